@@ -1,0 +1,26 @@
+package anime.editor
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SaveImageSuspend(
+    private val item: AnimeMediaResult,
+    private val viewModel: AnimeEditorViewModel,
+    private val showTooltip: Boolean,
+    private val onSaved: (() -> Unit)?
+) {
+    suspend fun run() {
+        // An empty source path returns without downloading or updating, and onSaved is not called.
+        val sourcePath = item.sourceImagePath.takeIf { it.isNotEmpty() } ?: return
+        // Download runs on IO. A failure leaves the item unchanged and skips onSaved.
+        val result = runCatching {
+            withContext(Dispatchers.IO) {
+                viewModel.repository.downloadImage(sourcePath)
+            }
+        }
+        if (result.isSuccess) {
+            viewModel.updateItem(item.copy(resultImagePath = result.getOrNull()), withTooltip = showTooltip)
+            onSaved?.invoke()
+        }
+    }
+}

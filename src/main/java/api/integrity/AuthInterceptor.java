@@ -1,0 +1,124 @@
+package api.integrity;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Calendar;
+
+import application.AppContextProvider;
+import chain.InterceptorChain;
+import continuation.EmptyContext;
+import coroutines.Coroutines;
+import headers.HttpHeaders;
+import headers.HttpRequest;
+import app.headers.HttpResponse;
+import headers.RequestBuilder;
+import headers.RequestChain;
+import headers.RequestInterceptor;
+import app.lifecycle.AppPrefs;
+import markup.MarkupHelper;
+import serialization.AccessToken;
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.IxveLioApplication;
+import text.StringUtils;
+
+public final class AuthInterceptor implements RequestInterceptor {
+
+    public final Context context;
+    public final TokenManager tokenManager;
+
+    public AuthInterceptor(TokenManager tokenManager, Application context) {
+        this.tokenManager = tokenManager;
+        this.context = context;
+    }
+
+    public final boolean isApiRequest(HttpRequest request) {
+        String string = request.url.toUri().toString();
+        String string2 = context.getString(R.string.base_endpoint);
+        return StringUtils.contains(string, string2, false);
+    }
+
+    @Override
+    public final HttpResponse intercept(RequestChain chain) {
+        InterceptorChain realChain = (InterceptorChain) chain;
+        HttpRequest request = realChain.request;
+        RequestBuilder builder = request.newBuilder();
+        HttpHeaders headers = request.headers;
+        String authorization = headers.get("Authorization");
+        if (authorization == null || authorization.length() == 0) {
+
+            if (isApiRequest(request)) {
+
+                IxveLioApplication lasAppPrefsKey = IxveLioApplication.instance;
+                long lPadding = AppPrefs.readLong(AppContextProvider.getApplication(), "ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis();
+
+                if (lPadding >= 60000) {
+                    String key = "ACCESS_TOKEN";
+
+                    String stringFromAppPrefs = AppPrefs.readString(AppContextProvider.getApplication(), key);
+                    String str = stringFromAppPrefs == null ? "" : stringFromAppPrefs;
+
+
+                    builder.addHeader("Authorization", "Bearer " + str);
+                } else {
+
+                    AccessToken token = tokenManager.createToken();
+
+                    if (token == null) {
+                        return realChain.proceed(request);
+                    }
+
+
+                    String value = token.value;
+                    builder.addHeader("Authorization", "Bearer " + value);
+                    AppPrefs.putString2(AppContextProvider.getApplication(), "ACCESS_TOKEN", value);
+                    AppPrefs.putLong2(token.expiresAt, AppContextProvider.getApplication(), "ACCESS_TOKEN_EXPIRED_AT");
+                }
+
+
+            }
+        }
+        String integrity = headers.get("X-INTEGRITY-TOKEN");
+        if (integrity == null || integrity.length() == 0) {
+            if (isApiRequest(request)) {
+
+
+                IxveLioApplication companion2 = IxveLioApplication.instance;
+                long readLong2 = AppPrefs.readLong(AppContextProvider.getApplication(), "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis();
+
+
+                if (readLong2 >= 60000) {
+                    String key2 = "INTEGRITY_ACCESS_TOKEN";
+
+                    String str3 = AppPrefs.readString(AppContextProvider.getApplication(), key2);
+
+                    if (str3 == null) str3 = "";
+                    builder.addHeader("X-INTEGRITY-TOKEN", "Bearer " + str3);
+                } else {
+                    tokenManager.getClass();
+                    Object obj = Coroutines.runBlocking(EmptyContext.INSTANCE, new TokenFetchCoroutine(tokenManager, null));
+                    if (obj != null) {
+                        String value2 = ((AccessToken) obj).value;
+                        builder.addHeader("X-INTEGRITY-TOKEN", "Bearer " + value2);
+                        AppPrefs.putString2(AppContextProvider.getApplication(), "INTEGRITY_ACCESS_TOKEN", value2);
+
+                        AppPrefs.putLong2(((AccessToken) obj).expiresAt, AppContextProvider.getApplication(), "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT");
+                    }
+                }
+            }
+        }
+
+        IxveLioApplication app = IxveLioApplication.instance;
+        String purchaseToken = AppPrefs.readString(AppContextProvider.getApplication(), "PURCHASE_TOKEN");
+        builder.addHeader("X-PURCHASE-TOKEN", purchaseToken == null ? "" : purchaseToken);
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(MarkupHelper.getFirebaseApp("sign_in_firebase"));
+        if (firebaseAuth.f != null) {
+            String token2 = AppPrefs.readString(AppContextProvider.getApplication(), "FIREBASE_JWT_TOKEN");
+            String str5 = token2 != null ? token2 : "";
+            builder.addHeader("X-FIREBASE-TOKEN", str5);
+        }
+        return realChain.proceed(builder.build());
+    }
+}

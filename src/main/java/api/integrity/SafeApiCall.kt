@@ -1,0 +1,45 @@
+package api.integrity
+
+import logging.AppLogger
+import retrofit2.Response
+import ixvelio.app.remove.network.model.CustomResult
+
+/**
+ * Every Exception from apiCall, including the HTTP call itself, is caught here, so the function
+ * returns a CustomResult instead of throwing.
+ */
+suspend fun <T> safeApiCall(
+    apiCall: suspend () -> Response<T>,
+): CustomResult<T> {
+    return try {
+        val result = apiCall()
+        val response = result.raw()
+        if (response.isSuccessful) {
+            val data = result.body()
+            if (data != null) {
+                CustomResult.Success(data)
+            } else {
+                // A success status with a null body, such as 204, is still reported as Error
+                // carrying the HTTP code.
+                CustomResult.Error(
+                    statusCode = response.code,
+                    error = Exception(response.message),
+                    customErrorString = result.errorBody()?.string(),
+                )
+            }
+        } else {
+            CustomResult.Error(
+                statusCode = response.code,
+                error = Exception(response.message),
+                customErrorString = result.errorBody()?.string(),
+            )
+        }
+    } catch (e: Exception) {
+        val tag = "end api call ${System.currentTimeMillis()}"
+        AppLogger.logger.setTag("LogService")
+        AppLogger.logger.log(tag)
+        AppLogger.logger.logError(e)
+        // Status 0 marks a thrown exception rather than an HTTP response.
+        CustomResult.Error(0, error = e)
+    }
+}

@@ -1,0 +1,30 @@
+package api.integrity;
+
+import com.google.android.play.core.integrity.StandardIntegrityManager;
+
+import continuation.Continuation2;
+import jl.c_2;
+
+public final class TokenContinuation extends c_2 {
+	public IntegrityTokenFetcher provider;
+
+	public StandardIntegrityManager.StandardIntegrityTokenProvider tokenProvider;
+
+	public Object result;
+
+	public int state;
+
+	public final IntegrityTokenFetcher owner;
+
+	public TokenContinuation(final IntegrityTokenFetcher owner, final Continuation2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		state |= 0x80000000;
+		return owner.getIntegrityToken(this);
+	}
+}

@@ -1,0 +1,40 @@
+package api.integrity
+
+import app.serialization.TokenInfo
+import vu.c_2
+import java.util.concurrent.TimeUnit
+
+class TokenFetchCoroutine(
+    private val repository: TokenManager,
+) {
+    // Exchanges an integrity token for an access token; any failure is logged and yields null.
+    suspend operator fun invoke(): TokenInfo? {
+        // Each stage returns null on its own failure, so a later stage never runs without the
+        // earlier result.
+        val integrityToken = try {
+            repository.integrityProvider.getIntegrityToken()
+        } catch (e: Exception) {
+            c_2.a.f(e)
+            return null
+        }
+        val response = try {
+            repository.tokenStore.verifyIntegrity(integrityToken)
+        } catch (e: Exception) {
+            c_2.a.f(e)
+            return null
+        }
+        try {
+            // A non-2xx reply has no body, which gives null. Seconds become milliseconds, e.g. 90
+            // → 90000.
+            return response.body()?.let {
+                TokenInfo(
+                    it.token,
+                    TimeUnit.SECONDS.toMillis(it.expiredAtInSeconds)
+                )
+            }
+        } catch (e: Exception) {
+            c_2.a.f(e)
+        }
+        return null
+    }
+}

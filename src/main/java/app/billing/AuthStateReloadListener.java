@@ -1,0 +1,25 @@
+package app.billing;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+public final class AuthStateReloadListener {
+    public final SubscriptionSyncer owner;
+
+    public AuthStateReloadListener(SubscriptionSyncer subscriptionSyncer) {
+        this.owner = subscriptionSyncer;
+    }
+
+    /**
+     * Does nothing when no user is signed in. Otherwise the syncer handles the result of a call
+     * made for that user.
+     */
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+        SubscriptionSyncer subscriptionSyncer = this.owner;
+        FirebaseUser user = firebaseAuth.f;
+        if (user != null) {
+            FirebaseAuth.getInstance(user.H0()).f(user, false).addOnCompleteListener(
+                    new androidx.fragment.app.d_2(1, subscriptionSyncer, user));
+        }
+    }
+}

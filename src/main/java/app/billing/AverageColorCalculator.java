@@ -1,0 +1,64 @@
+package app.billing;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Averages the RGB of every step-th pixel and returns it as an opaque colour. Alpha is ignored.
+ */
+public final class AverageColorCalculator extends SuspendLambda implements Function2 {
+    public final Bitmap bitmap;
+    public final int step;
+
+    public AverageColorCalculator(Bitmap bitmap, int step, Continuation continuation) {
+        super(2, continuation);
+        this.bitmap = bitmap;
+        this.step = step;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object value, Continuation completion) {
+        return new AverageColorCalculator(this.bitmap, this.step, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((AverageColorCalculator) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sh.m_2.v0(result);
+        // The ARGB_8888 copy gives getPixels a fixed format, and the recycle below frees only the
+        // copy.
+        Bitmap copy = this.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        int height = copy.getHeight();
+        int width = copy.getWidth();
+        int pixelCount = width * height;
+        int[] pixels = new int[pixelCount];
+        copy.getPixels(pixels, 0, width, 0, 0, width, height);
+        int red = 0;
+        int sampleCount = 0;
+        int green = 0;
+        int blue = 0;
+        // Sample every step-th pixel
+        for (int index = 0; index < pixelCount; index += this.step) {
+            int pixel = pixels[index];
+            red += Color.red(pixel);
+            green += Color.green(pixel);
+            blue += Color.blue(pixel);
+            sampleCount++;
+        }
+        copy.recycle();
+        // An empty bitmap leaves sampleCount at 0. The sums are ints, so more than about 8.4
+        // million full-intensity samples exceed their range.
+        return new Integer(Color.rgb(red / sampleCount, green / sampleCount, blue / sampleCount));
+    }
+}

@@ -1,0 +1,21 @@
+package app.billing;
+
+import android.app.Application;
+import android.content.Context;
+
+import api.integrity.ApiService;
+
+/**
+ * Bundles the application context, api service and bitmap utilities for image composition.
+ */
+public final class ImageProcessingDeps {
+    public final Context context;
+    public final ApiService repository;
+    public final BitmapUtils processor;
+
+    public ImageProcessingDeps(Application application, ApiService apiService, BitmapUtils bitmapUtils) {
+        this.context = application;
+        this.repository = apiService;
+        this.processor = bitmapUtils;
+    }
+}

@@ -1,0 +1,42 @@
+package app.billing;
+
+import android.app.Application;
+import android.content.Context;
+
+import api.integrity.ApiService;
+
+public final class PreviewConfig {
+   public Context context;
+   public int currentDimension;
+   public final ApiService settings;
+   public final BitmapUtils imageStorage;
+   public final int previewDimension;
+   public final int sessionDimension;
+
+   public PreviewConfig(Application var1, ApiService var2, BitmapUtils var3) {
+      this.settings = var2;
+      this.imageStorage = var3;
+      ConfigSerializer var6 = ConfigSerializer.INSTANCE;
+      // Read once here; later config changes do not reach this instance.
+      sessionDimension = ConfigSerializer.getSessionDimension();
+      // preview dimension, else high dimension, else 1920
+      Integer var4 = ConfigSerializer.getConfig().getPreviewDimension();
+      int var5;
+      if (var4 != null) {
+         // A configured value is used as is, with no range check.
+         var5 = var4.intValue();
+      } else {
+         var4 = ConfigSerializer.getConfig().getHighDimension();
+         if (var4 != null) {
+            var5 = var4.intValue();
+         } else {
+            var5 = 1920;
+         }
+      }
+
+      this.previewDimension = var5;
+      // currentDimension starts at the preview dimension but can change, while previewDimension
+      // stays fixed.
+      this.currentDimension = this.previewDimension;
+   }
+}

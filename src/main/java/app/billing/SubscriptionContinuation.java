@@ -1,0 +1,26 @@
+package app.billing;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * Holds suspension state for SubscriptionRepository.checkSubscription between resumes.
+ */
+public final class SubscriptionContinuation extends jl.c_2 {
+   public SubscriptionRepository cachedRepository;
+   public Object result;
+   public int label;
+   public final SubscriptionRepository repository;
+
+   public SubscriptionContinuation(SubscriptionRepository var1, hl.f_2 var2) {
+      super(var2);
+      this.repository = var1;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object var1) {
+      this.result = var1;
+      // The high bit marks this object as a resume of an existing call.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.checkSubscription(this);
+   }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import viewbinding.Binding;
+
+public final class FramedImageBinding implements Binding {
+  public final FrameLayout frameLayout;
+
+  public final ImageView imageView;
+
+  public final ImageView overlayView;
+
+  public final View rootView;
+
+  /**
+   * Arguments run root, image, frame, overlay, which differs from the field order. Every field is
+   * final and assigned once.
+   */
+  public FramedImageBinding(View rootView, ImageView imageView, FrameLayout frameLayout,
+      ImageView overlayView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.frameLayout = frameLayout;
+    this.overlayView = overlayView;
+  }
+}

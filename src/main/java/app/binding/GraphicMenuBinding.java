@@ -1,0 +1,63 @@
+package app.binding;
+
+import binding.Binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import views.ViewFinder;
+import ixvelio.app.remove.R;
+
+/**
+ * Holds the root of the graphic sub-menu and its category and item lists.
+ */
+public final class GraphicMenuBinding implements Binding {
+    public final View rootView;
+
+    public final View rcvCategory;
+
+    public final View rcvList;
+
+    public GraphicMenuBinding(View rootView, View rcvCategory, View rcvList) {
+        this.rootView = rootView;
+        this.rcvCategory = rcvCategory;
+        this.rcvList = rcvList;
+    }
+
+    /**
+     * The item-list argument comes second and is typed ImageView; the fields still store both
+     * lists as plain View.
+     */
+    public GraphicMenuBinding(View rootView, ImageView rcvList, View rcvCategory) {
+        this.rootView = rootView;
+        this.rcvList = rcvList;
+        this.rcvCategory = rcvCategory;
+    }
+
+    /**
+     * Inflates with no parent, so the caller must attach the returned root. Throws
+     * NullPointerException naming the first required view ID that is not found.
+     */
+    public static GraphicMenuBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.editor_sub_menu_graphic_fragment, null, false);
+        // id always holds the ID being looked up, so the error message names the view that was
+        // missing.
+        int id = R.id.rcv_category;
+        EpoxyRecyclerView rcvCategory = (EpoxyRecyclerView) ViewFinder.find(id, root);
+        if (rcvCategory != null) {
+            id = R.id.rcv_list;
+            EpoxyRecyclerView rcvList = (EpoxyRecyclerView) ViewFinder.find(id, root);
+            if (rcvList != null) {
+                // The inflated root is cast to LinearLayout; any other root type throws
+                // ClassCastException.
+                return new GraphicMenuBinding((LinearLayout) root, rcvCategory, rcvList);
+            }
+        }
+        String displayedId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(displayedId));
+    }
+}

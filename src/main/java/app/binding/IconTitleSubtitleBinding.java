@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.Binding;
+
+public final class IconTitleSubtitleBinding implements Binding {
+    public final ImageView iconView;
+
+    public final TextView subtitleText;
+
+    public final ConstraintLayout root;
+
+    public final TextView titleText;
+
+    /**
+     * Arguments run root, icon, title, subtitle. The fields are declared in another order, so
+     * match them by name, not position.
+     */
+    public IconTitleSubtitleBinding(ConstraintLayout root, ImageView iconView, TextView titleText,
+            TextView subtitleText) {
+        this.root = root;
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

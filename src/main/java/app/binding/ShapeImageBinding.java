@@ -1,0 +1,25 @@
+package app.binding;
+
+import binding.Binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Groups a root view with a shaped image and its text label, all set once at construction.
+ */
+public final class ShapeImageBinding implements Binding {
+    public final View rootView;
+
+    public final ShapeableImageView shapeImage;
+
+    public final TextView textView;
+
+    public ShapeImageBinding(View rootView, ShapeableImageView shapeImage, TextView textView) {
+        this.rootView = rootView;
+        this.shapeImage = shapeImage;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.widget.ImageView;
+
+import viewbinding.Binding;
+
+/**
+ * The only view is an ImageView. There is no separate root field.
+ */
+public final class SingleImageBinding implements Binding {
+    public final ImageView imageView;
+
+    public SingleImageBinding(ImageView imageView) {
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import ixvelio.app.remove.R;
+import viewbinding.Binding;
+
+public final class StickerPageBinding implements Binding {
+    public final EpoxyRecyclerView rootView;
+
+    public final EpoxyRecyclerView stickerRecyclerView;
+
+    public StickerPageBinding(EpoxyRecyclerView rootView, EpoxyRecyclerView stickerRecyclerView) {
+        this.rootView = rootView;
+        this.stickerRecyclerView = stickerRecyclerView;
+    }
+
+    public static StickerPageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // parent only supplies layout params. The view is not attached, so the caller must add it.
+        View rootView = inflater.inflate(R.layout.fragment_editor_sticker_page, parent, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        EpoxyRecyclerView rootView2 = (EpoxyRecyclerView) rootView;
+        // The layout's root is the recycler view itself, so both fields hold the same instance.
+        return new StickerPageBinding(rootView2, rootView2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import binding.Binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds only two text views, so this binding cannot return its root layout.
+ */
+public final class TextPairBinding implements Binding {
+
+    public final TextView secondText;
+    public final TextView firstText;
+
+    // The root layout and the int argument are not kept.
+    public TextPairBinding(LinearLayout rootView, TextView secondText, TextView firstText, int i) {
+        this.secondText = secondText;
+        this.firstText = firstText;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.Binding;
+
+/**
+ * A ConstraintLayout root with one TextView, both set once.
+ */
+public final class TitleItemBinding implements Binding {
+    public final ConstraintLayout root;
+
+    public final TextView titleText;
+
+    public TitleItemBinding(ConstraintLayout root, TextView titleText) {
+        this.root = root;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,30 @@
+package app.brush;
+
+import app.coroutines.ContinuationImpl;
+
+import app.continuations.Continuation;
+
+import app.collector.ValueCollector;
+
+/**
+ * Continuation for a suspended emit call.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+   public Object value;
+   public int label;
+   public final ValueCollector flow;
+
+   public FlowEmitContinuation(ValueCollector flow, Continuation continuation) {
+      this.flow = flow;
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.value = result;
+      // The sign bit of label is set and the resumed result kept in value before emit is
+      // re-entered with this continuation.
+      this.label |= Integer.MIN_VALUE;
+      return this.flow.emit((Object)null, this);
+   }
+}

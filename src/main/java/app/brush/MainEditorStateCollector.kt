@@ -1,0 +1,14 @@
+package app.brush
+
+import kotlinx.coroutines.flow.collectLatest
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+
+/**
+ * Watches the shared editor events and keeps the bottom bar counts in step with them.
+ */
+class MainEditorStateCollector(private val fragment: RemoveBackgroundMainEditorFragment) {
+    suspend fun collect() {
+        // collectLatest cancels an unfinished count update when a newer editor event arrives.
+        fragment.sharedViewModel.value.editorEvents.collectLatest(BottomBarCountUpdater(fragment))
+    }
+}

@@ -1,0 +1,63 @@
+package app.brush;
+
+import android.graphics.Bitmap;
+
+import app.billing.BitmapSaver;
+
+import app.lang.BundleArgument;
+
+import app.lang.Unit;
+
+import app.scope.CoroutineScope;
+
+import app.continuations.Continuation;
+
+import app.suspension.CoroutineSingletons;
+
+import app.coroutines.SuspendLambda;
+
+import app.functions.Function2;
+
+import app.results.ResultKt;
+
+/**
+ * Saves the given mask as PNG and returns the current editing image path together with the saved
+ * mask path.
+ */
+public final class MaskExportCoroutine extends SuspendLambda implements Function2 {
+    public final RemoveBackgroundViewModel viewModel;
+    public final Bitmap maskBitmap;
+
+    public MaskExportCoroutine(RemoveBackgroundViewModel viewModel, Bitmap bitmap, Continuation continuation) {
+        this.viewModel = viewModel;
+        this.maskBitmap = bitmap;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new MaskExportCoroutine(this.viewModel, this.maskBitmap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((MaskExportCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // A non-null progress state is set for the duration of the save and cleared to null
+        // afterwards. The fragment hides loading on null.
+        RemoveBackgroundViewModel.resetProgress(viewModel);
+        // This path is read from the state at this moment and may be null.
+        String editingBitmapPath = ((MainEditorUiModel) viewModel.state.getValue()).editingBitmapPath;
+        BitmapSaver bitmapSaver = viewModel.bitmapSaver;
+        Bitmap bitmap = maskBitmap;
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        String maskPath = BitmapSaver.saveBitmap(bitmapSaver, bitmap, null, compressFormat, 2);
+        RemoveBackgroundViewModel.clearMaskState(viewModel);
+        return new BundleArgument(editingBitmapPath, maskPath);
+    }
+}

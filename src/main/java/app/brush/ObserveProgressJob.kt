@@ -1,0 +1,9 @@
+package app.brush
+
+import kotlinx.coroutines.flow.collectLatest
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+
+suspend fun ObserveProgressJob(fragment: RemoveBackgroundMainEditorFragment) {
+    // loadingState also carries saved output paths, which BitmapCacheJob publishes through it.
+    fragment.viewModel.loadingState.collectLatest(ProgressCollector(fragment, null))
+}

@@ -1,0 +1,30 @@
+package app.data;
+
+import db.ResetPickEnabledJob;
+
+import sql.SharedStatement;
+
+public final class SystemIdInfoDeleteQuery extends SharedStatement {
+    public final int variant;
+
+    public SystemIdInfoDeleteQuery(ResetPickEnabledJob workDatabase, int variant) {
+        super(workDatabase);
+        this.variant = variant;
+    }
+
+    /**
+     * Variant 0 deletes only the row for one generation. Any other variant deletes every row for
+     * the work spec.
+     */
+    @Override
+    public String createQuery() {
+        switch (this.variant) {
+
+            default:
+                return "DELETE FROM SystemIdInfo where work_spec_id=?";
+
+            case 0:
+                return "DELETE FROM SystemIdInfo where work_spec_id=? AND generation=?";
+        }
+    }
+}

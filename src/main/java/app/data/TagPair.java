@@ -1,0 +1,15 @@
+package app.data;
+
+import runtime.Intrinsics;
+
+public final class TagPair {
+    public final String tag;
+    public final String value;
+
+    public TagPair(String tag, String value) {
+        // tag must be non-null. value may be null.
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        this.tag = tag;
+        this.value = value;
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import tracking.RequestTracker;
+
+public abstract class NetworkLogGroup {
+    public static final RequestTracker tracker;
+
+    static {
+        LogGroupSetup setup;
+        setup = LogGroupSetup.NETWORK;
+        RequestTracker requestTracker = new RequestTracker(false);
+        // The setup fills the tracker before the static field is assigned.
+        setup.invoke(requestTracker);
+        tracker = requestTracker;
+    }
+}

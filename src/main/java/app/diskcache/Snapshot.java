@@ -1,0 +1,41 @@
+package app.diskcache;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.concurrent.ProxyUtil;
+
+import bytestream.ByteSource;
+
+import runtime.Intrinsics;
+
+/**
+ * Holds the open sources for one entry's values. The caller must close it to release them.
+ */
+public final class Snapshot implements Closeable {
+
+    public final DiskLruCache cache;
+    public final String key;
+    public final long sequenceNumber;
+    public final List sources;
+
+    public Snapshot(DiskLruCache cache, String key, long sequenceNumber, ArrayList sources, long[] lengths) {
+        Intrinsics.checkNotNullParameter(cache, "this$0");
+        Intrinsics.checkNotNullParameter(key, "key");
+        // lengths is checked for null but not kept.
+        Intrinsics.checkNotNullParameter(lengths, "lengths");
+        this.cache = cache;
+        this.key = key;
+        this.sequenceNumber = sequenceNumber;
+        this.sources = sources;
+    }
+
+    @Override
+    public void close() {
+        // Every source is closed even if an earlier one fails.
+        for (Object next : sources) {
+            ProxyUtil.closeQuietly((ByteSource) next);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.editor
+
+import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import com.bumptech.glide.e_2
+
+class ApplyStockPhotoJob(
+    private val stockPhoto: StockPhotoItem,
+    private val activity: LayerEditorActivity,
+    private val baseItem: EditorMenuImageItem
+) {
+    suspend fun run() {
+        // The job ends with the layer unchanged if this returns null or the uri cannot be
+        // resolved.
+        val bitmap = e_2.V(
+            stockPhoto,
+            activity.aspectRatio,
+            baseItem.layerId
+        ) ?: return
+        val uri = activity.editorViewModel().resolveUri(bitmap.uri) ?: return
+        // Keeps the old transform and clears the stock photo reference; a blank title becomes
+        // "Unsplash".
+        activity.replaceImageLayer(
+            baseItem, baseItem.copy(
+                uri = uri,
+                title = bitmap.title.takeIf { !it.isBlank() } ?: "Unsplash",
+                transformInfo = baseItem.transformInfo,
+                isStock = true,
+                isGraphicType = false,
+                stockPhoto = null,
+                removeAfterApply = false,
+                stockPhotoPackageType = null
+            ), true
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.editor
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+
+class ConceptLoader(
+    private val template: Template,
+    private val editorActivity: LayerEditorActivity
+) {
+
+    suspend fun run() {
+
+        // run() suspends until LoadConceptsJob finishes on Dispatchers.c.
+        withContext(Dispatchers.c) {
+            LoadConceptsJob(template.concepts, editorActivity).run()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.editor
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import app.ui.background.BackgroundViewModel
+import app.util.getKoinScope
+import app.util.resolveViewModel
+
+/**
+ * kind 0 gives EditorViewModel, 1 gives BackgroundGenerator, and any other value gives
+ * BackgroundViewModel.
+ */
+class CreateViewModelAction(
+    private val kind: Int,
+    private val owner: ComponentActivity
+) : () -> ViewModel {
+    // Chọn ViewModel theo kind và lấy qua Koin scope của activity
+    private fun createViewModel(): ViewModel {
+        // All branches use the owner's ViewModelStore, default creation extras and Koin scope.
+        // Only the requested class differs.
+        return when (kind) {
+            0 -> {
+                val viewModelStore = owner.viewModelStore
+                val extras = owner.defaultViewModelCreationExtras
+                val scope = owner.getKoinScope()
+                resolveViewModel(EditorViewModel::class, viewModelStore, extras, scope)
+            }
+            1 -> {
+                val viewModelStore = owner.viewModelStore
+                val extras = owner.defaultViewModelCreationExtras
+                val scope = owner.getKoinScope()
+                resolveViewModel(BackgroundGenerator::class, viewModelStore, extras, scope)
+            }
+            else -> {
+                val viewModelStore = owner.viewModelStore
+                val extras = owner.defaultViewModelCreationExtras
+                val scope = owner.getKoinScope()
+                resolveViewModel(BackgroundViewModel::class, viewModelStore, extras, scope)
+            }
+        }
+    }
+
+    override fun invoke(): ViewModel {
+        return createViewModel()
+    }
+}

@@ -1,0 +1,21 @@
+package app.editor
+
+import android.view.View
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+
+class ImageGraphicInserter(private val shape: ImageGraphicShape, private val activity: LayerEditorActivity) {
+
+    suspend fun insert() {
+        // A newly generated view id gives the graphic layer its own id.
+        val menuItem = com.bumptech.glide.e_2.U(shape, activity.aspectRatio, View.generateViewId())
+        var str = menuItem.title
+        // The title becomes " Graphic" when fo.l_2.B0 accepts the existing title.
+        if (fo.l_2.B0(str)) {
+            str = " Graphic"
+        }
+        // If resolveUri returns null, no layer is added.
+        val uriResolved = activity.getViewModel().resolveUri(menuItem.uri) ?: return
+        activity.addLayer(menuItem.copy(uri = uriResolved, title = str, isGraphic = true))
+    }
+}

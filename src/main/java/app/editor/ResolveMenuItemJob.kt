@@ -1,0 +1,31 @@
+package app.editor
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
+import editor.menu.callbacks.EditorItem
+
+class ResolveMenuItemJob(
+    private val slotIndex: Int,
+    private val items: List<*>,
+    private val activity: LayerEditorActivity,
+    private val item: EditorItem
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Items that are not images are passed on exactly as given.
+        var resolved: EditorItem = item
+        // Image items are prepared off the main thread before the layers are updated
+        if (item is EditorMenuImageItem) {
+            resolved = withContext(Dispatchers.IO) {
+                Settings2(activity, item).run()
+            }
+        }
+        // Reordering is launched on the main dispatcher, so run returns without waiting for it.
+        scope.launch(Dispatchers.Main) {
+            LayerReorderLambda(slotIndex, items, activity, resolved).run()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.editor
+
+import android.graphics.Bitmap
+import android.net.Uri
+import kotlinx.coroutines.flow.update
+import app.core2.ColorUtils
+
+class RetouchRequestJob(
+
+    private val viewModel: RemoveBackgroundViewModel,
+
+    private val sourceUri: Uri,
+
+    private val requestId: Int,
+
+    ) {
+
+    suspend fun run() {
+
+        viewModel.uiState.update { LoadingState }
+
+        // runCatching catches every Throwable, including cancellation, which then ends in
+        // ErrorState.
+        runCatching {
+            viewModel.processor.uploadImage(sourceUri)
+        }
+            .onSuccess { response ->
+
+                val result = viewModel.bitmapSaver.saveBitmap(
+                    ColorUtils.decodeBitmap(response.image),
+                    format = Bitmap.CompressFormat.PNG
+
+                )
+
+
+                // uri stays null when saveBitmap returns null, yet SuccessState is still emitted.
+                val uri = result?.let { viewModel.resolveUri(it) }
+                viewModel.uiState.update {
+                    // requestId lets observers match a result to its request.
+                    SuccessState(
+                        uri = uri,
+                        requestId = requestId
+                    )
+                }
+            }
+            .onFailure { e ->
+
+                viewModel.uiState.update {
+                    ErrorState(
+                        requestId = requestId,
+                        error = e
+                    )
+                }
+            }
+    }
+}

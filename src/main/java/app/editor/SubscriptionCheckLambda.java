@@ -1,0 +1,58 @@
+package app.editor;
+
+import app.core2.ColorUtils;
+
+import appcontext.AppContextProvider;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import popup.InfoPopup;
+
+import sh.m_2;
+
+import ixvelio.app.remove.IxveLioApplication;
+
+/**
+ * On each run, shows an InfoPopup through the view model when no network is available.
+ */
+public final class SubscriptionCheckLambda extends SuspendLambda implements Function2 {
+    public final RemoveBackgroundViewModel viewModel;
+
+    public SubscriptionCheckLambda(RemoveBackgroundViewModel removeBackgroundViewModel, Continuation continuation2) {
+        super(2, continuation2);
+        this.viewModel = removeBackgroundViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored; only the view model is carried over.
+        return new SubscriptionCheckLambda(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        SubscriptionCheckLambda lambda = (SubscriptionCheckLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.v0(obj);
+        IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
+        // The check runs once per run; with a network present nothing is shown.
+        if (!ColorUtils.isNetworkAvailable(AppContextProvider.getAppContext())) {
+            InfoPopup popup = new InfoPopup();
+            viewModel.showPopup(popup);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,413 @@
+package app.editor.preview;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.billing.BillingManager;
+import app.billing.DatabaseDaoHolder;
+import app.billing.ImageProcessingDeps;
+import app.billing.RemoteConfigs;
+import app.editor.ui.SaveState;
+import app.editor3.BaseViewModel;
+import app.filter.IxviVelRepository;
+import app.melvovan.LoaderHolder;
+import app.serialization.ServiceInfo;
+import app.serialization.ServiceType;
+import app.session.SessionStore;
+import app.remove.ui.TextClassifier;
+import app.utils.Extensions;
+
+import ho.b2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import ko.c2_2;
+import ko.o1_2;
+import ko.p1_2;
+
+import ixvelio.app.remove.data.OneDeviceConfig;
+import ixvelio.app.remove.network.model.LUTItem;
+import ixvelio.app.remove.network.model.LUTItemFactory;
+import ixvelio.app.remove.repository.SubscriptionRepository;
+import ixvelio.app.remove.melvovan.data.template.Template;
+
+/**
+ * Holds the editor screen's state holders and edit history. The constructor seeds the editor state
+ * from the saved-state keys "uri", "result_uri" and "service", then starts the initial loading
+ * tasks.
+ */
+public final class EditorViewModel extends BaseViewModel {
+    public final SavedStateHandle savedStateHandle;
+    public final EditorHistory editHistory;
+    public final LoaderHolder resourceProvider;
+    public final ImageProcessingDeps templateRepository;
+    public final IxviVelRepository analyticsTracker;
+    public final DatabaseDaoHolder remoteConfig;
+    public final c2_2 editorState;
+    public final c2_2 topBarState;
+    public final c2_2 saveState;
+    public final c2_2 removeTextWireState;
+    public final c2_2 removedImageState;
+    public final o1_2 editorEvents;
+    public boolean isInitialized;
+    public final b2_2 initJob;
+    public TextClassifier textEraseSession;
+    public b2_2 pendingJob;
+    public b2_2 templateJob;
+
+    public EditorViewModel(SavedStateHandle savedStateHandle, BillingManager billingManager,
+            SubscriptionRepository repository, Context context, SessionStore sessionStore, EditorHistory editHistory,
+            LoaderHolder resourceProvider, ImageProcessingDeps templateRepository,
+            IxviVelRepository analyticsTracker, DatabaseDaoHolder remoteConfig) {
+        super(billingManager, repository, context, sessionStore);
+        this.savedStateHandle = savedStateHandle;
+        this.editHistory = editHistory;
+        this.resourceProvider = resourceProvider;
+        this.templateRepository = templateRepository;
+        this.analyticsTracker = analyticsTracker;
+        this.remoteConfig = remoteConfig;
+        el.v_2 emptyList;
+        // The same el.v_2.a value fills allTools, portraitTools, templates and filterTabs. These
+        // four must be non-null because EditorUiState.hashCode reads them unchecked.
+        // getOriginalUri throws here when "uri" is absent.
+        this.editorState = p1_2.c(new EditorUiState(getOriginalUri(), null, null, null, emptyList = el.v_2.a,
+                emptyList, emptyList, null, null, false, false, false, null, emptyList));
+        this.topBarState = p1_2.c(new TopAppBarUiState(false, false, null, SaveState.DISABLE));
+        this.saveState = p1_2.c(new SaveUiState(null, false));
+        this.removeTextWireState = p1_2.c(new RemoveTextWireUiState());
+        this.removedImageState = p1_2.c(null);
+        this.editorEvents = p1_2.b(0, 1, jo.a_2.DROP_OLDEST, 1);
+        OneDeviceConfig.TextDetection textDetection = RemoteConfigs.getOneDeviceConfig().getTextDetection();
+        // Text detection is prepared in the background only when the remote config enables it.
+        if (Extensions.isTrue(textDetection != null ? textDetection.getEnable() : null)) {
+            initJob = uj.k0.W(com.facebook.appevents.k_2.x(this), ho.o0_2.c, 0,
+                    new TextDetectionSetupTask(this, null), 2);
+        } else {
+            // When text detection is disabled, initJob stays null, so every use of it has to check
+            // for null.
+            initJob = null;
+        }
+        // Only services of type TOOL are offered as tools. The portrait list built below is a
+        // subset of these.
+        Iterable services = (Iterable) RemoteConfigs.getServices();
+        ArrayList tools = new ArrayList<>();
+        for (Object item : services) {
+            if (((ServiceInfo) item).type == ServiceType.TOOL) {
+                tools.add(item);
+            }
+        }
+        Uri resultUri = (Uri) savedStateHandle.get("result_uri");
+        String service = (String) savedStateHandle.get("service");
+        ServiceInfo initialService = null;
+        // Picks the first tool whose id equals the saved "service". With no saved service,
+        // Objects.equals matches a tool whose id is also null.
+        for (Object tool : tools) {
+            if (Objects.equals(((ServiceInfo) tool).id, service)) {
+                initialService = (ServiceInfo) tool;
+                break;
+            }
+        }
+        Object current;
+        EditorUiState updated;
+        // Each pass rebuilds the update from a fresh value until i(current, updated) returns true,
+        // so a concurrent change is never overwritten with stale fields.
+        do {
+            current = editorState.getValue();
+            // A result saved from a previous run takes precedence over the original image.
+            Uri editingUri = resultUri == null ? getOriginalUri() : resultUri;
+            ArrayList portraitTools = new ArrayList<>();
+            for (Object tool : tools) {
+                if (((ServiceInfo) tool).supportsPortrait) {
+                    portraitTools.add(tool);
+                }
+            }
+            // 14284 is 0x37CC. Its bits for editingUri, initialService, allTools, portraitTools
+            // and reachLimit are clear, so those five are replaced (reachLimit with false) and the
+            // rest are kept. initialService is set only when there is no saved result.
+            updated = EditorUiState.copy((EditorUiState) current, editingUri,
+                    initialService != null && resultUri == null ? initialService : null, null, null, tools,
+                    portraitTools, null, null, null, false, false, false, null, null, 14284);
+        } while (!editorState.i(current, updated));
+        // Runs after the state is seeded, so the restored result becomes the first undo entry and
+        // the top bar reflects it.
+        if (resultUri != null) {
+            applyResult(resultUri, service);
+        }
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new InitialLoadTask(this, null), 3);
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new FilterItemsLoadTask(this, null), 3);
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new TemplatesLoadTask(this, null), 3);
+    }
+
+    /** Groups the LUT items by category, each group followed by a divider, and stores them as filter tabs. */
+    public static final void updateFilterTabs(EditorViewModel viewModel, List items) {
+        ArrayList filterTabs = new ArrayList<>();
+        Iterable iterable = (Iterable) items;
+        ArrayList categories = new ArrayList<>(el.q_2.j0(iterable, 10));
+        for (LUTItem item : (Iterable<LUTItem>) iterable) {
+            categories.add(item.getCategory());
+        }
+        for (String category : (List<String>) el.t_2.z0(categories)) {
+            ArrayList categoryItems = new ArrayList<>();
+            for (Object item : iterable) {
+                if (Objects.equals(((LUTItem) item).getCategory(), category)) {
+                    categoryItems.add(item);
+                }
+            }
+            filterTabs.addAll(categoryItems);
+            // Every category group, the last one included, ends with a divider item.
+            filterTabs.add(LUTItemFactory.INSTANCE.createDividerItem(category));
+        }
+        el.s_2.w0(filterTabs);
+        c2_2 state;
+        Object current;
+        // 8191 is 0x1FFF, every bit except 0x2000, so only filterTabs is replaced.
+        do {
+            state = viewModel.editorState;
+            current = state.getValue();
+        } while (!state.i(current, EditorUiState.copy((EditorUiState) current, null, null, null, null, null, null,
+                null, null, null, false, false, false, null, filterTabs, 8191)));
+    }
+
+    /**
+     * Replaces the whole text/wire state with the defaults: no service or session, both erase
+     * states InitialState, and no error.
+     */
+    public final void resetRemoveTextWireState() {
+        c2_2 state;
+        Object current;
+        do {
+            state = removeTextWireState;
+            current = state.getValue();
+        } while (!state.i(current, new RemoveTextWireUiState()));
+    }
+
+    /**
+     * Throws IllegalArgumentException when the "uri" key is missing. The constructor calls this,
+     * so the view model cannot be built without it.
+     */
+    public final Uri getOriginalUri() {
+        Object uri = savedStateHandle.get("uri");
+        if (uri == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return (Uri) uri;
+    }
+
+    /**
+     * The service is recorded in both state holders first. Text and wire removal then run their
+     * own tasks and return; every other service goes to ProcessServiceTask.
+     */
+    public final void selectService(String service) {
+        setSelectedService(service);
+        boolean isRemoveText = Objects.equals(service, "remove_text");
+        InitialState initialState = InitialState.INSTANCE;
+        c2_2 state = removeTextWireState;
+        if (isRemoveText) {
+            Bundle bundle = new Bundle();
+            oe.a_2.a().a.zzy("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", bundle);
+            // The task starts only from InitialState, so selecting text removal again does not
+            // restart a run already under way or finished.
+            if (Objects.equals(((RemoveTextWireUiState) state.getValue()).textEraseState, initialState)) {
+                uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new RemoveTextTask(this, null), 3);
+            }
+            return;
+        }
+        if (Objects.equals(service, "remove_wire")) {
+            Bundle bundle = new Bundle();
+            oe.a_2.a().a.zzy("REMOVE_OBJECT_AUTOAI_WIRE_LAUNCH", bundle);
+            if (Objects.equals(((RemoveTextWireUiState) state.getValue()).wireEraseState, initialState)) {
+                // Without network no task starts. 31 is 0x1F, so only hasError is replaced (with
+                // true). The wire state stays InitialState, so a later selection tries again.
+                if (!Extensions.isNetworkAvailable(this.context)) {
+                    Object value;
+                    while (!state.i(value = state.getValue(), RemoveTextWireUiState.copy(
+                            (RemoveTextWireUiState) value, null, null, null, null, null, true, 31))) {}
+                } else {
+                    uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new RemoveWireTask(this, null), 3);
+                }
+            }
+            return;
+        }
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new ProcessServiceTask(this, service, null), 3);
+    }
+
+    /**
+     * A new edit goes on the undo stack and clears the redo stack, because redo entries no longer
+     * follow from the current image.
+     */
+    public final void applyEdit(EditorHistoryItem entry) {
+        EditorHistory history = this.editHistory;
+        history.undoStack.push(entry);
+        history.redoStack.clear();
+        c2_2 state;
+        Object value;
+        // 12146 leaves bits 0x1, 0x4, 0x8, 0x80 and 0x1000 clear. So editingUri, selectedService,
+        // removedImageData, currentAppliedTemplate and filterState come from the entry, and the
+        // rest is kept.
+        do {
+            state = this.editorState;
+        } while (!state.i(value = state.getValue(),
+                EditorUiState.copy((EditorUiState) value, entry.uri, null, entry.service, entry.removedImageData,
+                        null, null, null, entry.template, null, false, false, false, entry.filterState, null,
+                        12146)));
+        // Must come after the stack update so undo and redo availability match the stacks.
+        updateTopBarState();
+    }
+
+    public final void save() {
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new SaveImageTask(this, null), 3);
+    }
+
+    public final void applyFilter(LUTItem item, float intensity) {
+        EditorUiState value = (EditorUiState) editorState.getValue();
+        boolean isFilters = Objects.equals(value.selectedService, "filters");
+        Uri editingUri = value.editingUri;
+        AppliedFilter filter;
+        Uri sourceUri;
+        // While filters are selected, a new filter starts again from the image the current filter was applied to.
+        if (!isFilters || (filter = value.filterState) == null || (sourceUri = filter.sourceUri) == null) {
+            sourceUri = editingUri;
+        }
+        // A null item means no filter. The source image is pushed as an edit directly instead of
+        // running ApplyFilterTask.
+        if (item == null) {
+            applyEdit(new EditorHistoryItem(sourceUri, "filters", null, null, null, 12));
+            return;
+        }
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0,
+                new ApplyFilterTask(this, sourceUri, item, intensity, null), 3);
+    }
+
+    public final void setSelectedService(String service) {
+        c2_2 state;
+        Object value;
+        // 16379 is 0x3FFB, so only selectedService changes. Mask 62 below (0x3E) likewise replaces
+        // only the text/wire selectedService.
+        do {
+            state = this.editorState;
+        } while (!state.i(value = state.getValue(),
+                EditorUiState.copy((EditorUiState) value, null, null, service, null, null, null, null, null, null,
+                        false, false, false, null, null, 16379)));
+        c2_2 textWireState;
+        Object textWireValue;
+        do {
+            textWireState = removeTextWireState;
+        } while (!textWireState.i(textWireValue = textWireState.getValue(), RemoveTextWireUiState.copy(
+                (RemoveTextWireUiState) textWireValue, service, null, null, null, null, false, 62)));
+    }
+
+    public final void setSelectedTemplate(Template template) {
+        c2_2 state;
+        Object value;
+        // 16127 is 0x3EFF, so only selectedTemplate is replaced.
+        do {
+            state = this.editorState;
+        } while (!state.i(value = state.getValue(),
+                EditorUiState.copy((EditorUiState) value, null, null, null, null, null, null, null, null, template,
+                        false, false, false, null, null, 16127)));
+    }
+
+    /**
+     * Makes a finished service result the current image and pushes it onto the undo stack,
+     * clearing redo.
+     */
+    public final void applyResult(Uri uri, String service) {
+        boolean isRemoveBackground = Objects.equals(service, "remove_background");
+        EditorHistory history = this.editHistory;
+        c2_2 state = this.editorState;
+        if (isRemoveBackground && ((EditorUiState) state.getValue()).selectedTemplate != null) {
+            // The selected template becomes the applied one.
+            Object current;
+            EditorUiState updated;
+            do {
+                current = state.getValue();
+                // 11898 leaves editingUri, selectedService, currentAppliedTemplate,
+                // selectedTemplate and filterState clear. The selected template moves to
+                // currentAppliedTemplate, selectedTemplate and filterState become null, and
+                // removedImageData is kept.
+                updated = EditorUiState.copy((EditorUiState) current, uri, null, service, null, null, null, null,
+                        ((EditorUiState) state.getValue()).selectedTemplate, null, false, false, false, null, null,
+                        11898);
+            } while (!state.i(current, updated));
+            // Built after the update, so the entry carries the template just applied and the kept
+            // removedImageData.
+            EditorHistoryItem entry = new EditorHistoryItem(uri, service,
+                    ((EditorUiState) state.getValue()).removedImageData,
+                    ((EditorUiState) state.getValue()).currentAppliedTemplate, null, 16);
+            history.undoStack.push(entry);
+            history.redoStack.clear();
+        } else {
+            Object current;
+            EditorUiState updated;
+            do {
+                current = state.getValue();
+                // 11890 is 11898 without bit 0x8. Besides setting uri and service, this clears
+                // removedImageData, both templates and filterState.
+                updated = EditorUiState.copy((EditorUiState) current, uri, null, service, null, null, null, null,
+                        null, null, false, false, false, null, null, 11890);
+            } while (!state.i(current, updated));
+            // A null service is stored as "" in history but stays null in the editor state.
+            EditorHistoryItem entry = new EditorHistoryItem(uri, service == null ? "" : service, null, null, null,
+                    28);
+            history.undoStack.push(entry);
+            history.redoStack.clear();
+        }
+        // Results from text or wire removal keep their state; any other result resets it to the
+        // defaults.
+        if (!Objects.equals(service, "remove_text") && !Objects.equals(service, "remove_wire")) {
+            resetRemoveTextWireState();
+        }
+        updateTopBarState();
+        // The usage check runs only for services listed in the limit config. A null list counts as
+        // not listed.
+        if (service != null) {
+            Set<String> limitUsageServices = RemoteConfigs.getLimitConfig().getLimitUsageServices();
+            if (Extensions.isTrue(
+                    limitUsageServices != null ? Boolean.valueOf(limitUsageServices.contains(service)) : null)) {
+                checkUsageLimit("editor_preview");
+            }
+        }
+    }
+
+    /**
+     * True only when reachLimit is set, the service is listed in the limit config, and the service
+     * is text or wire removal.
+     */
+    public final boolean isLimitReached(String service) {
+        if (((EditorUiState) editorState.getValue()).reachLimit) {
+            Set<String> limitUsageServices = RemoteConfigs.getLimitConfig().getLimitUsageServices();
+            if (Extensions.isTrue(
+                    limitUsageServices != null ? Boolean.valueOf(limitUsageServices.contains(service)) : null)
+                    && (Objects.equals(service, "remove_text") || Objects.equals(service, "remove_wire"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * saveCount is always null and the save button is always ENABLE. Only undo and redo
+     * availability follow the history stacks.
+     */
+    public final void updateTopBarState() {
+        c2_2 state;
+        Object current;
+        boolean canUndo;
+        boolean canRedo;
+        SaveState saveButtonState;
+        do {
+            state = this.topBarState;
+            current = state.getValue();
+            EditorHistory history = this.editHistory;
+            canUndo = !history.undoStack.isEmpty();
+            canRedo = !history.redoStack.isEmpty();
+            saveButtonState = SaveState.ENABLE;
+        } while (!state.i(current, new TopAppBarUiState(canUndo, canRedo, null, saveButtonState)));
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor.ui;
+
+import androidx.recyclerview.widget.c1_2;
+
+import java.util.List;
+
+/**
+ * items must be set before the count is read; an empty list yields zero.
+ */
+public abstract class ItemListAdapter extends c1_2 {
+    public List items;
+
+    @Override
+    public final int getItemCount() {
+        // the item list is repeated 69 times
+        return this.items.size() * 69;
+    }
+}

@@ -1,0 +1,47 @@
+package app.editor2;
+
+import basics.Unit;
+import continuations.Continuation;
+import coroutineimpl.SuspendLambda;
+import coroutinestate.CoroutineSingletons;
+import functions.Function2;
+import results.ResultKt;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+/**
+ * Runs for each Integer emitted. The value itself is ignored; only the view model's current result
+ * state matters.
+ */
+public final class DoneButtonEnabler extends SuspendLambda implements Function2 {
+
+    public final EnhanceImageActivity activity;
+
+    public DoneButtonEnabler(EnhanceImageActivity enhanceImageActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = enhanceImageActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DoneButtonEnabler(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DoneButtonEnabler doneButtonEnabler = (DoneButtonEnabler) create((Integer) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        doneButtonEnabler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EnhanceImageActivity enhanceImageActivity = this.activity;
+        // Done is enabled exactly when a result exists; a null state disables it.
+        boolean hasResult = enhanceImageActivity.getViewModel().resultState.stateFlow.getValue() != null;
+        enhanceImageActivity.getViewBinding().toolbar.setButtonDoneEnabled(hasResult);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.editor2
+
+import coil.request.ImageRequest
+
+class ImageUploadCoroutine(
+    private val viewModel: EnhanceImageViewModel,
+    private val imagePath: String,
+) {
+    /**
+     * Runs the request through the view model's image loader and discards the result.
+     */
+    suspend operator fun invoke() {
+        val stub = viewModel.imageLoader
+
+        val common = ImageRequest.Builder(viewModel.context)
+            .data(imagePath)
+            .also {
+                it.q = false
+                it.L = 1
+            }
+            .build()
+
+        stub.execute(common)
+    }
+}

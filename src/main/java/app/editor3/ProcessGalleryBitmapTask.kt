@@ -1,0 +1,35 @@
+package app.editor3
+
+import android.net.Uri
+import app.billing.AppConfig
+import state.ProcessPickAnimeDone
+import state.ProcessPickFailed
+import state.ProcessingPickImage
+
+/** Prepares a gallery bitmap for Anime and reports the outcome on the view model's event channel. */
+class ProcessGalleryBitmapTask(
+  private val viewModel: BaseViewModel,
+  private val uri: Uri
+) {
+  suspend operator fun invoke() {
+    // Sent before the try, so ProcessingPickImage always precedes either outcome event.
+    viewModel.eventChannel.n(ProcessingPickImage)
+    try {
+      val animePresets: String = "Processing gallery bitmap with presets ${AppConfig.presets()} started"
+      val logger = vu.c_2.a
+      logger.i("LogService")
+      logger.a(animePresets)
+      val maxAnimePresets: Int = AppConfig.bitmapLimits().maxDimension().toInt()
+      // A non-positive configured size falls back to 1280.
+      val dimension: Int = if (maxAnimePresets > 0) maxAnimePresets else 1280
+      // A failed load is only logged; ProcessPickAnimeDone is still sent afterward.
+      if (!viewModel.bitmapSaver().loadBitmap(uri, dimension, viewModel.bitmapSaver().cacheFile())) {
+        val error: Throwable = Throwable("Cannot init process bitmap for Anime with uri: ${uri.getPath()}")
+        logger.f(error)
+      }
+      viewModel.eventChannel.n(ProcessPickAnimeDone)
+    } catch (e: Exception) {
+      viewModel.eventChannel.n(ProcessPickFailed)
+    }
+  }
+}

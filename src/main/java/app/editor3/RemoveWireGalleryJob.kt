@@ -1,0 +1,44 @@
+package app.editor3
+
+import android.graphics.Bitmap
+import android.net.Uri
+import app.billing.AppConfig
+import app.billing.BitmapSaver
+import app.logging.AppLogger
+import state.ProcessPickFailed
+import state.ProcessPickRemoveWireDone
+import state.ProcessingPickImage
+
+internal class RemoveWireGalleryJob(private val presenter: BaseViewModel, private val uri: Uri) {
+    suspend operator fun invoke() {
+        presenter.stateChannel.send(ProcessingPickImage)
+        try {
+            val message = "Processing gallery bitmap with presets ${AppConfig.presets()} started"
+            val logger = AppLogger.logger
+            logger.tag("LogService")
+            logger.debug(message)
+            // Any exception from saving or initialising sends ProcessPickFailed instead of
+            // RemoveWireDone. The file is saved before the process bitmap is initialised.
+            BitmapSaver.saveToFile(
+                uri,
+                Int.MAX_VALUE,
+                BitmapSaver.outputFile(),
+                Bitmap.CompressFormat.JPEG,
+                false
+            )
+            // A false return is only logged, and ProcessPickRemoveWireDone is still sent.
+            if (!BitmapSaver.initProcessBitmap(
+                    presenter.bitmapSaver(),
+                    uri,
+                    AppConfig.processDimension(),
+                    BitmapSaver.processOptions()
+                )
+            ) {
+                logger.error(Throwable("Cannot init process bitmap for remove wire with uri: ${uri.path}"))
+            }
+            presenter.stateChannel.send(ProcessPickRemoveWireDone)
+        } catch (ex: Exception) {
+            presenter.stateChannel.send(ProcessPickFailed)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.editor3;
+
+import errors.TextSource;
+import promo.dialog.DialogText;
+
+/**
+ * Dialog text drawn from a TextSource. A selector of 0 picks the title; any other value picks the
+ * message.
+ */
+public final class TextResolver implements DialogText {
+
+    public final int fieldSelector;
+    public final TextSource textSource;
+    public final BaseToolActivity activity;
+    public final ql.k_2 labelProvider;
+
+    public TextResolver(TextSource textSource, BaseToolActivity context, ErrorHandlerRef errorHandler, int selectorIndex) {
+        this.fieldSelector = selectorIndex;
+        this.textSource = textSource;
+        this.activity = context;
+        this.labelProvider = errorHandler;
+    }
+
+    public final String resolveText() {
+        String result = null;
+        String fallback = "";
+
+        switch (this.fieldSelector) {
+            case 0: {
+                Number stringRes = this.textSource.getTitleRes();
+                if (stringRes != null) {
+                    result = this.activity.getString(stringRes.intValue());
+                }
+                if (result != null) {
+                    fallback = result;
+                }
+                // A missing resource id yields an empty string, never null, so callers need no
+                // null check.
+                return fallback;
+            }
+            default: {
+                Number stringRes = this.textSource.getMessageRes();
+                if (stringRes != null) {
+                    result = this.activity.getString(stringRes.intValue());
+                }
+                if (result != null) {
+                    fallback = result;
+                }
+                return fallback;
+            }
+        }
+    }
+}

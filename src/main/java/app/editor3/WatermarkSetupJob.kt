@@ -1,0 +1,27 @@
+package app.editor3
+
+import android.view.View
+import ixvelio.app.remove.R
+import views.setClickListener
+
+internal class WatermarkSetupJob(
+    private val activity: BaseToolActivity
+) {
+    suspend fun run() {
+        com.android.billingclient.api.b_2.z(200L)
+
+        val container = activity.findViewById<View>(R.id.watermark_container)
+        // Without a watermark container, no click listener or visibility observer is registered.
+        if (container == null) return
+
+        activity.findViewById<View>(R.id.watermark_container)
+            ?.setClickListener(ActionLambda(activity, 0))
+
+        // Kind 1 shows or hides the container from watermarkVisible.
+        com.bumptech.glide.c_2.N(
+            activity.viewModel.watermarkVisible,
+            activity,
+            ActionLambda(activity, 1)
+        )
+    }
+}

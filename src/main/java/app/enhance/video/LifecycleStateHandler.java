@@ -1,0 +1,71 @@
+package app.enhance.video;
+
+import androidx.lifecycle.Lifecycle;
+
+import ho.s1_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import p0.h1_2;
+
+import melrotia.EnhanceVideoProcessViewModel;
+
+/**
+ * Starts or stops polling on the enhance view model, depending on the current lifecycle event.
+ */
+public final class LifecycleStateHandler extends SuspendLambda implements Function2 {
+    public final EnhanceVideoProcessViewModel this$0;
+    public final h1_2 $lifecycleEvent;
+
+    public LifecycleStateHandler(EnhanceVideoProcessViewModel enhanceVideoProcessViewModel, h1_2 lifecycleEvent, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = enhanceVideoProcessViewModel;
+        this.$lifecycleEvent = lifecycleEvent;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new LifecycleStateHandler(this.this$0, this.$lifecycleEvent, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LifecycleStateHandler) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The event is read when the body runs, not when the handler is created.
+        Lifecycle.Event event = (Lifecycle.Event) this.$lifecycleEvent.getValue();
+        int ordinal = event.ordinal();
+        EnhanceVideoProcessViewModel enhanceVideoProcessViewModel = this.this$0;
+        // Cases match raw Lifecycle.Event ordinals, so reordering that enum would change which
+        // branch runs. Every other event does nothing.
+        switch (ordinal) {
+            // ON_RESUME
+            case 2:
+                EnhanceVideoProcessViewModel.startPolling(enhanceVideoProcessViewModel);
+                break;
+            // ON_PAUSE
+            case 3:
+                {
+                    s1_2 pollingJob = enhanceVideoProcessViewModel.pollingJob;
+                    // With no stored polling job, a pause has nothing to act on.
+                    if (pollingJob != null) {
+                        pollingJob.c(null);
+                    }
+                    break;
+                }
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,122 @@
+package app.epoxy.models;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import ixvelio.app.remove.R;
+
+import uj.q1_2;
+
+/**
+ * Tile that only forwards taps on its root view to clickListener. It carries no other data.
+ */
+public final class CameraEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
+    public View.OnClickListener clickListener;
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        // addInternal comes first. The debug validation then records the hashCode that the pre-
+        // and post-bind checks compare against.
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void bind(EpoxyHolder holder) {
+        // root must already be set by bindView. A null root ends the bind with an exception.
+        CameraHolder cameraHolder = (CameraHolder) holder;
+        q1_2.s(cameraHolder, "holder");
+        View view = cameraHolder.root;
+        if (view != null) {
+            view.setOnClickListener(this.clickListener);
+        } else {
+            q1_2.t0("root");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void unbind(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder b() {
+        return new CameraHolder();
+    }
+
+    @Override
+    public final EpoxyModel id(long identifier) {
+        super.id(identifier);
+        return this;
+    }
+
+    @Override
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        CameraHolder holder = (CameraHolder) (EpoxyHolder) obj;
+        // Throws if the model was mutated after being added, judged by its hashCode.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(Object obj, int position) {
+        CameraHolder holder = (CameraHolder) (EpoxyHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_camera;
+    }
+
+    /**
+     * Repeats bind(EpoxyHolder) step for step. The two overloads must be changed together.
+     */
+    @Override
+    public final void bind(Object obj) {
+        View view;
+        CameraHolder holder = (CameraHolder) (EpoxyHolder) obj;
+        q1_2.s(holder, "holder");
+        view = holder.root;
+        if (view != null) {
+            view.setOnClickListener(this.clickListener);
+        } else {
+            q1_2.t0("root");
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CameraEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        CameraEpoxyModel model = (CameraEpoxyModel) obj;
+        model.getClass();
+        // Only listener presence counts: two models with different non-null listeners are equal.
+        return (this.clickListener == null) == (model.clickListener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31 to the fifth power. The result is super.hashCode() times that, plus 1
+        // when a listener is set.
+        return (super.hashCode() * 28629151) + (this.clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "CameraEpoxyModel_{clickListener=" + this.clickListener + "}" + super.toString();
+    }
+}

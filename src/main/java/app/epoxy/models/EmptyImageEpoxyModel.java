@@ -1,0 +1,111 @@
+package app.epoxy.models;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import ixvelio.app.remove.R;
+
+import uj.q1_2;
+
+/**
+ * Placeholder item whose add-photo button sends taps to clickListener.
+ */
+public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
+    public View.OnClickListener clickListener;
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        // addInternal comes first. The debug validation then records the state the bind checks
+        // compare against.
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void bind(EpoxyHolder holder) {
+        // addPhotoButton is read through property 0 of AddPhotoViewHolder. A null clickListener
+        // clears any listener left on a recycled view.
+        AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) holder;
+        q1_2.s(addPhotoViewHolder, "holder");
+        ((LinearLayout) addPhotoViewHolder.addPhotoButton.getValue(addPhotoViewHolder, AddPhotoViewHolder.properties[0])).setOnClickListener(this.clickListener);
+    }
+
+    @Override
+    public final void unbind(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder b() {
+        return new AddPhotoViewHolder();
+    }
+
+    @Override
+    public final EpoxyModel id(long identifier) {
+        super.id(identifier);
+        return this;
+    }
+
+    @Override
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        AddPhotoViewHolder holder = (AddPhotoViewHolder) (EpoxyHolder) obj;
+        // Throws if the model was mutated after being added, judged by its hashCode.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(Object obj, int position) {
+        AddPhotoViewHolder holder = (AddPhotoViewHolder) (EpoxyHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_empty_video_layout;
+    }
+
+    /**
+     * Must stay in step with bind(EpoxyHolder), which sets the same listener.
+     */
+    @Override
+    public final void bind(Object obj) {
+        AddPhotoViewHolder holder = (AddPhotoViewHolder) (EpoxyHolder) obj;
+        q1_2.s(holder, "holder");
+        ((LinearLayout) holder.addPhotoButton.getValue(holder, AddPhotoViewHolder.properties[0])).setOnClickListener(this.clickListener);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof EmptyImageEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        EmptyImageEpoxyModel model = (EmptyImageEpoxyModel) obj;
+        model.getClass();
+        // Only listener presence counts, so replacing one non-null listener with another leaves
+        // the models equal.
+        return (this.clickListener == null) == (model.clickListener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31 to the fifth power. One is added when a listener is present.
+        return (super.hashCode() * 28629151) + (this.clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyImageEpoxyModel_{clickListener=" + this.clickListener + "}" + super.toString();
+    }
+}

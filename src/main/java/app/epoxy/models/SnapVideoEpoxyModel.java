@@ -1,0 +1,166 @@
+package app.epoxy.models;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.data.CoroutineScopeProvider;
+
+import restyle.ModelClickAction;
+
+import ixvelio.app.remove.R;
+
+import uj.k0;
+import uj.q1_2;
+
+/**
+ * Tile for one media item. It loads imageUri into the image, routes image taps through a
+ * ModelClickAction built on this model, and fills the duration label.
+ */
+public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
+    public Uri imageUri;
+    public View.OnClickListener clickListener;
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void bind(EpoxyHolder holder) {
+        bindVideo((SnapVideoHolder) holder);
+    }
+
+    @Override
+    public final void unbind(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder b() {
+        return new SnapVideoHolder();
+    }
+
+    /**
+     * imageUri and both holder views must be set. Any null ends the bind with an exception. The
+     * image field is checked again before each use.
+     */
+    public final void bindVideo(SnapVideoHolder holder) {
+        q1_2.s(holder, "holder");
+        ImageView image = holder.image;
+        if (image == null) {
+            q1_2.t0("image");
+            throw null;
+        }
+        // Glide.with(image) ties the request to the lifetime of the view's host.
+        RequestManager requestManager = Glide.with(image);
+        Uri uri = this.imageUri;
+        if (uri == null) {
+            q1_2.t0("imageUri");
+            throw null;
+        }
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(uri);
+        ImageView imageView = holder.image;
+        if (imageView != null) {
+            // into() replaces any request still pending on this view, so a recycled tile does not
+            // later show the previous item's image.
+            requestBuilder.into(imageView);
+        } else {
+            q1_2.t0("image");
+            throw null;
+        }
+        ImageView clickTarget = holder.image;
+        if (clickTarget == null) {
+            q1_2.t0("image");
+            throw null;
+        }
+        CoroutineScopeProvider.setOnClickAction(clickTarget, new ModelClickAction(this, 1));
+        TextView duration = holder.duration;
+        if (duration == null) {
+            q1_2.t0("duration");
+            throw null;
+        }
+        // Fills in the duration text asynchronously in the view's scope
+        k0.W(CoroutineScopeProvider.scopeOf(duration), null, 0, new DurationJob(duration, this, holder, null), 3);
+    }
+
+    @Override
+    public final EpoxyModel id(long identifier) {
+        super.id(identifier);
+        return this;
+    }
+
+    @Override
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        SnapVideoHolder holder = (SnapVideoHolder) (EpoxyHolder) obj;
+        // Throws if the model was mutated after being added, judged by its hashCode.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(Object obj, int position) {
+        SnapVideoHolder holder = (SnapVideoHolder) (EpoxyHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_snap_video_view;
+    }
+
+    /**
+     * Both bind overloads route to bindVideo, so either entry point binds the tile the same way.
+     */
+    @Override
+    public final void bind(Object obj) {
+        bindVideo((SnapVideoHolder) (EpoxyHolder) obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SnapVideoEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        SnapVideoEpoxyModel model = (SnapVideoEpoxyModel) obj;
+        model.getClass();
+        Uri uri = this.imageUri;
+        // Uri equality decides whether two tiles show the same item.
+        if (uri != null ? !uri.equals(model.imageUri) : model.imageUri != null) {
+            return false;
+        }
+        // Only listener presence counts: different non-null listeners compare equal.
+        return (this.clickListener == null) == (model.clickListener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 28629151;
+        Uri uri = this.imageUri;
+        // 28629151 is 31 to the fifth power. The Uri hash and listener presence are folded in with
+        // 31, matching the fields compared in equals.
+        return ((hashCode + (uri != null ? uri.hashCode() : 0)) * 31) + (this.clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "SnapVideoEpoxyModel_{imageUri=" + this.imageUri + ", clickListener=" + this.clickListener + "}" + super.toString();
+    }
+}

@@ -1,0 +1,34 @@
+package app.guide
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import oe.AnalyticsHolder
+import ixvelio.app.remove.IxveLioApplication
+import tg.AppContextProvider
+import app.lifecycle.AppPrefs
+
+internal class GuideClickHandler(private val sheet: PhotoGuideSheet, private val kind: Int) : (View) -> Unit {
+    override fun invoke(view: View) = onClick(view)
+
+    /**
+     * Kind 0 is the close button; any other kind is the next button.
+     */
+    fun onClick(view: View) = when (kind) {
+        0 -> {
+            AnalyticsHolder.analytics().logEvent("PASSPORT_MAKER_PHOTO_GUIDE_CLICK_CLOSE", Bundle())
+            sheet.dismiss()
+        }
+        else -> {
+            AnalyticsHolder.analytics().logEvent("PASSPORT_MAKER_PHOTO_GUIDE_CLICK_NEXT", Bundle())
+            // Only a checked box stores KEY_NOT_SHOW_GUIDE_LINE as true; an unchecked box writes
+            // nothing.
+            if ((sheet.binding!!.thumbnailBackground as CheckBox).isChecked) {
+                val application = IxveLioApplication.instance
+                AppPrefs.putBoolean(AppContextProvider.context(), "KEY_NOT_SHOW_GUIDE_LINE", true)
+            }
+            sheet.dismiss()
+        }
+    }
+
+}

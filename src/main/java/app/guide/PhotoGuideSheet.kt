@@ -1,0 +1,88 @@
+package app.guide
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import bd.HeadlineOption
+import bd.ImagePickerActionHandler
+import bd.PanelBinding
+import app.binding.VideoThumbnailBinding
+import f3.ViewLookup
+import app.media.FragmentArgumentDelegate
+import oe.AnalyticsHolder
+import ixvelio.app.remove.R
+import app.data.setClickAction
+
+internal class PhotoGuideSheet : HeadlineOption() {
+
+    /**
+     * Defaults to false when the argument is absent, which hides the checkbox and the next button.
+     */
+    private val enableNext: Boolean by FragmentArgumentDelegate("enable_next", false)
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so the !! uses hold only while the view
+     * exists.
+     */
+    var binding: VideoThumbnailBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AnalyticsHolder.analytics().logEvent("PASSPORT_MAKER_PHOTO_GUIDE_LAUNCH", Bundle())
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        ImagePickerActionHandler(requireContext(), R.style.ActionSheetStyle).apply {
+            // 3 = expanded state
+            getBehavior().setState(3)
+            getBehavior().addBottomSheetCallback(PanelBinding(this, 1))
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.passport_maker_bottom_sheet_photo_guide, container, /* attachToRoot = */ false)
+        // rId always holds the ID being looked up, so the thrown message names the first missing
+        // view.
+        var rId = R.id.btnClose
+        val btnClose = ViewLookup.findChildViewById(R.id.btnClose, root) as ImageButton?
+        if (btnClose != null) {
+            rId = R.id.checkbox_not_show_again
+            val checkbox = ViewLookup.findChildViewById(R.id.checkbox_not_show_again, root) as CheckBox?
+            if (checkbox != null) {
+                rId = R.id.tv_next
+                val tvNext = ViewLookup.findChildViewById(R.id.tv_next, root) as TextView?
+                if (tvNext != null) {
+                    // The argument order fixes which binding field holds which view, and the casts
+                    // in onViewCreated and the click handler depend on it.
+                    val newBinding = VideoThumbnailBinding(root as ConstraintLayout, btnClose, checkbox, tvNext, 14)
+                    binding = newBinding
+                    return newBinding.root
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(rId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references once the view is destroyed.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The close button is always wired; the checkbox and next button show only when enableNext
+        // is true.
+        super.onViewCreated(view, savedInstanceState)
+        (binding!!.thumbnail as ImageButton).setClickAction(GuideClickHandler(this, kind = 0))
+
+        (binding!!.thumbnailBackground as CheckBox).visibility = if (!enableNext) View.GONE else View.VISIBLE
+        (binding!!.videoView as TextView).visibility = if (!enableNext) View.GONE else View.VISIBLE
+        (binding!!.videoView as TextView).setClickAction(GuideClickHandler(this, kind = 1))
+    }
+}

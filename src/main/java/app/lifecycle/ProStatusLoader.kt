@@ -1,0 +1,14 @@
+package app.lifecycle
+
+import app.media.getDataStore2
+import kotlinx.coroutines.flow.first
+import tg.AppContextProvider
+
+class ProStatusLoader {
+    suspend operator fun invoke(): Boolean {
+        // Reads one snapshot only; a missing pro flag counts as false.
+        return AppContextProvider.getAppContext()
+            .getDataStore2().data.first()[AppPrefs.proKey] ?: false
+    }
+
+}

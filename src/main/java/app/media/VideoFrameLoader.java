@@ -1,0 +1,68 @@
+package app.media;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import dl.a0_2;
+
+import ql.n_2;
+
+import sh.m_2;
+
+/**
+ * Loads one frame from the video at $uri; returns null when the source cannot be opened or
+ * decoded.
+ */
+public final class VideoFrameLoader extends jl.i_2 implements n_2 {
+    public final Context $context;
+    public final Uri $uri;
+
+    public VideoFrameLoader(Context context, Uri uri, hl.f_2 continuation2) {
+        super(2, continuation2);
+        this.$context = context;
+        this.$uri = uri;
+    }
+
+    @Override
+    public final hl.f_2 create(Object obj, hl.f_2 continuation2) {
+        return new VideoFrameLoader(this.$context, this.$uri, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation2) {
+        return ((VideoFrameLoader) create(obj, (hl.f_2) continuation2)).invokeSuspend(a0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            il.a_2 coroutineSingletons = il.a_2.COROUTINE_SUSPENDED;
+            m_2.v0(obj);
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(this.$context, this.$uri);
+                // The time is in microseconds, so 0 asks for a frame at the very start of the
+                // video.
+                return retriever.getFrameAtTime(0, 2);
+            } catch (Exception e) {
+                // Any exception from setDataSource or getFrameAtTime ends in the null return
+                // below.
+                vu.c_2.a.f(e);
+            } finally {
+                // The finally block runs after the frame is returned as well as after a failure,
+                // so the retriever is released on both paths.
+                retriever.release();
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows without wrapping; release() declares a checked IOException.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

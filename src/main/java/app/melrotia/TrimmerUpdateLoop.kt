@@ -1,0 +1,19 @@
+package app.melrotia
+
+import kotlinx.coroutines.delay
+import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
+
+// Follows the playback position and stops the player once it reaches the trim end
+suspend fun runTrimmerUpdateLoop(view: VideoTrimmerView) {
+    repeat(100000) {
+        delay(20)
+        if ((view.getPlayerV() as p4.h_2).f()) {
+            val currentPos = (view.getPlayerV() as w4.g0_2).x()
+            view.setBars(currentPos)
+            // Using >= still stops playback when the position jumps past trimEnd between ticks.
+            if (currentPos >= view.trimEnd) {
+                view.playerStartStopPlayer()
+            }
+        }
+    }
+}

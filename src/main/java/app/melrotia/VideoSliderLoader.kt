@@ -1,0 +1,29 @@
+package app.melrotia
+
+import android.net.Uri
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kr.AppException
+import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
+
+suspend fun loadVideoSlider(
+    slider: BeforeAfterVideoSlider,
+    uri: Uri
+) {
+    // Waits up to three times for the slider's scroll range to become available
+    repeat(3) {
+        // The delay comes first, so at least one second passes before any check.
+        delay(1000)
+        if (slider.horizontalScrollRange != 0) {
+            val preview = slider.videoPreview
+            t7.f_2.T(preview.target, uri)
+            // Cancel any earlier job so only one update loop runs.
+            slider.job?.cancel()
+            slider.job = slider.launch { runSliderUpdates(slider) }
+            return
+        }
+    }
+    val ex = AppException("Unable to calculate horizontal scroll range")
+    vu.c_2.a.f(ex)
+    slider.listener
+}

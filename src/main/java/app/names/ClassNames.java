@@ -1,0 +1,28 @@
+package app.names;
+
+import com.bumptech.glide.f_2;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.reflect.KClass;
+import app.runtime.Intrinsics;
+
+public abstract class ClassNames {
+    // Caches the JVM class name of each KClass.
+    public static final ConcurrentHashMap nameCache = new ConcurrentHashMap();
+
+    /**
+     * Each KClass has its name computed once; later calls return the stored string. Entries are
+     * never removed.
+     */
+    public static final String getCachedName(KClass kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        ConcurrentHashMap concurrentHashMap = nameCache;
+        String str = (String) concurrentHashMap.get(kClass);
+        if (str == null) {
+            str = f_2.U(kClass).getName();
+            concurrentHashMap.put(kClass, str);
+        }
+        return str;
+    }
+}

@@ -1,0 +1,111 @@
+package app.norvitra;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.billing.BitmapSaver;
+
+import app.lifecycle.PassportBitmapUtils;
+
+import dl.a0_2;
+
+import hl.f_2;
+
+import ho.e0_2;
+
+import il.a_2;
+
+import jl.i_2;
+
+import ql.n_2;
+
+import sh.m_2;
+
+import ixvelio.app.remove.norvitra.data.PassportTemplate;
+import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo;
+import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity;
+import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity;
+
+import uj.q1_2;
+
+public final class SavePassportPhotoCoroutine extends i_2 implements n_2 {
+    public final NorviTraEditorPreviewActivity activity;
+    public final NorviTraLayerTransformInfo transform;
+
+    public SavePassportPhotoCoroutine(NorviTraEditorPreviewActivity previewActivity, NorviTraLayerTransformInfo transformInfo, f_2 continuation) {
+        super(2, continuation);
+        this.activity = previewActivity;
+        this.transform = transformInfo;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        return new SavePassportPhotoCoroutine(activity, transform, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly and always returns a0_2.a.
+        SavePassportPhotoCoroutine coroutine = (SavePassportPhotoCoroutine) create((e0_2) obj, (f_2) obj2);
+        a0_2 unit = a0_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+
+        m_2.v0(result);
+
+        NorviTraEditorPreviewActivity activity = this.activity;
+        NorviTraViewModel viewModel = activity.getViewModel();
+        Intent intent = activity.getIntent();
+        q1_2.r(intent, "getIntent(...)");
+
+        // The launching intent is expected to carry a PassportTemplate under KEY_TEMPLATE.
+        PassportTemplate template = (PassportTemplate) intent.getParcelableExtra("KEY_TEMPLATE");
+        q1_2.p(template);
+
+        NorviTraLayerTransformInfo transform = this.transform;
+        q1_2.s(transform, "transform");
+
+        // This is the bitmap currently shown, filtered or not, as last written to bitmapFlow, for
+        // example by ApplyFilterCoroutine.
+        Bitmap sourceBitmap = (Bitmap) viewModel.bitmapFlow.getValue();
+
+        Uri uri = null;
+        if (sourceBitmap != null) {
+            int sourceWidth = sourceBitmap.getWidth();
+            // The output keeps the source width and takes the template's aspect ratio. For
+            // example, a 35x45 template with a 700 px source gives scale 20 and height 900.
+            float scale = sourceWidth / template.getWidth();
+
+            Bitmap combinedBitmap = Bitmap.createBitmap(sourceWidth, (int) (template.getHeight() * scale), Bitmap.Config.ARGB_8888);
+            q1_2.r(combinedBitmap, "createBitmap(...)");
+
+            Canvas canvas = new Canvas(combinedBitmap);
+            PassportBitmapUtils.drawTransformedBitmap(sourceBitmap, canvas, transform);
+
+            // Saved as PNG. A null source bitmap or a null uri means the editor is never opened.
+            uri = BitmapSaver.saveBitmap(viewModel.context, combinedBitmap, null, Bitmap.CompressFormat.PNG, 2);
+        }
+
+        if (uri != null) {
+            // The editor gets the saved image as its data uri, plus every extra of this activity,
+            // KEY_TEMPLATE included.
+            Intent editorIntent = new Intent(activity, NorviTraEditorActivity.class);
+            editorIntent.setData(uri);
+            Bundle extras = activity.getIntent().getExtras();
+            if (extras != null) {
+                editorIntent.putExtras(extras);
+            }
+            activity.startActivity(editorIntent);
+        }
+
+        return a0_2.a;
+    }
+}

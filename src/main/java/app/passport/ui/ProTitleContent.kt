@@ -1,0 +1,44 @@
+package app.passport.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ixvelio.app.remove.R
+
+@Composable
+internal fun RecommendLabel(isSelected: Boolean) {
+    // The label color switches with the selection state.
+    Text(
+        text = stringResource(R.string.recommend),
+        modifier = Modifier.padding(horizontal = 6.dp, vertical = 1.dp),
+        color = if (isSelected) h1.t_2.b else h1.t_2.d,
+        fontWeight = h2.d0_2.j,
+    )
+}
+
+@Composable
+internal fun ProTitleContent(isPro: Boolean) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = stringResource(com.karumi.dexter.R.string.app_name),
+            color = h1.t_2.d,
+        )
+        // The diamond icon appears only for pro. Its null contentDescription marks it as
+        // decorative, so screen readers skip it.
+        if (isPro) {
+            Icon(
+                painter = painterResource(R.drawable.ic_pro_title_diamond),
+                contentDescription = null,
+                modifier = Modifier.padding(start = 8.dp),
+                tint = h1.t_2.h,
+            )
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.popup
+
+import analytics.AnalyticsHolder
+import android.app.Dialog
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import app.binding.ControlPanelBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.mbridge.msdk.newinterstitial.out.constants.wlcogCDvufbC
+import app.billing.AppConfig
+import lookup.ViewLookup
+import media.MediaTypes
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ixvelio.app.remove.R
+import ui.afterMeasured
+
+/**
+ * Needs a "service" argument; "media_type" is optional.
+ */
+class DailyLimitDialog : BottomSheetDialogFragment() {
+
+    var viewBinding: ControlPanelBinding? = null
+    val viewModel by viewModel<MonthlyPlanViewModel>()
+    val sheetState: Lazy<BottomSheetBehavior<*>> = inject()
+
+    /**
+     * Editor-preview media maps to "editor_preview"; any other type, including a missing argument
+     * read as "", uses service.
+     */
+    val mediaType: String
+        get() =
+            when (MediaTypes.getMediaType(arguments?.getString("media_type") ?: "")) {
+                MediaTypes.editorPreviewType -> "editor_preview"
+                else -> service
+            }
+
+    val service: String
+        get() = requireNotNull(arguments?.getString("service"))
+
+    val binding: ControlPanelBinding
+        get() = requireNotNull(viewBinding)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // service is read here, so a missing argument fails in onCreate, before any view exists.
+        AnalyticsHolder.getInstance().analytics.zzy(
+            "TOOL_EDITOR_LIMIT_POPUP_LAUNCH",
+            bundleOf(wlcogCDvufbC.iin to service)
+        )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(requireContext(), R.style.ActionSheetStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.bottom_sheet_daily_limit, container, false)
+        // Binds the required views; the first one that is missing is reported.
+        var missingId = R.id.bottom_space
+        // Same pattern as ShareAppDialog: missingId always names the lookup that fell through.
+        run {
+            val bottomSpace = ViewLookup.findChildViewById(R.id.bottom_space, view) as Space? ?: return@run
+            missingId = R.id.close
+            val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView? ?: return@run
+            missingId = R.id.des
+            val des = ViewLookup.findChildViewById(R.id.des, view) as TextView? ?: return@run
+            missingId = R.id.earn_save_des
+            val earnSaveDes = ViewLookup.findChildViewById(R.id.earn_save_des, view) as TextView? ?: return@run
+            missingId = R.id.earn_save_title
+            val earnSaveTitle = ViewLookup.findChildViewById(R.id.earn_save_title, view) as TextView? ?: return@run
+            missingId = R.id.error_image
+            val errorImage = ViewLookup.findChildViewById(R.id.error_image, view) as ImageView? ?: return@run
+            missingId = com.inmobi.ads.R.id.icon
+            val icon = ViewLookup.findChildViewById(com.inmobi.ads.R.id.icon, view) as ImageView? ?: return@run
+            missingId = R.id.ivAction
+            val ivAction = ViewLookup.findChildViewById(R.id.ivAction, view) as AppCompatImageView? ?: return@run
+            missingId = R.id.remove_limit
+            val removeLimit = ViewLookup.findChildViewById(R.id.remove_limit, view) as LinearLayout? ?: return@run
+            missingId = R.id.save_badge
+            val saveBadge = ViewLookup.findChildViewById(R.id.save_badge, view) as TextView? ?: return@run
+            missingId = com.inmobi.ads.R.id.title
+            val title = ViewLookup.findChildViewById(com.inmobi.ads.R.id.title, view) as TextView? ?: return@run
+            missingId = R.id.tvAction
+            val tvAction = ViewLookup.findChildViewById(R.id.tvAction, view) as TextView? ?: return@run
+            missingId = R.id.watch_ads
+            val watchAds = ViewLookup.findChildViewById(R.id.watch_ads, view) as ConstraintLayout? ?: return@run
+            viewBinding = ControlPanelBinding(
+                view as ConstraintLayout, bottomSpace, close, des, earnSaveDes, earnSaveTitle,
+                errorImage, icon, ivAction, removeLimit, saveBadge, title, tvAction, watchAds
+            )
+            // Non-local return from onCreateView that skips the throw.
+            return binding.root
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.close.setOnClickListener(DailyLimitClickListener(this, 0))
+        binding.des.setOnClickListener(DailyLimitClickListener(this, 1))
+        // Visibility is decided once, when the view is created; the listener is attached either
+        // way.
+        binding.watchAds.visibility =
+            if (com.android.billingclient.api.b_2.L().c("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
+        binding.watchAds.setOnClickListener(DailyLimitClickListener(this, 2))
+
+        val limit = AppConfig.usage().getCounter(mediaType)
+        // Both halves are the same number, so a limit of 3 gives "3/3".
+        val counterText = "$limit/$limit"
+        val subtitle = getString(R.string.popup_daily_limit_editing_subtitle, counterText)
+        // The formatted string must contain counterText, or start is -1 and setSpan throws. For
+        // example, in "Used 3/3" start is 5 and the bold span covers 5 to 8.
+        val start = subtitle.indexOf(counterText)
+
+        val title = SpannableStringBuilder().apply {
+            append(subtitle)
+            setSpan(StyleSpan(Typeface.BOLD), start, start + counterText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        // Gives the view an immutable copy of the styled text.
+        binding.title.text = SpannedString(title)
+        binding.detail.text = getString(R.string.daily_limit_popup_earn_editing_title, limit)
+        binding.limit.text = limit.toString()
+        // Runs after layout, so the height is measured before the sheet is expanded.
+        view.afterMeasured(DialogCallback(this, 0))
+    }
+}

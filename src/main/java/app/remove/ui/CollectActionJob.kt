@@ -1,0 +1,11 @@
+package app.remove.ui
+
+import kotlinx.coroutines.flow.collectLatest
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity
+
+class CollectActionJob(private val activity: RemoveObjectActivity) {
+    suspend fun run() {
+        // collectLatest cancels an unfinished UI update when a newer state arrives.
+        activity.viewModel.mainState.collectLatest { RemoveObjectUiUpdater(activity).run(it) }
+    }
+}

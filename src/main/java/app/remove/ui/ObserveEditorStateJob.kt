@@ -1,0 +1,11 @@
+package app.remove.ui
+
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity
+
+class ObserveEditorStateJob(private val activity: RemoveObjectActivity) {
+
+    suspend fun run() {
+        // Suspends while collecting and returns only if the screen state flow completes.
+        activity.viewModel.screenState.collect(ActivityFlowCollector(activity, 0))
+    }
+}

@@ -1,0 +1,46 @@
+package app.signin
+
+import android.app.Activity
+
+import app.firebase.FirebaseAppProvider
+
+import com.google.firebase.auth.FirebaseAuth
+
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.tasks.await
+
+class FirebaseSignInCoroutine(
+    private val host: Activity,
+    private val owner: LoginViewModel
+) {
+    suspend fun run() {
+        try {
+            val firebase = FirebaseAuth.getInstance(FirebaseAppProvider.getApp("sign_in_firebase"))
+            // Nothing to do while a pending sign-in result is still available.
+            if (firebase.pendingAuthResult?.result != null) {
+                return
+            }
+            val firebase1 = FirebaseAuth.getInstance(FirebaseAppProvider.getApp("sign_in_firebase"))
+            val callbackManager = owner.callbackFactory
+            // A new provider is built from the shared builder on each attempt.
+            val result = firebase1.startActivityForSignInWithProvider(host, callbackManager.value.build()).await()
+            // A null from L() ends the flow through signOut.
+            if (result.L() == null) {
+                owner.signOut()
+                return
+            }
+            owner._uiState.update { old -> old.copy(true, false, false) }
+            // A missing token becomes an empty string, which is still passed to fetchUserInfo.
+            val token = owner.syncer.getToken() ?: ""
+            val userInfo = owner.syncer.fetchUserInfo(token)
+            if (userInfo != null) {
+                owner.onSignInSuccess(userInfo, token)
+            } else {
+                owner.signOut()
+            }
+        } catch (e: Exception) {
+            // Any thrown failure, including an aborted provider flow, ends in signOut.
+            owner.signOut()
+        }
+    }
+}

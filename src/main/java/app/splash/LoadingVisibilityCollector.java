@@ -1,0 +1,74 @@
+package app.splash;
+
+import android.view.View;
+
+import dl.Unit;
+
+import app.binding.VideoThumbnailBinding;
+
+import hl.Continuation;
+
+import il.CoroutineSingletons;
+
+import jl.SuspendLambda;
+
+import ql.Function2;
+
+import sh.ResultKt;
+
+import ixvelio.app.remove.customview.ProgressView;
+import ixvelio.app.remove.screen.splash.SplashScreenActivity;
+
+import uj.Intrinsics;
+
+/**
+ * Shows or hides the splash progress view to match each loading flag it receives.
+ */
+public final class LoadingVisibilityCollector extends SuspendLambda implements Function2 {
+
+    public boolean visible;
+
+    public final SplashScreenActivity activity;
+
+    public LoadingVisibilityCollector(SplashScreenActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation completion) {
+        LoadingVisibilityCollector collector = new LoadingVisibilityCollector(activity, completion);
+        // The flag arrives boxed and is unboxed here, so a null value would throw.
+        collector.visible = (Boolean) o;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        boolean booleanValue = ((Boolean) p1).booleanValue();
+        Continuation completion = (Continuation) p2;
+        LoadingVisibilityCollector collector = (LoadingVisibilityCollector) create(Boolean.valueOf(booleanValue), completion);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        boolean isVisible = visible;
+        VideoThumbnailBinding binding = this.activity.binding;
+        // A null binding means the activity's views are not set up yet, so this throws instead of
+        // touching a view.
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View loadingProgress = (ProgressView) binding.loadingProgress;
+        Intrinsics.checkNotNullExpressionValue(loadingProgress, "loadingProgress");
+        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden spinner takes no layout space.
+        loadingProgress.setVisibility(isVisible ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.splash
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SplashIoWork {
+    suspend fun run() {
+        // Keeps session start collection off the calling thread.
+        withContext(Dispatchers.IO) {
+            SessionStartCollector().run()
+        }
+    }
+}

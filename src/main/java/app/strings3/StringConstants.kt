@@ -1,0 +1,56 @@
+package app.strings3
+
+object StringConstants {
+    @JvmField var hoverExitMessage = "The ACTION_HOVER_EXIT event was not cleared."
+    @JvmField var restyleEvent = "restyle"
+    @JvmField var firstScreenLoadFinishEvent = "first_screen_load_finish"
+    @JvmField var parseAdResponseWorkerName = "ParseAdResponseWorker"
+    @JvmField var addListenerMethod = "addListener"
+    @JvmField var parentKey = "parent"
+    @JvmField var emptyString = ""
+    @JvmField var exampleUrl = "http://www.example.com"
+    @JvmField var cidPrefix = "cid="
+    @JvmField var selectedStyleKey = "selectedStyle"
+    /**
+     * Ends with "Appid=", so the app id is appended directly and no separator is added.
+     */
+    @JvmField var adAppIdPrefix = "key=2000053&Appid="
+    @JvmField var supertypesPropertyName = "it.typeConstructor.supertypes"
+    @JvmField var placementIdOne = "2000048"
+    @JvmField var spuriousAudioTimestampMessage = "Spurious audio timestamp (system clock mismatch): "
+    @JvmField var targetComponentKey = "target_component"
+    @JvmField var keepAliveHeader = "Keep-Alive"
+    @JvmField var eventNameMd5Key = "_eventName_md5"
+    @JvmField var tangoName = "Tango"
+    /**
+     * Two ? placeholders, bound in order: app_id first, then audience_id.
+     */
+    @JvmField var appIdAudienceIdQuery = "app_id=? and audience_id=?"
+    @JvmField var nullMapCastMessage = "null cannot be cast to non-null type kotlin.collections.Map<*, *>"
+    @JvmField var relatedSoundFileName = "RelatedSoundFile"
+    @JvmField var headerMappingError = "Error mapping headers for the request"
+    @JvmField var samsungA510Model = "SM-A510"
+    @JvmField var emptyText = ""
+    @JvmField var receiverKey = "receiver"
+    @JvmField var loadFailByIoEvent = "load_fail_by_io"
+    @JvmField var errorControlLabel = "e_r_r_c_t_r_l"
+    @JvmField var vorbisCodecName = "A_VORBIS"
+    @JvmField var gateKeeperNamePrefix = "GateKeeper(name="
+    @JvmField var timestampInMillisKey = "timestampInMillis"
+    @JvmField var permissionDeniedMessage = "The user did not grant your application the permissions it requested."
+    @JvmField var customerFeedPlayEvent = "customer_feed_play"
+    @JvmField var adDisplayedCallback = "callback- onAdDisplayed"
+    @JvmField var tplPreloadNotReadyError = "errorCode: 3504 errorMessage: tpl temp preload success but isReady false"
+    @JvmField var bitmapHandlerName = "bitmapHandler"
+    @JvmField var contextKey = "context"
+    @JvmField var placementIdTwo = "2000133"
+    @JvmField var urlKey = "url"
+    @JvmField var dataKey = "data"
+    @JvmField var notNullReturnMessage = "@NotNull method %s.%s must not return null"
+    @JvmField var itemKey = "item"
+    @JvmField var itKey = "it"
+    @JvmField var ttopenAdSdkName = "ttopenadsdk"
+    @JvmField var trackingTokenKey = "trackingToken"
+    @JvmField var showAnchorConvertButtonKey = "show_anchor_convert_button"
+    @JvmField var sdl2LibraryName = "sdl2"
+}

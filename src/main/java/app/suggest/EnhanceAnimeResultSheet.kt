@@ -1,0 +1,214 @@
+package app.suggest
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import app.binding.LayerPanelBinding
+import app.contract.ActivityLaunchContract
+import app.core2.ColorUtils
+import app.dialog.SavedImageDialog
+import app.scope.launchInLifecycle
+import app.sheet.ActionSheetDialog
+import app.sheet.HeadlineOption
+import app.view.ViewFinder
+import com.airbnb.lottie.LottieAnimationView
+import kotlinx.coroutines.flow.update
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.BeforeAfterImageSlider
+import uj.b0_2
+
+class EnhanceAnimeResultSheet: HeadlineOption() {
+    /**
+     * Set only when onCreateView finds every required view. Later code relies on requireNotNull,
+     * so a failed lookup surfaces as an exception during inflation.
+     */
+    var binding: LayerPanelBinding? = null
+
+    /**
+     * Scoped to the activity, so this state outlives the sheet and is shared with anything else in
+     * the activity that resolves the same view model.
+     */
+    val viewModel: EnhanceAnimeResultViewModel by viewModel(ownerProducer = { requireActivity() })
+    private val lazyHelper by inject<AppAnalyticsHelper>()
+
+    val pickImageLauncher = registerForActivityResult(
+        ActivityLaunchContract()
+    ) {
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val theme = R.style.ActionSheetStyle
+        return ActionSheetDialog(requireContext(), theme)
+    }
+
+    /**
+     * Each required view is checked in turn. A missing one throws NullPointerException naming its
+     * resource id, so a layout mismatch fails here rather than at first use.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root: View = inflater.inflate(R.layout.bottom_sheet_enhance_anime_result, container, false)
+        val beforeAfterView = ViewFinder.findViewById(R.id.before_after_view, root) as BeforeAfterImageSlider?
+        if (beforeAfterView == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.before_after_view)))
+        }
+        val buttonBuyPro = ViewFinder.findViewById(R.id.button_buy_pro, root) as ConstraintLayout?;
+        if (buttonBuyPro == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_buy_pro)))
+        }
+        val buttonOverlay = ViewFinder.findViewById(R.id.button_overlay, root)
+        if (buttonOverlay == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_overlay)))
+        }
+        val buttonSave = ViewFinder.findViewById(R.id.button_save, root) as ConstraintLayout?
+        if (buttonSave == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_save)))
+        }
+        val buttonSavePro = ViewFinder.findViewById(R.id.button_save_pro, root) as LinearLayout?
+        if (buttonSavePro == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_save_pro)))
+        }
+        val buttonTryAnother = ViewFinder.findViewById(R.id.button_try_another, root) as LinearLayout?;
+        if (buttonTryAnother == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_try_another)))
+        }
+        val close = ViewFinder.findViewById(R.id.close, root) as ImageView?
+        if (close == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.close)))
+        }
+        val freeUserButtons = ViewFinder.findViewById(R.id.free_user_buttons, root) as Group?
+        if (freeUserButtons == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.free_user_buttons)))
+        }
+        val layoutBeforeAfter = ViewFinder.findViewById(R.id.layout_before_after, root) as FrameLayout?
+        if (layoutBeforeAfter == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.layout_before_after)))
+        }
+        val layoutTitleSaveWithAds = ViewFinder.findViewById(R.id.layout_title_save_with_ads, root) as LinearLayout?;
+        if (layoutTitleSaveWithAds == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.layout_title_save_with_ads)))
+        }
+        val layoutTitleSaveWithoutAds = ViewFinder.findViewById(R.id.layout_title_save_without_ads, root) as LinearLayout?;
+        if (layoutTitleSaveWithoutAds == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.layout_title_save_without_ads)))
+        }
+        val loadingLayout = ViewFinder.findViewById(R.id.loading_layout, root) as LinearLayout?;
+        if (loadingLayout == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.loading_layout)))
+        }
+        val lottieAnimationView = ViewFinder.findViewById(R.id.lottieAnimationView, root) as LottieAnimationView?
+        if (lottieAnimationView == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.lottieAnimationView)))
+        }
+        val proUserButtons = ViewFinder.findViewById(R.id.pro_user_buttons, root) as Group?
+        if (proUserButtons == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.pro_user_buttons)))
+        }
+        val subtitle = ViewFinder.findViewById(R.id.subtitle, root) as TextView?
+        if (subtitle == null) {
+            val resources = root.resources
+            throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.subtitle)))
+        }
+        val title = ViewFinder.findViewById(com.inmobi.ads.R.id.title, root) as TextView?
+        if (title != null) {
+            // The root is cast to LinearLayout, so a layout whose root is another type throws
+            // ClassCastException here.
+            binding = LayerPanelBinding(root as LinearLayout, beforeAfterView, buttonBuyPro, buttonOverlay, buttonSave, buttonSavePro, buttonTryAnother, close, freeUserButtons, layoutBeforeAfter, layoutTitleSaveWithAds, layoutTitleSaveWithoutAds, loadingLayout, lottieAnimationView, proUserButtons, subtitle, title)
+            return root
+        }
+        val resources2 = root.resources
+        throw NullPointerException("Missing required view with ID: ".concat(resources2.getResourceName(com.inmobi.ads.R.id.title)))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Deferred until measurement because measuredHeight is 0 before the first layout pass.
+        // SheetLambda kind 0 then hands the real height to the sheet behavior.
+        ColorUtils.afterMeasured(view, SheetLambda(this, 0))
+        val binding = requireNotNull(this.binding)
+
+        binding.thumbnailView.setOnClickListener {
+
+        }
+
+        binding.subtitleView.setText(com.bumptech.glide.c_2.E(requireContext(),
+            getString(R.string.popup_suggest_enhance_title),getString(R.string.ai_logo), 24F))
+        // The AllowingStateLoss variant avoids IllegalStateException when the host state is
+        // already saved.
+        binding.maskView.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.iconView.setOnClickListener {
+
+        }
+        binding.boundaryView.setOnClickListener {
+
+        }
+        binding.contentView.setOnClickListener {
+
+        }
+
+        // Collection is tied to this fragment's lifecycle, and every uiState emission re-renders
+        // through updateUi.
+        launchInLifecycle(this) {
+            b0_2.i(viewModel.uiState, ::updateUi)
+        }
+    }
+    /**
+     * Apart from the saved-image message, this only mirrors state onto views, so repeated
+     * emissions are harmless.
+     */
+    fun updateUi(state: EnhanceAnimeResultViewModel.UiState) {
+        val binding = requireNotNull(this.binding)
+        binding.beforeAfterView.apply {
+            // Both the placeholder and the before image come from inputPath; when it is null, the
+            // slider is left unchanged.
+            state.inputPath?.let {
+                setPlaceholder(it)
+                setBeforeImage(state.inputPath)
+            }
+            state.outputPath?.let {
+                loadAfterImage(it, true)
+            }
+        }
+        // The overlay and loading layout share the isLoading flag and are shown and hidden
+        // together.
+        binding.buttonOverlay.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        binding.loadingLayout.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        // Exactly one of the free-user and pro-user button groups is visible at a time.
+        binding.freeUserButtons.visibility = if(!state.isProUser) View.VISIBLE else View.GONE
+        binding.proUserButtons.visibility = if(state.isProUser) View.VISIBLE else View.GONE
+
+        // The flag is cleared right after showing the dialog. The update emits again and updateUi
+        // reruns with the flag false, so the dialog appears once per save.
+        if (state.showImageSavedMessage) {
+            SavedImageDialog.show(childFragmentManager, getString(R.string.popup_saved_image_title))
+            viewModel.uiState.update {
+                it.copy(showImageSavedMessage = false)
+            }
+        }
+    }
+}

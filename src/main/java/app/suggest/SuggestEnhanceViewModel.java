@@ -1,0 +1,89 @@
+package app.suggest;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import androidx.lifecycle.c1_2;
+
+import com.karumi.dexter.R;
+
+import api.integrity.ApiService;
+
+import common.AppContextProvider;
+
+import app.editor3.BaseViewModel;
+
+import ko.c2_2;
+import ko.p1_2;
+
+import app.billing.BitmapSaver;
+
+import app.lifecycle.AppPrefs;
+
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+import uj.k0;
+import uj.q1_2;
+
+/**
+ * Backs the suggest result popup. It holds the UI state and records every showing in preferences.
+ */
+public final class SuggestEnhanceViewModel extends BaseViewModel {
+    public final c1_2 savedStateHandle;
+    public final c2_2 uiState;
+
+    public SuggestEnhanceViewModel(Context context, c1_2 savedStateHandle, ApiService apiService, BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository) {
+        super(bitmapSaver, subscriptionRepository, context, apiService);
+        this.savedStateHandle = savedStateHandle;
+        // Starts with no paths, not loading, zoomFactor 2, no saved message and not pro.
+        this.uiState = p1_2.c(new SuggestUiState((String) null, (String) null, false, 2, false, false));
+        // Both coroutines start here in the constructor, before the show time and count below are
+        // written.
+        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new EnhanceImageCoroutine(this, null), 3);
+        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new LoadInitialStateCoroutine(this, null), 3);
+        long currentTimeMillis = System.currentTimeMillis();
+        IxveLioApplication instance = IxveLioApplication.instance;
+        AppPrefs.putLong(currentTimeMillis, AppContextProvider.getAppContext(), "LAST_TIME_SHOW_ENHANCE_ANIME_RESULT_POPUP");
+        // Each construction stamps the current time and adds one to the stored show count.
+        int readInt = AppPrefs.readInt(AppContextProvider.getAppContext(), "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT") + 1;
+        AppPrefs.putInt(AppContextProvider.getAppContext(), readInt, "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT");
+        Bundle bundle = new Bundle();
+        oe.a_2.a().a.zzy("SUGGEST_ENHANCE_POPUP_LAUNCH", bundle);
+    }
+
+    /**
+     * Throws IllegalArgumentException when the saved state has no "path" entry.
+     */
+    public final String getPath() {
+        String str = (String) this.savedStateHandle.b("path");
+        if (str != null) {
+            return str;
+        }
+        throw new IllegalArgumentException("Required value was null.".toString());
+    }
+
+    /**
+     * Does nothing while outputPath is null. It also does nothing when saveBitmap$default returns
+     * null.
+     */
+    public final void saveImage() {
+        c2_2 h = this.uiState;
+        SuggestUiState suggestUiState = (SuggestUiState) h.getValue();
+        if (suggestUiState.outputPath != null) {
+            this.bitmapSaver.getClass();
+            Bitmap h2 = BitmapSaver.loadBitmap(suggestUiState.outputPath);
+            BitmapSaver bitmapSaver = this.bitmapSaver;
+            String string = this.context.getString(R.string.app_name);
+            q1_2.r(string, "getString(...)");
+            // Only a non-null save result sets showImageSavedMessage, through mask 47, leaving
+            // every other field as it is.
+            if (BitmapSaver.saveBitmap$default(bitmapSaver, h2, string, null, false, 28) != null) {
+                Object value;
+                // Retry until the compare-and-set of the new state succeeds.
+                while (!h.i(value = h.getValue(), SuggestUiState.copy$default((SuggestUiState) value, null, null, false, 0, true, false, 47))) {}
+            }
+        }
+    }
+}

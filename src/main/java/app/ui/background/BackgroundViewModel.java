@@ -1,0 +1,42 @@
+package app.ui.background;
+
+import android.content.Context;
+
+import app.billing.BitmapSaver;
+import app.navigation.Navigator;
+import api.integrity.ApiService;
+import app.editor3.BaseViewModel;
+
+import ko.c2_2;
+import ko.k1_2;
+import ko.p1_2;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * Holds pending request and result state for the background screen, on top of the shared editor
+ * view model.
+ */
+public final class BackgroundViewModel extends BaseViewModel {
+    public final Navigator navigation;
+    public final c2_2 pendingRequest;
+    public final k1_2 pendingRequestFlow;
+    public final c2_2 resultState;
+
+    public BackgroundViewModel(
+            Navigator navigation,
+            BitmapSaver bitmapSaver,
+            SubscriptionRepository subRepo,
+            Context context,
+            ApiService apiService
+    ) {
+        super(bitmapSaver, subRepo, context, apiService);
+        this.navigation = navigation;
+        // Both holders start out empty with null.
+        this.pendingRequest = p1_2.c(null);
+        // This must be built after pendingRequest is assigned. Built earlier, it would wrap a null
+        // field.
+        this.pendingRequestFlow = new k1_2(this.pendingRequest);
+        this.resultState = p1_2.c(null);
+    }
+}

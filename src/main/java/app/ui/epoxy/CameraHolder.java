@@ -1,0 +1,20 @@
+package app.ui.epoxy;
+
+import android.view.View;
+
+import com.airbnb.epoxy.c0_2;
+
+import uj.q1_2;
+
+public final class CameraHolder extends c0_2 {
+    public View root;
+
+    /**
+     * Keeps the item view itself as root. No child view is looked up.
+     */
+    @Override
+    public final void a(View view) {
+       q1_2.s(view, "itemView");
+        this.root = view;
+    }
+}

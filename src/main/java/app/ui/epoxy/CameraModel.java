@@ -1,0 +1,108 @@
+package app.ui.epoxy;
+
+import android.view.View;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.h0_2;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.y_2;
+
+import ixvelio.app.remove.R;
+
+import uj.q1_2;
+
+/**
+ * Epoxy row with no data of its own, only a click listener on its root view.
+ */
+public final class CameraModel extends j0 implements p0_2 {
+    public View.OnClickListener clickListener;
+
+    @Override
+    public final void addTo(y_2 controller) {
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        CameraHolder cameraHolder = (CameraHolder) obj;
+        q1_2.s(cameraHolder, "holder");
+        View root = cameraHolder.root;
+        if (root == null) {
+            q1_2.t0("root");
+            throw null;
+        }
+        root.setOnClickListener(this.clickListener);
+    }
+
+    @Override
+    public final void a(c0_2 holder) {
+        CameraHolder cameraHolder = (CameraHolder) holder;
+        q1_2.s(cameraHolder, "holder");
+        View root = cameraHolder.root;
+        if (root == null) {
+            q1_2.t0("root");
+            throw null;
+        }
+        root.setOnClickListener(this.clickListener);
+    }
+
+    @Override
+    public final c0_2 b() {
+        return new CameraHolder();
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_camera;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CameraModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        CameraModel other = (CameraModel) o;
+        // Listeners are compared only by whether they are set.
+        return (clickListener == null) == (other.clickListener == null);
+    }
+
+    @Override
+    public final void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
+                position);
+    }
+
+    @Override
+    public final int hashCode() {
+        return super.hashCode() * 28629151 + (clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final h0_2 id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "CameraEpoxyModel_{clickListener=" + clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final void unbind(Object object) {
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui.epoxy;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.h0_2;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.y_2;
+
+import ixvelio.app.remove.R;
+
+import app.lifecycle.s_2;
+
+import uj.q1_2;
+
+import app.reflect.u_2;
+
+/**
+ * Header row: a title, an optional image count and an optional suffix image. title and imageCount
+ * must be set before binding.
+ */
+public final class HeaderModel extends j0 implements p0_2 {
+
+    public CharSequence title;
+
+    public String imageCount;
+
+    /**
+     * -1 means no suffix image. Any other value is used as a drawable resource id.
+     */
+    public int suffixImageRes = -1;
+
+    @Override
+    public final void addTo(y_2 controller) {
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        HeaderHolder holder = (HeaderHolder) obj;
+        bindViews(holder);
+    }
+
+    @Override
+    public final void a(c0_2 holder) {
+        HeaderHolder headerHolder = (HeaderHolder) holder;
+        bindViews(headerHolder);
+    }
+
+    @Override
+    public final c0_2 b() {
+        return new HeaderHolder();
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_header_layout;
+    }
+
+    /**
+     * Holder properties by index: 0 title, 1 image count, 2 suffix image. A null title or
+     * imageCount throws during the bind.
+     */
+    public final void bindViews(HeaderHolder holder) {
+        q1_2.s(holder, "holder");
+        HeaderHolder holder2 = holder;
+        TextView title = (TextView) holder2.titleView.getValue(holder, holder.properties[0]);
+        CharSequence charSequence = this.title;
+        if (charSequence == null) {
+            q1_2.t0("title");
+            throw null;
+        }
+        title.setText(charSequence);
+        s_2 imageCountProperty = holder2.imageCountView;
+        u_2[] dataArrays = holder.properties;
+        TextView imageCountView = (TextView) imageCountProperty.getValue(holder2, dataArrays[1]);
+        String count = this.imageCount;
+        if (count == null) {
+            q1_2.t0("imageCount");
+            throw null;
+        }
+        // An empty count string hides the count view (8 is GONE), and any text shows it (0 is
+        // VISIBLE). For example, "" hides it and "12" shows "12".
+        imageCountView.setVisibility(count.length() > 0 ? 0 : 8);
+        // Same view fetched again through the same property. Its text is set even when it is
+        // hidden.
+        TextView imageCount = (TextView) imageCountProperty.getValue(holder2, dataArrays[1]);
+        String str = this.imageCount;
+        if (str == null) {
+            q1_2.t0("imageCount");
+            throw null;
+        }
+        imageCount.setText(str);
+        ((ImageView) holder2.suffixImageView.getValue(holder2, dataArrays[2])).setVisibility(this.suffixImageRes == -1 ? 8 : 0);
+        // When the value is -1, the suffix view was just hidden and no image is set. Otherwise it
+        // is shown with this resource.
+        int num = this.suffixImageRes;
+        if (num != -1) {
+            ((ImageView) holder2.suffixImageView.getValue(holder2, dataArrays[2])).setImageResource(num);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof HeaderModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        HeaderModel other = (HeaderModel) o;
+        CharSequence title = this.title;
+        if (title != null ? !title.equals(other.title) : other.title != null) {
+            return false;
+        }
+        String imageCount = this.imageCount;
+        if (imageCount != null ? !imageCount.equals(other.imageCount) : other.imageCount != null) {
+            return false;
+        }
+        return this.suffixImageRes == other.suffixImageRes;
+    }
+
+    @Override
+    public final void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
+                position);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        CharSequence title = this.title;
+        result = (result + (title != null ? title.hashCode() : 0)) * 31;
+        String imageCount = this.imageCount;
+        return (result + (imageCount != null ? imageCount.hashCode() : 0)) * 31 + suffixImageRes;
+    }
+
+    @Override
+    public final h0_2 id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "HeaderEpoxyModel_{title=" + title + ", imageCount=" + imageCount + ", suffixImageRes=" + suffixImageRes + "}" + super.toString();
+    }
+
+    @Override
+    public final void unbind(Object object) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.epoxy;
+
+import android.view.View;
+
+import com.airbnb.epoxy.c0_2;
+
+import uj.q1_2;
+
+public final class LoadingHolder extends c0_2 {
+    /**
+     * Nothing is kept from the item view, because the loading row binds no data.
+     */
+    @Override
+    public final void a(View view) {
+       q1_2.s(view, "itemView");
+    }
+}

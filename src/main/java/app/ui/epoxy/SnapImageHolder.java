@@ -1,0 +1,25 @@
+package app.ui.epoxy;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.airbnb.epoxy.c0_2;
+
+import ixvelio.app.remove.R;
+
+import uj.q1_2;
+
+public final class SnapImageHolder extends c0_2 {
+    public ImageView image;
+
+    /**
+     * Looks up ivImage once when the view is attached, so every bind reuses the reference.
+     */
+    @Override
+    public final void a(View view) {
+        q1_2.s(view, "itemView");
+        View findViewById = view.findViewById(R.id.ivImage);
+        q1_2.r(findViewById, "findViewById(...)");
+        this.image = (ImageView) findViewById;
+    }
+}

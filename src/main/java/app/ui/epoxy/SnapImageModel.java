@@ -1,0 +1,147 @@
+package app.ui.epoxy;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.h0_2;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.y_2;
+
+import ixvelio.app.remove.R;
+
+import uj.q1_2;
+
+import y7.r_2;
+
+/**
+ * Row showing one image from imageUri, with the click listener on the ImageView itself. imageUri
+ * must be set before binding.
+ */
+public final class SnapImageModel extends j0 implements p0_2 {
+
+    public Uri imageUri;
+
+    public View.OnClickListener clickListener;
+
+    @Override
+    public final void addTo(y_2 controller) {
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        SnapImageHolder holder = (SnapImageHolder) obj;
+        bindViews(holder);
+    }
+
+    @Override
+    public final void a(c0_2 holder) {
+        SnapImageHolder snapImageHolder = (SnapImageHolder) holder;
+        bindViews(snapImageHolder);
+    }
+
+    @Override
+    public final c0_2 b() {
+        return new SnapImageHolder();
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_snap_image_view;
+    }
+
+    /**
+     * Order: check the image view, check imageUri, queue the load, then set the listener. A null
+     * imageUri throws before any request, leaving the listener unchanged.
+     */
+    public final void bindViews(SnapImageHolder root) {
+        q1_2.s(root, "holder");
+        ImageView imageView = root.image;
+        if (imageView == null) {
+            q1_2.t0("image");
+            throw null;
+        } else {
+            Uri uri = this.imageUri;
+            if (uri == null) {
+                q1_2.t0("imageUri");
+                throw null;
+            } else {
+                r_2 imageLoader = y7.a_2.a(imageView.getContext());
+                Context applicationContext = imageView.getContext();
+                j8.g_2 request = new j8.g_2(applicationContext);
+                request.c = uri;
+                request.g(imageView);
+                request.b();
+                imageLoader.b(request.a());
+                // root.image is read again. A null here throws after the load has already been
+                // queued.
+                ImageView clickableView = root.image;
+                if (clickableView == null) {
+                    q1_2.t0("image");
+                    throw null;
+                } else {
+                    clickableView.setOnClickListener(this.clickListener);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof SnapImageModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        SnapImageModel other = (SnapImageModel) o;
+        Uri imageUri = this.imageUri;
+        if (imageUri != null ? !imageUri.equals(other.imageUri) : other.imageUri != null) {
+            return false;
+        }
+        // Listeners are compared only by whether they are set.
+        return (clickListener == null) == (other.clickListener == null);
+    }
+
+    @Override
+    public final void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
+                position);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        Uri imageUri = this.imageUri;
+        return (result + (imageUri != null ? imageUri.hashCode() : 0)) * 31 + (clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final h0_2 id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "SnapImageEpoxyModel_{imageUri=" + imageUri + ", clickListener=" + clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final void unbind(Object object) {
+    }
+}

@@ -1,0 +1,226 @@
+package app.ui.service;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.h0_2;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.y_2;
+
+import app.serialization.SnapService;
+
+import d3.k_2;
+
+import ixvelio.app.remove.R;
+
+import uj.q1_2;
+
+/**
+ * Epoxy model that shows one SnapService in the view_service layout. Style chooses between a small
+ * vertical tile and a medium horizontal one.
+ */
+public final class ServiceEpoxyModel extends j0 implements p0_2 {
+
+    public SnapService service;
+
+    public ServiceStyle style = ServiceStyle.SMALL;
+
+    public View.OnClickListener clickListener;
+
+    /**
+     * service must be set before binding, or getService throws. A missing container also aborts
+     * the bind with an exception.
+     */
+    public final void bind(ServiceViewHolder holder) {
+        q1_2.s(holder, "holder");
+        View container = holder.container;
+        if (container == null) {
+            q1_2.t0("container");
+            throw null;
+        }
+        container.setOnClickListener(this.clickListener);
+
+        ((ImageView)
+                        holder.iconProperty.getValue(
+                                holder, ServiceViewHolder.PROPERTIES[1]))
+                .setImageResource(this.getService().iconRes);
+
+        // MEDIUM uses the long title over two lines in a horizontal row. Every other style uses
+        // the short title on one line in a vertical stack.
+        if (this.style == ServiceStyle.MEDIUM) {
+            holder.getTitleView().setText(this.getService().longTitleRes);
+            holder.getTitleView().setTextAppearance(R.style.text_bold);
+            holder.getTitleView().setMaxLines(2);
+            container = holder.container;
+            if (container == null) {
+                q1_2.t0("container");
+                throw null;
+            }
+            ((LinearLayout) container).setOrientation(LinearLayout.HORIZONTAL);
+        } else {
+            holder.getTitleView().setTextAppearance(R.style.text_bold_small);
+            holder.getTitleView().setText(this.getService().titleRes);
+            holder.getTitleView().setMaxLines(1);
+            container = holder.container;
+            if (container == null) {
+                q1_2.t0("container");
+                throw null;
+            }
+            ((LinearLayout) container).setOrientation(LinearLayout.VERTICAL);
+        }
+
+        ((TextView)
+                        holder.badgeProperty.getValue(
+                                holder, ServiceViewHolder.PROPERTIES[2]))
+                .setVisibility(
+                        !q1_2.f(this.getService().id, "remove_object") ? View.INVISIBLE : View.VISIBLE);
+
+        int titleTextColor;
+        // The highlighted service gets a blue title and all others get the brand color.
+        if (q1_2.f(this.getService(), SnapService.HIGHLIGHTED)) {
+            titleTextColor = R.color.blue_500;
+        } else {
+            titleTextColor = R.color.brand;
+        }
+
+        TextView titleView = holder.getTitleView();
+        container = holder.container;
+        if (container == null) {
+            q1_2.t0("container");
+            throw null;
+        }
+        // setTextColor needs a resolved color value, so the resource ID is looked up through the
+        // container's context.
+        titleView.setTextColor(k_2.getColor(container.getContext(), titleTextColor));
+    }
+
+    public final SnapService getService() {
+        SnapService service = this.service;
+        if (service == null) {
+            q1_2.t0("service");
+            throw null;
+        }
+        return service;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ServiceEpoxyModel)) {
+            return false;
+        } else if (!super.equals(other)) {
+            return false;
+        } else {
+            ServiceEpoxyModel that = (ServiceEpoxyModel) other;
+            if (!q1_2.f(this.service, that.service)) {
+                return false;
+            } else if (this.style != that.style) {
+                return false;
+            } else {
+                // Listeners are compared only by presence. A model that only swaps one listener
+                // for another is therefore equal, and diffing sees no change.
+                return (this.clickListener == null) == (that.clickListener == null);
+            }
+        }
+    }
+
+    @Override
+    public int getDefaultLayout() {
+        return R.layout.view_service;
+    }
+
+    @Override
+    public void handlePostBind(Object object, int position) {
+        ServiceViewHolder holder = (ServiceViewHolder) object;
+        // service, style and clickListener must not be changed while bind runs.
+        this.validateStateHasNotChangedSinceAdded(
+                "The model was changed during the bind call.",
+                position
+        );
+    }
+
+    @Override
+    public void handlePreBind(
+            o0_2 controller,
+            Object object,
+            int position
+    ) {
+        ServiceViewHolder holder = (ServiceViewHolder) object;
+        // Fields must stay as they were when the model was added to the controller.
+        this.validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.",
+                position
+        );
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Must agree with equals. Each field adds to the hash the same way equals compares it.
+        result = result * 28629151 + (this.service != null ? this.service.hashCode() : 0);
+        result = result * 31 + (this.style != null ? this.style.hashCode() : 0);
+        // The listener adds only 1 or 0, to match how equals compares it by null-ness.
+        return result * 31 + (this.clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public h0_2 id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    /**
+     * Nothing is released here. The click listener stays on the container until the next bind
+     * replaces it.
+     */
+    @Override
+    public void unbind(Object object) {
+        ServiceViewHolder holder = (ServiceViewHolder) object;
+    }
+
+    @Override
+    public String toString() {
+        return "ServiceEpoxyModel_{service="
+                + this.service
+                + ", style="
+                + this.style
+                + ", clickListener="
+                + this.clickListener
+                + "}"
+                + super.toString();
+    }
+
+    /**
+     * Every model instance gets its own new ServiceViewHolder.
+     */
+    @Override
+    public c0_2 b() {
+        return new ServiceViewHolder();
+    }
+
+    @Override
+    public void addTo(y_2 controller) {
+        // The model is added before the debug validation runs on it.
+        controller.addInternal((j0) this);
+        this.addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void bind(Object holder) {
+        this.bind((ServiceViewHolder) holder);
+    }
+
+    /**
+     * Routes to the typed bind, so both entry points behave the same.
+     */
+    @Override
+    public void a(c0_2 holder) {
+        this.bind((ServiceViewHolder) holder);
+    }
+}

@@ -1,0 +1,76 @@
+package app.velvaVel
+
+import kotlin.jvm.internal.m_2
+
+import n0.u1_2
+
+import p0.n_2
+import p0.r_2
+
+import ixvelio.app.remove.R
+
+import app.reflect.g0_2
+
+/** Draws the close icon; both instances draw the same content. */
+class CloseIconContent(val selector: Int) : m_2(2), (n_2, Int) -> Unit {
+
+    /**
+     * If the changed flags show nothing changed and the composer can skip, nothing is redrawn.
+     * Otherwise this draws ic_close with no content description, 4 padding and size 20. Both
+     * selector branches do the same thing.
+     */
+    fun content(composer: n_2, changed: Int) {
+        val modifier = b1.m_2.b
+        when (selector) {
+            0 -> {
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                u1_2.a(
+                    g0_2.f0(R.drawable.ic_close, composer), null,
+                    androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.a_2.q(modifier, 4f), 20f),
+                    h1.t_2.d, composer, 3512, 0
+                )
+                return
+            }
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                u1_2.a(
+                    g0_2.f0(R.drawable.ic_close, composer), null,
+                    androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.a_2.q(modifier, 4f), 20f),
+                    h1.t_2.d, composer, 3512, 0
+                )
+                return
+            }
+        }
+    }
+
+    override fun invoke(composer: n_2, changed: Int) {
+        when (selector) {
+            0 -> content(composer, changed)
+            else -> content(composer, changed)
+        }
+    }
+
+    /**
+     * FIRST and SECOND differ only in selector, so they produce the same output and can be reused
+     * instead of creating new instances.
+     */
+    companion object {
+        @JvmField
+        val FIRST = CloseIconContent(0)
+
+        @JvmField
+        val SECOND = CloseIconContent(1)
+    }
+}

@@ -1,0 +1,47 @@
+package app.velvaVel
+
+import app.actions.ActionButtonRow
+import app.panels.ActionButtonPanel
+
+import kotlin.jvm.internal.m_2
+
+import p0.n_2
+import p0.t_2
+
+/** Restarts one of the two action composables with the captured callbacks. */
+class EditorActionContent(
+    val onScrollToRemoveObjectClicked: Function0<*>,
+    val onScrollToResultClicked: Function0<*>,
+    val changed: Int,
+    val selector: Int
+) : m_2(2), (n_2, Int) -> Unit {
+    /**
+     * Selector 0 draws ActionButtonRow and any other selector draws ActionButtonPanel; the outer
+     * when makes no difference. changedFlags is not passed on. The captured changed value is
+     * passed instead, with bit 0 set.
+     */
+    override fun invoke(composer: n_2, changedFlags: Int) {
+        when (selector) {
+            0 -> {
+                when (selector) {
+                    0 -> ActionButtonRow.actionButtonRow(
+                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, t_2.n(changed or 1)
+                    )
+                    else -> ActionButtonPanel.actionButtonPanel(
+                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, t_2.n(changed or 1)
+                    )
+                }
+            }
+            else -> {
+                when (selector) {
+                    0 -> ActionButtonRow.actionButtonRow(
+                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, t_2.n(changed or 1)
+                    )
+                    else -> ActionButtonPanel.actionButtonPanel(
+                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, t_2.n(changed or 1)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.velvaVel;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.billing.BitmapSaver;
+import app.concurrent.CoroutineScope;
+import app.continuations.SuspendLambda;
+import app.coroutines.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.result.ResultKt;
+import app.runtime.Intrinsics;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Loads one demo image by index. There is no suspension point, so it finishes in a single
+ * invokeSuspend call.
+ */
+public final class LoadDemoImageCoroutine extends SuspendLambda implements Function2 {
+    public final VelvaVelDeps deps;
+    public final int index;
+
+    public LoadDemoImageCoroutine(VelvaVelDeps velvaVelDeps, int index, Continuation2 continuation) {
+        super(2, continuation);
+        this.deps = velvaVelDeps;
+        this.index = index;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new LoadDemoImageCoroutine(this.deps, this.index, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadDemoImageCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Loads the bundled demo image for this index, or null when it cannot be read.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        VelvaVelDeps velvaVelDeps = this.deps;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Bitmap scaledBitmap = null;
+        try {
+            // Index 3 opens velvavel/images/super_earse_demo_3.webp. A missing asset throws
+            // IOException, and the result is null.
+            InputStream inputStream = velvaVelDeps.context.getAssets().open("velvavel/images/super_earse_demo_" + this.index + ".webp");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
+            Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream);
+            // Throws if imageProcessor is null, even though scaleDown is called statically.
+            velvaVelDeps.imageProcessor.getClass();
+            scaledBitmap = BitmapSaver.scaleDown(decodedBitmap, 1200);
+        } catch (IOException ignored) {
+        }
+        return scaledBitmap;
+    }
+}

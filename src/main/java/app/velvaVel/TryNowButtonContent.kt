@@ -1,0 +1,74 @@
+package app.velvaVel
+
+import ho.f0_2
+
+import kotlin.jvm.internal.m_2
+
+import n0.i5_2
+
+import p0.n_2
+import p0.r_2
+
+import ixvelio.app.remove.R
+
+import y.f1_2
+
+/** Label of the "try now" button; both instances draw the same content. */
+class TryNowButtonContent(val selector: Int) : m_2(3), (f1_2, n_2, Int) -> Unit {
+
+    /**
+     * The 0x51 mask checks the changed bits for this three-parameter lambda. If the result is 16
+     * and the composer can skip, the label is left as is. Both selector branches draw the same
+     * common_try_now text.
+     */
+    fun content(rowScope: f1_2, composer: n_2, changed: Int) {
+        when (selector) {
+            0 -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                i5_2.b(
+                    f0_2.v(R.string.common_try_now, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 0, 0, 131070
+                )
+                return
+            }
+            else -> {
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                i5_2.b(
+                    f0_2.v(R.string.common_try_now, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 0, 0, 131070
+                )
+                return
+            }
+        }
+    }
+
+    override fun invoke(rowScope: f1_2, composer: n_2, changed: Int) {
+        when (selector) {
+            0 -> content(rowScope, composer, changed)
+            else -> content(rowScope, composer, changed)
+        }
+    }
+
+    /**
+     * These shared instances differ only in selector, which does not change what is drawn.
+     */
+    companion object {
+        @JvmField
+        val FIRST = TryNowButtonContent(0)
+
+        @JvmField
+        val SECOND = TryNowButtonContent(1)
+    }
+}

@@ -1,0 +1,70 @@
+package background;
+
+import android.graphics.Bitmap;
+
+import app.billing.BitmapSaver;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import dispatch.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import results.ResultKt;
+
+import ixvelio.app.remove.melvovan.screen.home.MelvoVanRemoveBackgroundItem;
+
+/**
+ * Tells whether bitmap has the same pixels as the mask saved for the owner's selected item.
+ */
+public final class SameBitmapCheck extends SuspendLambda implements Function2 {
+    public final BackgroundViewModel owner;
+    public final Bitmap bitmap;
+
+    public SameBitmapCheck(BackgroundViewModel backgroundViewModel, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
+        owner = backgroundViewModel;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SameBitmapCheck(owner, bitmap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SameBitmapCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+
+        // The selection is read when the job runs, not when it was created.
+        MelvoVanRemoveBackgroundItem item = owner.selectedItem;
+        if (item == null) {
+            // No selection, or a mask Uri without a path, counts as different.
+            return Boolean.valueOf(false);
+        } else {
+            String path = item.editingMaskUri.getPath();
+            if (path == null) {
+                return Boolean.valueOf(false);
+            } else {
+                owner.bitmapSaver.getClass();
+
+                // Reads the file synchronously, blocking the thread this job runs on. sameAs
+                // compares size, config and pixels.
+                Bitmap saved = BitmapSaver.loadBitmap(path);
+                return Boolean.valueOf(saved.sameAs(bitmap));
+            }
+        }
+    }
+}

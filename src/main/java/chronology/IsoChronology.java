@@ -1,0 +1,7 @@
+package chronology;
+
+import base.BaseChronology;
+
+public final class IsoChronology extends BaseChronology {
+
+}

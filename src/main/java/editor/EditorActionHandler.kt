@@ -1,0 +1,49 @@
+package editor
+
+import android.os.Bundle
+
+import analytics.AnalyticsHolder
+import app.popup.DailyLimitDialog
+import dialogs.DownloadEnhanceImageFragment
+import extensions.checkLimit
+import app.lifecycle.AppPrefs
+
+import ixvelio.app.remove.screen.photoeditor.EditorActivity
+
+/**
+ * Kind 0 closes the editor and drops its edits, kind 1 saves, and any other kind runs the
+ * save-click flow.
+ */
+class EditorActionHandler(
+    val activity: EditorActivity,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                activity.finish()
+                val bundle = Bundle()
+                AnalyticsHolder.getInstance().logEvent("LOCAL_EDITOR_CLICK_CONFIRM_BACK_WITH_LOST", bundle)
+            }
+
+            1 -> {
+                activity.saveImage()
+            }
+
+            else -> {
+                val bundle = Bundle()
+                AnalyticsHolder.getInstance().logEvent("LOCAL_EDITOR_CLICK_SAVE", bundle)
+                // Without noAds, a true checkLimit shows the daily limit dialog. Otherwise the
+                // download dialog opens instead of saving.
+                if (AppPrefs.noAds) {
+                    activity.saveImage()
+                } else if (activity.viewModel.checkLimit("editor")) {
+                    DailyLimitDialog.show(activity.supportFragmentManager, "editor")
+                } else {
+                    DownloadEnhanceImageFragment.newInstance("editor")
+                        .show(activity.supportFragmentManager, "DownloadEnhanceImageFragment")
+                }
+            }
+        }
+    }
+}

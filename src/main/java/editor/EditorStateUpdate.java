@@ -1,0 +1,42 @@
+package editor;
+
+import com.unity3d.services.ads.operation.load.kACz.YCCKQzIgeQK;
+
+import ixvelio.app.remove.screen.photoeditor.EditorState;
+
+import uj.q1_2;
+
+/**
+ * Pairs a new EditorState with whether the UI must be redrawn for it.
+ */
+public final class EditorStateUpdate {
+    public final EditorState editorState;
+    public final boolean needUpdateUI;
+
+    public EditorStateUpdate(EditorState editorState, boolean z) {
+        q1_2.s(editorState, "editorState");
+        this.editorState = editorState;
+        this.needUpdateUI = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EditorStateUpdate)) {
+            return false;
+        }
+        EditorStateUpdate editorStateUpdate = (EditorStateUpdate) obj;
+        // Equal only when both the state and the flag match.
+        return q1_2.f(this.editorState, editorStateUpdate.editorState) && this.needUpdateUI == editorStateUpdate.needUpdateUI;
+    }
+
+    public final int hashCode() {
+        // A state hashing to 5 with needUpdateUI true gives 5 * 31 + 1231 = 1386.
+        return Boolean.hashCode(this.needUpdateUI) + (this.editorState.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return new StringBuilder(YCCKQzIgeQK.NprbRwPO).append(this.editorState).append(", needUpdateUI=").append(this.needUpdateUI).append(")").toString();
+    }
+}

@@ -1,0 +1,6 @@
+package ixvelio.app.remove.error
+
+import androidx.annotation.Keep
+
+@Keep
+class GetProductsFailedException(message: String) : Throwable(message)

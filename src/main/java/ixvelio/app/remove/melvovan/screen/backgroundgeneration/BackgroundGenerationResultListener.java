@@ -1,0 +1,62 @@
+package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.g1_2;
+
+import app.lifecycle.AppPrefs;
+import runtime.Coroutines;
+import runtime.Intrinsics;
+
+import ixvelio.app.remove.melvovan.data.template.AspectRatio;
+
+/**
+ * Serves two callbacks for the activity: an activity result, and a fragment result that carries a
+ * chosen aspect ratio.
+ */
+public final class BackgroundGenerationResultListener implements ActivityResultCallback, g1_2 {
+    public final BackgroundGenerationActivity activity;
+
+    public BackgroundGenerationResultListener(BackgroundGenerationActivity backgroundGenerationActivity) {
+        this.activity = backgroundGenerationActivity;
+    }
+
+    /**
+     * The ActivityResult is not inspected. The next styles page loads only when
+     * AppPrefs.checkAndRunFallback() returns true.
+     */
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        // Reading the field makes sure the activity class is initialized.
+        int i = BackgroundGenerationActivity.classInitTrigger;
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        if (AppPrefs.checkAndRunFallback()) {
+            BackgroundGenerationViewModel viewModel = this.activity.getViewModel();
+            viewModel.getClass();
+            Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0, new LoadNextStylesPage(viewModel, null), 3);
+        }
+    }
+
+    /**
+     * Expects an AspectRatio under "data". If that value is missing or null, the view model is
+     * left untouched. The ratio is stored before the reload job is launched, so the job sees the
+     * new value.
+     */
+    @Override
+    public final void d(Bundle bundle, String str) {
+        BackgroundGenerationActivity backgroundGenerationActivity = this.activity;
+        Intrinsics.checkNotNullParameter(backgroundGenerationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "result");
+        AspectRatio aspectRatio = (AspectRatio) bundle.getParcelable("data");
+        if (aspectRatio != null) {
+            BackgroundGenerationViewModel viewModel = backgroundGenerationActivity.getViewModel();
+            viewModel.getClass();
+            viewModel.aspectRatio = aspectRatio;
+            Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0, new ReloadTemplatesJob(viewModel, null), 3);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
+
+import continuation.Continuation2;
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation for scaleImage. pageIndex and pageSize keep its int locals across a suspension, and
+ * label records the resume point.
+ */
+public final class GenerationOptionsContinuation extends ContinuationImpl {
+    public AbstractBackgroundGeneration cachedUseCase;
+    public int label;
+    public int pageIndex;
+    public int pageSize;
+    public Object result;
+    public final AbstractBackgroundGeneration useCase;
+
+    public GenerationOptionsContinuation(AbstractBackgroundGeneration abstractBackgroundGeneration, Continuation2 continuation2) {
+        super(continuation2);
+        this.useCase = abstractBackgroundGeneration;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        return this.useCase.scaleImage(null, 0, 0, this);
+    }
+}

@@ -1,0 +1,28 @@
+package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
+
+import continuation.Continuation2;
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation for enhanceImage. cachedUseCase keeps the receiver across a suspension, and label
+ * records the resume point.
+ */
+public final class GenerationStepContinuation extends ContinuationImpl {
+    public AbstractBackgroundGeneration cachedUseCase;
+    public int label;
+    public Object result;
+    public final AbstractBackgroundGeneration useCase;
+
+    public GenerationStepContinuation(AbstractBackgroundGeneration abstractBackgroundGeneration, Continuation2 continuation2) {
+        super(continuation2);
+        this.useCase = abstractBackgroundGeneration;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        return this.useCase.enhanceImage(null, this);
+    }
+}

@@ -1,0 +1,61 @@
+package ixvelio.app.remove.melvovan.screen.editor.addtext;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import collections.EmptyList;
+
+import delegates.ObservableDelegate;
+
+import runtime.Intrinsics;
+
+import app.reflect.DataArray;
+
+/**
+ * Observable delegate that asks its AddTextController to rebuild its models whenever the delegated
+ * value changes.
+ */
+public final class AddTextChangeObserver extends ObservableDelegate {
+  public final int variant;
+
+  public final AddTextController controller;
+
+  public AddTextChangeObserver(EmptyList emptyList, AddTextController controller, int variant) {
+    super(emptyList);
+    this.variant = variant;
+    this.controller = controller;
+  }
+
+  // Every change of the observed value rebuilds the controller's models.
+  @Override
+  public final void afterChange(DataArray property, Object oldValue, Object newValue) {
+    EpoxyController controller = this.controller;
+    int variant = this.variant;
+    // The variant selects a branch, but all four branches do the same thing. A null property
+    // throws before any rebuild is requested.
+    switch(variant){
+      case 0:
+        Intrinsics.checkNotNullParameter(property, "property");
+
+        controller.requestModelBuild();
+        break;
+      case 1:
+        Intrinsics.checkNotNullParameter(property, "property");
+
+        controller.requestModelBuild();
+        break;
+      case 2:
+        Intrinsics.checkNotNullParameter(property, "property");
+
+        controller.requestModelBuild();
+        break;
+      default:
+        Intrinsics.checkNotNullParameter(property, "property");
+
+        controller.requestModelBuild();
+        break;
+    }
+
+  }
+
+
+}

@@ -1,0 +1,110 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.main;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d3.k_2;
+
+import app.binding.EditorMenuItemBinding;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
+
+import uj.q1_2;
+
+/**
+ * Row view for a background entry. The model sets its state fields, and the model's handlePostBind
+ * draws them.
+ */
+public final class EditorMenuBackgroundItemView extends ConstraintLayout {
+    public final EditorMenuItemBinding binding;
+    public OnClickListener clickListener;
+    public boolean eyeShow;
+    public EditorMenuBackgroundItem item;
+    public boolean locked;
+
+    public boolean getEyeShow() {
+        return this.eyeShow;
+    }
+
+    public void setEyeShow(boolean eyeShow) {
+        this.eyeShow = eyeShow;
+    }
+
+    /**
+     * Never returns null. If setItem was never called, the method ends by throwing instead.
+     */
+    public EditorMenuBackgroundItem getItem() {
+        EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
+        if (editorMenuBackgroundItem != null) {
+            return editorMenuBackgroundItem;
+        }
+        q1_2.t0("item");
+        throw null;
+    }
+
+    public void setItem(EditorMenuBackgroundItem editorMenuBackgroundItem) {
+        q1_2.s(editorMenuBackgroundItem, "<set-?>");
+        this.item = editorMenuBackgroundItem;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public void setClickListener(OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * Inflates the layout into this view, then looks up five children in order. The first one
+     * missing throws a NullPointerException that names its resource.
+     */
+    public EditorMenuBackgroundItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Starts as true, but the model's default is false, so a full bind always overwrites it.
+        this.eyeShow = true;
+        LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_background_view, this);
+        View eyeView = f3.b_2.g(R.id.ic_eye, this);
+        if (eyeView != null) {
+            ImageView eyeImageView = (ImageView) eyeView;
+            View lockView = f3.b_2.g(R.id.ic_lock, this);
+            if (lockView != null) {
+                ImageView lockImageView = (ImageView) lockView;
+                View replaceView = f3.b_2.g(R.id.ic_replace, this);
+                if (replaceView != null) {
+                    ImageView replaceImageView = (ImageView) replaceView;
+                    View iconView = f3.b_2.g(R.id.icon, this);
+                    if (iconView != null) {
+                        EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) iconView;
+                        View titleView = f3.b_2.g(R.id.title, this);
+                        if (titleView != null) {
+                            // ic_replace fills the same binding slot that the image row fills with
+                            // ic_moving.
+                            this.binding = new EditorMenuItemBinding(this, eyeImageView, lockImageView, replaceImageView, editorMenuThumbnailImageView, (TextView) titleView);
+                            // Runs only after all five children were found.
+                            setBackgroundColor(k_2.getColor(context, R.color.white));
+                            return;
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.title)));
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.icon)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.ic_replace)));
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.ic_lock)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.ic_eye)));
+    }
+}

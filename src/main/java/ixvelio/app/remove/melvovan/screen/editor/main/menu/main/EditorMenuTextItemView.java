@@ -1,0 +1,112 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.main;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d3.k_2;
+
+import app.binding.ClothItemBinding;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
+
+import uj.q1_2;
+
+/**
+ * Row view for a text entry. Its binding comes from ClothItemBinding rather than the shared menu
+ * item binding.
+ */
+public final class EditorMenuTextItemView extends ConstraintLayout {
+    public final ClothItemBinding binding;
+    public OnClickListener clickListener;
+    public boolean eyeShow;
+    public EditorMenuTextItem item;
+    public boolean locked;
+
+    public boolean getEyeShow() {
+        return this.eyeShow;
+    }
+
+    public void setEyeShow(boolean eyeShow) {
+        this.eyeShow = eyeShow;
+    }
+
+    /**
+     * Never returns null, because an unset item makes the method throw.
+     */
+    public EditorMenuTextItem getItem() {
+        EditorMenuTextItem editorMenuTextItem = this.item;
+        if (editorMenuTextItem != null) {
+            return editorMenuTextItem;
+        }
+        q1_2.t0("item");
+        throw null;
+    }
+
+    public void setItem(EditorMenuTextItem editorMenuTextItem) {
+        q1_2.s(editorMenuTextItem, "<set-?>");
+        this.item = editorMenuTextItem;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public void setClickListener(OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * Inflates the text-row layout, then requires eye, lock, moving, preview and title, in that
+     * order. The first missing one throws a NullPointerException with its resource name.
+     */
+    public EditorMenuTextItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Shown by default. A model bind replaces this value.
+        this.eyeShow = true;
+        LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_text_view, this);
+        View eyeView = f3.b_2.g(R.id.ic_eye, this);
+        if (eyeView != null) {
+            ImageView eyeImageView = (ImageView) eyeView;
+            View lockView = f3.b_2.g(R.id.ic_lock, this);
+            if (lockView != null) {
+                ImageView lockImageView = (ImageView) lockView;
+                View movingView = f3.b_2.g(R.id.ic_moving, this);
+                if (movingView != null) {
+                    ImageView movingImageView = (ImageView) movingView;
+                    View previewView = f3.b_2.g(R.id.preview, this);
+                    if (previewView != null) {
+                        // The preview is a TextView here, where the other rows use a thumbnail
+                        // image view.
+                        TextView textView = (TextView) previewView;
+                        View titleView = f3.b_2.g(R.id.title, this);
+                        if (titleView != null) {
+                            this.binding = new ClothItemBinding(this, eyeImageView, lockImageView, movingImageView, textView, (TextView) titleView, 5);
+                            // Runs only after every required child was found.
+                            setBackgroundColor(k_2.getColor(context, R.color.white));
+                            return;
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.title)));
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.preview)));
+
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.ic_moving)));
+
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.ic_lock)));
+
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.ic_eye)));
+    }
+}

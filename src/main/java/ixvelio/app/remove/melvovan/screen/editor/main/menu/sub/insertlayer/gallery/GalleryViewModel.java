@@ -1,0 +1,38 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery;
+
+import android.content.Context;
+
+import app.billing.BitmapSaver;
+
+import app.billing.ImageMediaStore;
+
+import app.editor3.BaseViewModel;
+
+import api.integrity.ApiService;
+
+import java.io.File;
+
+import flows.MutableStateFlow;
+
+import flows.StateFlowFactory;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+import ixvelio.app.remove.screen.picker.ImagePickerUiModel;
+
+public final class GalleryViewModel extends BaseViewModel {
+    public final MutableStateFlow state;
+    public final ImageMediaStore storage;
+    /**
+     * Starts null. The constructor does not set it.
+     */
+    public File cacheFile;
+
+    public GalleryViewModel(Context context, ApiService api, BitmapSaver bitmapSaver, ImageMediaStore imageMediaStore, SubscriptionRepository subscriptionRepository) {
+        super(bitmapSaver, subscriptionRepository, context, api);
+        this.storage = imageMediaStore;
+        // The picker state's starting value is a new ImagePickerUiModel.
+        this.state = StateFlowFactory.create(new ImagePickerUiModel());
+        StateFlowFactory.create(Boolean.FALSE);
+    }
+}

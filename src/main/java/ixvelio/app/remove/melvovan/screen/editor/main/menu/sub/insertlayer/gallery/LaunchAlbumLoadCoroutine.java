@@ -1,0 +1,61 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery;
+
+import app.serialization.BucketItem;
+
+import lang.Unit;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import scopes.CoroutineScope;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import results.ResultKt;
+
+import runtime.Coroutines;
+
+public final class LaunchAlbumLoadCoroutine extends SuspendLambda implements Function2 {
+    public final BucketItem album;
+    public final GalleryFragment viewModel;
+    public Object scope;
+
+    public LaunchAlbumLoadCoroutine(GalleryFragment galleryFragment, BucketItem bucketItem, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = galleryFragment;
+        this.album = bucketItem;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        LaunchAlbumLoadCoroutine launchAlbumLoadCoroutine = new LaunchAlbumLoadCoroutine(this.viewModel, this.album, continuation);
+        // The receiver scope is kept so invokeSuspend can launch the loader as its child.
+        launchAlbumLoadCoroutine.scope = obj;
+        return launchAlbumLoadCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LaunchAlbumLoadCoroutine launchAlbumLoadCoroutine = (LaunchAlbumLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend never suspends, so its result is dropped and Unit is returned directly.
+        launchAlbumLoadCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        GalleryFragment galleryFragment = this.viewModel;
+        // The returned Job replaces any earlier reference in loadJob. The loader gets a null
+        // continuation, so the launched coroutine supplies its own.
+        galleryFragment.loadJob = Coroutines.launch(coroutineScope, null, 0, new LoadAlbumImagesCoroutine(galleryFragment, this.album, null), 3);
+        return Unit.INSTANCE;
+    }
+}

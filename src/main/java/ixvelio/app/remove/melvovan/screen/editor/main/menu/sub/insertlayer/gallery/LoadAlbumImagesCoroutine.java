@@ -1,0 +1,90 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery;
+
+import androidx.appcompat.app.s0_2;
+import androidx.compose.ui.platform.m3_2;
+
+import app.serialization.BucketItem;
+
+import lang.Unit;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import io.jsonwebtoken.impl.crypto.TNG.MfwVl;
+
+import scopes.CoroutineScope;
+
+import continuations.SuspendLambda;
+
+import flows.CollectableFlow;
+
+import flows.Flow;
+
+import functions.Function2;
+
+import loaders.PageConfig;
+
+import results.ResultKt;
+
+import runtime.Intrinsics;
+
+import sources.SourceFactory;
+
+public final class LoadAlbumImagesCoroutine extends SuspendLambda implements Function2 {
+    public final BucketItem album;
+    public final GalleryFragment viewModel;
+    public int label;
+
+    public LoadAlbumImagesCoroutine(GalleryFragment galleryFragment, BucketItem bucketItem, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = galleryFragment;
+        this.album = bucketItem;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new LoadAlbumImagesCoroutine(this.viewModel, this.album, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadAlbumImagesCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        // Label 0 is the first run and label 1 is the resume after collect suspends. Any other
+        // label throws IllegalStateException.
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(MfwVl.aCTXhuyfbXb);
+            }
+            ResultKt.throwOnFailure(obj);
+
+        } else {
+            ResultKt.throwOnFailure(obj);
+
+            GalleryFragment galleryFragment = this.viewModel;
+            GalleryViewModel galleryViewModel = galleryFragment.getViewModel();
+            // The album id must not be null. It selects which album's images the paged flow loads.
+            String str = this.album.id;
+            galleryViewModel.getClass();
+            Intrinsics.checkNotNullParameter(str, "album");
+            CollectableFlow collectableFlow = com.bumptech.glide.f_2.o(
+                    (Flow) new s0_2(new PageConfig(), new SourceFactory(8, galleryViewModel, str)).b,
+                    com.facebook.appevents.k_2.x(galleryViewModel));
+
+            m3_2 collector = new m3_2(galleryFragment, 10);
+            // The label is set before collect so that resuming skips to the end and returns Unit.
+            // If collect finishes without suspending, the method falls through to the same return.
+            this.label = 1;
+            if (collectableFlow.flow.collect(collector, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,154 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import app.binding.TemplateEmptyItemViewBinding;
+
+import coroutines.ActiveJob;
+import coroutines.Dispatchers;
+
+import runtime.Coroutines;
+import runtime.Intrinsics;
+
+import ui.BaseFragment;
+
+/**
+ * Keeps the selected category in sync with the scrolled item list.
+ * Kind 0 serves a graphic picker, any other kind the template list.
+ */
+public final class CategoryScrollListener extends RecyclerView.OnScrollListener {
+    public final BaseFragment target;
+    public int lastPosition;
+    public final int kind;
+
+    /**
+     * lastPosition starts at -1, so the first position reported, even 0, counts as a change and
+     * selects a category.
+     */
+    public CategoryScrollListener(BaseFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.lastPosition = -1;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Kind 0 requires the target to be a BaseGraphicPickerFragment; any other kind requires a
+        // TemplateListViewModel. A mismatched target fails with ClassCastException on the first
+        // scroll.
+        switch (this.kind) {
+            case 0:
+                BaseFragment thisPointer = this.target;
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                BaseGraphicPickerFragment graphicPickerFragment = (BaseGraphicPickerFragment) thisPointer;
+                if (graphicPickerFragment.scrollEnabled) {
+                    RecyclerView.LayoutManager layoutManager = graphicPickerFragment.getItemView().getLayoutManager();
+                    // Any other layout manager makes this listener do nothing.
+                    GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
+                    if (gridLayoutManager != null) {
+                        int position;
+                        // When scrolling down, the category follows the last fully visible item;
+                        // otherwise it follows the first. dy of 0 takes the first-item branch.
+                        if (dy > 0) {
+                            position = gridLayoutManager.findLastCompletelyVisibleItemPosition();
+                        } else {
+                            position = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
+                        }
+                        // A new selection job starts only when the tracked position changes, not
+                        // on every scroll pixel.
+                        if (lastPosition != position) {
+                            lastPosition = position;
+                            // The previous job is cancelled so an older position cannot select its
+                            // category after a newer one.
+                            ActiveJob p = graphicPickerFragment.binding;
+                            if (p != null) {
+                                p.cancel(null);
+                            }
+                            graphicPickerFragment.binding = Coroutines.launch(
+                                    com.bumptech.glide.e_2.z0(graphicPickerFragment)
+                                    , null, 0, new SelectCategoryCoroutine(position, graphicPickerFragment, null), 3
+                            );
+                        }
+                    }
+                }
+                break;
+            default:
+                BaseFragment listTarget = this.target;
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                ixvelio.app.remove.melvovan.screen.home.list.TemplateListViewModel templateListFragment = (ixvelio.app.remove.melvovan.screen.home.list.TemplateListViewModel) listTarget;
+                if (templateListFragment.scrollEnabled) {
+                    TemplateEmptyItemViewBinding binding = templateListFragment.binding;
+                    // binding is null until the view is set up; a scroll before that throws.
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    RecyclerView.LayoutManager layoutManager = ((EpoxyRecyclerView) binding.recyclerView).getLayoutManager();
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
+                    if (staggeredGridLayoutManager != null) {
+                        int position;
+                        if (dy > 0) {
+                            // Passing null lets the manager allocate one entry per span. The last
+                            // span's position is taken.
+                            int[] findLastCompletelyVisibleItemPositions = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null);
+                            Intrinsics.checkNotNullExpressionValue(findLastCompletelyVisibleItemPositions, "findLastCompletelyVisibleItemPositions(...)");
+                            // An empty array returns early without touching lastPosition or the
+                            // running job.
+                            Integer num = findLastCompletelyVisibleItemPositions.length == 0 ? null :
+                                    findLastCompletelyVisibleItemPositions[findLastCompletelyVisibleItemPositions.length - 1];
+                            if (num == null) {
+                                return;
+                            }
+                            position = num;
+                        } else {
+                            int[] findFirstCompletelyVisibleItemPositions = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null);
+                            Intrinsics.checkNotNullExpressionValue(findFirstCompletelyVisibleItemPositions, "findFirstCompletelyVisibleItemPositions(...)");
+                            Integer num = findFirstCompletelyVisibleItemPositions.length == 0 ? null :
+                                    findFirstCompletelyVisibleItemPositions[findFirstCompletelyVisibleItemPositions.length - 1];
+                            if (num == null) {
+                                return;
+                            }
+                            position = num;
+                        }
+                        if (lastPosition != position) {
+                            lastPosition = position;
+                            ActiveJob p = templateListFragment.scrollJob;
+                            if (p != null) {
+                                p.cancel(null);
+                            }
+                            templateListFragment.scrollJob = Coroutines.launch(
+                                    com.bumptech.glide.e_2.z0(templateListFragment), Dispatchers.c, 0,
+                                    new ixvelio.app.remove.melvovan.screen.home.list.ScrollToCategoryContinuation(templateListFragment, position, null), 2
+                            );
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * State 0 is idle. Syncing is re-enabled only once scrolling has stopped.
+     */
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        switch (this.kind) {
+            case 0:
+                BaseFragment thisPointer = this.target;
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                if (newState == 0) {
+                    ((BaseGraphicPickerFragment) thisPointer).scrollEnabled = true;
+                }
+                break;
+            default:
+                BaseFragment thisPointer2 = this.target;
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                if (newState == 0) {
+                    ((ixvelio.app.remove.melvovan.screen.home.list.TemplateListViewModel) thisPointer2).scrollEnabled = true;
+                }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic;
+
+import android.content.Context;
+
+import app.billing.BitmapSaver;
+
+import api.integrity.ApiService;
+
+import app.editor3.BaseViewModel;
+
+import collections.EmptyList;
+
+import flow.MutableStateFlow;
+import flow.StateFlowFactory;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+public final class GraphicItemsViewModel extends BaseViewModel {
+    /**
+     * The state flow starts as an empty list until items are set.
+     */
+    public final MutableStateFlow items;
+    public boolean loaded;
+
+    public GraphicItemsViewModel(BitmapSaver aesApplication, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
+        super(aesApplication, subscriptionRepository, context, apiService);
+        this.items = StateFlowFactory.create(EmptyList.INSTANCE);
+    }
+}

@@ -1,0 +1,38 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock;
+
+import android.content.Context;
+
+import collections.EmptyList;
+
+import flow.MutableStateFlow;
+import flow.StateFlowFactory;
+
+import app.billing.BitmapSaver;
+import app.melvovan.LoaderContext;
+import api.integrity.ApiService;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+import app.editor3.BaseViewModel;
+
+/**
+ * Holds stock search state. Both flows start as empty lists, the query starts empty and loaded
+ * starts false.
+ */
+public final class StockViewModel extends BaseViewModel {
+    public boolean loaded;
+    public final MutableStateFlow loadingState;
+    public final LoaderContext scope;
+    public String query;
+    public final MutableStateFlow resultState;
+
+    public StockViewModel(LoaderContext loaderContext, BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
+        super(bitmapSaver, subscriptionRepository, context, apiService);
+        this.scope = loaderContext;
+        // The same shared empty list seeds both flows.
+        EmptyList emptyList = EmptyList.INSTANCE;
+        this.loadingState = StateFlowFactory.create(emptyList);
+        this.resultState = StateFlowFactory.create(emptyList);
+        this.query = "";
+    }
+}

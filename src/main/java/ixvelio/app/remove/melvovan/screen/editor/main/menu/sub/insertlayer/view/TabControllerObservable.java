@@ -1,0 +1,45 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view;
+
+import el.EmptyList;
+
+import tl.ObservableProperty;
+
+import app.reflect.KProperty;
+
+import uj.Intrinsics;
+
+/**
+ * Observable list property that asks its controller to rebuild models after each change.
+ */
+public final class TabControllerObservable extends ObservableProperty {
+    // Selects which observed controller property this instance belongs to
+    public final int kind;
+    public final TabEpoxyController controller;
+
+    public TabControllerObservable(EmptyList initialValue, TabEpoxyController tabEpoxyController, int i) {
+        super(initialValue);
+        this.kind = i;
+        this.controller = tabEpoxyController;
+    }
+
+    @Override // tl.ObservableProperty
+    public final void afterChange(KProperty property, Object obj, Object obj2) {
+        // All three kinds act the same, so kind only tells instances apart. Neither the old nor
+        // the new value is read.
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(property, "property");
+                // Each assignment schedules a model rebuild; no model is built inside this call.
+                this.controller.requestModelBuild();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(property, "property");
+                this.controller.requestModelBuild();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(property, "property");
+                this.controller.requestModelBuild();
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ixvelio.app.remove.melvovan.screen.home.view;
+
+import android.content.Context;
+
+import com.airbnb.epoxy.Carousel;
+
+import uj.q1_2;
+
+public final class HomeRecyclerView
+ extends Carousel {
+ public HomeRecyclerView(Context context) {
+    super(context, null);
+    q1_2.s(context, "context");
+ }
+
+ /**
+  * Returning null leaves the carousel without snapping, so it scrolls freely.
+  */
+ @Override
+ public Carousel.SnapHelperFactory getSnapHelperFactory() {
+    return null;
+ }
+}

@@ -1,0 +1,67 @@
+package ixvelio.app.remove.melvovan.screen.home.view;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import dl.k_2;
+
+import fo.j_2;
+
+import ho.o0_2;
+
+import java.io.File;
+
+import app.data.CoroutineScopeProvider;
+
+import app.media.PrefsKt;
+
+import app.reflect.Size2;
+
+import ixvelio.app.remove.melvovan.data.template.AspectRatio;
+import ixvelio.app.remove.melvovan.data.template.Background;
+import ixvelio.app.remove.melvovan.data.template.Template;
+
+import uj.k0;
+import uj.q1_2;
+
+public abstract class HomeTemplateUtils {
+
+ /**
+  * Square 1:1 placeholder template with id "item_more" and an empty background.
+  */
+ public static final Template MORE_ITEM_TEMPLATE = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null, 63, null), null, null, 1662, null);
+
+ // Width and height of one grid cell for the given column count; null if it is not a number.
+ public static k_2 calculateItemSize(String gridCol, float aspectRatio) {
+    q1_2.s(gridCol, "gridCol");
+    Float m0 = j_2.m0(gridCol);
+    if (m0 == null) {
+       return null;
+    }
+    float floatValue = m0.floatValue();
+    // Uses the full screen width, not the parent's, so the result ignores parent padding.
+    int i = Resources.getSystem().getDisplayMetrics().widthPixels;
+    int dpToPx = PrefsKt.dpToPx(16.0f);
+    int dpToPx2 = PrefsKt.dpToPx(8.0f);
+    // A whole-number column count keeps two 16dp edges; a fractional one keeps one. Gaps are
+    // ceil(cols) - 1. With 1080px width, 40px edge and 20px gap: "3" gives (1080-80-40)/3 = 320;
+    // "2.5" gives (1080-40-40)/2.5 = 400. Height is width / aspectRatio.
+    float f3 = (i - (floatValue == ((float) ((int) floatValue)) ? 2 : 1) * dpToPx - (((float) Math.ceil(floatValue)) - 1) * dpToPx2) / floatValue;
+    return new k_2(Integer.valueOf((int) f3), Integer.valueOf((int) (f3 / aspectRatio)));
+ }
+
+ public static void loadThumbnail(View view, Template template, int i, ql.k_2 function1) {
+    q1_2.s(view, "<this>");
+    q1_2.s(template, "templateItem");
+    String cacheThumbnailName = template.getCacheThumbnailName();
+    File file = Size2.getCacheFile(cacheThumbnailName);
+    // On a cache hit the callback runs at once on the caller's thread. Otherwise a coroutine is
+    // launched on the view's scope.
+    if (file.exists()) {
+       function1.invoke(Uri.fromFile(file));
+       return;
+    }
+    k0.W(CoroutineScopeProvider.getScope(view), o0_2.c, 0, new WebDialogHost(template, view, i, function1, cacheThumbnailName, file, null), 2);
+ }
+}

@@ -1,0 +1,43 @@
+package ixvelio.app.remove.network.model
+
+import http.WebDialogHost
+import com.bumptech.glide.c_2
+import form.toRequestBody
+import java.io.File
+
+/**
+ * Every part starts null, and each setter replaces its part, so calling it again overwrites the
+ * earlier value.
+ */
+data class SaveLargeImageModel(
+    var sessionId: WebDialogHost? = null,
+    var originalImage: WebDialogHost? = null,
+    var previewImage: WebDialogHost? = null,
+    var maskBase: WebDialogHost? = null,
+) {
+    fun setOriginalImageFile(file: File) {
+        originalImage = c_2.c0(file, ORIGINAL_LARGE_IMAGE)
+    }
+
+    fun setPreviewImageFile(file: File) {
+        previewImage = c_2.c0(file, PREVIEW_IMAGE)
+    }
+
+    fun setPreviewMask(file : File){
+        maskBase = c_2.c0(file, PREVIEW_MASK)
+    }
+
+    /**
+     * Wraps a plain string rather than a file, with "session_id" as the receiver.
+     */
+    fun setSessionId(sessionId: String) {
+        this.sessionId = "session_id".toRequestBody(sessionId)
+    }
+
+    companion object {
+        const val ORIGINAL_LARGE_IMAGE = "original_large_image"
+        const val PREVIEW_IMAGE = "preview_image_to_save"
+        const val PREVIEW_MASK = "preview_mask_to_save"
+    }
+
+}

@@ -1,0 +1,58 @@
+package ixvelio.app.remove.norvitra.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import lh.b_2
+import parcel.ParcelableCreator
+
+class ClothItem(
+    @b_2("thumbnail_url")
+    val thumbnailUrl: String?,
+
+    @b_2("path")
+    val path: String?,
+) : Parcelable {
+
+    /**
+     * Equality and hashCode use both fields, so items with the same URL and path are
+     * interchangeable.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ClothItem) return false
+
+        if (thumbnailUrl != other.thumbnailUrl) return false
+        if (path != other.path) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = thumbnailUrl?.hashCode() ?: 0
+        result = 31 * result + (path?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Whatever reads this parcel must take the two strings in this order.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(thumbnailUrl)
+        out.writeString(path)
+    }
+
+    override fun toString(): String {
+        return "ClothItem(thumbnailUrl=$thumbnailUrl, path=$path)"
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ClothItem> = ParcelableCreator(25)
+
+        @JvmField
+        val EMPTY = ClothItem(null, null)
+    }
+
+}

@@ -1,0 +1,13 @@
+package ixvelio.app.remove.repository.room
+
+import androidx.room.RoomDatabase
+import app.tasks.ImageDao
+import app.tasks.ProjectDao
+
+/**
+ * Room supplies the implementations behind these abstract DAO accessors.
+ */
+abstract class IxveLioDatabase : RoomDatabase() {
+    abstract fun imageDao(): ImageDao
+    abstract fun projectDao(): ProjectDao
+}

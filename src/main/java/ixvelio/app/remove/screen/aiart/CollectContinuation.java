@@ -1,0 +1,27 @@
+package ixvelio.app.remove.screen.aiart;
+
+import collect.ValueCollector;
+
+import continuation.Continuation2;
+
+import coroutines.ContinuationImpl;
+
+public final class CollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ValueCollector collector;
+
+    public CollectContinuation(ValueCollector collector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of label tells emit that this call is a resumption, not a fresh
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package ixvelio.app.remove.screen.aiart
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * Suspends for as long as collection runs, holding the calling coroutine until it is cancelled or
+ * the flow ends.
+ */
+class StateCollectorLambda(private val viewModel: AiArtViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Reacts to each distinct value derived from the save state; a newer value cancels the running handler.
+        x3.z_2(viewModel.saveState, 9)
+            .distinctUntilChanged()
+            .collectLatest(SaveCountUpdateContinuation(viewModel))
+    }
+}

@@ -1,0 +1,106 @@
+package ixvelio.app.remove.screen.aiart
+
+import androidx.core.os.bundleOf
+import dn.MultipartParts
+import hs.CutoutState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import oe.AnalyticsHolder
+import ixvelio.app.remove.R
+import ixvelio.app.remove.data.AnimeEffect
+import ixvelio.app.remove.network.model.CustomResult
+import tg.AppContextProvider
+import app.core2.ColorUtils
+import app.lifecycle.AppPrefs
+
+class TransformImageLambda(
+    private val viewModel: AiArtViewModel,
+    private val effect: AnimeEffect,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = viewModel.uiState
+        flow.update {
+            it.copy(loadingPopup = CutoutState(R.string.popup_loading_anime_transform), isSaved = false)
+        }
+
+        // An already uploaded image is referenced by id; otherwise the input image is uploaded.
+        val imageId = flow.value.imageId.takeIf { it.length > 0 }
+        val imagePart = if (imageId != null) MultipartParts.formField("image_id", imageId) else null
+        // The input file is uploaded only when no image id is known, so exactly one of imagePart
+        // and maskPart is non-null.
+        val maskPart = if (imagePart == null) {
+            com.bumptech.glide.c_2.c0(viewModel.bitmapSaver.getInputImageFile(), "input_image")
+        } else {
+            null
+        }
+        val stylePart = MultipartParts.formField("style", effect.styleId ?: "")
+        val runConfigPart = MultipartParts.formField("run_config", "super")
+        val resultsPart = MultipartParts.formField("n_results", "1")
+
+        val apiResult = ColorUtils.callUploadApi(
+            TransformRequestLambda(viewModel, imagePart, maskPart, stylePart, runConfigPart, resultsPart)
+        )
+        if (apiResult is CustomResult.Success) {
+            val successData = apiResult.data
+            val outputImage = successData.outputImage
+            val bitmap = if (outputImage != null) ColorUtils.loadBitmap(viewModel.context, outputImage) else null
+            if (bitmap == null) {
+                // A missing or undecodable output image is reported with code 1400, and the run
+                // stops before analytics are logged.
+                viewModel.handleError(1400, TransformErrorSource)
+                viewModel.markStopped()
+                return
+            }
+            val savedPath = viewModel.bitmapSaver.saveBitmap(bitmap)
+            // The bitmap is recycled after saving; only the saved file path is kept.
+            bitmap.recycle()
+
+            // A missing path or id becomes an empty string rather than null.
+            val animeMediaResult = AnimeMediaResult(savedPath ?: "", successData.imageId ?: "")
+            val newImageId = apiResult.data.imageId ?: ""
+
+            val showRefreshTooltip =
+                !AppPrefs.getBoolean(AppContextProvider.appContext(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", false)
+
+            // A result whose id matches an existing entry replaces it in place; otherwise it is
+            // appended, keeping one entry per id.
+            val index = flow.value.results.indexOfFirst { it.id == animeMediaResult.id }
+            val currentResults = flow.value.results.toMutableList()
+            if (index != -1) {
+                currentResults[index] = animeMediaResult
+            } else {
+                currentResults.add(animeMediaResult)
+            }
+            flow.update {
+                it.copy(
+                    results = currentResults,
+                    selectedResult = animeMediaResult,
+                    imageId = newImageId,
+                    loadingPopup = null,
+                    showRefreshTooltip = showRefreshTooltip,
+                )
+            }
+        } else if (apiResult is CustomResult.Error) {
+            viewModel.markStopped()
+
+            val retryAfter = apiResult.retryAfter
+            // A 429 that carries retryAfter only stores it in state. Other errors show the
+            // dedicated message for codes 400001 and 400002, or go to the generic handler.
+            if (apiResult.statusCode != 429 || retryAfter == null) {
+                if (listOf(400001, 400002).contains(apiResult.errorMessage?.errorCode)) {
+                    viewModel.showError(AiArtErrorStrings)
+                } else {
+                    viewModel.handleError(apiResult.errorCode, TransformErrorSource)
+                }
+            } else {
+                flow.update { it.copy(retryAfter = apiResult.retryAfter) }
+            }
+        }
+
+        // Logged after Success and Error outcomes alike; only the failed bitmap load returns
+        // before this point.
+        val styleId = effect.styleId ?: ""
+        val bundle = bundleOf("style_id" to styleId, "quality" to "super")
+        AnalyticsHolder.get().a.zzy("ANIME_EDITOR_TRANSFORM_IMAGE", bundle)
+    }
+}

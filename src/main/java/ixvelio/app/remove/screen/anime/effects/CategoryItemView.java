@@ -1,0 +1,90 @@
+package ixvelio.app.remove.screen.anime.effects;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.binding.RootTitleBinding;
+
+import ixvelio.app.remove.R;
+
+import uj.q1_2;
+
+/**
+ * Row view for a category. The name, enabled, selected and click state are held in plain fields.
+ */
+public final class CategoryItemView extends FrameLayout {
+
+    public final RootTitleBinding binding;
+
+    public boolean itemEnabled;
+
+    public boolean itemSelected;
+
+    public View.OnClickListener clickListener;
+
+    public String categoryName;
+
+    public CategoryItemView(Context context) {
+        super(context, null);
+        q1_2.s(context, "context");
+
+        final var textViewId = R.id_2.name;
+
+        // Inflated into this view, so the lookup below searches the new children.
+        LayoutInflater.from(context)
+                .inflate(R.layout.category_item_view, this);
+
+        View res = f3.b_2.g(textViewId, this);
+        if (res != null) {
+            TextView textView = (TextView) res;
+
+            this.binding = new RootTitleBinding(this, textView, 3);
+            return;
+        }
+
+        // Reached only when the name view is absent. The exception carries its resource name so
+        // the layout mismatch is visible.
+        String missingId = getResources().getResourceName(textViewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Reading before setCategoryName has run ends in q1_2.t0 and then a NullPointerException from
+     * throw null.
+     */
+    public final String getCategoryName() {
+        String name = categoryName;
+        if (name != null) return name;
+        else {
+            q1_2.t0("categoryName");
+            throw null; // unreachable but required
+        }
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public final void setCategoryName(String name) {
+        q1_2.s(name, "<set-?>");
+        this.categoryName = name;
+    }
+
+    public final void setClickListener(View.OnClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    /**
+     * These setters only store values; nothing here redraws the view.
+     */
+    public final void setItemEnabled(boolean isEnabled) {
+        this.itemEnabled = isEnabled;
+    }
+
+    public final void setItemSelected(boolean isSelected) {
+        this.itemSelected = isSelected;
+    }
+}

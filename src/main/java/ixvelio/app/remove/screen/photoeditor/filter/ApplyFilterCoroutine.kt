@@ -1,0 +1,33 @@
+package ixvelio.app.remove.screen.photoeditor.filter
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import uistate.Idle
+import uistate.Loading
+
+/**
+ * The returned block releases the renderer and recycles workGptImage when done, so the caller must
+ * not use either afterwards.
+ */
+internal fun applyFilterCoroutine(
+    viewModel: EditorFilterViewModel,
+    workGptImage: Bitmap,
+    editFilters: List<FilterItem>,
+): suspend CoroutineScope.() -> Unit = {
+  viewModel.subscriptionState.update { Loading(true) }
+
+  viewModel.filterProvider.renderer.let { renderer ->
+    renderer.inputBitmap = workGptImage
+    // Input and queue must both hold the bitmap before refresh renders.
+    renderer.queue.setImageBitmap(workGptImage, false)
+    renderer.refresh()
+  }
+
+  viewModel.templateMap.value = viewModel.collectTemplateMap(editFilters)
+
+  viewModel.filterProvider.renderer.release()
+  workGptImage.recycle()
+
+  viewModel.subscriptionState.update { Idle }
+}

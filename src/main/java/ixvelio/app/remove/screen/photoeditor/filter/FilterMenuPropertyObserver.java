@@ -1,0 +1,50 @@
+package ixvelio.app.remove.screen.photoeditor.filter;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import collections.EmptyList;
+
+import intrinsics.Intrinsics;
+
+import properties.ObservableDelegate;
+
+import app.reflect.DataArray;
+
+/**
+ * Observes controller properties. Whatever the old and new values are, any change schedules a
+ * fresh Epoxy model build.
+ */
+public final class FilterMenuPropertyObserver extends ObservableDelegate {
+    public final int index;
+    public final FilterMenuEpoxyController controller;
+
+    public FilterMenuPropertyObserver(EmptyList emptyList, FilterMenuEpoxyController filterMenuEpoxyController, int i) {
+        super(emptyList);
+        this.index = i;
+        this.controller = filterMenuEpoxyController;
+    }
+
+    @Override // properties.ObservableDelegate
+    public final void afterChange(DataArray property, Object obj, Object obj2) {
+        // Every index runs the same branch, so a new index value needs no new case. The index only
+        // separates delegate instances.
+        switch (this.index) {
+            case 0:
+                Intrinsics.checkNotNullParameter(property, "property");
+                ((EpoxyController) this.controller).requestModelBuild();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(property, "property");
+                ((EpoxyController) this.controller).requestModelBuild();
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(property, "property");
+                ((EpoxyController) this.controller).requestModelBuild();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(property, "property");
+                ((EpoxyController) this.controller).requestModelBuild();
+                return;
+        }
+    }
+}

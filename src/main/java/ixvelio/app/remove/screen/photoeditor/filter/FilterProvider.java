@@ -1,0 +1,16 @@
+package ixvelio.app.remove.screen.photoeditor.filter;
+
+import android.content.Context;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FilterProvider {
+    public final Lazy filterSource$delegate;
+
+    public FilterProvider(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // context must be non-null. It is passed to the factory behind the lazy filter source.
+        filterSource$delegate = com.bumptech.glide.f_2.p0(new androidx.navigation.compose.q_2(context, 7));
+    }
+}

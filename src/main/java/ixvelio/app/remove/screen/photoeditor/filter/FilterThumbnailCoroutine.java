@@ -1,0 +1,105 @@
+package ixvelio.app.remove.screen.photoeditor.filter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import base.LazyValue;
+import base.Unit;
+
+import com.google.accompanist.permissions.constants.whsZDTZWMOi;
+
+import concurrency.CoroutineScope;
+
+import coroutineimpl.SuspendLambda;
+
+import coroutines.Continuation2;
+
+import coroutinestate.CoroutineSingletons;
+
+import functions.Function2;
+
+import imagefilter.FilterHolder;
+
+import imageprocessing.ImageProcessor;
+import imageprocessing.ImageRenderer;
+
+import intrinsics.Intrinsics;
+
+import java.io.File;
+
+import result.ResultKt;
+
+import app.billing.BitmapSaver;
+
+import tasks.RendererTask;
+
+/**
+ * Renders one filter onto the preview bitmap and saves the result as a thumbnail. Returns a file
+ * Uri, or null when rendering or saving fails.
+ */
+public final class FilterThumbnailCoroutine extends SuspendLambda implements Function2 {
+    public final EditorFilterViewModel viewModel;
+    public final FilterItem tab;
+
+    public FilterThumbnailCoroutine(EditorFilterViewModel editorFilterViewModel, FilterItem filterItem, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = editorFilterViewModel;
+        this.tab = filterItem;
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new FilterThumbnailCoroutine(this.viewModel, this.tab, continuation2);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FilterThumbnailCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed into this resume before any rendering starts.
+        ResultKt.throwOnFailure(obj);
+        EditorFilterViewModel editorFilterViewModel = this.viewModel;
+        FilterPreview filterPreview = (FilterPreview) editorFilterViewModel.previewRenderer.getValue();
+        FilterItem filterItem = this.tab;
+        FilterHolder filter = filterItem.filter;
+        LazyValue imageProcessorLazy = filterPreview.imageProcessor;
+        Uri uri = null;
+        Bitmap bitmap = null;
+        try {
+            ImageProcessor imageProcessor = (ImageProcessor) imageProcessorLazy.getValue();
+            // The filter is set on the processor and also queued on the renderer before
+            // requestRender. Only then does the bitmap read below carry this filter. Keep this
+            // order.
+            imageProcessor.filter = filter;
+            ImageRenderer renderer = imageProcessor.renderer;
+            renderer.runOnDraw(new RendererTask(5, renderer, filter));
+            imageProcessor.requestRender();
+            // Reads the same lazy processor again to get currentBitmap with the filter applied.
+            ImageProcessor filteredProcessor = (ImageProcessor) imageProcessorLazy.getValue();
+            bitmap = filteredProcessor.getBitmapWithFilterApplied(filteredProcessor.currentBitmap);
+        } catch (Exception e) {
+            // no thumbnail when rendering fails
+        }
+        if (bitmap != null) {
+            BitmapSaver bitmapSaver = editorFilterViewModel.bitmapSaver;
+            Context context = editorFilterViewModel.context;
+            Intrinsics.checkNotNullParameter(context, "context");
+            // The file name comes from the localised filter title, for example
+            // "temp_editor_filter_thumb_Vivid". Filters with the same title therefore write to the
+            // same name.
+            String string = context.getString(filterItem.titleRes);
+            Intrinsics.checkNotNullExpressionValue(string, whsZDTZWMOi.shPv);
+            String path = BitmapSaver.saveBitmapDefault(bitmapSaver, bitmap, "temp_editor_filter_thumb_".concat(string), null, 4);
+            // A null path means saving failed, and the result stays null.
+            if (path != null) {
+                uri = Uri.fromFile(new File(path));
+            }
+        }
+        return uri;
+    }
+}

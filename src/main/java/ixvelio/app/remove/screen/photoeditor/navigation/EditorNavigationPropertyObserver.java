@@ -1,0 +1,44 @@
+package ixvelio.app.remove.screen.photoeditor.navigation;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import collections.EmptyList;
+
+import intrinsics.Intrinsics;
+
+import properties.ObservableDelegate;
+
+import app.reflect.DataArray;
+
+/**
+ * Observes controller properties. Any change schedules a fresh Epoxy model build.
+ */
+public final class EditorNavigationPropertyObserver extends ObservableDelegate {
+    public final int index;
+    public final EditorNavigationEpoxyController controller;
+
+    public EditorNavigationPropertyObserver(EmptyList emptyList, EditorNavigationEpoxyController editorNavigationEpoxyController, int i) {
+        super(emptyList);
+        this.index = i;
+        this.controller = editorNavigationEpoxyController;
+    }
+
+    @Override // properties.ObservableDelegate
+    public final void afterChange(DataArray property, Object obj, Object obj2) {
+        // All index values run the same branch, so a new index value needs no new case here.
+        switch (this.index) {
+            case 0:
+                Intrinsics.checkNotNullParameter(property, "property");
+                ((EpoxyController) this.controller).requestModelBuild();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(property, "property");
+                ((EpoxyController) this.controller).requestModelBuild();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(property, "property");
+                ((EpoxyController) this.controller).requestModelBuild();
+                return;
+        }
+    }
+}

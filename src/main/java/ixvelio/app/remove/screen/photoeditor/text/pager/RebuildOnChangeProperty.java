@@ -1,0 +1,37 @@
+package ixvelio.app.remove.screen.photoeditor.text.pager;
+
+import com.airbnb.epoxy.y_2;
+
+import el.v_2;
+
+import uj.q1_2;
+
+import app.reflect.u_2;
+
+// Observable property that asks the controller to rebuild its models after every change.
+public final class RebuildOnChangeProperty extends tl.a_2 {
+    public final int kind;
+    public final TextItemEpoxyController controller;
+
+    public RebuildOnChangeProperty(v_2 initialValue, TextItemEpoxyController textItemEpoxyController, int i) {
+        super(initialValue);
+        this.kind = i;
+        this.controller = textItemEpoxyController;
+    }
+
+    @Override
+    public final void afterChange(u_2 property, Object oldValue, Object newValue) {
+        int i = this.kind;
+        y_2 epoxyController = this.controller;
+        switch (i) {
+            case 0:
+                q1_2.s(property, "property");
+                epoxyController.requestModelBuild();
+                break;
+            default:
+                q1_2.s(property, "property");
+                epoxyController.requestModelBuild();
+                break;
+        }
+    }
+}

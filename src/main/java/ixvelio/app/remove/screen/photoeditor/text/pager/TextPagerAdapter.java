@@ -1,0 +1,57 @@
+package ixvelio.app.remove.screen.photoeditor.text.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.f_2;
+
+import java.util.List;
+
+import ql.k_2;
+
+import texteditor.TextCallbacks;
+
+import editor.sticker.TextTab;
+
+import uj.q1_2;
+
+/**
+ * ViewPager2 adapter with one page per tab. Page 0 always returns the fragment built in the
+ * constructor, and every other position gets a new fragment on each call.
+ */
+public final class TextPagerAdapter extends f_2 {
+    public final TextItemFragment firstFragment;
+    public final k_2 owner;
+    public final List tabs;
+
+    public TextPagerAdapter(FragmentActivity fragmentActivity, List list, TextCallbacks textCallbacks) {
+        super(fragmentActivity);
+        q1_2.s(list, "tabs");
+        this.tabs = list;
+        this.owner = textCallbacks;
+        TextItemFragment textItemFragment = new TextItemFragment();
+        textItemFragment.callbacks = textCallbacks;
+        this.firstFragment = textItemFragment;
+    }
+
+    @Override
+    public final Fragment c(int i) {
+        // Page 0 never reads tabs.get(0): its fragment gets callbacks but no items here.
+        if (i == 0) {
+            return this.firstFragment;
+        }
+        TextTab textTab = (TextTab) this.tabs.get(i);
+        TextItemFragment textItemFragment = new TextItemFragment();
+        List items = textTab.items;
+        q1_2.s(items, "value");
+        textItemFragment.items = items;
+        ((TextItemEpoxyController) textItemFragment.controller.getValue()).setItems(items);
+        textItemFragment.callbacks = this.owner;
+        return textItemFragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The page count is the tab count, so an empty list shows no pages, not even page 0.
+        return this.tabs.size();
+    }
+}

@@ -1,0 +1,96 @@
+package ixvelio.app.remove.screen.picker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+
+import java.io.File;
+
+import uj.q1_2;
+
+import app.core2.ColorUtils;
+
+/**
+ * One result callback shared by three launches, chosen by kind. Kind 0 reads the camera file, 1
+ * reads the close and service extras, and any other value uses pendingUri.
+ */
+public final class ImagePickerResultHandler implements androidx.activity.result.a_2 {
+    public final int kind;
+    public final ImagePickerActivity activity;
+
+    public ImagePickerResultHandler(ImagePickerActivity imagePickerActivity, int i) {
+        this.kind = i;
+        this.activity = imagePickerActivity;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        Uri cameraUri;
+        int i = this.kind;
+        ImagePickerActivity imagePickerActivity = this.activity;
+        switch (i) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                int i2 = ImagePickerActivity.INIT_MARKER;
+                q1_2.s(imagePickerActivity, "this$0");
+                q1_2.s(activityResult, "result");
+                // Every result code except RESULT_OK (-1) is ignored, including cancel.
+                if (activityResult.a != -1) {
+                    break;
+                } else {
+                    // The capture is read from the file the view model holds. If that file is
+                    // null, nothing is selected and no event is logged.
+                    File file = imagePickerActivity.getViewModel().cameraFile;
+                    if (file != null && (cameraUri = Uri.fromFile(file)) != null) {
+                        imagePickerActivity.onImageSelected(cameraUri, false);
+                        Bundle bundle = new Bundle();
+                        // The event is logged only after a capture was handed to onImageSelected.
+                        oe.a_2.a().a.zzy("IMAGE_PICKER_CAMERA", bundle);
+                        break;
+                    }
+                }
+                break;
+            case 1:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                int i3 = ImagePickerActivity.INIT_MARKER;
+                q1_2.s(imagePickerActivity, "this$0");
+                if (activityResult2.a != -1) {
+                    break;
+                } else {
+                    Intent intent = activityResult2.b;
+                    // A null intent counts as false, so a missing result intent never closes the
+                    // picker here.
+                    if (ColorUtils.isTrue(intent != null ? Boolean.valueOf(intent.getBooleanExtra("extra_close", false)) : null)) {
+                        imagePickerActivity.finish();
+                    } else {
+                        String string = intent != null ? intent.getStringExtra("EXTRA_NEW_SERVICE") : null;
+                        // extra_close wins over the service extra. A non-empty service name opens
+                        // that service and then finishes; an empty or missing one does nothing.
+                        if (string != null && string.length() != 0) {
+                            imagePickerActivity.openService(string);
+                            imagePickerActivity.finish();
+                            break;
+                        }
+                    }
+                }
+                break;
+            default:
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                int i4 = ImagePickerActivity.INIT_MARKER;
+                q1_2.s(imagePickerActivity, "this$0");
+                if (activityResult3.a != -1) {
+                    break;
+                } else {
+                    Uri uri = imagePickerActivity.getViewModel().pendingUri;
+                    // With no pending uri, an OK result is dropped.
+                    if (uri != null) {
+                        imagePickerActivity.onUriPicked(uri);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package ixvelio.app.remove.screen.picker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.mbridge.msdk.dycreator.f.He.RyoQVlweU;
+
+import premium.ScreenMode;
+
+import ixvelio.app.remove.network.model.EnhanceVideoTask;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity;
+import ixvelio.app.remove.melvovan.data.template.Template;
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
+
+import uj.q1_2;
+
+/**
+ * Static intent builders, plus a kind-driven implementation of two interfaces. Kind 5 flips b, d,
+ * e and g; every other kind gives the same answers.
+ */
+public final class IntentFactory implements bt.i_2, bt.o_2 {
+    public int kind;
+
+    public IntentFactory(int kind) {
+        this.kind = kind;
+    }
+
+    public IntentFactory(int i, int i2) {
+        // Kinds without a variant of their own fall back to 0.
+        this((i >= 1 && i <= 4) || (i >= 8 && i <= 20) ? i : 0);
+    }
+
+    public static Intent createResultIntent(Uri uri, String str) {
+        q1_2.s(uri, "uri");
+        Intent intent = new Intent();
+        intent.putExtra("uri", uri);
+        intent.putExtra("service", str);
+        return intent;
+    }
+
+    public static void startEditorPreview(Context context, Uri uri, String str, boolean z, Uri uri2) {
+        q1_2.s(context, "context");
+        q1_2.s(uri, "uri");
+        // The same key is used for the null check and for the extra, so the two stay in step.
+        String extraKey = RyoQVlweU.sweBOneERRieFYr;
+        q1_2.s(str, extraKey);
+        Intent intent = new Intent(context, (Class<?>) EditorPreviewActivity.class);
+        intent.putExtra("uri", uri);
+        intent.putExtra(extraKey, str);
+        intent.putExtra("ARG_IS_SAMPLE_IMAGE", z);
+        intent.putExtra("result_uri", uri2);
+        context.startActivity(intent);
+    }
+
+    public static Intent createVideoEnhancerIntent(Context context, EnhanceVideoTask enhanceVideoTask) {
+        q1_2.s(context, "context");
+        q1_2.s(enhanceVideoTask, "task");
+        Intent intentPutExtra = new Intent(context, (Class<?>) VideoEnhancerActivity.class).putExtra("KEY_TASK", enhanceVideoTask);
+        q1_2.r(intentPutExtra, "putExtra(...)");
+        return intentPutExtra;
+    }
+
+    public static Intent createImagePickerIntent(Context context, String str) {
+        int i = ImagePickerActivity.INIT_MARKER;
+        q1_2.s(context, "context");
+        Intent intent = new Intent(context, (Class<?>) ImagePickerActivity.class);
+        intent.putExtra("FEATURE", str);
+        // A picker opened this way is told not to send a result back.
+        intent.putExtra("SHOULD_SEND_RESULT", false);
+        return intent;
+    }
+
+    public static Intent createPremiumIntent(Context context, String str, ScreenMode screenMode, int defaults) {
+        int i2 = PremiumPlanActivity.INIT_MARKER;
+        // Bit 4 of the mask selects the default screen mode.
+        if ((defaults & 4) != 0) {
+            screenMode = ScreenMode.NORMAL;
+        }
+        q1_2.s(context, "context");
+        q1_2.s(str, "source");
+        q1_2.s(screenMode, "screenMode");
+        Intent intent = new Intent(context, (Class<?>) PremiumPlanActivity.class);
+        intent.putExtra("source", str);
+        // The mode travels as its ordinal, so reordering ScreenMode constants changes what the
+        // receiver reads.
+        intent.putExtra("screen_mode", screenMode.ordinal());
+        intent.putExtra("should_open_home_screen_after_close", false);
+        return intent;
+    }
+
+    public static Intent createLayerEditorIntent(Context context, Template template, boolean z, boolean z2) {
+        q1_2.s(context, "context");
+        q1_2.s(template, "template");
+        Intent intentPutExtra = new Intent(context, (Class<?>) LayerEditorActivity.class).putExtra("data", template).putExtra("ARG_BACKGROUND_SELECTED", z).putExtra("ARG_BACKGROUND_STOCK_OPEN", z2);
+        q1_2.r(intentPutExtra, "putExtra(...)");
+        return intentPutExtra;
+    }
+
+    @Override
+    public final boolean a() {
+        return false;
+    }
+
+    @Override
+    public final boolean b() {
+        switch (this.kind) {
+            case 5:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final int c(int i, int i2, int i3, int i4) {
+        // Uses integer division: i=3, i2=10, i3=5, i4=7 gives 7/3=2, so 2*10+5=25. When i is 1 the
+        // quotient is treated as 0 and the result is i3.
+        return (i == 1 ? 0 : i4 / i) * i2 + i3;
+    }
+
+    @Override
+    public final boolean d() {
+        switch (this.kind) {
+            case 5:
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        switch (this.kind) {
+            case 5:
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        return false;
+    }
+
+    @Override
+    public final boolean g() {
+        switch (this.kind) {
+            case 5:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final int h(int i, int i2, int i3, int i4, int i5) {
+        // i=3, i2=10, i3=5, i5=7 gives 7%3=1, so 1*10+5=15. When i is 1, i5 is used unchanged:
+        // 7*10+5=75.
+        return (i != 1 ? i5 % i : i5) * i2 + i3;
+    }
+}

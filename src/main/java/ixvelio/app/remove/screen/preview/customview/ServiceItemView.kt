@@ -1,0 +1,67 @@
+package ixvelio.app.remove.screen.preview.customview
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.airbnb.lottie.LottieAnimationView
+
+import app.binding.ServiceItemBinding
+import app.serialization.SnapService
+import views.ViewFinder
+
+import ixvelio.app.remove.R
+
+class ServiceItemView : FrameLayout {
+    private val binding: ServiceItemBinding
+    var onItemClick: View.OnClickListener? = null
+    var itemSelected = false
+    var reachLimit: Boolean = false
+    lateinit var service: SnapService
+
+    /**
+     * Only a Context constructor exists, so this view cannot be inflated from XML and must be
+     * created in code.
+     */
+    constructor(context: Context) : super(context, null) {
+        // With attachToRoot false, inflate returns the layout root itself, so the lookups below
+        // search itemView. It also gets layout params generated from this parent, which addView
+        // keeps.
+        val itemView = LayoutInflater.from(context).inflate(
+            R.layout.editor_service_item_view, this, false
+        )
+        addView(itemView)
+        val iconImg = ViewFinder.findChildViewById(R.id.icon_img, itemView) as ImageView?
+            ?: throw missingViewError(itemView, R.id.icon_img)
+        val iconLayout = ViewFinder.findChildViewById(R.id.icon_layout, itemView) as FrameLayout?
+            ?: throw missingViewError(itemView, R.id.icon_layout)
+        val iconLottie = ViewFinder.findChildViewById(R.id.icon_lottie, itemView) as LottieAnimationView?
+            ?: throw missingViewError(itemView, R.id.icon_lottie)
+        // The layout root must be a ConstraintLayout, otherwise this cast throws.
+        val itemRoot = itemView as ConstraintLayout
+        val tag = ViewFinder.findChildViewById(R.id.tag, itemView) as ImageView?
+            ?: throw missingViewError(itemView, R.id.tag)
+        val title = ViewFinder.findChildViewById(R.id.title, itemView) as TextView?
+            ?: throw missingViewError(itemView, R.id.title)
+        binding = ServiceItemBinding(itemRoot, iconImg, iconLayout, iconLottie, itemRoot, tag, title)
+        // Size each item so that 5.5 items fit across the screen
+        (binding.itemRoot.layoutParams as ViewGroup.LayoutParams).apply {
+            // If the screen is 1080 px and the subtracted margin is 48 px, width is (1080 − 48) /
+            // 5.5 = 187.6, which is truncated to 187 px.
+            val screenWidth = resources.displayMetrics.widthPixels
+            width = ((screenWidth - com.bumptech.glide.c_2.x(16, context)) / 5.5f).toInt()
+            // The params are set again so the new width is applied on the next layout.
+            binding.itemRoot.layoutParams = this
+        }
+    }
+
+    private fun missingViewError(root: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+}

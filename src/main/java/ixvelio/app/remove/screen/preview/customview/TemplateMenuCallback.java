@@ -1,0 +1,7 @@
+package ixvelio.app.remove.screen.preview.customview;
+
+/**
+ * Declares no methods.
+ */
+public interface TemplateMenuCallback {
+}

@@ -1,0 +1,137 @@
+package ixvelio.app.remove.screen.preview.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.w_2
+
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.tabs.TabLayout
+
+import app.binding.ColorPickerDialogBinding
+import app.callbacks.CallbackDispatcher
+import app.ixvivel.ReadStaticFieldRunnable
+import views.ViewFinder
+
+import ixvelio.app.remove.R
+import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
+
+/**
+ * Horizontal template strip whose category tabs and flat item list are built together in
+ * setTemplateCategories.
+ */
+class TemplateMenuView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet?
+) : ConstraintLayout(context, attrs) {
+
+    var callbacks: TemplateMenuListener? = null
+    val binding: ColorPickerDialogBinding
+    val epoxyController: TemplateEpoxyController
+    val layoutManager: LinearLayoutManager
+    val previewHelper: TemplateMenuScroller
+    /**
+     * Maps a category index to the index of its first template in the flat item list.
+     */
+    val categoryPositions: HashMap<Int, Int>
+
+    var selectedCategory: Int = 0
+    var itemCount: Int = 0
+    var isScrolling: Boolean = false
+    var currentPage: Int = 0
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.editor_preview_template_menu_view, this)
+        val categoryTab = ViewFinder.findChildViewById(R.id.category_tab, this) as TabLayout?
+            ?: throw missingViewError(R.id.category_tab)
+        val loading = ViewFinder.findChildViewById(R.id.loading, this) as TemplateMenuLoadingView?
+            ?: throw missingViewError(R.id.loading)
+        val moreButton = ViewFinder.findChildViewById(R.id.more_button, this) as LinearLayout?
+            ?: throw missingViewError(R.id.more_button)
+        val moreButtonDivider = ViewFinder.findChildViewById(R.id.more_button_divider, this) as View?
+            ?: throw missingViewError(R.id.more_button_divider)
+        val revertButton = ViewFinder.findChildViewById(R.id.revert_button, this) as AppCompatTextView?
+            ?: throw missingViewError(R.id.revert_button)
+        val revertButtonDivider = ViewFinder.findChildViewById(R.id.revert_button_divider, this) as View?
+            ?: throw missingViewError(R.id.revert_button_divider)
+        val rvTemplate = ViewFinder.findChildViewById(R.id.rv_template, this) as EpoxyRecyclerView?
+            ?: throw missingViewError(R.id.rv_template)
+        binding = ColorPickerDialogBinding(
+            this, categoryTab, loading, moreButton, moreButtonDivider,
+            revertButton, revertButtonDivider, rvTemplate, 1
+        )
+        epoxyController = TemplateEpoxyController()
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        previewHelper = TemplateMenuScroller(context)
+        categoryPositions = HashMap()
+        revertButton.setOnClickListener(TemplateMenuClickListener(this, 1))
+        moreButton.setOnClickListener(TemplateMenuClickListener(this, 2))
+        loading.setCallbacks(CallbackDispatcher(this, 28))
+        with(epoxyController) {
+            // Clicks are forwarded with the flat-list position. They are dropped while callbacks
+            // is null.
+            callback = { item, position -> callbacks?.invoke(item, position) }
+        }
+        rvTemplate.setLayoutManager(layoutManager)
+        rvTemplate.setItemSpacingDp(6)
+        rvTemplate.setController(epoxyController)
+    }
+
+    private fun missingViewError(id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+    /**
+     * Scroll listeners are cleared before one is added again, so repeated calls do not stack
+     * listeners.
+     */
+    fun setTemplateCategories(categories: List<MelvoVanHomeTemplateCategory>) {
+        (binding.categoryTab as TabLayout).removeCallbacks(ReadStaticFieldRunnable(1))
+        (binding.rvTemplate as EpoxyRecyclerView).clearOnScrollListeners()
+        with(binding.categoryTab as TabLayout) {
+            l()
+            // Tabs are added in category order, so a tab index equals the category index used as a
+            // key in categoryPositions.
+            categories.map { it.titleName }.forEach { name ->
+                val tab = j()
+                tab.d(name)
+                tab.g.setOnClickListener(TemplateMenuClickListener(this@TemplateMenuView, 0))
+                b(tab)
+            }
+        }
+        val items = mutableListOf<TemplateItem>()
+        categories.forEachIndexed { index, category ->
+            categoryPositions[index] = items.size
+            // Null items count as an empty category. A null section becomes an empty string, which
+            // selects the regular item model.
+            items.addAll(category.items.orEmpty().map { template ->
+                TemplateItem(category.id, category.section.orEmpty(), template)
+            })
+        }
+        // The scroll listener is attached only after the new items are assigned.
+        epoxyController.items = items
+        (binding.rvTemplate as EpoxyRecyclerView).addOnScrollListener(
+            w_2(this, 1))
+        with(binding.categoryTab as TabLayout) {
+            a(rd.j_2(this@TemplateMenuView, 6))
+        }
+    }
+
+    /**
+     * Null clears the selection. Only the template id of the wrapper matters for highlighting.
+     */
+    fun setSelectedTemplate(t: Template?) {
+        epoxyController.selectedItem = t?.let {
+            TemplateItem(template = it) }
+    }
+
+    fun setRevertButtonEnabled(enabled: Boolean) {
+        binding.revertButton.isEnabled = enabled
+    }
+}

@@ -1,0 +1,18 @@
+package ixvelio.app.remove.screen.profilephoto
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import state.Idle
+import state.Processing
+
+suspend fun ProfilePhotoViewModel.applyRatio(ratio: PassportPhotoEntity) {
+    uiState.update { Processing(false) }
+
+    // The export runs off the main thread; if it throws, the state stays Processing.
+    withContext(Dispatchers.IO) {
+        ExportPhotoToUriJob(this@applyRatio, ratio).run()
+    }
+
+    uiState.update { Idle }
+}

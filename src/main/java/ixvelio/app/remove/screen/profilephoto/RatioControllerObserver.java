@@ -1,0 +1,44 @@
+package ixvelio.app.remove.screen.profilephoto;
+
+import checks.Intrinsics;
+
+import collections.EmptyList;
+
+import properties.ObservableProperty;
+
+import app.reflect.DataArray;
+
+/**
+ * Starts from an empty list. Any change to the observed value triggers a rebuild of the ratio
+ * controller's models.
+ */
+public final class RatioControllerObserver extends ObservableProperty {
+    public final int variant;
+    public final ProfilePhotoRatioEpoxyController $controller;
+
+    public RatioControllerObserver(EmptyList emptyList, ProfilePhotoRatioEpoxyController profilePhotoRatioEpoxyController, int i) {
+        super(emptyList);
+        this.variant = i;
+        this.$controller = profilePhotoRatioEpoxyController;
+    }
+
+    @Override
+    public final void afterChange(DataArray property, Object oldValue, Object newValue) {
+        // All three branches do the same work; variant only tells instances apart.
+        switch (this.variant) {
+            case 0:
+                // A null property throws here before any rebuild is requested.
+                Intrinsics.checkNotNullParameter(property, "property");
+                this.$controller.requestModelBuild();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(property, "property");
+                this.$controller.requestModelBuild();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(property, "property");
+                this.$controller.requestModelBuild();
+                return;
+        }
+    }
+}

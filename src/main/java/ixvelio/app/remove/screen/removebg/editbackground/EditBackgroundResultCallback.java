@@ -1,0 +1,119 @@
+package ixvelio.app.remove.screen.removebg.editbackground;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import dl.Pair;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import ko.c2_2;
+
+import ixvelio.app.remove.data.PhotoBackground;
+
+import uj.Intrinsics;
+
+/**
+ * kind 0 handles a picked photo. Any other kind reloads backgrounds after RESULT_OK.
+ */
+public final class EditBackgroundResultCallback
+        implements ActivityResultCallback {
+    public final EditBackgroundFragment fragment;
+    public final int kind;
+
+    public EditBackgroundResultCallback(EditBackgroundFragment fragment, int kind) {
+        this.kind = kind;
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(final Object obj) {
+        switch (this.kind) {
+            case 0: {
+                invoke((ActivityResult) obj);
+                return;
+            }
+            default: {
+                ActivityResult result = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // -1 is RESULT_OK. Other results are ignored.
+                if (result.resultCode == -1) {
+                    fragment.getViewModel().loadBackgrounds();
+                }
+            }
+        }
+    }
+
+    private final void invoke(ActivityResult activityResult) {
+        Intent intent;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
+        ActivityResult activityResult2 = activityResult;
+        // The success event is logged for any RESULT_OK, even when no uri arrives or the selected
+        // tab does not hold a PhotoGroup.
+        if (activityResult2.resultCode == -1) {
+            intent = activityResult2.data;
+            if (intent != null) {
+                final Uri data = intent.getData();
+                if (data != null) {
+                    EditBackgroundViewModel viewModel = fragment.getViewModel();
+                    c2_2 mutableStateFlow = viewModel.editState;
+                    List list = ((EditBackgroundUiModel) mutableStateFlow.getValue()).backgroundTypes;
+                    if (list != null) {
+                        int selectedTabIndex = ((EditBackgroundUiModel) mutableStateFlow.getValue()).selectedTabIndex;
+                        // selectedTabIndex must be a valid index into backgroundTypes, or get
+                        // throws.
+                        Object value = list.get(selectedTabIndex);
+                        PhotoGroup photoTypes = value instanceof PhotoGroup ? (PhotoGroup) value : null;
+                        // Only a photo tab takes the picked image. Other tabs leave the state
+                        // untouched.
+                        if (photoTypes != null) {
+                            ArrayList typesArray = el.t_2.m1((Collection) photoTypes.backgrounds);
+                            String groupName = photoTypes.name;
+                            String uri2 = data.toString();
+                            String urlString = data.toString();
+                            typesArray.add(new PhotoBackground(groupName, "", uri2, urlString, true));
+
+                            PhotoGroup photoGroup = new PhotoGroup(groupName, el.t_2.z0(typesArray), photoTypes.isLocalPhoto);
+                            ArrayList backdroundTypesArray = el.t_2.m1((Collection) list);
+                            // The group at the selected tab is replaced by one with the new photo
+                            // appended. The replacement keeps the old group's name and
+                            // isLocalPhoto.
+                            backdroundTypesArray.set(selectedTabIndex, photoGroup);
+
+                            Object newState;
+                            Object state;
+                            // Loops until i returns true, rebuilding the copy each time with the
+                            // picked uri as the selection. This makes the new photo the selected
+                            // item.
+                            do  {
+                                state = mutableStateFlow.getValue();
+                                EditBackgroundUiModel editBackgroundUiModel = (EditBackgroundUiModel) state;
+                                String string = data.toString();
+                                newState = EditBackgroundUiModel.copy(editBackgroundUiModel, null, backdroundTypesArray, 0, new Pair(photoGroup, string), 0.0f, 0.0f, null, null, false, null, null, null, 3061);
+                            } while (!mutableStateFlow.i(state, newState));
+
+                            // Pushed after the state update so the history entry records the
+                            // uploaded photo.
+                            viewModel.pushHistory();
+                        }
+                    }
+                }
+            }
+
+            Bundle bundle = ra.d_2.w(new Pair("upload_status", "succeeded"));
+            oe.a_2.a().a.zzy("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
+
+        } else {
+            Bundle bundle = ra.d_2.w(new Pair("upload_status", "failed"));
+            oe.a_2.a().a.zzy("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
+        }
+    }
+}

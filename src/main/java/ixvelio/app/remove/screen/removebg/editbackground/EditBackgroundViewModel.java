@@ -1,0 +1,203 @@
+package ixvelio.app.remove.screen.removebg.editbackground;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import ar.ObjectInfo;
+
+import app.billing.BitmapEditor;
+import app.billing.BitmapSaver;
+
+import dl.Pair;
+
+import ho.b2_2;
+import ho.s1_2;
+
+import java.io.File;
+import java.util.Stack;
+
+import ko.c2_2;
+import ko.p1_2;
+
+import api.integrity.ApiService;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+import uj.Intrinsics;
+
+import app.editor3.BaseViewModel;
+
+/**
+ * Holds the edit state plus undo and redo stacks of HistoryParams. historySize is set to the undo
+ * stack's size after each push.
+ */
+public final class EditBackgroundViewModel extends BaseViewModel {
+    public final c2_2 historySize;
+    public final Stack redoStack;
+    public final c2_2 editState;
+    public final Stack undoStack;
+    public final BitmapEditor mediaSource;
+    public b2_2 currentJob;
+    public String localPhotoPath;
+
+    public EditBackgroundViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context appContext, ApiService autoIdService, BitmapEditor mediaSource) {
+        super(bitmapSaver, subscriptionRepository, appContext, autoIdService);
+        this.mediaSource = mediaSource;
+        this.editState = p1_2.c(new EditBackgroundUiModel(null, null, 0, null, 100.0f, 1.0f, null, null, false, null, null, null));
+        this.undoStack = new Stack();
+        this.redoStack = new Stack();
+        this.historySize = p1_2.c(0);
+        // InitJob and CollectEditStateJob start in the constructor, before any caller can touch
+        // the state.
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new InitJob(this, null), 3);
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new CollectEditStateJob(this, null), 3);
+    }
+
+    public static final void resetState(EditBackgroundViewModel viewModel) {
+        c2_2 mutableStateFlow = viewModel.editState;
+        // Repeats until i returns true, rebuilding the copy from a fresh getValue on each pass.
+        while (true) {
+            Object currentState = mutableStateFlow.getValue();
+            EditBackgroundUiModel state = (EditBackgroundUiModel) currentState;
+            if (mutableStateFlow.i(currentState, EditBackgroundUiModel.copy(state, null, null, 0, null, 0.0f, 0.0f, null, null, false, null, null, null, 4031))) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Records the current state as a HistoryParams entry, unless it matches the entry read back
+     * from the undo stack field by field. Repeated calls with no change therefore push nothing.
+     */
+    public final void pushHistory() {
+        c2_2 mutableStateFlow = this.editState;
+        Pair selectedItemId = ((EditBackgroundUiModel) mutableStateFlow.getValue()).selectedItemId;
+        float opacity = ((EditBackgroundUiModel) mutableStateFlow.getValue()).opacity;
+        // The state's blendStrength is what history stores as blur.
+        float blur = ((EditBackgroundUiModel) mutableStateFlow.getValue()).blendStrength;
+        ObjectInfo objectInfo = ((EditBackgroundUiModel) mutableStateFlow.getValue()).objectInfo;
+        ObjectInfo backgroundInfo = ((EditBackgroundUiModel) mutableStateFlow.getValue()).backgroundInfo;
+        Stack stack = this.undoStack;
+        HistoryParams historyParams = (HistoryParams) vo.n_2.M(stack);
+        // A null entry skips the comparison and always pushes.
+        if (historyParams != null) {
+            Pair selectedItemId2 = historyParams.selectedItem;
+            BackgroundItem selectType = selectedItemId2 != null ? (BackgroundItem) selectedItemId2.first : null;
+            BackgroundItem selectType2 = selectedItemId != null ? (BackgroundItem) selectedItemId.first : null;
+            // Item type and item id are compared separately. A null selection on either side
+            // matches only another null selection.
+            if (Intrinsics.areEqual(selectType, selectType2)) {
+                String itemId = selectedItemId2 != null ? (String) selectedItemId2.second : null;
+                String itemId2 = selectedItemId != null ? (String) selectedItemId.second : null;
+                float prev_opacity = historyParams.opacity;
+
+                if (Intrinsics.areEqual(itemId, itemId2) && prev_opacity == opacity) {
+                    float prev_blur = historyParams.blur;
+                    if (prev_blur == blur) {
+                        ObjectInfo currentObjectInfo = ((EditBackgroundUiModel) mutableStateFlow.getValue()).objectInfo;
+                        ObjectInfo objectInfo2 = historyParams.objectInfo;
+                        if (Intrinsics.areEqual(objectInfo2, currentObjectInfo)) {
+                            ObjectInfo prevBgInfo = historyParams.backgroundInfo;
+                            ObjectInfo currentBackgroundInfo = ((EditBackgroundUiModel) mutableStateFlow.getValue()).backgroundInfo;
+                            if (Intrinsics.areEqual(prevBgInfo, currentBackgroundInfo)) {
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        stack.add(new HistoryParams(selectedItemId, opacity, blur, objectInfo, backgroundInfo));
+        c2_2 mutableStateFlow2 = this.historySize;
+        Object currentState;
+        // historySize ends equal to stack.size() after the push. The value read here is not used
+        // in the new one.
+        do {
+            currentState = mutableStateFlow2.getValue();
+            ((Number) currentState).intValue();
+        } while (!mutableStateFlow2.i(currentState, stack.size()));
+    }
+
+    public final void loadBackgrounds() {
+        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new LoadBackgroundsJob(this, null), 3);
+    }
+
+    /**
+     * itemId must be non-null. The selection is stored before pushHistory so that the pushed entry
+     * holds the new item.
+     */
+    public final void selectBackground(BackgroundItem backgroundItem, String itemId) {
+        Intrinsics.checkNotNullParameter(itemId, "item");
+        c2_2 mutableStateFlow = this.editState;
+        Object currentState = mutableStateFlow.getValue();
+        EditBackgroundUiModel state = (EditBackgroundUiModel) currentState;
+        while (!mutableStateFlow.i(currentState, EditBackgroundUiModel.copy(state, null, null, 0, new Pair(backgroundItem, itemId), 0.0f, 0.0f, null, null, false, null, null, null, 3063))) {
+            currentState = mutableStateFlow.getValue();
+            state = (EditBackgroundUiModel) currentState;
+        }
+        pushHistory();
+    }
+
+    /**
+     * Color backgrounds take the opacity straight into the state. Other backgrounds go through
+     * UpdateOpacityJob, and currentJob holds the most recent one.
+     */
+    public final void updateAdjustment(float opacity, boolean saveState) {
+        c2_2 mutableStateFlow = this.editState;
+        Pair selectedItemId = ((EditBackgroundUiModel) mutableStateFlow.getValue()).selectedItemId;
+        boolean isColor = (selectedItemId != null ? (BackgroundItem) selectedItemId.first : null) instanceof ColorGroup;
+        if (isColor) {
+            while (true) {
+                Object currentState = mutableStateFlow.getValue();
+                EditBackgroundUiModel state = (EditBackgroundUiModel) currentState;
+                if (mutableStateFlow.i(currentState, EditBackgroundUiModel.copy(state, null, null, 0, null, opacity, 0.0f, null, null, false, null, null, null, 4079))) {
+                    break;
+                }
+            }
+        } else {
+            s1_2 activeJob = this.currentJob;
+            if (activeJob != null) {
+                activeJob.c(null);
+            }
+            this.currentJob = uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new UpdateOpacityJob(this, opacity, null), 3);
+        }
+        // History and the event log are written only when saveState is true. Tab index 1 logs the
+        // upload event; any other tab logs the image event.
+        if (saveState) {
+            pushHistory();
+            if (isColor) {
+                Bundle bundle = new Bundle();
+                oe.a_2.a().a.zzy("REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", bundle);
+            } else {
+                if (((EditBackgroundUiModel) mutableStateFlow.getValue()).selectedTabIndex == 1) {
+                    Bundle bundle2 = new Bundle();
+                    oe.a_2.a().a.zzy("REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", bundle2);
+                } else {
+                    Bundle bundle3 = new Bundle();
+                    oe.a_2.a().a.zzy("REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", bundle3);
+                }
+            }
+        }
+    }
+
+    /**
+     * Recycles the edit bitmap, so nothing may draw it after clearing. It also deletes the local
+     * photo file if a path was recorded.
+     */
+    @Override
+    public final void onCleared() {
+        Bitmap editBitmap = ((EditBackgroundUiModel) this.editState.getValue()).editBitmap;
+        if (editBitmap != null) {
+            editBitmap.recycle();
+        }
+        String str = this.localPhotoPath;
+        if (str != null) {
+            File file = new File(str);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ixvelio.app.remove.screen.removebg.editbackground
+
+import kotlinx.coroutines.CoroutineScope
+
+class ObserveEventsContinuation(
+  private val fragment: EditBackgroundFragment,
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) {
+    // Plain collect handles every event in order and skips none.
+    fragment.viewModel.events.collect {
+      fragment.onEvent(it)
+    }
+  }
+}

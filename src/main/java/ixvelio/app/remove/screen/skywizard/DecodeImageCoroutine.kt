@@ -1,0 +1,33 @@
+package ixvelio.app.remove.screen.skywizard
+
+import app.errors.DefaultFailure
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal class DecodeImageCoroutine(
+    private val viewModel: SkyWizardViewModel,
+) {
+    suspend operator fun invoke() {
+        // A decode failure is caught here and ends in hasError plus a failure report instead of
+        // propagating.
+        val result =
+            runCatching {
+                withContext(Dispatchers.IO) {
+                    SkyWizardContinuation(viewModel)()
+                }
+            }
+        // The bitmap is only set when decoding succeeds.
+        result.onSuccess { bitmap ->
+            viewModel.uiState.update { state ->
+                state.copy(editBitmap = bitmap)
+            }
+        }
+        if (result.isFailure) {
+            viewModel.uiState.update { state ->
+                state.copy(hasError = true)
+            }
+            viewModel.handleFailure(1500, DefaultFailure)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ixvelio.app.remove.screen.skywizard
+
+import app.headers.WebDialogHost
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.network.model.SkyMaskResponse
+
+internal class RequestSkyMaskCoroutine(
+    private val viewModel: SkyWizardViewModel,
+    private val requestBody: WebDialogHost,
+) {
+    /**
+     * This only forwards the prepared body. The caller wraps it in safeApiCall.
+     */
+    suspend operator fun invoke(): CustomResult<SkyMaskResponse> = viewModel.apiService.generateSkyMask(requestBody)
+}

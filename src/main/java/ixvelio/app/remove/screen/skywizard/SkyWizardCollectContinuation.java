@@ -1,0 +1,24 @@
+package ixvelio.app.remove.screen.skywizard;
+
+import x3.ValueCollector;
+
+public final class SkyWizardCollectContinuation extends jl.c_2 {
+    public Object result;
+    public int label;
+    public final ValueCollector collector;
+
+    public SkyWizardCollectContinuation(ValueCollector flowCollector, hl.f_2 continuation2) {
+        super(continuation2);
+        this.collector = flowCollector;
+    }
+
+    // Resumes the collector's suspended emit with the delivered result.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label is the flag that tells emit this is a resumption rather than a
+        // fresh call. The low bits keep the saved step.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,108 @@
+package ixvelio.app.remove.screen.skywizard;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+
+import api.integrity.ApiService;
+
+import app.billing.BitmapSaver;
+
+import app.editor3.EditorScreenViewModel;
+
+import flow.MutableStateFlow;
+import flow.StateFlowFactory;
+
+import java.util.Stack;
+
+import models.CutoutState;
+
+import runtime.Coroutines;
+import runtime.Intrinsics;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * Editor state for sky replacement. Every uiState change is a copy applied through a
+ * compare-and-set retry loop.
+ */
+public final class SkyWizardViewModel extends EditorScreenViewModel {
+    public final MutableStateFlow processing;
+    public final Stack redoStack;
+
+    public final MutableStateFlow uiState;
+    public final Stack undoStack;
+
+    public SkyWizardViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
+        super(bitmapSaver, subscriptionRepository, context, apiService);
+        // The initial skyAlpha is 100 and averageColorAlpha is 50, the same slots the sliders
+        // write.
+        this.uiState = StateFlowFactory.create(new SkyWizardUiModel(null, null, null, 0, null, 100.0f, 50.0f, null, null, false, null, null));
+        this.processing = StateFlowFactory.create(Boolean.FALSE);
+        // Both stacks hold strings; the top of undoStack is copied into uiState on undo and redo.
+        this.undoStack = new Stack<>();
+        this.redoStack = new Stack<>();
+        // Four jobs start independently at construction, so this code sets no order for when they
+        // finish.
+        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new DecodeImageCoroutine(this, null), 3);
+        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new DetectSkyCoroutine(this, null), 3);
+        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new LoadBackgroundsCoroutine(this, null), 3);
+        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new ObserveInputCoroutine(this, null), 3);
+    }
+
+    // Draws the scaled bitmap at the given opacity (0-100) and cuts the mask out of it
+    public static final Bitmap composeMaskedBitmap(SkyWizardViewModel skyWizardViewModel, Bitmap bitmap, Bitmap bitmap2, float f, int width, int height) {
+        skyWizardViewModel.bitmapSaver.getClass();
+        Bitmap scaledBitmap = BitmapSaver.resizeBitmap(bitmap, width, height, null);
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
+        Paint paint = new Paint(1);
+        // Opacity 0-100 maps to an alpha of 0-255; for example, 50 gives 0.5 × 255, truncated to
+        // 127.
+        paint.setAlpha((int) ((f / 100.0f) * 255));
+        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        canvas.drawBitmap(scaledBitmap, 0.0f, 0.0f, paint);
+        // The mask is drawn at full alpha so the cut is complete whatever the sky opacity.
+        paint.setAlpha(255);
+        // DST_OUT erases the drawn sky wherever the mask is opaque; the mask is stretched to width
+        // × height.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        canvas.drawBitmap(bitmap2, null, new RectF(0.0f, 0.0f, width, height), paint);
+        return bitmapCreateBitmap;
+    }
+
+    public static final void resetEditor(SkyWizardViewModel skyWizardViewModel) {
+        MutableStateFlow mutableStateFlow = skyWizardViewModel.uiState;
+        // Retry until the state update is applied without a concurrent change
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            SkyWizardUiModel skyWizardUiModelCopy = SkyWizardUiModel.copy((SkyWizardUiModel) value, null, null, null, 0, null, 0.0f, 0.0f, null, null, false, null, null, 3839);
+            if (mutableStateFlow.compareAndSet(value, skyWizardUiModelCopy)) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final String getScreenTitle() {
+        return "sky_wizard";
+    }
+
+    /**
+     * A null id is stored as a CutoutState of 0.
+     */
+    public final void setSelectedBackgroundId(Integer id) {
+        MutableStateFlow mutableStateFlow = this.uiState;
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            SkyWizardUiModel skyWizardUiModelCopy = SkyWizardUiModel.copy((SkyWizardUiModel) value, null, null, null, 0, null, 0.0f, 0.0f, null, new CutoutState(id != null ? id.intValue() : 0), false, null, null, 3839);
+            if (mutableStateFlow.compareAndSet(value, skyWizardUiModelCopy)) {
+                return;
+            }
+        }
+    }
+}

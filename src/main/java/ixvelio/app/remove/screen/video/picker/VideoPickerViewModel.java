@@ -1,0 +1,62 @@
+package ixvelio.app.remove.screen.video.picker;
+
+import android.content.Context;
+
+import app.billing.BitmapSaver;
+import app.billing.VideoMediaStore;
+
+import api.integrity.ApiService;
+
+import app.editor3.BaseViewModel;
+
+import java.io.File;
+
+import ko.c2_2;
+import ko.p1_2;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+import ixvelio.app.remove.screen.picker.ImagePickerUiModel;
+
+import uj.k0;
+
+/**
+ * Picker screen state. pickerState starts from a default ImagePickerUiModel, and albums are loaded
+ * into it asynchronously.
+ */
+public final class VideoPickerViewModel extends BaseViewModel {
+    public final Context context;
+    public final ApiService analytics;
+    public final VideoMediaStore prefs;
+    public final BitmapSaver settings;
+    public final SubscriptionRepository subscriptionRepository;
+    public final c2_2 pickerState;
+    public File tempFile;
+
+    public VideoPickerViewModel(VideoMediaStore prefs, SubscriptionRepository subscriptionRepository, BitmapSaver settings, Context ctx, ApiService analyticsService) {
+        super(settings, subscriptionRepository, ctx, analyticsService);
+        this.prefs = prefs;
+        this.subscriptionRepository = subscriptionRepository;
+        this.settings = settings;
+        this.context = ctx;
+        this.analytics = analyticsService;
+        this.pickerState = p1_2.c(new ImagePickerUiModel());
+        p1_2.c(Boolean.FALSE);
+    }
+
+    public final void loadAlbums() {
+        // Every call launches a new VideoPickerAlbumListLoader. Repeated calls are not merged, so
+        // they load side by side.
+        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new VideoPickerAlbumListLoader(this, null), 3);
+    }
+
+    @Override
+    public final BitmapSaver getSettings() {
+        return this.settings;
+    }
+
+    @Override
+    public final SubscriptionRepository getSubscriptionRepository() {
+        return this.subscriptionRepository;
+    }
+}

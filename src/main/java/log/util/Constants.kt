@@ -1,0 +1,6 @@
+package log.util
+
+/**
+ * 私有构造函数防止实例化
+ */
+class Constants private constructor()

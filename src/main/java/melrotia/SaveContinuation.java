@@ -1,0 +1,27 @@
+package melrotia;
+
+import hl.f_2;
+import jl.c_2;
+
+/**
+ * Holds the state of a suspended applyTrimmedVideo call. delegate keeps the view model across
+ * suspension.
+ */
+public final class SaveContinuation extends c_2 {
+    public EnhanceVideoViewModel2 delegate;
+    public int label;
+    public Object result;
+    public final EnhanceVideoViewModel2 owner;
+
+    public SaveContinuation(EnhanceVideoViewModel2 enhanceVideoViewModel2, f_2 continuation) {
+        super(continuation);
+        this.owner = enhanceVideoViewModel2;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return EnhanceVideoViewModel2.applyTrimmedVideo(this.owner, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package reactivestreams;
+
+public interface Subscription {
+
+	void cancel();
+
+	void request(long amount);
+}

@@ -1,0 +1,22 @@
+package restoration;
+
+import x3.y_2;
+
+public final class EmitContinuation extends jl.c_2 {
+    public Object result;
+    public int label;
+    public final y_2 collector;
+
+    public EmitContinuation(y_2 collector, hl.f_2 continuation) {
+        this.collector = collector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering emit with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,94 @@
+package restoration
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.media3.ui.PlayerView
+import coroutine.ViewScopeLauncher
+import app.binding.VideoThumbnailBinding
+import app.editor3.FragmentLookup
+import lookup.ViewModelLookup
+import anime.editor.VideoPlayerCallback
+import ixvelio.app.remove.R
+import w4.g0_2
+import w4.q_2
+
+class RestorationVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
+    /**
+     * The player exists only between onStart and onStop. The three fields below carry playback
+     * state across that gap.
+     */
+    private var player: g0_2? = null
+    private var playWhenReady = true
+    private var mediaItemIndex = 0
+    private var contentPosition: Long = 0
+    private var binding: VideoThumbnailBinding? = null
+    val viewModel: Lazy<Any?> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelLookup(this, FragmentLookup(24, this), 20))
+
+    companion object {
+        const val UNSET = 0
+    }
+
+    fun getBinding(): VideoThumbnailBinding {
+        // Throws IllegalArgumentException outside the window between onCreateView and
+        // onDestroyView.
+        return binding ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        return super.onCreateView(inflater, group, bundle)?.also { view ->
+            binding = VideoThumbnailBinding.bind(view)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.g()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player?.h()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (getBinding().playerView as PlayerView).setControllerAutoShow(false)
+        // A fresh player is built on every start and resumes from the saved index and position.
+        // The first start uses index 0, position 0 and ready-to-play true.
+        val newPlayer = q_2(requireContext()).a()
+        (getBinding().playerView as PlayerView).setPlayer(newPlayer)
+        newPlayer.R(playWhenReady)
+        newPlayer.i(mediaItemIndex, contentPosition, false)
+        newPlayer.l.a(VideoPlayerCallback(1, this))
+        player = newPlayer
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Remember the playback position so it can be restored in onStart.
+        player?.apply {
+            contentPosition = x()
+            mediaItemIndex = v()
+            playWhenReady = D()
+            // The state is read into the fields before M() is called on the player.
+            M()
+        }
+        // Cleared so that onPause and onResume after a stop do nothing until the next onStart.
+        player = null
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        ViewScopeLauncher.launchInView(this, VideoResultCollector(this))
+        (viewModel.value as RestorationViewModel).onVideoResultShown()
+    }
+}

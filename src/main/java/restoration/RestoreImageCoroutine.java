@@ -1,0 +1,195 @@
+package restoration;
+
+import app.billing.ImageFileManager;
+import app.billing.VideoDownloader;
+
+import com.google.android.material.chip.Uag.MvKsmTySO;
+
+import dl.a0_2;
+
+import ho.e0_2;
+import ho.o0_2;
+
+import ko.c2_2;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.network.model.AnimeVideoResponse;
+import ixvelio.app.remove.network.model.CustomResult;
+
+import app.core2.c1_2;
+
+import uj.k0;
+
+/**
+ * Generates the video for the current image. It requests it with imageId and outputImageId,
+ * downloads the returned URL, then stores the URL and saved path. Failures hide progress and go
+ * through onRetryAction.
+ */
+public final class RestoreImageCoroutine extends jl.i_2 implements ql.n_2 {
+
+    public int label;
+    public Object L$0;
+    public final RestorationViewModel owner;
+
+    public RestoreImageCoroutine(RestorationViewModel restorationViewModel, hl.f_2 continuation) {
+        this.owner = restorationViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+        RestoreImageCoroutine restoreImageCoroutine = new RestoreImageCoroutine(this.owner, continuation);
+        restoreImageCoroutine.L$0 = obj;
+        return restoreImageCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RestoreImageCoroutine) create((e0_2) obj, (hl.f_2) obj2)).invokeSuspend(a0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        il.a_2 coroutineSuspended = il.a_2.COROUTINE_SUSPENDED;
+        // label 0 starts the run. Label 1 resumes with the request result. Label 2 resumes with
+        // the download result, with the Success kept in L$0. Labels 3 and 4 resume after
+        // onRetryAction.
+        int currentLabel = label;
+        GenerateVideoErrorAction errorAction = GenerateVideoErrorAction.instance;
+        a0_2 unit = a0_2.a;
+        RestorationViewModel viewModel = owner;
+        CustomResult result;
+        Object outcome;
+        resolved: {
+            Throwable error;
+            failure: {
+                Object downloadResult;
+                downloaded: {
+                    Object requestResult;
+                    if (currentLabel != 0) {
+                        if (currentLabel != 1) {
+                            if (currentLabel != 2) {
+                                // Labels 3 and 4 only follow onRetryAction, so nothing remains but
+                                // to return.
+                                if (currentLabel != 3 && currentLabel != 4) {
+                                    throw new IllegalStateException(MvKsmTySO.EJsuzkxsgpQNc);
+                                }
+                                sh.m_2.v0(obj);
+                                return unit;
+                            }
+                            // The Success saved before the download is needed again to read
+                            // videoUrl when the state is stored.
+                            result = (CustomResult) this.L$0;
+                            try {
+                                sh.m_2.v0(obj);
+                                downloadResult = obj;
+                                break downloaded;
+                            } catch (Throwable e) {
+                                error = e;
+                                break failure;
+                            }
+                        }
+                        e0_2 scope = (e0_2) this.L$0;
+                        sh.m_2.v0(obj);
+                        requestResult = obj;
+                    } else {
+                        sh.m_2.v0(obj);
+                        e0_2 scope = (e0_2) this.L$0;
+                        String imageId = ((RestorationUiModel) viewModel.uiState.getValue()).imageId;
+                        // A null or empty imageId or outputImageId ends the run before any
+                        // progress is shown.
+                        if (imageId == null) {
+                            return unit;
+                        }
+                        if (imageId.length() <= 0) {
+                            imageId = null;
+                        }
+                        if (imageId == null) {
+                            return unit;
+                        }
+                        String outputImageId = ((RestorationUiModel) viewModel.uiState.getValue()).outputImageId;
+                        if (outputImageId == null) {
+                            return unit;
+                        }
+                        if (outputImageId.length() <= 0) {
+                            outputImageId = null;
+                        }
+                        if (outputImageId == null) {
+                            return unit;
+                        }
+                        // Progress is shown before the request, so every failure path below must
+                        // hide it.
+                        viewModel.setProgress(new Integer(R.string.popup_loading_generate_video));
+                        RestorationRequestCoroutine request = new RestorationRequestCoroutine(viewModel, imageId, outputImageId, null);
+                        this.L$0 = scope;
+                        label = 1;
+                        requestResult = c1_2.L0(request, this);
+                        if (requestResult == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    }
+                    result = (CustomResult) requestResult;
+                    // A result that is neither Success nor Error returns without touching the UI
+                    // state.
+                    if (!(result instanceof CustomResult.Success)) {
+                        if (result instanceof CustomResult.Error) {
+                            RestorationViewModel.hideProgress(viewModel);
+                            int errorCode = ((CustomResult.Error) result).getErrorCode();
+                            this.L$0 = null;
+                            label = 4;
+                            if (viewModel.onRetryAction(errorCode, errorAction, this) == coroutineSuspended) {
+                                return coroutineSuspended;
+                            }
+                        }
+                        return unit;
+                    }
+                    try {
+                        ImageFileManager restoreUseCase = viewModel.restoreUseCase;
+                        String videoUrl = ((AnimeVideoResponse) ((CustomResult.Success) result).getData()).getVideoUrl();
+                        // A null videoUrl is passed to the downloader as an empty string.
+                        String url = videoUrl == null ? "" : videoUrl;
+                        this.L$0 = result;
+                        label = 2;
+                        restoreUseCase.getClass();
+                        downloadResult = k0.o0(this, o0_2.c, new VideoDownloader(restoreUseCase, url, null));
+                        if (downloadResult == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    } catch (Throwable e) {
+                        error = e;
+                        break failure;
+                    }
+                }
+                try {
+                    outcome = (String) downloadResult;
+                    break resolved;
+                } catch (Throwable e) {
+                    error = e;
+                }
+            }
+            // A throwable from the download becomes the outcome value, and both checks below
+            // branch on it.
+            outcome = sh.m_2.E(error);
+        }
+        if (!(outcome instanceof dl.l_2)) {
+            String savedPath = (String) outcome;
+            c2_2 uiState = viewModel.uiState;
+            Object value;
+            // Mask 13807 (0x35EF) clears 0x10, 0x200 and 0x800. Progress becomes null, videoUrl
+            // comes from the response, and the internal storage path becomes the saved file.
+            while (!uiState.i(value = uiState.getValue(),
+                    RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false,
+                    ((AnimeVideoResponse) ((CustomResult.Success) result).getData()).getVideoUrl(), savedPath, null, null, 13807))) {}
+        }
+        if (dl.m_2.a(outcome) != null) {
+            RestorationViewModel.hideProgress(viewModel);
+            this.L$0 = outcome;
+            label = 3;
+            // Download failures pass the fixed code 1400 instead of a server error code.
+            if (viewModel.onRetryAction(1400, errorAction, this) == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,31 @@
+package setting;
+
+import android.content.Context;
+
+import app.billing.BitmapSaver;
+
+import app.editor3.BaseViewModel;
+
+import api.integrity.ApiService;
+
+import flow.MutableStateFlow;
+import flow.StateFlowFactory;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+public final class SettingViewModel extends BaseViewModel {
+	
+	/**
+	 * Starts logged out with no name until something publishes a new UiState.
+	 */
+	public final MutableStateFlow uiState = StateFlowFactory.create(new UiState(false, null));
+	
+	public SettingViewModel(BitmapSaver saver, SubscriptionRepository repository, Context 
+	ctx, ApiService service) {
+		
+		super(saver, repository, ctx, service);
+		
+		// Field initializers have already run, so uiState is assigned before initialize is called.
+		this.initialize();
+	}
+}

@@ -1,0 +1,35 @@
+package setting;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+import app.lifecycle.AppPrefs;
+
+import v6.keys.WatermarkPrefKeys;
+
+import core.AppContextProvider;
+
+import analytics.AnalyticsHolder;
+
+/**
+ * Saves the watermark switch state, then logs an analytics event.
+ */
+public final class WatermarkCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        int marker = SettingActivity.marker;
+        IxveLioApplication app = IxveLioApplication.instance;
+
+        // This runs on every checked change, including setChecked calls from code, and stores the
+        // new value under watermarkKey.
+        AppPrefs.putBoolean2(AppContextProvider.getContext(), WatermarkPrefKeys.watermarkKey, checked);
+
+        Bundle bundle = new Bundle();
+        // Logged after the preference write, with an empty bundle.
+        AnalyticsHolder.getInstance().a.zzy("SETTING_CLICK_WATERMARK", bundle);
+    }
+}

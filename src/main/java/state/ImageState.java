@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Common base for the image states. It declares no members.
+ */
+public abstract class ImageState {
+}

@@ -1,0 +1,43 @@
+package tflite;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+import org.tensorflow.lite.TensorFlowLite;
+import org.tensorflow.lite.b_2;
+import org.tensorflow.lite.nnapi.NnApiDelegateImpl;
+
+public final class NnApiDelegateHolder implements b_2, AutoCloseable {
+
+    public NnApiDelegateImpl delegateImpl;
+
+    public final BooleanHolder options;
+
+    public boolean closed = false;
+
+    public NnApiDelegateHolder(BooleanHolder booleanHolder) {
+        // Called before any delegate state exists, so it runs on every construction.
+        TensorFlowLite.a();
+        this.options = booleanHolder;
+    }
+
+    @Override
+    public final long W() {
+        NnApiDelegateImpl nnApiDelegateImpl = this.delegateImpl;
+        if (nnApiDelegateImpl != null) {
+            return nnApiDelegateImpl.a;
+        }
+        // The message depends on the closed flag, which this class never sets itself.
+        throw new IllegalStateException(this.closed ? "Should not access delegate after delegate has been closed." : "Should not access delegate before interpreter has been constructed.");
+    }
+
+    @Override
+    public final void close() throws IOException {
+        Closeable closeable = this.delegateImpl;
+        if (closeable != null) {
+            closeable.close();
+            // Clearing the reference makes a second close a no-op.
+            this.delegateImpl = null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package types;
+
+import typemodel.TypeHolder;
+
+/**
+ * Anything that can report its type as a TypeHolder.
+ */
+public interface TypedDescriptor {
+    TypeHolder getType();
+}

@@ -1,0 +1,6 @@
+package zoom.engine;
+
+public interface HostResolverProvider {
+
+        HostResolver DEFAULT_RESOLVER = new HostResolver();
+    }
