@@ -4,25 +4,25 @@ import androidx.lifecycle.ViewModel;
 
 import app.billing.SubscriptionSyncer;
 
-import com.facebook.appevents.k_2;
-
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import config.Settings2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.List;
 
-import flows.MutableStateFlow;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import auth.UserInfo;
+import com.google.firebase.auth.UserInfo;
 
-import util.Coroutines;
-import util.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the account screen state. On creation it fills the state from the signed-in user, then
@@ -35,14 +35,14 @@ public final class AccountViewModel extends ViewModel {
     public AccountViewModel(SubscriptionSyncer savedState) {
         this.savedState = savedState;
         // Starts from an all-empty state, so the flow always holds a value.
-        this.uiState = StateFlowFactory.create(new UiState(null, null, null, false, false, null));
-        FirebaseAuth auth = FirebaseAuth.getInstance(Settings2.get("sign_in_firebase"));
+        this.uiState = StateFlowKt.MutableStateFlow(new UiState(null, null, null, false, false, null));
+        FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"));
         Intrinsics.checkNotNullExpressionValue(auth, "getInstance(...)");
         // With no signed-in user, username and email stay null.
-        FirebaseUser user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
         String email = null;
         if (user != null) {
-            String str = ((zzx) user).b.e;
+            String str = user.getEmail();
             if (str != null) {
                 // An empty email string counts as missing.
                 if (str.length() > 0) {
@@ -51,10 +51,10 @@ public final class AccountViewModel extends ViewModel {
             }
             // Without an own email, the entry at index 1 of the provider list is used
             if (email == null) {
-                List providers = user.D0();
+                List providers = user.getProviderData();
                 // getOrNull gives null when the list has fewer than two entries, and the email
                 // then stays null.
-                UserInfo info2 = providers != null ? (UserInfo) ListUtils.getOrNull(1, providers) : null;
+                UserInfo info2 = providers != null ? (UserInfo) CollectionsKt.getOrNull(providers, 1) : null;
                 if (info2 != null) {
                     email = info2.getEmail();
                 }
@@ -68,9 +68,9 @@ public final class AccountViewModel extends ViewModel {
             // Mask 60 keeps expiredDate, the flags and the url, and replaces only username and
             // email. The observers launch only after this write succeeds.
             if (mutableStateFlow.compareAndSet(value, UiState.copy(uiState2, str, email, null, false, false, null, 60))) {
-                Coroutines.launch(k_2.x(this), null, 0, new ObserveAccountLambda(this, null), 3);
-                Coroutines.launch(k_2.x(this), null, 0, new ObserveSubscriptionLambda(this, null), 3);
-                Coroutines.launch(k_2.x(this), null, 0, new ObserveExpiryLambda(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAccountLambda(this, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSubscriptionLambda(this, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveExpiryLambda(this, null));
                 return;
             }
         }

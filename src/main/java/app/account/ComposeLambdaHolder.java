@@ -1,12 +1,12 @@
 package app.account;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shared composable lambdas, created once at class load and reused.
  */
 public abstract class ComposeLambdaHolder {
-    public static final ComposableLambda lambdaPrimary = new ComposableLambda(-2115252097, SettingsAppBarContent.primary, false);
-    public static final ComposableLambda lambdaSecondary = new ComposableLambda(1368159838, SettingsAppBarContent.secondary, false);
+    public static final ComposableLambdaImpl lambdaPrimary = new ComposableLambdaImpl(-2115252097, false, SettingsAppBarContent.primary);
+    public static final ComposableLambdaImpl lambdaSecondary = new ComposableLambdaImpl(1368159838, false, SettingsAppBarContent.secondary);
 
 }

@@ -1,36 +1,36 @@
 package app.account;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Formats a received timestamp in epoch milliseconds as day/month/year and stores it as
  * expiredDate.
  */
-public final class FormatExpiredDateLambda extends SuspendLambda implements Function2 {
+public final class FormatExpiredDateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
-    public FormatExpiredDateLambda(AccountViewModel viewModel, Continuation2 completion) {
+    public FormatExpiredDateLambda(AccountViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         FormatExpiredDateLambda lambda = new FormatExpiredDateLambda(this.viewModel, completion);
         // Any Number is accepted, and fractional values are truncated by longValue.
         lambda.timestamp = ((Number) obj).longValue();
@@ -40,7 +40,7 @@ public final class FormatExpiredDateLambda extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         long longValue = ((Number) obj).longValue();
-        return ((FormatExpiredDateLambda) create(Long.valueOf(longValue), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FormatExpiredDateLambda) create(Long.valueOf(longValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public long timestamp;

@@ -4,36 +4,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import states.State;
+import androidx.compose.runtime.State;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the pending payment update url with a VIEW intent, then removes that url from the view
  * model state.
  */
-public final class OpenUpdateUrlLambda extends SuspendLambda implements Function2 {
+public final class OpenUpdateUrlLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final AccountViewModel viewModel;
     public final State uiState;
 
-    public OpenUpdateUrlLambda(Context context, AccountViewModel viewModel, State state, Continuation2 continuation) {
+    public OpenUpdateUrlLambda(Context context, AccountViewModel viewModel, State state, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.viewModel = viewModel;
@@ -41,14 +41,14 @@ public final class OpenUpdateUrlLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AccountViewModel viewModel = this.viewModel;
         return new OpenUpdateUrlLambda(this.context, viewModel, this.uiState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenUpdateUrlLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenUpdateUrlLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,32 +1,32 @@
 package app.account;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes each received subscription flag into the account state.
  */
-public final class SetSubscriptionLambda extends SuspendLambda implements Function2 {
+public final class SetSubscriptionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
-    public SetSubscriptionLambda(AccountViewModel viewModel, Continuation2 completion) {
+    public SetSubscriptionLambda(AccountViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         SetSubscriptionLambda lambda = new SetSubscriptionLambda(this.viewModel, completion);
         // The argument must be a Boolean. A null fails when it is unboxed into the primitive
         // field.
@@ -37,7 +37,7 @@ public final class SetSubscriptionLambda extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        return ((SetSubscriptionLambda) create(Boolean.valueOf(booleanValue), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetSubscriptionLambda) create(Boolean.valueOf(booleanValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public boolean subscribed;

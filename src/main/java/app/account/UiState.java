@@ -1,12 +1,8 @@
 package app.account;
 
-import text.PlanStore;
-
 import com.bytedance.sdk.openadsdk.apiImpl.AA.OMLd;
 
-import hashing.HashHelper;
-
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the account screen. Any string may be null, as in the initial all-empty
@@ -104,8 +100,8 @@ public final class UiState {
         int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.expiredDate;
         int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        int subscriptionHash = HashHelper.hashBoolean(this.hasSubscription, hashCode3, 31);
-        int hashCode4 = HashHelper.hashBoolean(this.statusFlag, subscriptionHash, 31);
+        int subscriptionHash = (Boolean.hashCode(this.hasSubscription) + hashCode3) * 31;
+        int hashCode4 = (Boolean.hashCode(this.statusFlag) + subscriptionHash) * 31;
         String str4 = this.updatePaymentUrl;
         return hashCode4 + (str4 != null ? str4.hashCode() : 0);
     }
@@ -125,6 +121,6 @@ public final class UiState {
         sb.append(OMLd.nwihLu);
         sb.append(this.statusFlag);
         sb.append(", updatePaymentUrl=");
-        return PlanStore.finish(sb, this.updatePaymentUrl, ")");
+        return sb.append(this.updatePaymentUrl).append(")").toString();
     }
 }

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.f2_2;
+import androidx.core.app.TaskStackBuilder;
 
 import crash.Charsets;
 import crash.EditorViewModel;
@@ -44,12 +44,12 @@ import app.webdialog.ResourceHolder;
 
 import auth.AuthAppHandle;
 
-import channels.OverflowPolicy;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import collections.CollectionUtils;
-import collections.EmptySet;
-import collections.ListDeque;
-import collections.SetUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.SetsKt;
 
 import com.google.android.gms.internal.firebase_auth_api.zzac;
 import com.google.android.gms.tasks.Task;
@@ -69,8 +69,8 @@ import convert.ReadablePartialConverter;
 import convert.ReadablePeriodConverter;
 import convert.StringConverter;
 
-import coroutines.ActiveJob;
-import coroutines.JobScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import definitions.Definition;
 
@@ -88,16 +88,16 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import extensions.ExtensionStore;
 
-import flow.Flow;
-import flow.SafeBlockFlow;
-import flow.SharedEventFlow;
-import flow.StateFlowFactory;
-import flow.SubscribedFlow;
+import kotlinx.coroutines.flow.Flow;
+import androidx.paging.SimpleChannelFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import di.providers.SingletonProvider;
 import di.providers.ProviderFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import inject.ValueProvider;
 import lazy.LazyValue;
 import mediator.MediatorHandle;
@@ -107,11 +107,11 @@ import qualifiers.TypeQualifiers;
 import registry.ScopeDefinitions;
 import resolve.ParameterResolver;
 import resolve.ResolverComponents;
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import storage.StorageHandle;
-import strings.StringHelper;
-import text.BuilderHelper;
 import trace.ComposeScope;
 import tracking.RequestTracker;
 import transport.TransportModule;
@@ -276,22 +276,22 @@ public final class DataHolder {
 	/**
 	 * Flow role (kind 1): constructing the holder launches the job that collects src in scope.
 	 */
-	public DataHolder(final Flow src, final JobScope scope) {
+	public DataHolder(final Flow src, final CoroutineScope scope) {
 		this.kind = 1;
 		Intrinsics.checkNotNullParameter(src, "src");
 		Intrinsics.checkNotNullParameter(scope, "scope");
 		this.first = new EventBuffer();
 		// When the buffer is full, emitters suspend instead of dropping events.
-		final SharedEventFlow second = StateFlowFactory.create(1, Integer.MAX_VALUE, OverflowPolicy.SUSPEND);
+		final MutableSharedFlow second = SharedFlowKt.MutableSharedFlow(1, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
 		this.second = second;
 		final CachedEventHandler handler = new CachedEventHandler(this, null);
-		this.third = new SubscribedFlow(second, handler);
-		final ActiveJob job = Coroutines.launchDefault(scope, null, 2, new SourceCollector(src, this, null), 1);
+		this.third = FlowKt.onSubscription(second, handler);
+		final Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new SourceCollector(src, this, null));
 		// The collecting job reports its completion back to this holder.
 		job.invokeOnCompletion(new DispatchLambda(this, 18));
 		this.fourth = job;
 		final EventFlowBlock block = new EventFlowBlock(this, null);
-		this.fifth = new SafeBlockFlow(block);
+		this.fifth = SimpleChannelFlowKt.simpleChannelFlow(block);
 	}
 	/**
 	 * Log role (kind 3): second is the executor for flushes and submissions, third holds the base
@@ -434,10 +434,10 @@ public final class DataHolder {
 			s = s.concat(" type");
 		}
 		if (this.third == null) {
-			s = StringHelper.join(s, " app");
+			s = s.concat(" app");
 		}
 		if (this.fourth == null) {
-			s = StringHelper.join(s, " device");
+			s = s.concat(" device");
 		}
 		if (s.isEmpty()) {
 			return new EventModel((Long)this.first, (String)this.second, (EventApp)this.third, (EventDevice)this.fourth, (EventLog)this.fifth);
@@ -497,7 +497,7 @@ public final class DataHolder {
 			s = s.concat(" frames");
 		}
 		if (this.fifth == null) {
-			s = StringHelper.join(s, " overflowCount");
+			s = s.concat(" overflowCount");
 		}
 		if (s.isEmpty()) {
 			return new ExceptionModel((String)this.first, (String)this.second, (ModelList)this.third, (MessageSender)this.fourth, (Integer)this.fifth);
@@ -519,10 +519,10 @@ public final class DataHolder {
 			s = s.concat(" symbol");
 		}
 		if (this.fourth == null) {
-			s = StringHelper.join(s, " offset");
+			s = s.concat(" offset");
 		}
 		if (this.fifth == null) {
-			s = StringHelper.join(s, " importance");
+			s = s.concat(" importance");
 		}
 		if (s.isEmpty()) {
 			return new SymbolModel((Long)this.first, (String)this.second, (String)this.third, (Long)this.fourth, (Integer)this.fifth);
@@ -534,7 +534,7 @@ public final class DataHolder {
 	 * relative to the previous destination, and every id in that path gets that destination's
 	 * arguments, so the id and argument lists always have the same length.
 	 */
-	public final f2_2 buildDeepLink() {
+	public final TaskStackBuilder buildDeepLink() {
 		if (this.third == null) {
 			throw new IllegalStateException("You must call setGraph() before constructing the deep link");
 		}
@@ -552,7 +552,7 @@ public final class DataHolder {
 			if ((destination = this.findDestination(destinationId)) == null) {
 				final int companion = PickupImageStateJob.companion;
 				final String name = AppContextProvider.getDisplayName(destinationId, (Context)this.first);
-				throw new IllegalArgumentException(StringHelper.builder("Navigation destination ", name, " cannot be found in the navigation graph ").append((SkyWizardViewModel)this.third).toString());
+				throw new IllegalArgumentException(new StringBuilder("Navigation destination ").append(name).append(" cannot be found in the navigation graph ").append((SkyWizardViewModel)this.third).toString());
 			}
 			final int[] ids = destination.buildDeepLinkIds(previous);
 			for (int length = ids.length, j2 = 0; j2 < length; ++j2) {
@@ -562,10 +562,10 @@ public final class DataHolder {
 			previous = destination;
 		}
 		// The extras are written onto the stored intent itself, so a later build overwrites them.
-		final int[] deepLinkIds = CollectionUtils.toIntArray(list);
+		final int[] deepLinkIds = CollectionsKt.toIntArray(list);
 		((Intent)this.second).putExtra("android-support-nav:controller:deepLinkIds", deepLinkIds);
 		((Intent)this.second).putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", list2);
-		final f2_2 stackBuilder = new f2_2((Context)this.first);
+		final TaskStackBuilder stackBuilder = TaskStackBuilder.create((Context)this.first);
 		// The stack gets a copy, so resolving a component below leaves the stored intent
 		// unchanged.
 		final Intent intent = new Intent((Intent)this.second);
@@ -573,17 +573,17 @@ public final class DataHolder {
 		// Without an explicit component, the activity is resolved through the package manager.
 		// Only a resolved component is passed on.
 		if ((component = intent.getComponent()) == null) {
-			component = intent.resolveActivity(stackBuilder.b.getPackageManager());
+			component = intent.resolveActivity(((Context)this.first).getPackageManager());
 		}
 		if (component != null) {
-			stackBuilder.c(component);
+			stackBuilder.addParentStack(component);
 		}
-		stackBuilder.a.add(intent);
-		final int size = stackBuilder.a.size();
+		stackBuilder.addNextIntent(intent);
+		final int size = stackBuilder.getIntentCount();
 		// Every non-null intent in the builder's list gets the stored intent as an extra, not only
 		// the one just added.
 		for (int l = 0; l < size; ++l) {
-			final Intent intent2 = (Intent)stackBuilder.a.get(l);
+			final Intent intent2 = stackBuilder.editIntentAt(l);
 			if (intent2 != null) {
 				intent2.putExtra("android-support-nav:controller:deepLinkIntent", (Intent)this.second);
 			}
@@ -592,7 +592,7 @@ public final class DataHolder {
 	}
 	// Breadth-first search of the graph for the destination with the given id.
 	public final PickupImageStateJob findDestination(final int n) {
-		final ListDeque deque = new ListDeque();
+		final ArrayDeque deque = new ArrayDeque();
 		final SkyWizardViewModel skyWizardViewModel = (SkyWizardViewModel)this.third;
 		// Requires the graph in third.
 		Intrinsics.checkNotNull(skyWizardViewModel);
@@ -637,18 +637,18 @@ public final class DataHolder {
 			// Worklist walk: the head is taken off, and its included trackers are appended to the
 			// end.
 			while (!list2.isEmpty()) {
-				final RequestTracker requestTracker = (RequestTracker)CollectionUtils.firstOrNull(list2);
+				final RequestTracker requestTracker = (RequestTracker)CollectionsKt.firstOrNull(list2);
 				if (requestTracker == null) {
 					throw new IllegalStateException("Flatten - No head element in list");
 				}
 				list2 = list2.subList(1, list2.size());
 				final ArrayList includedEntries = requestTracker.entries;
 				if (includedEntries.isEmpty()) {
-					a = SetUtils.plus(a, requestTracker);
+					a = SetsKt.plus(a, requestTracker);
 					continue;
 				}
-				list2 = CollectionUtils.plus((Iterable)list2, includedEntries);
-				a = SetUtils.plus(a, requestTracker);
+				list2 = CollectionsKt.plus((Iterable)list2, includedEntries);
+				a = SetsKt.plus(a, requestTracker);
 			}
 			final ImageDao instanceStore = (ImageDao)this.second;
 			instanceStore.getClass();
@@ -727,7 +727,7 @@ public final class DataHolder {
 			if (this.findDestination(destinationId) == null) {
 				final int companion = PickupImageStateJob.companion;
 				final String name = AppContextProvider.getDisplayName(destinationId, (Context)this.first);
-				throw new IllegalArgumentException(StringHelper.builder("Navigation destination ", name, " cannot be found in the navigation graph ").append((SkyWizardViewModel)this.third).toString());
+				throw new IllegalArgumentException(new StringBuilder("Navigation destination ").append(name).append(" cannot be found in the navigation graph ").append((SkyWizardViewModel)this.third).toString());
 			}
 		}
 	}
@@ -771,7 +771,7 @@ public final class DataHolder {
 				sb.append(" duration,");
 				sb.append(((ConverterSet)this.fourth).converters.length);
 				sb.append(" period,");
-				return BuilderHelper.finish(sb, ((ConverterSet)this.fifth).converters.length, " interval]");
+				return sb.append(((ConverterSet)this.fifth).converters.length).append(" interval]").toString();
 			}
 			default: {
 				return super.toString();

@@ -1,16 +1,17 @@
 package app.di;
 
-import app.headers.Call;
-import app.headers.ConfigSerializer;
-import app.headers.EventListener;
-import app.headers.HttpResponse;
-import app.headers.HttpUrl;
-import app.headers.ProtocolInfo;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import connection.RealCall;
-import connection.RealConnection;
+import okhttp3.internal.connection.RealCall;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
@@ -34,19 +35,19 @@ import java.util.List;
  */
 public final class LoggingEventListener extends EventListener {
     @Override
-    public final void cacheConditionalHit(RealCall realCall, HttpResponse httpResponse) {
+    public final void cacheConditionalHit(Call realCall, Response httpResponse) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request cacheConditionalHit");
     }
 
     @Override
-    public final void cacheHit(RealCall realCall, HttpResponse httpResponse) {
+    public final void cacheHit(Call realCall, Response httpResponse) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request cacheHit");
     }
 
     @Override
-    public final void cacheMiss(RealCall realCall) {
+    public final void cacheMiss(Call realCall) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request cacheMiss");
     }
@@ -69,7 +70,7 @@ public final class LoggingEventListener extends EventListener {
         // Any Call that is not a RealCall throws ClassCastException here. Requests without a
         // RequestTag only log. A RequestTag that is not a StageTag throws ClassCastException at
         // the next cast.
-        RequestTag tag = RequestTag.class.cast(((RealCall) call).request.tags.get(RequestTag.class));
+        RequestTag tag = RequestTag.class.cast(((RealCall) call).request().tag(RequestTag.class));
         if (tag != null) {
             StageTag stageTag = (StageTag) tag;
             RequestStage stage = RequestStage.CALL_START;
@@ -86,7 +87,7 @@ public final class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public final void connectEnd(RealCall realCall, InetSocketAddress inetSocketAddress, Proxy proxy, ConfigSerializer handshake) {
+    public final void connectEnd(Call realCall, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol handshake) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         Intrinsics.checkNotNullParameter(proxy, "proxy");
@@ -95,18 +96,18 @@ public final class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public final void connectFailed(RealCall realCall, InetSocketAddress inetSocketAddress, Proxy proxy, IOException iOException) {
+    public final void connectFailed(Call realCall, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException iOException) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         Intrinsics.checkNotNullParameter(proxy, "proxy");
-        super.connectFailed(realCall, inetSocketAddress, proxy, iOException);
+        super.connectFailed(realCall, inetSocketAddress, proxy, protocol, iOException);
         // Logs the exception itself rather than a message. Unlike requestFailed and
         // responseFailed, the exception is not null-checked here.
         AppLogger.logger.error(iOException);
     }
 
     @Override
-    public final void connectStart(RealCall realCall, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public final void connectStart(Call realCall, InetSocketAddress inetSocketAddress, Proxy proxy) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         // proxy is not null-checked here, unlike in connectEnd and connectFailed.
@@ -115,13 +116,13 @@ public final class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public final void connectionAcquired(RealCall realCall, RealConnection realConnection) {
+    public final void connectionAcquired(Call realCall, Connection realConnection) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request connectionAcquired");
     }
 
     @Override
-    public final void connectionReleased(Call call, RealConnection realConnection) {
+    public final void connectionReleased(Call call, Connection realConnection) {
         Intrinsics.checkNotNullParameter(call, "call");
         AppLogger.logger.log("Request connectionReleased");
     }
@@ -155,19 +156,19 @@ public final class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public final void requestBodyEnd(RealCall realCall) {
+    public final void requestBodyEnd(Call realCall, long byteCount) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request requestBodyEnd");
     }
 
     @Override
-    public final void requestBodyStart(RealCall realCall) {
+    public final void requestBodyStart(Call realCall) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request requestBodyStart");
     }
 
     @Override
-    public final void requestFailed(RealCall realCall, IOException iOException) {
+    public final void requestFailed(Call realCall, IOException iOException) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         // A null exception is rejected before the superclass sees it.
         Intrinsics.checkNotNullParameter(iOException, "ioe");
@@ -176,30 +177,30 @@ public final class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public final void protocolSelected(RealCall realCall, ProtocolInfo protocolInfo) {
+    public final void requestHeadersEnd(Call realCall, Request protocolInfo) {
         Intrinsics.checkNotNullParameter(realCall, "call");
-        // Logs a fixed message with an empty argument array; protocolInfo is never included.
+        // Logs a fixed message with an empty argument array; the request is never included.
         AppLogger.logger.log(IIeMhscpQHm.yduHPIYANd, new Object[0]);
     }
 
     @Override
-    public final void requestHeadersStart(RealCall realCall) {
+    public final void requestHeadersStart(Call realCall) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request requestHeadersStart");
     }
 
     @Override
-    public final void responseBodyEnd(RealCall realCall) {
+    public final void responseBodyEnd(Call realCall, long byteCount) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request responseBodyEnd");
     }
 
     @Override
-    public final void responseBodyStart(RealCall realCall) {
+    public final void responseBodyStart(Call realCall) {
         Intrinsics.checkNotNullParameter(realCall, "call");
-        // Same tag handling as callStart, but no cast of the call is needed because it is already
-        // a RealCall.
-        RequestTag tag = RequestTag.class.cast(realCall.request.tags.get(RequestTag.class));
+        // Same tag handling as callStart: any Call that is not a RealCall throws
+        // ClassCastException here.
+        RequestTag tag = RequestTag.class.cast(((RealCall) realCall).request().tag(RequestTag.class));
         if (tag != null) {
             StageTag stageTag = (StageTag) tag;
             RequestStage stage = RequestStage.RESPONSE_BODY_START;
@@ -209,7 +210,7 @@ public final class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public final void responseFailed(RealCall realCall, IOException iOException) {
+    public final void responseFailed(Call realCall, IOException iOException) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         Intrinsics.checkNotNullParameter(iOException, "ioe");
         super.responseFailed(realCall, iOException);
@@ -217,31 +218,31 @@ public final class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public final void responseHeadersEnd(RealCall realCall, HttpResponse httpResponse) {
+    public final void responseHeadersEnd(Call realCall, Response httpResponse) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request cacheHit");
     }
 
     @Override
-    public final void responseHeadersStart(RealCall realCall) {
+    public final void responseHeadersStart(Call realCall) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request responseHeadersStart");
     }
 
     @Override
-    public final void satisfactionFailure(RealCall realCall, HttpResponse httpResponse) {
+    public final void satisfactionFailure(Call realCall, Response httpResponse) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request satisfactionFailure");
     }
 
     @Override
-    public final void secureConnectEnd(RealCall realCall) {
+    public final void secureConnectEnd(Call realCall, Handshake handshake) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request secureConnectEnd");
     }
 
     @Override
-    public final void secureConnectStart(RealCall realCall) {
+    public final void secureConnectStart(Call realCall) {
         Intrinsics.checkNotNullParameter(realCall, "call");
         AppLogger.logger.log("Request secureConnectStart");
     }

@@ -10,19 +10,17 @@ import app.billing.HomeBannerPrefetcher
 import app.billing.ImageProcessingDeps
 import app.billing.PreviewConfig
 import app.melvovan.RemoteDataSource
-import com.facebook.a_2
 import com.vungle.ads.internal.network.o_2
-import definition.ParametersHolder
-import j8.RequestDefaults
+import org.koin.core.parameter.ParametersHolder
+import coil.ImageLoader
+import coil.request.CachePolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import kh.FieldNaming
-import kh.JsonEngine
-import kh.NumberPolicy
-import kp.LoggingInterceptor
-import lq.Scope
-import mh.FieldExcluder
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.scope.Scope
 import app.platform.ContextHolder
 import api.integrity.ApiService
 import api.integrity.AuthInterceptor
@@ -31,35 +29,25 @@ import api.integrity.IntegrityTokenFetcher
 import api.integrity.TimeoutInterceptor
 import api.integrity.TokenAuthenticator
 import api.integrity.TokenManager
-import o8.LoaderOptions
-import oi.NtpDefaults
 import pa.InspectorInterceptor
-import pi.SyncedClock
+import com.lyft.kronos.AndroidClockFactory
+import com.lyft.kronos.KronosClock
 import app.home.TimeProvider
-import qi.NtpClient
-import qi.NtpResponseCache
-import qi.NtpSyncService
-import qi.SntpComponent
-import app.coroutines.ApiClientBuilder
+import retrofit2.Retrofit
 import app.network.json.JsonConverterFactory
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.room.IxveLioDatabase
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoUploadWorker
 import ixvelio.app.remove.service.IxveLioFirebaseMessagingService
-import app.data.androidApplication
-import app.data.androidContext
-import app.data.named
-import tg.DeviceClock
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import vq.LocalPreferences
 import vq.PreferenceRepository
-import app.headers.HttpCache
-import app.headers.HttpClient
-import app.headers.HttpClientBuilder
-import app.headers.RequestInterceptor
-import y7.ImageLoaderBuilder
-import app.concurrent.TimeoutUtil
-import app.callbacks.CallbackDispatcher
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 /**
  * Each value is a factory the DI scope runs to build one dependency. Calls of the form get(null,
@@ -75,7 +63,7 @@ object ServiceDefinitions {
 	 * Reads time from the same synced clock that TokenManager uses.
 	 */
 	val timeProviderDefinition: Scope.(ParametersHolder) -> TimeProvider = {
-	TimeProvider(get<SyncedClock>(null, SyncedClock::class, null))
+	TimeProvider(get<KronosClock>())
 	}
 
 	val localPreferencesDefinition: Scope.(ParametersHolder) -> LocalPreferences = {
@@ -87,7 +75,7 @@ object ServiceDefinitions {
 	 */
 	val repositoryDefinition: Scope.(ParametersHolder) -> PreferenceRepository = {
 	val context = androidContext()
-	val localPreferences = get<LocalPreferences>(null, LocalPreferences::class, null)
+	val localPreferences = get<LocalPreferences>()
 	PreferenceRepository(context, localPreferences)
 	}
 
@@ -101,7 +89,7 @@ object ServiceDefinitions {
 	 */
 	val workerDefinition: Scope.(ParametersHolder) -> EnhanceVideoUploadWorker = {
 	val context = androidContext()
-	val workerParams = get<WorkerParameters>(null, WorkerParameters::class, null)
+	val workerParams = get<WorkerParameters>()
 	EnhanceVideoUploadWorker(context, workerParams)
 	}
 
@@ -110,7 +98,7 @@ object ServiceDefinitions {
 	 */
 	val clearWorkerDefinition: Scope.(ParametersHolder) -> EnhanceVideoClearWorker = {
 	val context = androidContext()
-	val workerParams = get<WorkerParameters>(null, WorkerParameters::class, null)
+	val workerParams = get<WorkerParameters>()
 	EnhanceVideoClearWorker(context, workerParams)
 	}
 
@@ -120,48 +108,48 @@ object ServiceDefinitions {
 	}
 
 	// Client used for authenticated API calls
-	val authHttpClientDefinition: Scope.(ParametersHolder) -> HttpClient = {
-	val cache = get<HttpCache>(null, HttpCache::class, null)
-	val loggingInterceptor = get<LoggingInterceptor>(null, LoggingInterceptor::class, null)
-	val authInterceptor = get<AuthInterceptor>(null, AuthInterceptor::class, null)
-	val tokenAuthenticator = get<TokenAuthenticator>(null, TokenAuthenticator::class, null)
-	val requestInterceptor = get<RequestInterceptor>(null, RequestInterceptor::class, null)
-	val timeoutInterceptor = get<TimeoutInterceptor>(null, TimeoutInterceptor::class, null)
-	val inspectorInterceptor = get<InspectorInterceptor>(null, InspectorInterceptor::class, null)
-	val builder = HttpClientBuilder()
-	builder.cache = cache
-	builder.networkInterceptors.add(loggingInterceptor)
+	val authHttpClientDefinition: Scope.(ParametersHolder) -> OkHttpClient = {
+	val cache = get<Cache>()
+	val loggingInterceptor = get<HttpLoggingInterceptor>()
+	val authInterceptor = get<AuthInterceptor>()
+	val tokenAuthenticator = get<TokenAuthenticator>()
+	val requestInterceptor = get<Interceptor>()
+	val timeoutInterceptor = get<TimeoutInterceptor>()
+	val inspectorInterceptor = get<InspectorInterceptor>()
+	val builder = OkHttpClient.Builder()
+	builder.cache(cache)
+	builder.addNetworkInterceptor(loggingInterceptor)
 	builder.addInterceptor(requestInterceptor)
 	builder.addInterceptor(authInterceptor)
 	builder.addInterceptor(timeoutInterceptor)
 	builder.addInterceptor(inspectorInterceptor)
-	builder.authenticator = tokenAuthenticator
+	builder.authenticator(tokenAuthenticator)
 	builder.connectTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
 	builder.readTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
-	builder.writeTimeout = TimeoutUtil.checkDuration("timeout", AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
+	builder.writeTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
 	val eventListener = NetworkEventListener()
-	builder.eventListenerFactory = CallbackDispatcher(eventListener, 13)
-	HttpClient(builder)
+	builder.eventListener(eventListener)
+	builder.build()
 	}
 
 	/**
 	 * Same cache, timeouts, logging, request and inspector interceptors as the authenticated
 	 * client, but without auth, timeout interceptor, authenticator or event listener.
 	 */
-	val httpClientDefinition: Scope.(ParametersHolder) -> HttpClient = {
-	val cache = get<HttpCache>(null, HttpCache::class, null)
-	val loggingInterceptor = get<LoggingInterceptor>(null, LoggingInterceptor::class, null)
-	val requestInterceptor = get<RequestInterceptor>(null, RequestInterceptor::class, null)
-	val inspectorInterceptor = get<InspectorInterceptor>(null, InspectorInterceptor::class, null)
-	val builder = HttpClientBuilder()
-	builder.cache = cache
-	builder.networkInterceptors.add(loggingInterceptor)
+	val httpClientDefinition: Scope.(ParametersHolder) -> OkHttpClient = {
+	val cache = get<Cache>()
+	val loggingInterceptor = get<HttpLoggingInterceptor>()
+	val requestInterceptor = get<Interceptor>()
+	val inspectorInterceptor = get<InspectorInterceptor>()
+	val builder = OkHttpClient.Builder()
+	builder.cache(cache)
+	builder.addNetworkInterceptor(loggingInterceptor)
 	builder.addInterceptor(requestInterceptor)
 	builder.addInterceptor(inspectorInterceptor)
 	builder.connectTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
 	builder.readTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
-	builder.writeTimeout = TimeoutUtil.checkDuration("timeout", AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
-	HttpClient(builder)
+	builder.writeTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
+	builder.build()
 	}
 
 	/**
@@ -170,15 +158,10 @@ object ServiceDefinitions {
 	 */
 	val imageLoaderDefinition: Scope.(ParametersHolder) -> Any = {
 	val application = androidApplication()
-	val builder = ImageLoaderBuilder(application)
-	builder.defaults = RequestDefaults.copy(builder.defaults, null, null, 1, 24575)
-	val options = builder.options
-	val addLastModified = options.addLastModified
-	val networkObserver = options.networkObserver
-	val maxParallelism = options.maxParallelism
-	val exifPolicy = options.exifPolicy
+	val builder = ImageLoader.Builder(application)
+	builder.diskCachePolicy(CachePolicy.ENABLED)
 	// Same options, but cache headers are not respected
-	builder.options = LoaderOptions(addLastModified, networkObserver, false, maxParallelism, exifPolicy)
+	builder.respectCacheHeaders(false)
 	builder.build()
 	}
 
@@ -192,7 +175,7 @@ object ServiceDefinitions {
 	 */
 	val httpCacheDirDefinition: Scope.(ParametersHolder) -> File = {
 	val context = androidContext()
-	File(context.cacheDir, "HttpCache").also {
+	File(context.cacheDir, "Cache").also {
 	it.mkdir()
 	}
 	}
@@ -200,13 +183,13 @@ object ServiceDefinitions {
 	/**
 	 * The size limit is 10,000,000, about 9.5 MiB if counted in bytes.
 	 */
-	val httpCacheDefinition: Scope.(ParametersHolder) -> HttpCache = {
-	HttpCache(get<File>(null, File::class, null), 10000000L)
+	val httpCacheDefinition: Scope.(ParametersHolder) -> Cache = {
+	Cache(get<File>(), 10000000L)
 	}
 
-	val loggingInterceptorDefinition: Scope.(ParametersHolder) -> LoggingInterceptor = {
-	LoggingInterceptor().apply {
-	level = 1
+	val loggingInterceptorDefinition: Scope.(ParametersHolder) -> HttpLoggingInterceptor = {
+	HttpLoggingInterceptor().apply {
+	level = HttpLoggingInterceptor.Level.NONE
 	}
 	}
 
@@ -215,10 +198,10 @@ object ServiceDefinitions {
 	 */
 	val tokenManagerDefinition: Scope.(ParametersHolder) -> TokenManager = {
 	TokenManager(
-		get<SyncedClock>(null, SyncedClock::class, null),
+		get<KronosClock>(),
 		androidApplication(),
-		get<IntegrityTokenFetcher>(null, IntegrityTokenFetcher::class, null),
-		get<IntegrityApi>(null, IntegrityApi::class, null)
+		get<IntegrityTokenFetcher>(),
+		get<IntegrityApi>()
 	)
 	}
 
@@ -227,14 +210,14 @@ object ServiceDefinitions {
 	 */
 	val authInterceptorDefinition: Scope.(ParametersHolder) -> AuthInterceptor = {
 	AuthInterceptor(
-		get<TokenManager>(null, TokenManager::class, null),
+		get<TokenManager>(),
 		androidApplication()
 	)
 	}
 
 	val tokenAuthenticatorDefinition: Scope.(ParametersHolder) -> TokenAuthenticator = {
 	TokenAuthenticator(
-		get<TokenManager>(null, TokenManager::class, null)
+		get<TokenManager>()
 	)
 	}
 
@@ -248,32 +231,16 @@ object ServiceDefinitions {
 	}
 
 	/**
-	 * The factory lists start empty, so allFactories ends up empty here; capacity works out to 0 +
-	 * 0 + 3 = 3. Untyped numbers are read as Double, and Number-typed values are parsed lazily.
+	 * A builder with no factories added, so only Gson's defaults apply. Untyped numbers are read
+	 * as Double, and Number-typed values are parsed lazily.
 	 */
-	val gsonDefinition: Scope.(ParametersHolder) -> JsonEngine = {
-	val excluder = FieldExcluder.DEFAULT
-	val fieldNaming = FieldNaming.IDENTITY
-	val instanceCreators = HashMap<Any, Any>()
-	val factories = ArrayList<Any>()
-	val hierarchyFactories = ArrayList<Any>()
-	val objectToNumber = NumberPolicy.DOUBLE
-	val numberToNumber = NumberPolicy.LAZILY_PARSED_NUMBER
-	val size = factories.size
-	val capacity = hierarchyFactories.size + size + 3
-	// Factories in reverse order, followed by the reversed hierarchy factories
-	val allFactories = ArrayList<Any>(capacity)
-	allFactories.addAll(factories)
-	Collections.reverse(allFactories)
-	val reversedHierarchy = ArrayList<Any>(hierarchyFactories)
-	Collections.reverse(reversedHierarchy)
-	allFactories.addAll(reversedHierarchy)
-	JsonEngine(excluder, fieldNaming, instanceCreators, true, true, 1, factories, hierarchyFactories, allFactories, objectToNumber, numberToNumber)
+	val gsonDefinition: Scope.(ParametersHolder) -> Gson = {
+	GsonBuilder().create()
 	}
 
 	val gsonConverterDefinition: Scope.(ParametersHolder) -> JsonConverterFactory = {
 	JsonConverterFactory(
-		get<JsonEngine>(null, JsonEngine::class, null)
+		get<Gson>()
 	)
 	}
 
@@ -284,12 +251,12 @@ object ServiceDefinitions {
 	val retrofitDefinition: Scope.(ParametersHolder) -> Any = {
 	val context = androidApplication()
 	val qualifier = named("auth")
-	val client = get<HttpClient>(null, HttpClient::class, qualifier)
-	val converterFactory = get<JsonConverterFactory>(null, JsonConverterFactory::class, null)
-	val builder = ApiClientBuilder()
-	builder.callFactory = client
+	val client = get<OkHttpClient>(qualifier)
+	val converterFactory = get<JsonConverterFactory>()
+	val builder = Retrofit.Builder()
+	builder.callFactory(client)
 	builder.baseUrl(context.getString(R.string.base_endpoint))
-	builder.converterFactories.add(converterFactory)
+	builder.addConverterFactory(converterFactory)
 	builder.build()
 	}
 
@@ -297,63 +264,39 @@ object ServiceDefinitions {
 	 * The preferences file name is a storage key; renaming it leaves anything saved under the old
 	 * name unreachable. Mode 0 is Context.MODE_PRIVATE.
 	 */
-	val ntpClockDefinition: Scope.(ParametersHolder) -> SyncedClock = {
+	val ntpClockDefinition: Scope.(ParametersHolder) -> KronosClock = {
 	val context = androidApplication()
-	val ntpHosts = NtpDefaults.ntpHosts
-	val requestTimeoutMs = NtpDefaults.requestTimeoutMs
-	val minWaitTimeBetweenSyncMs = NtpDefaults.minWaitTimeBetweenSyncMs
-	val cacheExpirationMs = NtpDefaults.cacheExpirationMs
-	val maxNtpResponseTimeMs = NtpDefaults.maxNtpResponseTimeMs
-	val localClock = DeviceClock()
-	val sharedPreferences = context.getSharedPreferences("com.lyft.kronos.shared_preferences", 0)
-	val localOffsetStorage = a_2(sharedPreferences)
-	if ((localClock as Any) is SyncedClock) {
-		// The local clock must be a plain clock and not a SyncedClock; the synced clock is built
-		// on top of it, so wrapping a SyncedClock would base its time on itself.
-		throw IllegalArgumentException("Local clock should implement Clock instead of KronosClock")
-	}
-	val dnsResolver = SntpComponent()
-	val responseParser = SntpComponent()
-	val sntpClient = NtpClient(localClock, dnsResolver, responseParser)
-	val responseCache = NtpResponseCache(localOffsetStorage, localClock)
-	val syncService = NtpSyncService(
-		sntpClient,
-		localClock,
-		responseCache,
-		ntpHosts,
-		requestTimeoutMs,
-		minWaitTimeBetweenSyncMs,
-		cacheExpirationMs,
-		maxNtpResponseTimeMs
-	)
-	SyncedClock(syncService, localClock)
+	// Kronos keeps its offset in the preferences file "com.lyft.kronos.shared_preferences" (mode
+	// private); the local clock it wraps is the plain device clock, never a KronosClock, so the
+	// synced time is not based on itself. Hosts, timeouts and cache expiry are Kronos's defaults.
+	AndroidClockFactory.createKronosClock(context)
 	}
 
 	val databaseDaoHolderDefinition: Scope.(ParametersHolder) -> DatabaseDaoHolder = {
-	val apiService = get<ApiService>(null, ApiService::class, null)
-	val database = get<IxveLioDatabase>(null, IxveLioDatabase::class, null)
+	val apiService = get<ApiService>()
+	val database = get<IxveLioDatabase>()
 	DatabaseDaoHolder(apiService, database)
 	}
 
 	val bitmapEditorDefinition: Scope.(ParametersHolder) -> BitmapEditor = {
 	val application = androidApplication()
-	val bitmapSaver = get<BitmapSaver>(null, BitmapSaver::class, null)
+	val bitmapSaver = get<BitmapSaver>()
 	BitmapEditor(application, bitmapSaver)
 	}
 
 	val imageProcessingDepsDefinition: Scope.(ParametersHolder) -> ImageProcessingDeps = {
 	ImageProcessingDeps(
 		androidApplication(),
-		get<ApiService>(null, ApiService::class, null),
-		get<BitmapSaver>(null, BitmapSaver::class, null),
+		get<ApiService>(),
+		get<BitmapSaver>(),
 	)
 	}
 
 	val previewConfigDefinition: Scope.(ParametersHolder) -> PreviewConfig = {
 	PreviewConfig(
 		androidApplication(),
-		get<ApiService>(null, ApiService::class, null),
-		get<BitmapSaver>(null, BitmapSaver::class, null),
+		get<ApiService>(),
+		get<BitmapSaver>(),
 	)
 	}
 
@@ -368,8 +311,8 @@ object ServiceDefinitions {
 	 * the scope.
 	 */
 	val remoteDataSourceDefinition: Scope.(ParametersHolder) -> RemoteDataSource = {
-	val context = get<Context>(null, Context::class, null)
-	val apiService = get<ApiService>(null, ApiService::class, null)
+	val context = get<Context>()
+	val apiService = get<ApiService>()
 	RemoteDataSource(context, apiService)
 	}
 }

@@ -12,8 +12,8 @@ class ConceptLoader(
 
     suspend fun run() {
 
-        // run() suspends until LoadConceptsJob finishes on Dispatchers.c.
-        withContext(Dispatchers.c) {
+        // run() suspends until LoadConceptsJob finishes on Dispatchers.IO.
+        withContext(Dispatchers.IO) {
             LoadConceptsJob(template.concepts, editorActivity).run()
         }
     }

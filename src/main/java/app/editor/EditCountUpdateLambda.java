@@ -6,14 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sh.m_2;
-
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
+import kotlin.ResultKt;
 
 /**
  * Pushes each emitted edit count into the edit count view of the activity's binding.
  */
-public final class EditCountUpdateLambda extends SuspendLambda implements Function2 {
+public final class EditCountUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final LayerEditorActivity activity;
 
@@ -45,7 +44,7 @@ public final class EditCountUpdateLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         Integer count = (Integer) this.count;
         // A null count is passed to setEditCount unchanged.
         activity.getBinding().editCountView.setEditCount(count);

@@ -9,6 +9,9 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerTab
 import usage.UsageLimits
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 /**
  * Kind selects one editor action, so an instance can be handed around as a plain callback, as kind
@@ -54,12 +57,12 @@ class EditorClickAction(val activity: LayerEditorActivity, val kind: Int) : Func
             }
             5 -> {
                 val bundle = Bundle()
-                oe.a_2.a().a.zzy("SNAP_BG_TEMPLATE_EDITOR_CLICK_LAYER", bundle)
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_LAYER", bundle)
                 activity.switchMenu(showLayerMenu = true)
             }
             6 -> {
                 val bundle2 = Bundle()
-                oe.a_2.a().a.zzy("SNAP_BG_TEMPLATE_EDITOR_CLICK_REPLACE_BACKGROUND", bundle2)
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REPLACE_BACKGROUND", bundle2)
                 // The background layer is selected before the gallery tab opens, so that layer is
                 // current when the insert screen appears.
                 activity.selectLayer(activity.getPreviewView().backgroundId, false)
@@ -67,18 +70,18 @@ class EditorClickAction(val activity: LayerEditorActivity, val kind: Int) : Func
             }
             7 -> {
                 val bundle3 = Bundle()
-                oe.a_2.a().a.zzy("SNAP_BG_TEMPLATE_EDITOR_CLICK_INSERT", bundle3)
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_INSERT", bundle3)
                 activity.openInsertMenu(null)
             }
             8 -> {
-                com.bumptech.glide.e_2.z0(activity).launch(block = ResetPickEnabledJob(activity, null))
+                activity.lifecycleScope.launch(block = ResetPickEnabledJob(activity, null))
                 val bundle4 = Bundle()
-                oe.a_2.a().a.zzy("SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE", bundle4)
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE", bundle4)
             }
             9 -> {
                 activity.openTextEditor()
                 val bundle5 = Bundle()
-                oe.a_2.a().a.zzy("SNAP_BG_TEMPLATE_EDITOR_CLICK_ADD_TEXT", bundle5)
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_ADD_TEXT", bundle5)
             }
             10 -> {
                 // When the daily limit is reached, only the dialog is shown and background removal
@@ -92,7 +95,7 @@ class EditorClickAction(val activity: LayerEditorActivity, val kind: Int) : Func
             }
             11 -> {
                 val bundle6 = Bundle()
-                oe.a_2.a().a.zzy("SNAP_BG_TEMPLATE_EDITOR_CLICK_SAVE", bundle6)
+                Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_SAVE", bundle6)
                 // Saving continues with kind 2 once the ad flow has finished.
                 val saveAction = EditorClickAction(activity, 2)
                 val callback = androidx.compose.foundation.lazy.layout.p0_2(6, saveAction)

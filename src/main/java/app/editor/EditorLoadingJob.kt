@@ -1,11 +1,11 @@
 package app.editor
 
-import com.android.billingclient.api.b_2
 import app.billing.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import kotlinx.coroutines.delay
 
 class EditorLoadingJob(
 
@@ -18,7 +18,7 @@ class EditorLoadingJob(
 
     suspend fun run(scope: CoroutineScope) {
 
-        b_2.z(AppConfig.config().editorInitialLoadingTime)
+        delay(AppConfig.config().editorInitialLoadingTime)
 
         // Template application and concept loading start concurrently in the given scope.
         val applyTemplateDef = scope.async {
@@ -44,7 +44,7 @@ class EditorLoadingJob(
         conceptsDef.await()
 
 
-        b_2.z(AppConfig.config().editorInitialDelayHideLoading)
+        delay(AppConfig.config().editorInitialDelayHideLoading)
         // Reached only after both jobs complete.
         editorActivity.hideLoading()
     }

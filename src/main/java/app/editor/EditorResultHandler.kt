@@ -20,6 +20,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Activity results use kind 0, kind 1 or any other kind for resize. Fragment results use kind 3 or
@@ -120,10 +121,10 @@ class EditorResultHandler(val activity: LayerEditorActivity, val kind: Int) : Ac
                         // A stock photo replaces the chosen layer only if it is an image item; any
                         // other layer type ignores it.
                         if (imageItem != null) {
-                            com.bumptech.glide.e_2.z0(activity).launch(block = ApplyStockPhotoJob(parcelable, activity, imageItem, null))
+                            activity.lifecycleScope.launch(block = ApplyStockPhotoJob(parcelable, activity, imageItem, null))
                         }
                     } else {
-                        com.bumptech.glide.e_2.z0(activity).launch(block = InsertStockPhotoJob(parcelable, activity, null))
+                        activity.lifecycleScope.launch(block = InsertStockPhotoJob(parcelable, activity, null))
                     }
                 } else if (parcelable is ImageGraphicShape) {
                     // A pro graphic is stored in pendingProAction and the premium screen opens, so

@@ -1,12 +1,13 @@
 package app.editor
 
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import kotlinx.coroutines.flow.collectLatest
 
 class EditorStateObserver(private val activity: LayerEditorActivity) {
 
     suspend fun observe() {
-        // Hands the view model uiState to uj.b0_2.i together with EditCountUpdateLambda for this
+        // Hands the view model uiState to collectLatest together with EditCountUpdateLambda for this
         // activity.
-        uj.b0_2.i(activity.getViewModel().uiState, EditCountUpdateLambda(activity, null))
+        activity.getViewModel().uiState.collectLatest(EditCountUpdateLambda(activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.editor;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure for one layer. Equality uses both layerId and throwable.
@@ -30,7 +30,7 @@ public final class ErrorState extends EditorUiState {
         if (layerId != errorState.layerId) {
             return false;
         }
-        if (!q1_2.f(throwable, errorState.throwable)) {
+        if (!Intrinsics.areEqual(throwable, errorState.throwable)) {
             return false;
         }
         return true;

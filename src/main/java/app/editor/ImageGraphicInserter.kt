@@ -10,8 +10,8 @@ class ImageGraphicInserter(private val shape: ImageGraphicShape, private val act
         // A newly generated view id gives the graphic layer its own id.
         val menuItem = com.bumptech.glide.e_2.U(shape, activity.aspectRatio, View.generateViewId())
         var str = menuItem.title
-        // The title becomes " Graphic" when fo.l_2.B0 accepts the existing title.
-        if (fo.l_2.B0(str)) {
+        // The title becomes " Graphic" when the existing title is blank.
+        if (str.isBlank()) {
             str = " Graphic"
         }
         // If resolveUri returns null, no layer is added.

@@ -12,16 +12,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sh.m_2;
-
 import ixvelio.app.remove.melvovan.data.template.Concept;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Creates a layer for each concept and starts one ResolveMenuItemJob per layer that was created.
  */
-public final class LayerConceptSyncLambda extends SuspendLambda implements Function2 {
+public final class LayerConceptSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List layers;
     public final LayerEditorActivity activity;
     public final List<Concept> concepts;
@@ -57,7 +61,7 @@ public final class LayerConceptSyncLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Iterable concepts = (Iterable) this.concepts;
         List layers = this.layers;
@@ -66,10 +70,10 @@ public final class LayerConceptSyncLambda extends SuspendLambda implements Funct
         // use up an index, so job indices can have gaps.
         for (Object element : concepts) {
             int next = i + 1;
-            // i only goes negative after int overflow; that path calls ie.b_2.d0() and then throws
+            // i only goes negative after int overflow; that path calls CollectionsKt.throwIndexOverflow() and then throws
             // a NullPointerException.
             if (i < 0) {
-                ie.b_2.d0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Concept concept = (Concept) element;
@@ -78,7 +82,7 @@ public final class LayerConceptSyncLambda extends SuspendLambda implements Funct
             if (layer != null) {
                 // Each job gets the same shared layers list, its concept's index and the new
                 // layer.
-                uj.k0.W(coroutineScope, ho.o0_2.c, 0, new ResolveMenuItemJob(i, layers, null, activity, layer), 2);
+                BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResolveMenuItemJob(i, layers, null, activity, layer));
             }
             i = next;
         }

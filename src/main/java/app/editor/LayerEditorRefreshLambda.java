@@ -8,14 +8,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sh.m_2;
-
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
+import kotlin.ResultKt;
 
 /**
  * Refreshes the activity's layers once when run.
  */
-public final class LayerEditorRefreshLambda extends SuspendLambda implements Function2 {
+public final class LayerEditorRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerEditorActivity activity;
 
     public LayerEditorRefreshLambda(LayerEditorActivity activity, Continuation continuation2) {
@@ -40,7 +39,7 @@ public final class LayerEditorRefreshLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         // No state is kept between runs; every run refreshes all layers.
         activity.refreshLayers();
         return Unit.INSTANCE;

@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sh.m_2;
-
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Inserts a layer next to the layer recorded just below its index. Each pair in layers holds
  * (index, layerId).
  */
-public final class LayerReorderLambda extends SuspendLambda implements Function2 {
+public final class LayerReorderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorItem layer;
     public final int index;
     public final List layers;
@@ -66,7 +66,7 @@ public final class LayerReorderLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         EditorItem layer = this.layer;
         // A null layer changes neither layers nor the activity.
         if (layer != null) {
@@ -127,7 +127,7 @@ public final class LayerReorderLambda extends SuspendLambda implements Function2
             // the new layer itself.
             layers.add(new Pair(Integer.valueOf(index), Integer.valueOf(layer.getLayerId())));
             if (layers.size() > 1) {
-                el.r_2.m0(layers, new w1.p_2(13));
+                CollectionsKt.sortWith(layers, new w1.p_2(13));
             }
             activity.addLayer(layer, false, false, Integer.valueOf(position), false);
         }

@@ -6,13 +6,14 @@ import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
+import kotlinx.coroutines.delay
 
 class LayerSelectionUpdater(private val delayFirst: Boolean, private val activity: LayerEditorActivity, private val layerId: Int) {
 
     suspend fun update() {
-        // With delayFirst, b_2.z(150L) runs before any layer state is read.
+        // With delayFirst, delay(150L) runs before any layer state is read.
         if (delayFirst) {
-            com.android.billingclient.api.b_2.z(150L)
+            delay(150L)
         }
         // A missing transform, a missing item or a failed copy returns before the selection
         // changes.

@@ -20,13 +20,15 @@ import cache.MemoryCache;
 
 import kotlin.coroutines.Continuation;
 
-import ko.c2_2;
-
-import ko.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
-
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * uiState starts as UnInitializedState and saveImageState starts with no result and no popup.
@@ -34,10 +36,10 @@ import uj.q1_2;
 public final class RemoveBackgroundViewModel extends EditorScreenViewModel {
     public String templateId;
     public final TemplateImageCache processor;
-    public final c2_2 saveImageState;
+    public final MutableStateFlow saveImageState;
     public final MemoryCache cache;
     public final LinkedHashSet seenTemplates;
-    public final c2_2 uiState;
+    public final MutableStateFlow uiState;
 
     public RemoveBackgroundViewModel(
             TemplateImageCache templateImageCache,
@@ -48,12 +50,12 @@ public final class RemoveBackgroundViewModel extends EditorScreenViewModel {
     ) {
         super(saveImage, subscriptionRepository, context, apiService);
         processor = templateImageCache;
-        saveImageState = p1_2.c(new SaveGalleryUiModel(null, false));
+        saveImageState = StateFlowKt.MutableStateFlow(new SaveGalleryUiModel(null, false));
         cache = new MemoryCache();
         seenTemplates = new LinkedHashSet<>();
-        uiState = p1_2.c(UnInitializedState.INSTANCE);
+        uiState = StateFlowKt.MutableStateFlow(UnInitializedState.INSTANCE);
         // Runs in the constructor, so each new view model checks the network once.
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new SubscriptionCheckLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionCheckLambda(this, null));
     }
 
     @Override
@@ -70,12 +72,12 @@ public final class RemoveBackgroundViewModel extends EditorScreenViewModel {
             return uri;
         }
         String templateId = this.templateId;
-        // templateId must be set before a template URI is resolved; otherwise q1_2.t0 is called
+        // templateId must be set before a template URI is resolved; otherwise Intrinsics.throwUninitializedPropertyAccessException is called
         // and a NullPointerException is thrown.
         if (templateId != null) {
             return processor.ensureCachedUri(uri, templateId, continuation2);
         }
-        q1_2.t0("templateId");
+        Intrinsics.throwUninitializedPropertyAccessException("templateId");
         throw null;
     }
 }

@@ -1,8 +1,7 @@
 package app.editor;
 
 import ixvelio.app.remove.data.SaveImageResult;
-
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the save outcome. A null result with false is the initial state.
@@ -29,7 +28,7 @@ public final class SaveGalleryUiModel {
             return false;
         }
         SaveGalleryUiModel saveGalleryUiModel = (SaveGalleryUiModel) obj;
-        if (!q1_2.f(saveImageResult, saveGalleryUiModel.saveImageResult)) {
+        if (!Intrinsics.areEqual(saveImageResult, saveGalleryUiModel.saveImageResult)) {
             return false;
         }
         if (shouldShowSaveImagePopup != saveGalleryUiModel.shouldShowSaveImagePopup) {

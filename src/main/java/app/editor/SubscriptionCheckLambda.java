@@ -14,14 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import popup.InfoPopup;
 
-import sh.m_2;
-
 import ixvelio.app.remove.IxveLioApplication;
+import kotlin.ResultKt;
 
 /**
  * On each run, shows an InfoPopup through the view model when no network is available.
  */
-public final class SubscriptionCheckLambda extends SuspendLambda implements Function2 {
+public final class SubscriptionCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundViewModel viewModel;
 
     public SubscriptionCheckLambda(RemoveBackgroundViewModel removeBackgroundViewModel, Continuation continuation2) {
@@ -46,7 +45,7 @@ public final class SubscriptionCheckLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
         // The check runs once per run; with a network present nothing is shown.
         if (!ColorUtils.isNetworkAvailable(AppContextProvider.getAppContext())) {

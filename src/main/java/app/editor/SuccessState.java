@@ -1,8 +1,7 @@
 package app.editor;
 
 import android.net.Uri;
-
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result for one layer. A null uri is allowed.
@@ -35,7 +34,7 @@ public final class SuccessState extends EditorUiState {
         if (layerId != successState.layerId) {
             return false;
         }
-        if (!q1_2.f(uri, successState.uri)) {
+        if (!Intrinsics.areEqual(uri, successState.uri)) {
             return false;
         }
         return true;

@@ -10,19 +10,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import ko.c2_2;
-
-import sh.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
-
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Acts on each emitted EditorUiState. Error and Success are reset to UnInitializedState after
  * handling; Loading is not.
  */
-public final class UiStateCollectorLambda extends SuspendLambda implements Function2 {
+public final class UiStateCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final LayerEditorActivity activity;
 
@@ -49,7 +47,7 @@ public final class UiStateCollectorLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         EditorUiState editorUiState = (EditorUiState) this.state;
         boolean isError = editorUiState instanceof ErrorState;
         LayerEditorActivity activity = this.activity;
@@ -67,15 +65,15 @@ public final class UiStateCollectorLambda extends SuspendLambda implements Funct
             activity.hideLoading();
             // Reset the UI state once the error has been handled.
             RemoveBackgroundViewModel viewModel = activity.getViewModel();
-            c2_2 uiState;
+            MutableStateFlow uiState;
             Object current;
             // Retries until i accepts UnInitializedState over the value it just read, so a newer
             // state set in between is not lost by a blind write.
             do {
                 uiState = viewModel.uiState;
                 current = uiState.getValue();
-            } while (!uiState.i(current, unInitialized));
-        } else if (q1_2.f(editorUiState, LoadingState.INSTANCE)) {
+            } while (!uiState.compareAndSet(current, unInitialized));
+        } else if (Intrinsics.areEqual(editorUiState, LoadingState.INSTANCE)) {
             // Only the loading indicator is shown here; the state stays Loading until it changes
             // elsewhere.
             BaseToolActivity.showLoadingDefault(activity);
@@ -92,15 +90,15 @@ public final class UiStateCollectorLambda extends SuspendLambda implements Funct
             activity.hideLoading();
             // Reset the UI state once the result has been applied.
             RemoveBackgroundViewModel viewModel = activity.getViewModel();
-            c2_2 uiState;
+            MutableStateFlow uiState;
             Object current;
             do {
                 uiState = viewModel.uiState;
                 current = uiState.getValue();
-            } while (!uiState.i(current, unInitialized));
+            } while (!uiState.compareAndSet(current, unInitialized));
         } else {
             // UnInitializedState, and any other state, changes nothing.
-            q1_2.f(editorUiState, unInitialized);
+            Intrinsics.areEqual(editorUiState, unInitialized);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.editor2;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class whose equality depends on modelCount and faces.

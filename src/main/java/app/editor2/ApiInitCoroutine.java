@@ -2,20 +2,20 @@ package app.editor2;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
-import basics.Unit;
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import errors.ErrorKind;
-import functions.Function2;
-import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.editor3.BaseToolActivity;
 
 /**
  * Coroutine whose body only reports an API error on the activity.
  */
-public final class ApiInitCoroutine extends SuspendLambda implements Function2 {
+public final class ApiInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EnhanceImageActivity activity;
 

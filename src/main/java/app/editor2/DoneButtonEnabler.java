@@ -1,18 +1,18 @@
 package app.editor2;
 
-import basics.Unit;
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
 /**
  * Runs for each Integer emitted. The value itself is ignored; only the view model's current result
  * state matters.
  */
-public final class DoneButtonEnabler extends SuspendLambda implements Function2 {
+public final class DoneButtonEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EnhanceImageActivity activity;
 

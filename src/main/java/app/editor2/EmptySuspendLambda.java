@@ -1,16 +1,16 @@
 package app.editor2;
 
-import basics.Unit;
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that does nothing. It throws only when resumed with a failed result.
  */
-public final class EmptySuspendLambda extends SuspendLambda implements Function2 {
+public final class EmptySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptySuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

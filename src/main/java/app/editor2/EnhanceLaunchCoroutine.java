@@ -2,16 +2,18 @@ package app.editor2;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
-import basics.Unit;
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
-import results.ResultKt;
-import runtime.Coroutines;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class EnhanceLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class EnhanceLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -48,12 +50,12 @@ public final class EnhanceLaunchCoroutine extends SuspendLambda implements Funct
         // the others. All of them share this scope, so cancelling it stops every one. The launch
         // order fixes only the start order, not the order in which they receive values. This body
         // returns as soon as all six are launched.
-        Coroutines.launch$default(coroutineScope, null, 0, new CollectFlowJCoroutine(enhanceImageActivity, null), 3);
-        Coroutines.launch$default(coroutineScope, null, 0, new CollectFlowACoroutine(enhanceImageActivity, null), 3);
-        Coroutines.launch$default(coroutineScope, null, 0, new CollectFlowGCoroutine(enhanceImageActivity, null), 3);
-        Coroutines.launch$default(coroutineScope, null, 0, new CollectFlowACoroutine2(enhanceImageActivity, null), 3);
-        Coroutines.launch$default(coroutineScope, null, 0, new CollectFlowICoroutine(enhanceImageActivity, null), 3);
-        Coroutines.launch$default(coroutineScope, null, 0, new ObserveStateCoroutine(enhanceImageActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowJCoroutine(enhanceImageActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowACoroutine(enhanceImageActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowGCoroutine(enhanceImageActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowACoroutine2(enhanceImageActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowICoroutine(enhanceImageActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(enhanceImageActivity, null));
         return Unit.INSTANCE;
     }
 }

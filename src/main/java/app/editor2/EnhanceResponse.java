@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.actions.ActionUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality compares all four fields in order: both paths, then the zoom, then the face list.

@@ -14,24 +14,24 @@ import ixvelio.app.remove.screen.enhance.FacesController;
 import state.ImageAction;
 import state.ImageActions;
 import appcontext.AppContextProvider;
-import basics.Unit;
+import kotlin.Unit;
 import app.core2.ColorUtils;
 import compat.ContextCompat;
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import popups.PopupDialog;
 import app.lifecycle.AppPrefs;
-import results.ResultKt;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import tools.DialogAction;
 
 /**
  * Handles each emitted ImageAction by equality against the ImageActions constants; the first match
  * wins.
  */
-public final class EnhanceUiStateCollector extends SuspendLambda implements Function2 {
+public final class EnhanceUiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import qa.HNk.ctjjLx;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringJoin;
 

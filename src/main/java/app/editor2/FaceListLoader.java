@@ -4,25 +4,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import basics.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
-import collections.EmptyList;
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import launchers.DialogLauncher;
-import results.ResultKt;
-import runtime.Coroutines;
-import scopes.CoroutineScope;
-import scopes.Dispatchers;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import ixvelio.app.remove.network.model.AdditionFaceResponse;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coroutine body that starts one upload for every face entry across all of the view model's
  * addition face responses.
  */
-public final class FaceListLoader extends SuspendLambda implements Function2 {
+public final class FaceListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -79,7 +81,7 @@ public final class FaceListLoader extends SuspendLambda implements Function2 {
             }
             // Every element is cast to String, so a non-String face entry throws
             // ClassCastException. Each one gets its own coroutine.
-            Coroutines.launch$default(coroutineScope, Dispatchers.c, 0, new ImageUploadCoroutine(enhanceImageViewModel, (String) obj2, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageUploadCoroutine(enhanceImageViewModel, (String) obj2, null));
             index = nextIndex;
         }
         // Returns without waiting for the launched uploads.

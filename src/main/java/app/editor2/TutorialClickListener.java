@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
 import basics.BundleArgument;
 import bundles.BitmapUtils;
 import app.lifecycle.AppPrefs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.picker.IntentFactory;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One listener class serves several views, and action selects the behaviour. Codes 0 to 10 are
@@ -50,7 +51,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 EnhanceImageViewModel.selectZoomFactor(this$0.getViewModel(), 2);
                 Bundle bundle = new Bundle();
                 bundle.putAll(BitmapUtils.bundleOf(new BundleArgument[]{new BundleArgument("zoom_factor", String.valueOf(2))}));
-                AnalyticsHolder.getAnalytics().a.zzy("EDITOR_ENHANCE_CLICK_ZOOM", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle);
                 return;
             }
             case 2: {
@@ -69,7 +70,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 EnhanceImageViewModel.selectZoomFactor(this$0.getViewModel(), 4);
                 Bundle bundle2 = new Bundle();
                 bundle2.putAll(BitmapUtils.bundleOf(new BundleArgument[]{new BundleArgument("zoom_factor", String.valueOf(4))}));
-                AnalyticsHolder.getAnalytics().a.zzy("EDITOR_ENHANCE_CLICK_ZOOM", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle2);
                 return;
             }
             case 3: {
@@ -98,14 +99,14 @@ public final class TutorialClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideTutorialView();
                 Bundle bundle3 = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle3);
                 return;
             }
             case 6: {
                 int marker = EnhanceImageActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle4 = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle4);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle4);
                 // The event is logged before the tutorial is shown.
                 this$0.showTutorial();
                 return;
@@ -115,7 +116,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideTutorialView();
                 Bundle bundle5 = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle5);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle5);
                 return;
             }
             case 8: {
@@ -124,7 +125,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // performClick runs the model button's own listener before the overlay is hidden.
                 this$0.getViewBinding().btnModel2.performClick();
                 Bundle bundle6 = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle6);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle6);
                 this$0.hideTutorialView();
                 return;
             }
@@ -133,7 +134,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewBinding().btnModel3.performClick();
                 Bundle bundle7 = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle7);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle7);
                 this$0.hideTutorialView();
                 return;
             }
@@ -141,7 +142,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 int marker = EnhanceImageActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle8 = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle8);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle8);
                 this$0.hideTutorialView();
                 return;
             }
@@ -149,7 +150,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 int marker = EnhanceImageActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle9 = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle9);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle9);
                 this$0.hideTutorialView();
                 return;
             }

@@ -15,15 +15,16 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.c_2;
 
-import analytics.AnalyticsHolder;
 import appcontext.AppContextProvider;
 import app.binding.ControlPanelBinding;
 import app.lifecycle.AppPrefs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Listener for the tutorial ViewStub. It binds the inflated overlay into activity.tutorialBinding,
@@ -46,43 +47,43 @@ public final class TutorialStubInflateListener implements ViewStub.OnInflateList
         // missingId is updated before each lookup. When a lookup returns null, control falls
         // through to the throw, so the message names the first view that was absent.
         int missingId = R.id.btnTutorialAction;
-        Button button = (Button) ViewFinder.findChildViewById(R.id.btnTutorialAction, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
         if (button != null) {
             missingId = R.id.btnTutorialModel1;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.btnTutorialModel1, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel1);
             if (textView != null) {
                 missingId = R.id.btnTutorialModel2;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.btnTutorialModel2, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel2);
                 if (textView2 != null) {
                     missingId = R.id.btnTutorialModel3;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.btnTutorialModel3, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel3);
                     if (textView3 != null) {
                         missingId = R.id.guidelineBottom;
-                        Guideline guideline = (Guideline) ViewFinder.findChildViewById(R.id.guidelineBottom, view);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottom);
                         if (guideline != null) {
                             missingId = R.id.guidelineTop;
-                            Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(R.id.guidelineTop, view);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop);
                             if (guideline2 != null) {
                                 missingId = R.id.line;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.line, view);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.line);
                                 if (imageView != null) {
                                     missingId = R.id.line2;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.line2, view);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.line2);
                                     if (imageView2 != null) {
                                         missingId = R.id.lottieAnimationView;
-                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(R.id.lottieAnimationView, view);
+                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieAnimationView);
                                         if (lottieAnimationView != null) {
                                             missingId = R.id.tutorialGroupModels;
-                                            Group group = (Group) ViewFinder.findChildViewById(R.id.tutorialGroupModels, view);
+                                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupModels);
                                             if (group != null) {
                                                 missingId = R.id.tutorialGroupSlider;
-                                                Group group2 = (Group) ViewFinder.findChildViewById(R.id.tutorialGroupSlider, view);
+                                                Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupSlider);
                                                 if (group2 != null) {
                                                     missingId = R.id.tutorialLayoutResultModels;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.tutorialLayoutResultModels, view);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialLayoutResultModels);
                                                     if (linearLayout != null) {
                                                         missingId = R.id.tvGuideline;
-                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.tvGuideline, view);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
                                                         if (textView4 != null) {
                                                             // The binding is stored before the guideline and
                                                             // listener steps because they read
@@ -123,7 +124,7 @@ public final class TutorialStubInflateListener implements ViewStub.OnInflateList
                                                                 activity.showTutorial();
                                                             } else {
                                                                 Bundle bundle = new Bundle();
-                                                                AnalyticsHolder.getAnalytics().a.zzy("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle);
+                                                                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle);
                                                             }
                                                             // The flag is written after the check above, so this
                                                             // inflation still acts on the previous value.

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.remove.R;
-
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Epoxy model with no attributes. Every instance binds the same way, so bind and unbind do nothing
@@ -44,12 +44,12 @@ public final class IxviVelDividerModel extends EpoxyModel implements GeneratedMo
     @Override
     public View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         IxviVelDividerView view = new IxviVelDividerView(context, null);
         LayoutInflater.from(context).inflate(R.layout.lut_filter_divider_item_view, view);
         // Fails fast, naming the missing resource, if the inflated layout lacks
         // none_button_divider.
-        if (f3.b_2.g(R.id.none_button_divider, view) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.none_button_divider) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.none_button_divider)));
         }
         // Wrap content width (-2) and match parent height (-1).

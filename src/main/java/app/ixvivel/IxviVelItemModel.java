@@ -9,8 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.l1_2;
-
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one filter item. Attributes are copied to the view, which shows them only after
@@ -92,7 +91,7 @@ public final class IxviVelItemModel extends EpoxyModel implements GeneratedModel
     @Override
     public View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         IxviVelMenuItemView view = new IxviVelMenuItemView(context, null);
         // Wrap content in both directions.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

@@ -18,10 +18,10 @@ import j8.g_2;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
-
 import y7.a_2;
 import y7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card showing one LUT filter thumbnail. Setters only store values; nothing changes on screen
@@ -49,22 +49,22 @@ public final class IxviVelMenuItemView extends CardView {
         // i tracks the id being looked up, so the exception below names the first missing child
         // view.
         int i = R.id.ic_premium;
-        ImageView icPremium = (ImageView) f3.b_2.g(R.id.ic_premium, this);
+        ImageView icPremium = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_premium);
         if (icPremium != null) {
             i = R.id.image_view;
-            ImageView imageView = (ImageView) f3.b_2.g(R.id.image_view, this);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.image_view);
             if (imageView != null) {
                 i = R.id.progress;
-                ProgressBar progressBar = (ProgressBar) f3.b_2.g(R.id.progress, this);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(this, R.id.progress);
                 if (progressBar != null) {
                     i = R.id.selected_view;
-                    View selectedView = f3.b_2.g(R.id.selected_view, this);
+                    View selectedView = ViewBindings.findChildViewById(this, R.id.selected_view);
                     if (selectedView != null) {
                         i = R.id.setting;
-                        ImageView setting = (ImageView) f3.b_2.g(R.id.setting, this);
+                        ImageView setting = (ImageView) ViewBindings.findChildViewById(this, R.id.setting);
                         if (setting != null) {
                             i = com.inmobi.ads.R.id.title;
-                            TextView title = (TextView) f3.b_2.g(com.inmobi.ads.R.id.title, this);
+                            TextView title = (TextView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.title);
                             if (title != null) {
                                 ServiceItemBinding binding = new ServiceItemBinding(this, icPremium, imageView, progressBar, selectedView, setting, title);
                                 this.views = binding;
@@ -85,7 +85,7 @@ public final class IxviVelMenuItemView extends CardView {
 
     private final ImageView getSnapPhotoFilterView() {
         ImageView imageView = (ImageView) this.views.imageView;
-        q1_2.r(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         return imageView;
     }
 
@@ -140,7 +140,7 @@ public final class IxviVelMenuItemView extends CardView {
         ((TextView) serviceItemBinding.title).setText(this.title);
         ((TextView) serviceItemBinding.title).setTypeface(null, this.itemSelected ? 1 : 0);
         ProgressBar progressBar = (ProgressBar) serviceItemBinding.progress;
-        q1_2.r(progressBar, "progress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         // The spinner is shown every time updateUi runs, before the image request is issued.
         progressBar.setVisibility(0);
         ImageView snapPhotoFilterView = getSnapPhotoFilterView();
@@ -154,16 +154,16 @@ public final class IxviVelMenuItemView extends CardView {
         imageLoader.b(request.a());
         ((TextView) serviceItemBinding.title).setSelected(this.itemSelected);
         View selectedView = serviceItemBinding.selectedView;
-        q1_2.r(selectedView, "selectedView");
+        Intrinsics.checkNotNullExpressionValue(selectedView, "selectedView");
         // Visibility 0 is VISIBLE and 8 is GONE, so hidden indicators take no space.
         selectedView.setVisibility(this.itemSelected ? 0 : 8);
         ImageView setting = (ImageView) serviceItemBinding.setting;
-        q1_2.r(setting, "setting");
+        Intrinsics.checkNotNullExpressionValue(setting, "setting");
         // The settings icon appears only for the selected item, and only when
         // ColorUtils.isTrue(canAdjust) holds.
         setting.setVisibility(this.itemSelected && ColorUtils.isTrue(this.canAdjust) ? 0 : 8);
         ImageView icPremium = (ImageView) serviceItemBinding.icPremium;
-        q1_2.r(icPremium, "icPremium");
+        Intrinsics.checkNotNullExpressionValue(icPremium, "icPremium");
         icPremium.setVisibility(this.premium ? 0 : 8);
         // The stored listener is applied here, so a listener set after updateUi has no effect
         // until the next call.

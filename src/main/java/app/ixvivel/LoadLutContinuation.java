@@ -3,10 +3,10 @@ package app.ixvivel;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import hl.f_2;
-import jl.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadLutContinuation extends c_2 {
+public final class LoadLutContinuation extends ContinuationImpl {
 
     public final PanelBinding owner;
 
@@ -24,7 +24,7 @@ public final class LoadLutContinuation extends c_2 {
 
     public Uri lutUri;
 
-    public LoadLutContinuation(PanelBinding owner, f_2 continuation) {
+    public LoadLutContinuation(PanelBinding owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,8 +2,7 @@ package app.ixvivel;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for two input images, their URIs and the applied result. Every field is final.
@@ -29,7 +28,7 @@ public final class LutCache {
     }
 
     /**
-     * Equal only when all five fields match under q1_2.f. They are checked in declaration order.
+     * Equal only when all five fields match under Intrinsics.areEqual. They are checked in declaration order.
      */
     public boolean equals(Object object) {
         if (this == object) {
@@ -38,16 +37,16 @@ public final class LutCache {
             return false;
         } else {
             LutCache cache = (LutCache) object;
-            if (!q1_2.f(this.bitmapUri, cache.bitmapUri)) {
+            if (!Intrinsics.areEqual(this.bitmapUri, cache.bitmapUri)) {
                 return false;
-            } else if (!q1_2.f(this.bitmap, cache.bitmap)) {
+            } else if (!Intrinsics.areEqual(this.bitmap, cache.bitmap)) {
                 return false;
-            } else if (!q1_2.f(this.lutUri, cache.lutUri)) {
+            } else if (!Intrinsics.areEqual(this.lutUri, cache.lutUri)) {
                 return false;
-            } else if (!q1_2.f(this.lutBitmap, cache.lutBitmap)) {
+            } else if (!Intrinsics.areEqual(this.lutBitmap, cache.lutBitmap)) {
                 return false;
             } else {
-                if (!q1_2.f(this.appliedLutBitmap, cache.appliedLutBitmap)) {
+                if (!Intrinsics.areEqual(this.appliedLutBitmap, cache.appliedLutBitmap)) {
                     return false;
                 }
                 return true;

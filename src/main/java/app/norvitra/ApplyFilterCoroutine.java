@@ -7,53 +7,53 @@ import android.graphics.Rect;
 
 import dl.a0_2;
 
-import hl.f_2;
+import kotlin.coroutines.Continuation;
 
-import ho.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import il.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ql.n_2;
+import kotlin.jvm.functions.Function2;
 
-import sh.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import uj.q1_2;
-
-public final class ApplyFilterCoroutine extends i_2 implements n_2 {
+public final class ApplyFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NorviTraViewModel owner;
 
-    public ApplyFilterCoroutine(NorviTraViewModel viewModel, f_2 continuation) {
+    public ApplyFilterCoroutine(NorviTraViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = viewModel;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyFilterCoroutine(owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Runs the body directly and always returns a0_2.a, whatever invokeSuspend returned.
-        ApplyFilterCoroutine filterCoroutine = (ApplyFilterCoroutine) create((e0_2) obj, (f_2) obj2);
-        a0_2 unit = a0_2.a;
+        // Runs the body directly and always returns Unit.INSTANCE, whatever invokeSuspend returned.
+        ApplyFilterCoroutine filterCoroutine = (ApplyFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        a0_2 unit = Unit.INSTANCE;
         filterCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.v0(result);
+        ResultKt.throwOnFailure(result);
 
         NorviTraViewModel viewModel = owner;
         boolean filterEnabled = viewModel.filterEnabled;
-        c2_2 bitmapFlow = viewModel.bitmapFlow;
+        MutableStateFlow bitmapFlow = viewModel.bitmapFlow;
 
         // Blending needs the filter bitmap, and filterEnabled must be set. Otherwise the
         // unfiltered base is published as it is.
@@ -62,12 +62,12 @@ public final class ApplyFilterCoroutine extends i_2 implements n_2 {
             Bitmap noFilter = viewModel.noFilterBitmap;
             if (noFilter == null) {
                 // A null noFilterBitmap ends this step with a thrown exception in both branches.
-                q1_2.t0("noFilterBitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("noFilterBitmap");
                 throw null;
             }
 
             Bitmap result2 = Bitmap.createBitmap(noFilter.getWidth(), noFilter.getHeight(), Bitmap.Config.ARGB_8888);
-            q1_2.r(result2, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(result2, "createBitmap(...)");
 
             Paint paint = new Paint(1);
             Canvas canvas = new Canvas(result2);
@@ -87,7 +87,7 @@ public final class ApplyFilterCoroutine extends i_2 implements n_2 {
             // Re-reads the current value until bitmapFlow.i accepts the pair.
             do {
                 value = bitmapFlow.getValue();
-            } while (!bitmapFlow.i(value, result2));
+            } while (!bitmapFlow.compareAndSet(value, result2));
         } else {
             Object value;
             Bitmap noFilter;
@@ -95,12 +95,12 @@ public final class ApplyFilterCoroutine extends i_2 implements n_2 {
                 value = bitmapFlow.getValue();
                 noFilter = viewModel.noFilterBitmap;
                 if (noFilter == null) {
-                    q1_2.t0("noFilterBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("noFilterBitmap");
                     throw null;
                 }
-            } while (!bitmapFlow.i(value, noFilter));
+            } while (!bitmapFlow.compareAndSet(value, noFilter));
         }
 
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,52 +9,54 @@ import app.billing.BitmapSaver;
 
 import app.editor3.BaseViewModel;
 
-import com.facebook.appevents.k_2;
-
-import ho.b2_2;
-import ho.s1_2;
+import kotlinx.coroutines.Job;
 
 import java.util.Stack;
 
-import ko.c2_2;
-import ko.k1_2;
-import ko.p1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import uj.k0;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
+import java.util.concurrent.CancellationException;
 
 public final class NorviTraViewModel extends BaseViewModel {
-    public b2_2 filterJob;
+    public Job filterJob;
     public NorviTraRemovedImageData removedImageData;
     public Bitmap filterBitmap;
     public Bitmap noFilterBitmap;
-    public final k1_2 bitmapState;
+    public final StateFlow bitmapState;
     public boolean filterEnabled;
     /**
      * Filter opacity as a percentage, where 100 means fully applied. It is not clamped here.
      */
     public int filterAlpha = 100;
-    public final c2_2 bitmapFlow;
-    public final k1_2 adjustState;
+    public final MutableStateFlow bitmapFlow;
+    public final StateFlow adjustState;
 
     public NorviTraViewModel(BitmapSaver bitmapSaver, SubscriptionRepository repository, Context context, ApiService apiService) {
         super(bitmapSaver, repository, context, apiService);
 
         // bitmapFlow is created from null. SavePassportPhotoCoroutine saves nothing while its
         // value is null.
-        c2_2 bitmapFlow = p1_2.c(null);
+        MutableStateFlow bitmapFlow = StateFlowKt.MutableStateFlow(null);
         this.bitmapFlow = bitmapFlow;
-        this.bitmapState = new k1_2(bitmapFlow);
+        this.bitmapState = FlowKt.asStateFlow(bitmapFlow);
 
-        c2_2 outlineStateFlow = p1_2.c(false);
-        c2_2 highlightFlow = p1_2.c(false);
+        MutableStateFlow outlineStateFlow = StateFlowKt.MutableStateFlow(false);
+        MutableStateFlow highlightFlow = StateFlowKt.MutableStateFlow(false);
 
-        c2_2 adjustFlow = p1_2.c(PreviewTab.Adjust);
-        this.adjustState = new k1_2(adjustFlow);
+        MutableStateFlow adjustFlow = StateFlowKt.MutableStateFlow(PreviewTab.Adjust);
+        this.adjustState = FlowKt.asStateFlow(adjustFlow);
 
-        com.bumptech.glide.f_2.p0(LazyValueProvider.INSTANCE);
+        LazyKt.lazy(LazyValueProvider.INSTANCE);
         new Stack<>();
         new Stack<>();
     }
@@ -65,18 +67,18 @@ public final class NorviTraViewModel extends BaseViewModel {
         this.filterEnabled = true;
         this.filterAlpha = alpha;
         if (this.filterBitmap == null) {
-            k0.W(k_2.x(this), null, 0, new ProcessRetouchSuspend(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessRetouchSuspend(this, null));
         } else {
             applyFilter();
         }
     }
     public final void applyFilter() {
-        // Any previous filterJob gets c(null) before a new ApplyFilterCoroutine is launched and
+        // Any previous filterJob is cancelled before a new ApplyFilterCoroutine is launched and
         // stored in its place.
-        s1_2 job = this.filterJob;
+        Job job = this.filterJob;
         if (job != null) {
-            job.c(null);
+            job.cancel((CancellationException) null);
         }
-        this.filterJob = k0.W(k_2.x(this), null, 0, new ApplyFilterCoroutine(this, null), 3);
+        this.filterJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFilterCoroutine(this, null));
     }
 }

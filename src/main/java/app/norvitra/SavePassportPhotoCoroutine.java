@@ -12,66 +12,66 @@ import app.lifecycle.PassportBitmapUtils;
 
 import dl.a0_2;
 
-import hl.f_2;
+import kotlin.coroutines.Continuation;
 
-import ho.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import il.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.n_2;
-
-import sh.m_2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
 import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo;
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity;
 import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class SavePassportPhotoCoroutine extends i_2 implements n_2 {
+public final class SavePassportPhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NorviTraEditorPreviewActivity activity;
     public final NorviTraLayerTransformInfo transform;
 
-    public SavePassportPhotoCoroutine(NorviTraEditorPreviewActivity previewActivity, NorviTraLayerTransformInfo transformInfo, f_2 continuation) {
+    public SavePassportPhotoCoroutine(NorviTraEditorPreviewActivity previewActivity, NorviTraLayerTransformInfo transformInfo, Continuation continuation) {
         super(2, continuation);
         this.activity = previewActivity;
         this.transform = transformInfo;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SavePassportPhotoCoroutine(activity, transform, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Runs the body directly and always returns a0_2.a.
-        SavePassportPhotoCoroutine coroutine = (SavePassportPhotoCoroutine) create((e0_2) obj, (f_2) obj2);
-        a0_2 unit = a0_2.a;
+        // Runs the body directly and always returns Unit.INSTANCE.
+        SavePassportPhotoCoroutine coroutine = (SavePassportPhotoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        a0_2 unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.v0(result);
+        ResultKt.throwOnFailure(result);
 
         NorviTraEditorPreviewActivity activity = this.activity;
         NorviTraViewModel viewModel = activity.getViewModel();
         Intent intent = activity.getIntent();
-        q1_2.r(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
 
         // The launching intent is expected to carry a PassportTemplate under KEY_TEMPLATE.
         PassportTemplate template = (PassportTemplate) intent.getParcelableExtra("KEY_TEMPLATE");
-        q1_2.p(template);
+        Intrinsics.checkNotNull(template);
 
         NorviTraLayerTransformInfo transform = this.transform;
-        q1_2.s(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         // This is the bitmap currently shown, filtered or not, as last written to bitmapFlow, for
         // example by ApplyFilterCoroutine.
@@ -85,7 +85,7 @@ public final class SavePassportPhotoCoroutine extends i_2 implements n_2 {
             float scale = sourceWidth / template.getWidth();
 
             Bitmap combinedBitmap = Bitmap.createBitmap(sourceWidth, (int) (template.getHeight() * scale), Bitmap.Config.ARGB_8888);
-            q1_2.r(combinedBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(combinedBitmap, "createBitmap(...)");
 
             Canvas canvas = new Canvas(combinedBitmap);
             PassportBitmapUtils.drawTransformedBitmap(sourceBitmap, canvas, transform);
@@ -106,6 +106,6 @@ public final class SavePassportPhotoCoroutine extends i_2 implements n_2 {
             activity.startActivity(editorIntent);
         }
 
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

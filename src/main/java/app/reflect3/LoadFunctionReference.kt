@@ -1,15 +1,12 @@
 package app.reflect3
 
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.internal.d0_2
 
-import functions.Function2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as DescriptorDeserializer
 
-import deserialization.DescriptorDeserializer
+import kotlin.reflect.KDeclarationContainer as ReflectionOwner
 
-import app.reflect.ReflectionOwner
-
-import proto.FunctionProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as FunctionProto
 
 /**
  * Function reference to [DescriptorDeserializer.loadFunction].
@@ -18,7 +15,7 @@ object LoadFunctionReference : FunctionReference(2), Function2<DescriptorDeseria
     /**
      * The owner is looked up from the DescriptorDeserializer class object.
      */
-    override fun getOwner(): ReflectionOwner = d0_2.a.b(DescriptorDeserializer::class.java)
+    override fun getOwner(): ReflectionOwner = DescriptorDeserializer::class
 
     override val name: String
         get() = "loadFunction"

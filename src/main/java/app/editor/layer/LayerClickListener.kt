@@ -7,7 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.media.dpToPx
 import app.view.ClickUtils
 import ixvelio.app.remove.R
@@ -26,7 +27,7 @@ class LayerClickListener(
         when (kind) {
             0 -> {
                 val bundle = Bundle()
-                AnalyticsHolder.get().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", bundle)
+                Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", bundle)
                 // With no deleteCallback set, only the analytics event is sent.
                 preview.deleteCallback?.invoke(anchor.getId())
                 return
@@ -34,7 +35,7 @@ class LayerClickListener(
 
             1 -> {
                 val bundle2 = Bundle()
-                AnalyticsHolder.get().logEvent("SNAP_BG_LAYER_EDITOR_CLICK_MORE", bundle2)
+                Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_MORE", bundle2)
 
                 // Computed in pixels once and reused for the popup width and the offset math.
                 val menuWidth = dpToPx(200f)

@@ -7,7 +7,7 @@ import app.ui.actions.HashUtils;
 import ixvelio.app.remove.melvovan.data.template.Template;
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash cover all five fields. Only uri and service are required to

@@ -7,13 +7,14 @@ import androidx.fragment.app.FragmentManager;
 
 import app.serialization.SnapService;
 
-import dl.Pair;
+import kotlin.Pair;
 
-import ho.Job;
+import kotlinx.coroutines.Job;
 
-import oe.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
-import ra.BitmapUtils;
+import androidx.core.os.BundleKt;
 
 import ixvelio.app.remove.network.model.LUTItem;
 import ixvelio.app.remove.screen.picker.IntentFactory;
@@ -26,7 +27,7 @@ import app.core2.ColorUtils;
 
 import app.lifecycle.AppPrefs;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorPreviewCallbacks implements EditorMenuMarker {
   public final EditorPreviewActivity activity;
@@ -93,7 +94,7 @@ public final class EditorPreviewCallbacks implements EditorMenuMarker {
     }
     // The analytics event is logged on every tap, including when the daily limit dialog was shown
     // instead.
-    Bundle bundle = BitmapUtils.bundleOf(new Pair("tool_name", str));
-    AnalyticsHolder.getAnalytics().a.zzy("PREVIEW_CLICK_TOOL", bundle);
+    Bundle bundle = BundleKt.bundleOf(new Pair("tool_name", str));
+    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_CLICK_TOOL", bundle);
   }
 }

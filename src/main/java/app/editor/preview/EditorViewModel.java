@@ -20,22 +20,33 @@ import app.session.SessionStore;
 import app.remove.ui.TextClassifier;
 import app.utils.Extensions;
 
-import ho.b2_2;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import ko.c2_2;
-import ko.o1_2;
-import ko.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import ixvelio.app.remove.data.OneDeviceConfig;
 import ixvelio.app.remove.network.model.LUTItem;
 import ixvelio.app.remove.network.model.LUTItemFactory;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import ixvelio.app.remove.melvovan.data.template.Template;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the editor screen's state holders and edit history. The constructor seeds the editor state
@@ -49,17 +60,17 @@ public final class EditorViewModel extends BaseViewModel {
     public final ImageProcessingDeps templateRepository;
     public final IxviVelRepository analyticsTracker;
     public final DatabaseDaoHolder remoteConfig;
-    public final c2_2 editorState;
-    public final c2_2 topBarState;
-    public final c2_2 saveState;
-    public final c2_2 removeTextWireState;
-    public final c2_2 removedImageState;
-    public final o1_2 editorEvents;
+    public final MutableStateFlow editorState;
+    public final MutableStateFlow topBarState;
+    public final MutableStateFlow saveState;
+    public final MutableStateFlow removeTextWireState;
+    public final MutableStateFlow removedImageState;
+    public final MutableSharedFlow editorEvents;
     public boolean isInitialized;
-    public final b2_2 initJob;
+    public final Job initJob;
     public TextClassifier textEraseSession;
-    public b2_2 pendingJob;
-    public b2_2 templateJob;
+    public Job pendingJob;
+    public Job templateJob;
 
     public EditorViewModel(SavedStateHandle savedStateHandle, BillingManager billingManager,
             SubscriptionRepository repository, Context context, SessionStore sessionStore, EditorHistory editHistory,
@@ -72,22 +83,21 @@ public final class EditorViewModel extends BaseViewModel {
         this.templateRepository = templateRepository;
         this.analyticsTracker = analyticsTracker;
         this.remoteConfig = remoteConfig;
-        el.v_2 emptyList;
-        // The same el.v_2.a value fills allTools, portraitTools, templates and filterTabs. These
+        EmptyList emptyList;
+        // The same EmptyList.INSTANCE value fills allTools, portraitTools, templates and filterTabs. These
         // four must be non-null because EditorUiState.hashCode reads them unchecked.
         // getOriginalUri throws here when "uri" is absent.
-        this.editorState = p1_2.c(new EditorUiState(getOriginalUri(), null, null, null, emptyList = el.v_2.a,
+        this.editorState = StateFlowKt.MutableStateFlow(new EditorUiState(getOriginalUri(), null, null, null, emptyList = EmptyList.INSTANCE,
                 emptyList, emptyList, null, null, false, false, false, null, emptyList));
-        this.topBarState = p1_2.c(new TopAppBarUiState(false, false, null, SaveState.DISABLE));
-        this.saveState = p1_2.c(new SaveUiState(null, false));
-        this.removeTextWireState = p1_2.c(new RemoveTextWireUiState());
-        this.removedImageState = p1_2.c(null);
-        this.editorEvents = p1_2.b(0, 1, jo.a_2.DROP_OLDEST, 1);
+        this.topBarState = StateFlowKt.MutableStateFlow(new TopAppBarUiState(false, false, null, SaveState.DISABLE));
+        this.saveState = StateFlowKt.MutableStateFlow(new SaveUiState(null, false));
+        this.removeTextWireState = StateFlowKt.MutableStateFlow(new RemoveTextWireUiState());
+        this.removedImageState = StateFlowKt.MutableStateFlow(null);
+        this.editorEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         OneDeviceConfig.TextDetection textDetection = RemoteConfigs.getOneDeviceConfig().getTextDetection();
         // Text detection is prepared in the background only when the remote config enables it.
         if (Extensions.isTrue(textDetection != null ? textDetection.getEnable() : null)) {
-            initJob = uj.k0.W(com.facebook.appevents.k_2.x(this), ho.o0_2.c, 0,
-                    new TextDetectionSetupTask(this, null), 2);
+            initJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TextDetectionSetupTask(this, null));
         } else {
             // When text detection is disabled, initJob stays null, so every use of it has to check
             // for null.
@@ -133,26 +143,26 @@ public final class EditorViewModel extends BaseViewModel {
             updated = EditorUiState.copy((EditorUiState) current, editingUri,
                     initialService != null && resultUri == null ? initialService : null, null, null, tools,
                     portraitTools, null, null, null, false, false, false, null, null, 14284);
-        } while (!editorState.i(current, updated));
+        } while (!editorState.compareAndSet(current, updated));
         // Runs after the state is seeded, so the restored result becomes the first undo entry and
         // the top bar reflects it.
         if (resultUri != null) {
             applyResult(resultUri, service);
         }
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new InitialLoadTask(this, null), 3);
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new FilterItemsLoadTask(this, null), 3);
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new TemplatesLoadTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadTask(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterItemsLoadTask(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplatesLoadTask(this, null));
     }
 
-    /** Groups the LUT items by category, each group followed by a divider, and stores them as filter tabs. */
+    /** Groups the LUT items by category, with a divider between groups, and stores them as filter tabs. */
     public static final void updateFilterTabs(EditorViewModel viewModel, List items) {
         ArrayList filterTabs = new ArrayList<>();
         Iterable iterable = (Iterable) items;
-        ArrayList categories = new ArrayList<>(el.q_2.j0(iterable, 10));
+        ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (LUTItem item : (Iterable<LUTItem>) iterable) {
             categories.add(item.getCategory());
         }
-        for (String category : (List<String>) el.t_2.z0(categories)) {
+        for (String category : (List<String>) CollectionsKt.toList(categories)) {
             ArrayList categoryItems = new ArrayList<>();
             for (Object item : iterable) {
                 if (Objects.equals(((LUTItem) item).getCategory(), category)) {
@@ -160,17 +170,18 @@ public final class EditorViewModel extends BaseViewModel {
                 }
             }
             filterTabs.addAll(categoryItems);
-            // Every category group, the last one included, ends with a divider item.
+            // Every category group gets a divider item here; the one after the last group is
+            // removed again below.
             filterTabs.add(LUTItemFactory.INSTANCE.createDividerItem(category));
         }
-        el.s_2.w0(filterTabs);
-        c2_2 state;
+        CollectionsKt.removeLast(filterTabs);
+        MutableStateFlow state;
         Object current;
         // 8191 is 0x1FFF, every bit except 0x2000, so only filterTabs is replaced.
         do {
             state = viewModel.editorState;
             current = state.getValue();
-        } while (!state.i(current, EditorUiState.copy((EditorUiState) current, null, null, null, null, null, null,
+        } while (!state.compareAndSet(current, EditorUiState.copy((EditorUiState) current, null, null, null, null, null, null,
                 null, null, null, false, false, false, null, filterTabs, 8191)));
     }
 
@@ -179,12 +190,12 @@ public final class EditorViewModel extends BaseViewModel {
      * states InitialState, and no error.
      */
     public final void resetRemoveTextWireState() {
-        c2_2 state;
+        MutableStateFlow state;
         Object current;
         do {
             state = removeTextWireState;
             current = state.getValue();
-        } while (!state.i(current, new RemoveTextWireUiState()));
+        } while (!state.compareAndSet(current, new RemoveTextWireUiState()));
     }
 
     /**
@@ -207,34 +218,34 @@ public final class EditorViewModel extends BaseViewModel {
         setSelectedService(service);
         boolean isRemoveText = Objects.equals(service, "remove_text");
         InitialState initialState = InitialState.INSTANCE;
-        c2_2 state = removeTextWireState;
+        MutableStateFlow state = removeTextWireState;
         if (isRemoveText) {
             Bundle bundle = new Bundle();
-            oe.a_2.a().a.zzy("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", bundle);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_AUTOAI_TEXT_LAUNCH", bundle);
             // The task starts only from InitialState, so selecting text removal again does not
             // restart a run already under way or finished.
             if (Objects.equals(((RemoveTextWireUiState) state.getValue()).textEraseState, initialState)) {
-                uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new RemoveTextTask(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveTextTask(this, null));
             }
             return;
         }
         if (Objects.equals(service, "remove_wire")) {
             Bundle bundle = new Bundle();
-            oe.a_2.a().a.zzy("REMOVE_OBJECT_AUTOAI_WIRE_LAUNCH", bundle);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_AUTOAI_WIRE_LAUNCH", bundle);
             if (Objects.equals(((RemoveTextWireUiState) state.getValue()).wireEraseState, initialState)) {
                 // Without network no task starts. 31 is 0x1F, so only hasError is replaced (with
                 // true). The wire state stays InitialState, so a later selection tries again.
                 if (!Extensions.isNetworkAvailable(this.context)) {
                     Object value;
-                    while (!state.i(value = state.getValue(), RemoveTextWireUiState.copy(
+                    while (!state.compareAndSet(value = state.getValue(), RemoveTextWireUiState.copy(
                             (RemoveTextWireUiState) value, null, null, null, null, null, true, 31))) {}
                 } else {
-                    uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new RemoveWireTask(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveWireTask(this, null));
                 }
             }
             return;
         }
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new ProcessServiceTask(this, service, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessServiceTask(this, service, null));
     }
 
     /**
@@ -245,14 +256,14 @@ public final class EditorViewModel extends BaseViewModel {
         EditorHistory history = this.editHistory;
         history.undoStack.push(entry);
         history.redoStack.clear();
-        c2_2 state;
+        MutableStateFlow state;
         Object value;
         // 12146 leaves bits 0x1, 0x4, 0x8, 0x80 and 0x1000 clear. So editingUri, selectedService,
         // removedImageData, currentAppliedTemplate and filterState come from the entry, and the
         // rest is kept.
         do {
             state = this.editorState;
-        } while (!state.i(value = state.getValue(),
+        } while (!state.compareAndSet(value = state.getValue(),
                 EditorUiState.copy((EditorUiState) value, entry.uri, null, entry.service, entry.removedImageData,
                         null, null, null, entry.template, null, false, false, false, entry.filterState, null,
                         12146)));
@@ -261,7 +272,7 @@ public final class EditorViewModel extends BaseViewModel {
     }
 
     public final void save() {
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new SaveImageTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageTask(this, null));
     }
 
     public final void applyFilter(LUTItem item, float intensity) {
@@ -280,35 +291,34 @@ public final class EditorViewModel extends BaseViewModel {
             applyEdit(new EditorHistoryItem(sourceUri, "filters", null, null, null, 12));
             return;
         }
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0,
-                new ApplyFilterTask(this, sourceUri, item, intensity, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFilterTask(this, sourceUri, item, intensity, null));
     }
 
     public final void setSelectedService(String service) {
-        c2_2 state;
+        MutableStateFlow state;
         Object value;
         // 16379 is 0x3FFB, so only selectedService changes. Mask 62 below (0x3E) likewise replaces
         // only the text/wire selectedService.
         do {
             state = this.editorState;
-        } while (!state.i(value = state.getValue(),
+        } while (!state.compareAndSet(value = state.getValue(),
                 EditorUiState.copy((EditorUiState) value, null, null, service, null, null, null, null, null, null,
                         false, false, false, null, null, 16379)));
-        c2_2 textWireState;
+        MutableStateFlow textWireState;
         Object textWireValue;
         do {
             textWireState = removeTextWireState;
-        } while (!textWireState.i(textWireValue = textWireState.getValue(), RemoveTextWireUiState.copy(
+        } while (!textWireState.compareAndSet(textWireValue = textWireState.getValue(), RemoveTextWireUiState.copy(
                 (RemoveTextWireUiState) textWireValue, service, null, null, null, null, false, 62)));
     }
 
     public final void setSelectedTemplate(Template template) {
-        c2_2 state;
+        MutableStateFlow state;
         Object value;
         // 16127 is 0x3EFF, so only selectedTemplate is replaced.
         do {
             state = this.editorState;
-        } while (!state.i(value = state.getValue(),
+        } while (!state.compareAndSet(value = state.getValue(),
                 EditorUiState.copy((EditorUiState) value, null, null, null, null, null, null, null, null, template,
                         false, false, false, null, null, 16127)));
     }
@@ -320,7 +330,7 @@ public final class EditorViewModel extends BaseViewModel {
     public final void applyResult(Uri uri, String service) {
         boolean isRemoveBackground = Objects.equals(service, "remove_background");
         EditorHistory history = this.editHistory;
-        c2_2 state = this.editorState;
+        MutableStateFlow state = this.editorState;
         if (isRemoveBackground && ((EditorUiState) state.getValue()).selectedTemplate != null) {
             // The selected template becomes the applied one.
             Object current;
@@ -334,7 +344,7 @@ public final class EditorViewModel extends BaseViewModel {
                 updated = EditorUiState.copy((EditorUiState) current, uri, null, service, null, null, null, null,
                         ((EditorUiState) state.getValue()).selectedTemplate, null, false, false, false, null, null,
                         11898);
-            } while (!state.i(current, updated));
+            } while (!state.compareAndSet(current, updated));
             // Built after the update, so the entry carries the template just applied and the kept
             // removedImageData.
             EditorHistoryItem entry = new EditorHistoryItem(uri, service,
@@ -351,7 +361,7 @@ public final class EditorViewModel extends BaseViewModel {
                 // removedImageData, both templates and filterState.
                 updated = EditorUiState.copy((EditorUiState) current, uri, null, service, null, null, null, null,
                         null, null, false, false, false, null, null, 11890);
-            } while (!state.i(current, updated));
+            } while (!state.compareAndSet(current, updated));
             // A null service is stored as "" in history but stays null in the editor state.
             EditorHistoryItem entry = new EditorHistoryItem(uri, service == null ? "" : service, null, null, null,
                     28);
@@ -396,7 +406,7 @@ public final class EditorViewModel extends BaseViewModel {
      * availability follow the history stacks.
      */
     public final void updateTopBarState() {
-        c2_2 state;
+        MutableStateFlow state;
         Object current;
         boolean canUndo;
         boolean canRedo;
@@ -408,6 +418,6 @@ public final class EditorViewModel extends BaseViewModel {
             canUndo = !history.undoStack.isEmpty();
             canRedo = !history.redoStack.isEmpty();
             saveButtonState = SaveState.ENABLE;
-        } while (!state.i(current, new TopAppBarUiState(canUndo, canRedo, null, saveButtonState)));
+        } while (!state.compareAndSet(current, new TopAppBarUiState(canUndo, canRedo, null, saveButtonState)));
     }
 }

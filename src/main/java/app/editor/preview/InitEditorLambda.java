@@ -2,26 +2,26 @@ package app.editor.preview;
 
 import android.content.Context;
 
-import dl.Unit;
+import kotlin.Unit;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.remove.ui.TextClassifier;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that builds the text classifier session for the view model. It never suspends.
  */
-public final class InitEditorLambda extends SuspendLambda implements Function2 {
+public final class InitEditorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final EditorViewModel $viewModel;
 
   public InitEditorLambda(EditorViewModel editorViewModel, Continuation continuation) {

@@ -20,7 +20,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vq.EventSource;
 

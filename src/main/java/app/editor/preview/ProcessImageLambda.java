@@ -6,25 +6,25 @@ import android.net.Uri;
 import app.billing.AppConfig;
 import app.billing.BitmapSaver;
 
-import fo.StringUtils;
+import kotlin.text.StringsKt;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import app.lifecycle.AppPrefs;
 
-import dl.Unit;
+import kotlin.Unit;
 
-public final class ProcessImageLambda extends SuspendLambda implements Function2 {
+public final class ProcessImageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final EditorViewModel $viewModel;
 
   public ProcessImageLambda(EditorViewModel editorViewModel, Continuation continuation) {
@@ -71,7 +71,7 @@ public final class ProcessImageLambda extends SuspendLambda implements Function2
         editorViewModel.bitmapSaver,
         decodeUri,
         null,
-        StringUtils.endsWith(uri.toString(), ".png", false)
+        StringsKt.endsWith(uri.toString(), ".png", false)
             ? Bitmap.CompressFormat.PNG
             : Bitmap.CompressFormat.JPEG,
         (Boolean) editorViewModel.hasActiveSubscription.getValue(),

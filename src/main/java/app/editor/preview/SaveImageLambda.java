@@ -6,26 +6,26 @@ import android.net.Uri;
 import app.billing.AppConfig;
 import app.billing.BitmapSaver;
 
-import dl.Unit;
+import kotlin.Unit;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import app.editor3.BaseViewModel;
 
 /**
  * Coroutine body that saves the given image. Its result is whatever saveUriAsImage returns.
  */
-public final class SaveImageLambda extends SuspendLambda implements Function2 {
+public final class SaveImageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Uri $imageUri;
   public final EditorViewModel $viewModel;
 

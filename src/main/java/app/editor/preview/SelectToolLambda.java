@@ -2,27 +2,30 @@ package app.editor.preview;
 
 import android.net.Uri;
 
-import dl.Unit;
+import kotlin.Unit;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.CoroutineScope;
-import ho.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
-import uj.Coroutines;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor3.RemoveObjectTask;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class SelectToolLambda extends SuspendLambda implements Function2 {
+public final class SelectToolLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final EditorViewModel $viewModel;
   public final String $toolName;
 
@@ -60,13 +63,8 @@ public final class SelectToolLambda extends SuspendLambda implements Function2 {
       case "filters":
         // Only this branch rejects a null editing uri here; it throws before the task is launched.
         Intrinsics.checkNotNullParameter(uri, "uri");
-        // This branch launches a task on Dispatchers.c instead of calling an open method.
-        Coroutines.launch(
-            com.facebook.appevents.k_2.x(editorViewModel),
-            Dispatchers.c,
-            0,
-            new RemoveObjectTask(editorViewModel, uri, null),
-            2);
+        // This branch launches a task on Dispatchers.IO instead of calling an open method.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveObjectTask(editorViewModel, uri, null));
         break;
       case "remove_object":
         editorViewModel.openRemoveObject(uri);
@@ -98,12 +96,7 @@ public final class SelectToolLambda extends SuspendLambda implements Function2 {
     }
     // Overwrites pendingJob on every call. Any earlier job is not cancelled here.
     editorViewModel.pendingJob =
-        Coroutines.launch(
-            com.facebook.appevents.k_2.x(editorViewModel),
-            null,
-            0,
-            new BackgroundGenerator(2, null),
-            3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundGenerator(2, null));
     return Unit.INSTANCE;
   }
 }

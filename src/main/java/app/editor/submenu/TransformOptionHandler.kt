@@ -1,6 +1,7 @@
 package app.editor.submenu
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -50,7 +51,7 @@ class TransformOptionHandler(
         }
         // The event is sent with an empty bundle, after the item is updated.
         Bundle().apply {
-            AnalyticsHolder.getAnalytics()
+            Firebase.analytics
                 .logEvent("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_VERTICAL", this)
         }
     }
@@ -74,7 +75,7 @@ class TransformOptionHandler(
             )
         }
         Bundle().apply {
-            AnalyticsHolder.getAnalytics()
+            Firebase.analytics
                 .logEvent("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_HORIZONTAL", this)
         }
     }
@@ -91,7 +92,7 @@ class TransformOptionHandler(
             )
         }
         Bundle().apply {
-            AnalyticsHolder.getAnalytics()
+            Firebase.analytics
                 .logEvent("SNAP_BG_LAYER_EDITOR_TRANSFORM_CLICK_90DEG", this)
         }
     }

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the target type: 0 a SnackBar, anything else a RemoveBackgroundMainEditorFragment. A

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.encoded.EncodedStrings;
 
@@ -18,9 +18,9 @@ import text.encoded.EncodedStrings;
 public final class BeforeAfterSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final int kind;
-    public final scopes.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public BeforeAfterSeekListener(scopes.CoroutineScope scope, int kind) {
+    public BeforeAfterSeekListener(kotlinx.coroutines.CoroutineScope scope, int kind) {
         this.kind = kind;
         this.scope = scope;
     }

@@ -9,8 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.customview.ManualToolsView;
 
 import app.binding.EditorLayoutBinding;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
-import analytics.AnalyticsHolder;
 
 /**
  * Handles the four mode buttons of ManualToolsView. Types 0 and 1 toggle the plus and minus brush,
@@ -40,7 +41,7 @@ public final class BrushModeClickListener implements View.OnClickListener {
                 // it runs.
                 view.notifyBrushTypeChanged();
                 Bundle params = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_PLUS_BRUSH", params);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_MANUAL_CLICK_PLUS_BRUSH", params);
                 break;
             }
             case 1: {
@@ -51,7 +52,7 @@ public final class BrushModeClickListener implements View.OnClickListener {
                 ((ImageView) binding.imageView).setSelected(true);
                 view.notifyBrushTypeChanged();
                 Bundle params = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_MINUS_BRUSH", params);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_MANUAL_CLICK_MINUS_BRUSH", params);
                 break;
             }
             case 2: {
@@ -62,7 +63,7 @@ public final class BrushModeClickListener implements View.OnClickListener {
                 ((ImageView) binding.backButton).setSelected(false);
                 view.notifyBrushTypeChanged();
                 Bundle params = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_PLUS_LASSO", params);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_MANUAL_CLICK_PLUS_LASSO", params);
                 break;
             }
             // Serves type 3 and any other unlisted value.
@@ -74,7 +75,7 @@ public final class BrushModeClickListener implements View.OnClickListener {
                 ((ImageView) binding.backButton).setSelected(true);
                 view.notifyBrushTypeChanged();
                 Bundle params = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_MINUS_LASSO", params);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_MANUAL_CLICK_MINUS_LASSO", params);
                 break;
             }
         }

@@ -3,25 +3,25 @@ package app.editor.ui;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.DispatcherSet;
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import java.lang.ref.WeakReference;
 
 import logging.AppLogger;
 import logging.Logger;
 
-import mainthread.MainDispatcherHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.JobKt;
 
-import runtime.KotlinChecks;
-
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
 
-public final class ClipImageTask implements TaskScope {
+public final class ClipImageTask implements CoroutineScope {
     public final int cropEnd;
     public final int cropStart;
     public final int cropTotal;
@@ -37,7 +37,7 @@ public final class ClipImageTask implements TaskScope {
         this.viewRef = new WeakReference<>(imageView);
         this.seekBarRef = new WeakReference<>(seekBar);
         String msg = "Preparing clip image task for image with " + start + " " + end + " " + total;
-        KotlinChecks.checkNotNullParameter(msg, "message");
+        Intrinsics.checkNotNullParameter(msg, "message");
         Logger logger = AppLogger.logger;
         logger.setTag("LogService");
         logger.log(msg);
@@ -73,8 +73,8 @@ public final class ClipImageTask implements TaskScope {
     }
 
     @Override
-    public final TaskContext getCoroutineContext() {
-        SchedulerDispatcher defaultDispatcher = DispatcherSet.defaultDispatcher;
-        return MainDispatcherHolder.dispatcher.plus(KotlinChecks.newJob());
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain().plus(JobKt.Job((Job) null));
     }
 }

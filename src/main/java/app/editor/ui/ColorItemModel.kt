@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.airbnb.epoxy.l1_2
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import ixvelio.app.remove.R
 import java.util.BitSet
 
@@ -18,7 +18,7 @@ import java.util.BitSet
 class ColorItemModel : EpoxyModel<IconCardView>(), GeneratedModel<IconCardView> {
   val changedFlags: BitSet = BitSet(4)
 
-  var onColorClick: l1_2? = null
+  var onColorClick: WrappedEpoxyModelClickListener<*, *>? = null
 
   var color: String? = null
 

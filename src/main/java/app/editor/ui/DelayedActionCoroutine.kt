@@ -1,6 +1,6 @@
 package app.editor.ui
 
-import com.android.billingclient.api.b_2
+import kotlinx.coroutines.delay
 
 class DelayedActionCoroutine(val host: LazyViewStub) {
     /**
@@ -8,7 +8,7 @@ class DelayedActionCoroutine(val host: LazyViewStub) {
      */
     suspend operator fun invoke() {
         // suspends for the host's delay before running its callback
-        b_2.z(host.delayMillis)
+        delay(host.delayMillis)
         host.onRequestDismissed.invoke()
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.ColorItemViewBinding;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -44,7 +44,7 @@ public final class IconCardView extends CardView {
             return color;
         }
         // Reading color before setColor throws rather than returning null.
-        KotlinChecks.throwUninitializedPropertyAccessException("color");
+        Intrinsics.throwUninitializedPropertyAccessException("color");
         throw null;
     }
 
@@ -58,7 +58,7 @@ public final class IconCardView extends CardView {
 
     public final void setColor(String color) {
         // Null is rejected, so a set color is never null afterwards.
-        KotlinChecks.checkNotNullParameter(color, "<set-?>");
+        Intrinsics.checkNotNullParameter(color, "<set-?>");
         this.color = color;
     }
 

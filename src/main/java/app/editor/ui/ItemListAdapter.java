@@ -1,13 +1,13 @@
 package app.editor.ui;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * items must be set before the count is read; an empty list yields zero.
  */
-public abstract class ItemListAdapter extends c1_2 {
+public abstract class ItemListAdapter extends RecyclerView.Adapter {
     public List items;
 
     @Override

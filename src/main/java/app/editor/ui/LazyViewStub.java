@@ -7,39 +7,41 @@ import androidx.appcompat.widget.y2_2;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import coroutines.LaunchedTask;
-import coroutines.Task;
-import coroutines.TaskScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.NoArgFunction;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import runtime.Coroutines;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.concurrent.CancellationException;
 
 /**
  * Defers inflating a ViewStub until it is shown or read. value caches the callback result so the
  * stub is inflated once, because ViewStub.inflate fails on a second call. The callback must return
  * non-null, or the next access inflates again.
  */
-public final class LazyViewStub implements LazyValue {
-    public final SingleArgFunction inflateCallback;
+public final class LazyViewStub implements Lazy {
+    public final Function1 inflateCallback;
     public final boolean launchOnLoad;
-    public LaunchedTask loadJob;
-    public final TaskScope scope;
+    public Job loadJob;
+    public final CoroutineScope scope;
     public final long delayMillis;
     public final boolean animated;
     public Object value;
     public View view;
-    public final NoArgFunction onRequestDismissed;
+    public final Function0 onRequestDismissed;
     public final ViewPosition viewPosition;
     public ViewSlideHelper stubBinding;
     public final ViewStub stub;
 
-    public LazyViewStub(ViewStub viewStub, SingleArgFunction inflateCallback, StubViewPosition viewPosition, boolean animated,
-            NoArgFunction onRequestDismissed, LifecycleCoroutineScopeImpl lifecycleScope, boolean launchOnLoad, int defaultsMask) {
+    public LazyViewStub(ViewStub viewStub, Function1 inflateCallback, StubViewPosition viewPosition, boolean animated,
+            Function0 onRequestDismissed, LifecycleCoroutineScopeImpl lifecycleScope, boolean launchOnLoad, int defaultsMask) {
         // Each mask bit replaces one argument with its default: 8 sets animated to false, 16 gives
         // a no-op dismiss, 32 drops the scope and 64 turns off auto launch. Bit 128 sets the delay
         // to 2000 ms; without it the delay is 0.
@@ -49,10 +51,10 @@ public final class LazyViewStub implements LazyValue {
                 (defaultsMask & 128) != 0 ? 2000L : (long) 0);
     }
 
-    public LazyViewStub(ViewStub viewStub, SingleArgFunction inflateCallback, StubViewPosition viewPosition, boolean animated,
-            NoArgFunction onRequestDismissed, TaskScope scope, boolean launchOnLoad, long delayMillis) {
-        KotlinChecks.checkNotNullParameter(viewPosition, "viewPosition");
-        KotlinChecks.checkNotNullParameter(onRequestDismissed, "onRequestDismissed");
+    public LazyViewStub(ViewStub viewStub, Function1 inflateCallback, StubViewPosition viewPosition, boolean animated,
+            Function0 onRequestDismissed, CoroutineScope scope, boolean launchOnLoad, long delayMillis) {
+        Intrinsics.checkNotNullParameter(viewPosition, "viewPosition");
+        Intrinsics.checkNotNullParameter(onRequestDismissed, "onRequestDismissed");
         this.stub = viewStub;
         this.inflateCallback = inflateCallback;
         this.viewPosition = viewPosition;
@@ -68,7 +70,7 @@ public final class LazyViewStub implements LazyValue {
         this.view = inflate;
         if (this.animated) {
             Object companion = ViewSlideHelper.Companion;
-            KotlinChecks.checkNotNull(inflate);
+            Intrinsics.checkNotNull(inflate);
             ViewPosition viewPosition = this.viewPosition;
             // stubBinding exists only for animated stubs; otherwise visibility is set directly.
             this.stubBinding = new ViewSlideHelper(inflate, viewPosition);
@@ -116,12 +118,12 @@ public final class LazyViewStub implements LazyValue {
             // Each show cancels the previous load job and starts a new AutoDismissTask. With no
             // scope, loadJob stays null. Hiding leaves any running job alone.
             if (this.launchOnLoad) {
-                Task job = this.loadJob;
+                Job job = this.loadJob;
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancel((CancellationException) null);
                 }
-                TaskScope scope = this.scope;
-                this.loadJob = scope != null ? Coroutines.launch(scope, null, 0, new AutoDismissTask(this, null), 3) : null;
+                CoroutineScope scope = this.scope;
+                this.loadJob = scope != null ? BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoDismissTask(this, null)) : null;
             }
         } else if (animated) {
             ViewSlideHelper viewSlideHelper3 = this.stubBinding;

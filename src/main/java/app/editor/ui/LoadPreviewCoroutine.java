@@ -12,48 +12,48 @@ import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 import ixvelio.app.remove.customview.SnapZoomLayout;
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the file at path into the owner's image view, clips it to the current slider position,
  * shows the slider controls and attaches the seek listener.
  */
-public final class LoadPreviewCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class LoadPreviewCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ClipImageTask owner;
     public final String path;
 
-    public LoadPreviewCoroutine(ClipImageTask owner, String path, continuations.Continuation2 completion) {
+    public LoadPreviewCoroutine(ClipImageTask owner, String path, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.path = path;
     }
 
     @Override
-    public final continuations.Continuation2 create(Object obj, continuations.Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new LoadPreviewCoroutine(owner, path, completion);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         // Each invocation runs on a fresh instance built by create.
-        return ((LoadPreviewCoroutine) create((scopes.CoroutineScope) p0, (continuations.Continuation2) p1)).invokeSuspend(units.Unit.INSTANCE);
+        return ((LoadPreviewCoroutine) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        suspension.CoroutineSingletons coroutineSingletons = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result. There are no suspension points, so the body
         // runs in one step.
-        results.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ClipImageTask owner = this.owner;
         // Each use fetches the view again and skips it when the reference yields null.
         ImageView imageView = (ImageView) owner.viewRef.get();
         if (imageView != null) {
             File file = new File(path);
-            imageloader.ImageLoader imageLoader = imageloader.ImageLoaders.get(imageView.getContext());
-            imagerequest.ImageRequestBuilder request = new imagerequest.ImageRequestBuilder(imageView.getContext());
-            request.data = file;
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+            coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(imageView.getContext());
+            request.data(file);
             request.target(imageView);
             imageLoader.enqueue(request.build());
         }
@@ -101,6 +101,6 @@ public final class LoadPreviewCoroutine extends lambdas.SuspendLambda implements
             // Attached after the initial clip so that drags re-clip the same way.
             seekBar2.setOnSeekBarChangeListener(new BeforeAfterSeekListener(owner, 0));
         }
-        return units.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

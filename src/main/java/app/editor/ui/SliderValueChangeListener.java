@@ -43,9 +43,13 @@ import app.editor.preview.EditorViewModel;
 import app.editor.preview.LutBitmapLoader;
 import app.norvitra.NorviTraViewModel;
 
-import analytics.AnalyticsHolder;
 
-import util.Coroutines;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One change listener class shared by many sliders. `type` picks the handler and fixes what
@@ -143,7 +147,7 @@ public final class SliderValueChangeListener implements BaseOnChangeListener {
                             j.cancel(null);
                         }
                         // Nothing is rendered unless a filter with a LUT is already applied.
-                        vm.templateJob = Coroutines.launch(com.facebook.appevents.k_2.x(vm), null, 0, new LutBitmapLoader(vm, source, lutItem, value, null), 3);
+                        vm.templateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LutBitmapLoader(vm, source, lutItem, value, null));
                     }
                 }
                 break;
@@ -222,7 +226,7 @@ public final class SliderValueChangeListener implements BaseOnChangeListener {
                     vm.setFilterAlpha(percent);
                     Bundle bundle = BundleKt.bundleOf(new Pair<>("opacity", Integer.valueOf(percent)));
                     // Logged on every user-driven change, not once per drag.
-                    AnalyticsHolder.getAnalytics().a.zzy("PASSPORT_MAKER_PREVIEW_RESULT_OPACITY", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PASSPORT_MAKER_PREVIEW_RESULT_OPACITY", bundle);
                 }
                 break;
             }

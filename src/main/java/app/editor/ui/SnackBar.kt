@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.analytics.AnalyticsEvent
 import app.binding.SnackMessageViewBinding
-import app.layout.ViewLookup
 import app.tasks.DeferredAction
 import app.types.ImagePickerActionHandler
 import app.view.ViewExtensions
 import ixvelio.app.remove.R
+import androidx.viewbinding.ViewBindings
 
 class SnackBar(config: SnackbarConfig) {
     lateinit var rootView: ViewGroup
@@ -50,16 +50,16 @@ class SnackBar(config: SnackbarConfig) {
 
         // Binds the inflated layout; the id of the first missing child is reported below
         var missingId = R.id.tsbIcon
-        val icon = ViewLookup.findChild(R.id.tsbIcon, view) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.tsbIcon) as AppCompatImageView?
         if (icon != null) {
             missingId = R.id.tsbMessage
-            val messageView = ViewLookup.findChild(R.id.tsbMessage, view) as TextView?
+            val messageView = ViewBindings.findChildViewById(view, R.id.tsbMessage) as TextView?
             if (messageView != null) {
                 missingId = R.id.tsbPrimaryAction
-                val actionButton = ViewLookup.findChild(R.id.tsbPrimaryAction, view) as AppCompatImageButton?
+                val actionButton = ViewBindings.findChildViewById(view, R.id.tsbPrimaryAction) as AppCompatImageButton?
                 if (actionButton != null) {
                     missingId = R.id.tsbRoot
-                    val card = ViewLookup.findChild(R.id.tsbRoot, view) as CardView?
+                    val card = ViewBindings.findChildViewById(view, R.id.tsbRoot) as CardView?
                     if (card != null) {
                         snackView.binding = SnackMessageViewBinding(view as FrameLayout, icon, messageView, actionButton, card)
                         snackMessageView = snackView

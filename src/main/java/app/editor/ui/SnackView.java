@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * binding must be assigned before any setter is called; every setter dereferences it.
@@ -41,7 +41,7 @@ public final class SnackView extends LinearLayout {
     /**
      * Clicking close invokes onClose, replacing any earlier listener.
      */
-    public void setOnClosePressedListener(functions.Function0 onClose) {
+    public void setOnClosePressedListener(kotlin.jvm.functions.Function0 onClose) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
         ((AppCompatImageButton) binding.btnClose).setOnClickListener(new clicks.ClickHandler(onClose, 13));
     }

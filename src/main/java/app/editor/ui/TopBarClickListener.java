@@ -4,19 +4,18 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
 
 import app.brush2.BrushAction;
 import app.brush2.BrushController;
 import app.brush2.BrushViewUpdater;
 
-import collections.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Task;
+import kotlinx.coroutines.Job;
 
 import app.editor3.BaseToolActivity;
 
-import flow.StateStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 import java.util.Stack;
@@ -30,8 +29,7 @@ import app.remove.ui.RemoveItemJob;
 import app.remove.ui.RemoveObjectViewModel;
 import app.remove.ui.SelectItemJob;
 
-import runtime.Coroutines;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.EditorTopAppBar;
 import ixvelio.app.remove.screen.aiart.AiArtActivity;
@@ -41,6 +39,14 @@ import ixvelio.app.remove.screen.aiart.AnimeMediaResult;
 import ixvelio.app.remove.screen.aiart.DialogLabelProvider;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import java.util.concurrent.CancellationException;
 
 /**
  * buttonType 0 is back, 1 is undo and any other value is redo. Inside each, labelRes 0 targets
@@ -63,7 +69,7 @@ public final class TopBarClickListener implements View.OnClickListener {
             case 0: {
                 // back
                 int defaultValue = EditorTopAppBar.DEFAULT_VALUE;
-                KotlinChecks.checkNotNullParameter(editorTopAppBar, "this$0");
+                Intrinsics.checkNotNullParameter(editorTopAppBar, "this$0");
                 TopBarListener topBarListener = editorTopAppBar.listener;
                 // With no listener set, the click does nothing.
                 if (topBarListener != null) {
@@ -75,8 +81,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                     switch (labelRes) {
                         case 0: {
                             AiArtActivity aiArtActivity = (AiArtActivity) baseToolActivity;
-                            Coroutines.launch(com.bumptech.glide.e_2.z0(aiArtActivity), null, 0,
-                                    new AiArtDelayedRefresh(aiArtActivity, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(aiArtActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiArtDelayedRefresh(aiArtActivity, null));
                             break;
                         }
                         case 1: {
@@ -88,14 +93,14 @@ public final class TopBarClickListener implements View.OnClickListener {
                             // Here the event is sent before onBackPressed; the preview branch
                             // sends its event after handling back.
                             bundle.putString("session_id", sessionId);
-                            AnalyticsHolder.getInstance().a.zzy("REMOVE_OBJECT_CLICK_BACK", bundle);
+                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_BACK", bundle);
                             removeObjectActivity.onBackPressed();
                             break;
                         }
                         default: {
                             ((EditorPreviewActivity) baseToolActivity).onBackPressed();
                             Bundle bundle = new Bundle();
-                            AnalyticsHolder.getInstance().a.zzy("PREVIEW_CLICK_BACK", bundle);
+                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_CLICK_BACK", bundle);
                             break;
                         }
                     }
@@ -105,7 +110,7 @@ public final class TopBarClickListener implements View.OnClickListener {
             case 1: {
                 // undo
                 int defaultValue = EditorTopAppBar.DEFAULT_VALUE;
-                KotlinChecks.checkNotNullParameter(editorTopAppBar, "this$0");
+                Intrinsics.checkNotNullParameter(editorTopAppBar, "this$0");
                 TopBarListener topBarListener = editorTopAppBar.listener;
                 if (topBarListener != null) {
                     DialogLabelProvider dialogLabelProvider = (DialogLabelProvider) topBarListener;
@@ -113,7 +118,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                     BaseToolActivity baseToolActivity = dialogLabelProvider.fragment;
                     switch (labelRes) {
                         case 0: {
-                            StateStore uiState = ((AiArtActivity) baseToolActivity).getViewModel2().uiState;
+                            MutableStateFlow uiState = ((AiArtActivity) baseToolActivity).getViewModel2().uiState;
                             AnimeMediaResult currentResult = ((AiArtUiState) uiState.getValue()).currentResult;
                             // Nothing changes when no result is current.
                             if (currentResult == null) {
@@ -168,18 +173,17 @@ public final class TopBarClickListener implements View.OnClickListener {
                                 bundle.putString("image_id", imageId);
                                 // The undo event is logged before canUndo is checked a second
                                 // time.
-                                AnalyticsHolder.getInstance().a.zzy("REMOVE_OBJECT_CLICK_UNDO", bundle);
+                                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_UNDO", bundle);
                                 if (!viewModel.history.canUndo()) {
                                     break;
                                 }
                                 // Any earlier removal job is cancelled so only one RemoveItemJob
                                 // runs. The new one is stored so the next undo can cancel it.
-                                Task pendingJob = viewModel.pendingJob;
+                                Job pendingJob = viewModel.pendingJob;
                                 if (pendingJob != null) {
-                                    pendingJob.cancel(null);
+                                    pendingJob.cancel((CancellationException) null);
                                 }
-                                viewModel.pendingJob = Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0,
-                                        new RemoveItemJob(viewModel, null), 3);
+                                viewModel.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveItemJob(viewModel, null));
                             }
                             break;
                         }
@@ -193,14 +197,14 @@ public final class TopBarClickListener implements View.OnClickListener {
                             editorHistory.redoStack.push(undone);
                             // The new top of undoStack is the step to restore. With none left,
                             // options, layers, meta and the selected service all become null.
-                            EditorAction previous = (EditorAction) ViewUtils.peekOrNull(undoStack);
+                            EditorAction previous = (EditorAction) CollectionsKt.lastOrNull(undoStack);
                             Uri uri;
                             // Uses the editing uri when no step remains or the remaining step has
                             // no uri.
                             if (previous == null || (uri = previous.uri) == null) {
                                 uri = viewModel.getEditingUri();
                             }
-                            StateStore uiState;
+                            MutableStateFlow uiState;
                             Object value;
                             // retry until the state is swapped atomically
                             do {
@@ -215,7 +219,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                             viewModel.setSelectedService(previous != null ? previous.service : null);
                             viewModel.resetRemoveTextWireState();
                             Bundle bundle = new Bundle();
-                            AnalyticsHolder.getInstance().a.zzy("PREVIEW_CLICK_UNDO", bundle);
+                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_CLICK_UNDO", bundle);
                             break;
                         }
                     }
@@ -225,7 +229,7 @@ public final class TopBarClickListener implements View.OnClickListener {
             default: {
                 // redo
                 int defaultValue = EditorTopAppBar.DEFAULT_VALUE;
-                KotlinChecks.checkNotNullParameter(editorTopAppBar, "this$0");
+                Intrinsics.checkNotNullParameter(editorTopAppBar, "this$0");
                 TopBarListener topBarListener = editorTopAppBar.listener;
                 if (topBarListener != null) {
                     DialogLabelProvider dialogLabelProvider = (DialogLabelProvider) topBarListener;
@@ -233,7 +237,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                     BaseToolActivity baseToolActivity = dialogLabelProvider.fragment;
                     switch (labelRes) {
                         case 0: {
-                            StateStore uiState = ((AiArtActivity) baseToolActivity).getViewModel2().uiState;
+                            MutableStateFlow uiState = ((AiArtActivity) baseToolActivity).getViewModel2().uiState;
                             AnimeMediaResult currentResult = ((AiArtUiState) uiState.getValue()).currentResult;
                             if (currentResult == null) {
                                 break;
@@ -269,14 +273,13 @@ public final class TopBarClickListener implements View.OnClickListener {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("session_id", sessionId);
                                 bundle.putString("image_id", imageId);
-                                AnalyticsHolder.getInstance().a.zzy("REMOVE_OBJECT_CLICK_REDO", bundle);
+                                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_REDO", bundle);
                                 if (viewModel.history.redoStack.isEmpty()) {
                                     break;
                                 }
                                 // Unlike undo, this job is not kept in pendingJob, so a later undo
                                 // does not cancel it.
-                                Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0,
-                                        new SelectItemJob(viewModel, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectItemJob(viewModel, null));
                                 break;
                             }
                             if (!removeObjectActivity.getBinding().editor.brushController.redoStack.isEmpty()) {
@@ -303,8 +306,8 @@ public final class TopBarClickListener implements View.OnClickListener {
                             editorHistory.undoStack.push(redone);
                             // Redo restores the step's own uri, with no fallback to the editing
                             // uri.
-                            KotlinChecks.checkNotNull(redone);
-                            StateStore uiState;
+                            Intrinsics.checkNotNull(redone);
+                            MutableStateFlow uiState;
                             Object value;
                             // retry until the state is swapped atomically
                             do {
@@ -317,7 +320,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                             viewModel.setSelectedService(redone.service);
                             viewModel.resetRemoveTextWireState();
                             Bundle bundle = new Bundle();
-                            AnalyticsHolder.getInstance().a.zzy("PREVIEW_CLICK_REDO", bundle);
+                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_CLICK_REDO", bundle);
                             break;
                         }
                     }

@@ -3,7 +3,6 @@ package app.editor.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
 
 import app.editor3.BaseToolActivity;
 
@@ -12,7 +11,7 @@ import preview.NoAction;
 
 import app.remove.ui.EditorClickHandler;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.EditorTopAppBar;
@@ -21,6 +20,8 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 
 import app.core2.ColorUtils;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * A long press on the top bar offers to revert all edits. The return value says whether the press
@@ -37,7 +38,7 @@ public final class TopBarLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         int defaultValue = EditorTopAppBar.DEFAULT_VALUE;
         final EditorTopAppBar editorTopAppBar = this.appBar;
-        KotlinChecks.checkNotNullParameter(editorTopAppBar, "this$0");
+        Intrinsics.checkNotNullParameter(editorTopAppBar, "this$0");
         // With no listener, the result is null, which is passed to orFalse.
         TopBarListener topBarListener = editorTopAppBar.listener;
         Boolean bool;
@@ -60,7 +61,7 @@ public final class TopBarLongClickListener implements View.OnLongClickListener {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("session_id", sessionId);
                     // Logged on every long press, even when nothing can be undone.
-                    AnalyticsHolder.getInstance().a.zzy("REMOVE_OBJECT_CLICK_REVERT", bundle2);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_CLICK_REVERT", bundle2);
                     // The revert popup and its launch event appear only when there is something to
                     // undo.
                     if (removeObjectActivity.getViewModel2().history.canUndo()) {
@@ -68,13 +69,13 @@ public final class TopBarLongClickListener implements View.OnLongClickListener {
                         new Bundle();
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("session_id", launchSessionId);
-                        AnalyticsHolder.getInstance().a.zzy("POPUP_REVERT_LAUNCH", bundle3);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_REVERT_LAUNCH", bundle3);
                         String string4 = removeObjectActivity.getString(R.string.popup_revert_title);
-                        KotlinChecks.checkNotNullExpressionValue(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         String string5 = removeObjectActivity.getString(R.string.popup_revert_body);
-                        KotlinChecks.checkNotNullExpressionValue(string5, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         String string6 = removeObjectActivity.getString(R.string.popup_revert_button);
-                        KotlinChecks.checkNotNullExpressionValue(string6, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                         BaseToolActivity.showConfirmDialogWithDefaults$default(removeObjectActivity, string4, string5, string6,
                                 new EditorClickHandler(removeObjectActivity, 0), new EditorClickHandler(removeObjectActivity, 1), 4);
                     }
@@ -85,11 +86,11 @@ public final class TopBarLongClickListener implements View.OnLongClickListener {
                 default: {
                     EditorPreviewActivity editorPreviewActivity = (EditorPreviewActivity) baseToolActivity;
                     String string7 = editorPreviewActivity.getString(R.string.popup_revert_title);
-                    KotlinChecks.checkNotNullExpressionValue(string7, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     String string8 = editorPreviewActivity.getString(R.string.popup_revert_body);
-                    KotlinChecks.checkNotNullExpressionValue(string8, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                     String string9 = editorPreviewActivity.getString(R.string.popup_revert_button);
-                    KotlinChecks.checkNotNullExpressionValue(string9, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                     // The preview screen always shows the dialog and consumes the press, whatever
                     // its history holds.
                     BaseToolActivity.showConfirmDialogWithDefaults$default(editorPreviewActivity, string7, string8, string9,

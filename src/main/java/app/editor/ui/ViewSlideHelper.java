@@ -6,11 +6,11 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.widget.LayoutChangeCallback;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.vungle.ads.CompletionCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slides a view along one axis between translation 0 (shown) and viewPosition's hidden offset. The
@@ -52,7 +52,7 @@ public final class ViewSlideHelper {
                 view.setTranslationZ(start);
                 return;
             default:
-                throw new UnmatchedBranchException(15);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -97,7 +97,7 @@ public final class ViewSlideHelper {
                 Intrinsics.checkNotNullExpressionValue(translationZ, "translationZ(...)");
                 return translationZ;
             default:
-                throw new UnmatchedBranchException(15);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

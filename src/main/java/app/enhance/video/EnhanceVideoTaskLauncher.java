@@ -1,6 +1,6 @@
 package app.enhance.video;
 
-import ho.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,30 +10,33 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import p0.f1_2;
+import androidx.compose.runtime.State;
 
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 
 import uj.k0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class EnhanceVideoTaskLauncher extends SuspendLambda implements Function2 {
+public final class EnhanceVideoTaskLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the CoroutineScope passed to create. invokeSuspend casts it back.
      */
     public Object L$0;
     public final EnhanceVideoTask $initial;
-    public final f1_2 $onFinished;
+    public final State $onFinished;
 
-    public EnhanceVideoTaskLauncher(EnhanceVideoTask enhanceVideoTask, f1_2 onFinished, Continuation continuation) {
+    public EnhanceVideoTaskLauncher(EnhanceVideoTask enhanceVideoTask, State onFinished, Continuation continuation) {
         super(2, continuation);
         this.$initial = enhanceVideoTask;
         this.$onFinished = onFinished;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EnhanceVideoTaskLauncher enhanceVideoTaskLauncher = new EnhanceVideoTaskLauncher(this.$initial, this.$onFinished, continuation);
-        // Without this, invokeSuspend would cast null and have no scope to pass to k0.W.
+        // Without this, invokeSuspend would cast null and have no scope to pass to launch.
         enhanceVideoTaskLauncher.L$0 = obj;
         return enhanceVideoTaskLauncher;
     }
@@ -48,7 +51,7 @@ public final class EnhanceVideoTaskLauncher extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // The poller gets the same initial task and onFinished that this launcher was created
         // with. This body itself finishes right after the hand-off.
-        k0.W((CoroutineScope) this.L$0, o0_2.c, 0, new EnhanceVideoTaskPoller(this.$initial, this.$onFinished, null), 2);
+        BuildersKt.launch((CoroutineScope) this.L$0, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EnhanceVideoTaskPoller(this.$initial, this.$onFinished, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,51 +9,54 @@ import app.editor3.BaseViewModel;
 
 import api.integrity.ApiService;
 
-import androidx.work.v_2;
+import androidx.work.OneTimeWorkRequest;
 
-import ho.b2_2;
-import ho.s1_2;
+import kotlinx.coroutines.Job;
 
-import ko.c2_2;
-import ko.k1_2;
-import ko.p1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.EmptyList;
 
-import l7.b0_2;
+import androidx.work.WorkManager;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker;
 
-import uj.k0;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
+import java.util.concurrent.CancellationException;
 
 public final class EnhanceVideoViewModel extends BaseViewModel {
-    public b2_2 clearJob;
+    public Job clearJob;
     public final EnhanceVideoRepository settings;
-    public final c2_2 uiState;
-    public final k1_2 stateUpdater;
+    public final MutableStateFlow uiState;
+    public final StateFlow stateUpdater;
 
     public EnhanceVideoViewModel(Context context, ApiService apiService, BitmapSaver storageRepository, EnhanceVideoRepository enhanceVideoRepository, SubscriptionRepository subscriptionRepository) {
         super(storageRepository, subscriptionRepository, context, apiService);
         this.settings = enhanceVideoRepository;
         // uiState starts as an empty list. stateUpdater wraps this same flow, so both always
         // expose one value.
-        c2_2 quality = p1_2.c(EmptyList.INSTANCE);
+        MutableStateFlow quality = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.uiState = quality;
-        this.stateUpdater = new k1_2(quality);
+        this.stateUpdater = FlowKt.asStateFlow(quality);
         // This runs last, after settings and uiState are assigned, because the collector receives
         // this.
-        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new HomeCutoutCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCutoutCollector(this, null));
     }
 
     @Override
     public final void onCleared() {
-        s1_2 job = this.clearJob;
+        Job job = this.clearJob;
         // clearJob stays null until something assigns it.
         if (job != null) {
-            job.c(null);
+            job.cancel((CancellationException) null);
         }
         // Leftover files are cleaned up in the background.
-        b0_2.b(applicationContext).a(new v_2(EnhanceVideoClearWorker.class).a());
+        WorkManager.getInstance(applicationContext).enqueue(new OneTimeWorkRequest.Builder(EnhanceVideoClearWorker.class).build());
     }
 }

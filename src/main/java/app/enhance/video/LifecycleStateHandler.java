@@ -2,7 +2,7 @@ package app.enhance.video;
 
 import androidx.lifecycle.Lifecycle;
 
-import ho.s1_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,25 +12,26 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import p0.h1_2;
+import androidx.compose.runtime.State;
 
 import melrotia.EnhanceVideoProcessViewModel;
+import java.util.concurrent.CancellationException;
 
 /**
  * Starts or stops polling on the enhance view model, depending on the current lifecycle event.
  */
-public final class LifecycleStateHandler extends SuspendLambda implements Function2 {
+public final class LifecycleStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnhanceVideoProcessViewModel this$0;
-    public final h1_2 $lifecycleEvent;
+    public final State $lifecycleEvent;
 
-    public LifecycleStateHandler(EnhanceVideoProcessViewModel enhanceVideoProcessViewModel, h1_2 lifecycleEvent, Continuation continuation) {
+    public LifecycleStateHandler(EnhanceVideoProcessViewModel enhanceVideoProcessViewModel, State lifecycleEvent, Continuation continuation) {
         super(2, continuation);
         this.this$0 = enhanceVideoProcessViewModel;
         this.$lifecycleEvent = lifecycleEvent;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LifecycleStateHandler(this.this$0, this.$lifecycleEvent, continuation);
     }
 
@@ -56,10 +57,10 @@ public final class LifecycleStateHandler extends SuspendLambda implements Functi
             // ON_PAUSE
             case 3:
                 {
-                    s1_2 pollingJob = enhanceVideoProcessViewModel.pollingJob;
+                    Job pollingJob = enhanceVideoProcessViewModel.pollingJob;
                     // With no stored polling job, a pause has nothing to act on.
                     if (pollingJob != null) {
-                        pollingJob.c(null);
+                        pollingJob.cancel((CancellationException) null);
                     }
                     break;
                 }

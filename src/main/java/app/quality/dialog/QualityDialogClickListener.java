@@ -3,9 +3,10 @@ package app.quality.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import ql.a_2;
-
-import uj.q1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One listener type serves three dialog buttons. action 0 is back, 1 is the first option, and any
@@ -27,20 +28,20 @@ public final class QualityDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    q1_2.s(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Dismissal comes before the analytics event. No option callback runs on this
                     // path.
                     dialog.dismissAllowingStateLoss();
                     Bundle bundle = new Bundle();
-                    oe.a_2.a().a.zzy("ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle);
                     return;
                 }
             case 1:
                 {
-                    q1_2.s(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // A null callback is skipped, but the dialog is still dismissed. The callback
                     // runs before dismissal.
-                    a_2 callback = dialog.onFirstOptionClick;
+                    Function0 callback = dialog.onFirstOptionClick;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -50,8 +51,8 @@ public final class QualityDialogClickListener implements View.OnClickListener {
             // Every action other than 0 and 1 lands here.
             default:
                 {
-                    q1_2.s(dialog, "this$0");
-                    a_2 callback = dialog.onSecondOptionClick;
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    Function0 callback = dialog.onSecondOptionClick;
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -12,7 +12,7 @@ import app.editor.ui.SaveState
 import listeners.ClickDispatcher
 import ixvelio.app.remove.R
 import types.ImagePickerActionHandler
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Compound bar with a close icon, a done SaveButton and a title. Its children come from
@@ -28,11 +28,11 @@ class EditorBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // they can be looked up by id on this.
         LayoutInflater.from(context).inflate(R.layout.editor_bottom_bar, this)
         // Look up the inflated children; a missing one is reported by its resource name
-        val closeView = ViewLookup.findChildViewById(R.id.close, this) as ImageView?
+        val closeView = ViewBindings.findChildViewById(this, R.id.close) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.close))
-        val doneButton = ViewLookup.findChildViewById(R.id.done, this) as SaveButton?
+        val doneButton = ViewBindings.findChildViewById(this, R.id.done) as SaveButton?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.done))
-        val titleView = ViewLookup.findChildViewById(R.id.title, this) as TextView?
+        val titleView = ViewBindings.findChildViewById(this, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title))
         // The casts in the setters below rely on the binding fields holding a SaveButton and a
         // TextView; any other type throws ClassCastException.

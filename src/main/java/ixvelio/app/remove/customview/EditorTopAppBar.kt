@@ -14,7 +14,7 @@ import app.editor.ui.TopBarClickListener
 import app.editor.ui.TopBarLongClickListener
 import ixvelio.app.remove.R
 import types.ImagePickerActionHandler
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Top bar with back, undo, redo and save controls. R.layout.top_app_bar must keep all four ids, or
@@ -31,14 +31,14 @@ class EditorTopAppBar(context: Context, attrs: AttributeSet?) :
         LayoutInflater.from(context).inflate(R.layout.top_app_bar, this)
 
         // Look up the inflated children; a missing one is reported by its resource name
-        val btnRedo = ViewLookup.findChildViewById(R.id.btnRedo, this) as ImageButton?
+        val btnRedo = ViewBindings.findChildViewById(this, R.id.btnRedo) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.btnRedo))
         // Undo is the only control that also takes a long click.
-        val btnUndo = ViewLookup.findChildViewById(R.id.btnUndo, this) as ImageButton?
+        val btnUndo = ViewBindings.findChildViewById(this, R.id.btnUndo) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.btnUndo))
-        val imgBack = ViewLookup.findChildViewById(R.id.imgBack, this) as ImageView?
+        val imgBack = ViewBindings.findChildViewById(this, R.id.imgBack) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.imgBack))
-        val tvSave = ViewLookup.findChildViewById(R.id.tvSave, this) as SaveButton?
+        val tvSave = ViewBindings.findChildViewById(this, R.id.tvSave) as SaveButton?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvSave))
         // The setters cast these binding fields back to the types checked above, so the lookups
         // and the casts must stay in step.

@@ -14,7 +14,7 @@ import app.editor.ui.BrushModeClickListener
 import app.editor.ui.SliderTouchListener
 import app.editor.ui.SliderValueChangeListener
 import ixvelio.app.remove.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Three-tab tool panel (brush, lasso, restore) with plus and minus toggles and a size slider.
@@ -31,21 +31,21 @@ class ManualToolsView(context: Context, attributeSet: AttributeSet?) : Constrain
         LayoutInflater.from(context).inflate(R.layout.manual_tools_view, this)
 
         // Look up the inflated children; a missing one is reported by its resource name
-        val brushGroup = ViewLookup.findChildViewById(R.id.brush_group, this) as Group?
+        val brushGroup = ViewBindings.findChildViewById(this, R.id.brush_group) as Group?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.brush_group))
-        val brushDecreaseButton = ViewLookup.findChildViewById(R.id.brush_minus, this) as ImageView?
+        val brushDecreaseButton = ViewBindings.findChildViewById(this, R.id.brush_minus) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.brush_minus))
-        val brushIncreaseButton = ViewLookup.findChildViewById(R.id.brush_plus, this) as ImageView?
+        val brushIncreaseButton = ViewBindings.findChildViewById(this, R.id.brush_plus) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.brush_plus))
-        val lassoGroup = ViewLookup.findChildViewById(R.id.lasso_group, this) as Group?
+        val lassoGroup = ViewBindings.findChildViewById(this, R.id.lasso_group) as Group?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.lasso_group))
-        val lassoDecreaseButton = ViewLookup.findChildViewById(R.id.lasso_minus, this) as ImageView?
+        val lassoDecreaseButton = ViewBindings.findChildViewById(this, R.id.lasso_minus) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.lasso_minus))
-        val lassoIncreaseButton = ViewLookup.findChildViewById(R.id.lasso_plus, this) as ImageView?
+        val lassoIncreaseButton = ViewBindings.findChildViewById(this, R.id.lasso_plus) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.lasso_plus))
-        val brushSlider = ViewLookup.findChildViewById(R.id.slider, this) as Slider?
+        val brushSlider = ViewBindings.findChildViewById(this, R.id.slider) as Slider?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.slider))
-        val tabLayout = ViewLookup.findChildViewById(R.id.tab_layout, this) as EditorTabLayout?
+        val tabLayout = ViewBindings.findChildViewById(this, R.id.tab_layout) as EditorTabLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tab_layout))
         binding = EditorLayoutBinding(
             this, brushGroup, brushDecreaseButton, brushIncreaseButton, lassoGroup,
@@ -54,8 +54,8 @@ class ManualToolsView(context: Context, attributeSet: AttributeSet?) : Constrain
 
         // The slider listeners are attached before the value is set to 70, so they are already
         // registered when that value changes.
-        brushSlider.b(SliderTouchListener(this, 0))
-        brushSlider.a(SliderValueChangeListener(this, 0))
+        brushSlider.addOnSliderTouchListener(SliderTouchListener(this, 0))
+        brushSlider.addOnChangeListener(SliderValueChangeListener(this, 0))
 
         brushIncreaseButton.setOnClickListener(BrushModeClickListener(this, 0))
         brushDecreaseButton.setOnClickListener(BrushModeClickListener(this, 1))

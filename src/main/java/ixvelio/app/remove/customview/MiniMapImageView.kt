@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import app.binding.GraphicMenuBinding
 import ixvelio.app.remove.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts a MagnifierView inside a card that moves between the start and end edges so it never
@@ -23,9 +23,9 @@ class MiniMapImageView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     init {
         LayoutInflater.from(context).inflate(R.layout.minimap_view, this)
         // Look up the inflated children; a missing one is reported by its resource name
-        val magnifierCardView = ViewLookup.findChildViewById(R.id.magnifierCardView, this) as CardView?
+        val magnifierCardView = ViewBindings.findChildViewById(this, R.id.magnifierCardView) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.magnifierCardView))
-        val magnifierView = ViewLookup.findChildViewById(R.id.magnifierView, this) as MagnifierView?
+        val magnifierView = ViewBindings.findChildViewById(this, R.id.magnifierView) as MagnifierView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.magnifierView))
         binding = GraphicMenuBinding(this, magnifierCardView, magnifierView)
     }

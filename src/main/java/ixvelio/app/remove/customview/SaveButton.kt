@@ -11,7 +11,7 @@ import app.binding.TemplateEmptyItemViewBinding
 import ixvelio.app.remove.R
 import app.startup.StyleableAttrs
 import app.editor.ui.SaveState
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Save control with three states. The limit row and the save row both forward taps to the same
@@ -27,13 +27,13 @@ class SaveButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // Inflates into this frame, so each lookup below searches this view's children. A missing
         // id throws with its resource name.
         LayoutInflater.from(context).inflate(R.layout.save_button, this)
-        val counter = ViewFinder.findChildViewById(R.id.counter, this) as TextView?
+        val counter = ViewBindings.findChildViewById(this, R.id.counter) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.counter))
-        val reachLimit = ViewFinder.findChildViewById(R.id.reach_limit, this) as LinearLayout?
+        val reachLimit = ViewBindings.findChildViewById(this, R.id.reach_limit) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.reach_limit))
-        val saveAvailable = ViewFinder.findChildViewById(R.id.save_available, this) as LinearLayout?
+        val saveAvailable = ViewBindings.findChildViewById(this, R.id.save_available) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.save_available))
-        val title = ViewFinder.findChildViewById(R.id.title, this) as TextView?
+        val title = ViewBindings.findChildViewById(this, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title))
         // 11 marks the save button views in the shared binding class
         binding = TemplateEmptyItemViewBinding(this, counter, reachLimit, saveAvailable, title, 11)

@@ -3,9 +3,9 @@ package ixvelio.app.remove.customview
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
-import filters.FilterHolder
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import gl.FilterRenderer
-import gl.GPUImageView
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 import logging.AppLogger
 
 class SnapGPUImageView(context: Context, attrs: AttributeSet?) : GPUImageView(context, attrs) {
@@ -15,9 +15,9 @@ class SnapGPUImageView(context: Context, attrs: AttributeSet?) : GPUImageView(co
         super.setImage(bitmap)
     }
 
-    override fun setFilter(filterHolder: FilterHolder?) {
-        // Null becomes an empty FilterHolder, so the base view never receives null.
-        super.setFilter(filterHolder ?: FilterHolder())
+    override fun setFilter(filterHolder: GPUImageFilter?) {
+        // Null becomes an empty GPUImageFilter, so the base view never receives null.
+        super.setFilter(filterHolder ?: GPUImageFilter())
     }
 
     @Suppress("MemberVisibilityCanBePrivate")

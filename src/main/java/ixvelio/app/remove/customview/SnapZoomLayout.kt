@@ -2,14 +2,14 @@ package ixvelio.app.remove.customview
 
 import android.content.Context
 import android.util.AttributeSet
-import zoom.engine.ZoomFrameLayout
+import com.otaliastudios.zoom.ZoomLayout
 
 // The style argument is not passed on; the base layout always gets 0.
 open class SnapZoomLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int = 0
-) : ZoomFrameLayout(context, attrs, 0) {
+) : ZoomLayout(context, attrs, 0) {
 
     /**
      * Uses the spec sizes whatever their mode, so under wrap_content this fills what the parent

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.ServiceItemBinding
 import ixvelio.app.remove.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Banner that shows either the sale badge or the body text, chosen by the discount.
@@ -25,17 +25,17 @@ class UnlockProBannerView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_unlock_pro_banner, this)
         // A missing id throws with its resource name.
-        val bottomView = ViewFinder.findChildViewById(R.id.bottom_view, this) as FrameLayout?
+        val bottomView = ViewBindings.findChildViewById(this, R.id.bottom_view) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.bottom_view))
-        val ivIcon = ViewFinder.findChildViewById(R.id.ivIcon, this) as ImageView?
+        val ivIcon = ViewBindings.findChildViewById(this, R.id.ivIcon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivIcon))
-        val ivUnlockProBanner = ViewFinder.findChildViewById(R.id.ivUnlockProBanner, this) as AppCompatImageView?
+        val ivUnlockProBanner = ViewBindings.findChildViewById(this, R.id.ivUnlockProBanner) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivUnlockProBanner))
-        val tvBody = ViewFinder.findChildViewById(R.id.tvBody, this) as TextView?
+        val tvBody = ViewBindings.findChildViewById(this, R.id.tvBody) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvBody))
-        val tvSale = ViewFinder.findChildViewById(R.id.tvSale, this) as TextView?
+        val tvSale = ViewBindings.findChildViewById(this, R.id.tvSale) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvSale))
-        val tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, this) as TextView?
+        val tvTitle = ViewBindings.findChildViewById(this, R.id.tvTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvTitle))
         // The argument order decides which views the tvSale and tvBody fields hold.
         binding = ServiceItemBinding(this, bottomView, ivIcon, ivUnlockProBanner, tvBody, tvSale, tvTitle)

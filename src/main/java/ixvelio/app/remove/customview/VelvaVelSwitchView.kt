@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TemplateEmptyItemViewBinding
 import ixvelio.app.remove.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row with a switch. Tapping the switch or anywhere on the row toggles it.
@@ -25,13 +25,13 @@ class VelvaVelSwitchView @JvmOverloads constructor(
     init {
         // Children are looked up in this view. A missing id throws with its resource name.
         LayoutInflater.from(context).inflate(R.layout.super_erase_switch_view, this)
-        val iconDiamond = ViewFinder.findChildViewById(R.id.super_erase_icon_diamond, this) as ImageView?
+        val iconDiamond = ViewBindings.findChildViewById(this, R.id.super_erase_icon_diamond) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.super_erase_icon_diamond))
-        val velvaVelSwitch = ViewFinder.findChildViewById(R.id.super_erase_switch, this) as SwitchCompat?
+        val velvaVelSwitch = ViewBindings.findChildViewById(this, R.id.super_erase_switch) as SwitchCompat?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.super_erase_switch))
-        val tagNew = ViewFinder.findChildViewById(R.id.super_erase_tag_new, this) as TextView?
+        val tagNew = ViewBindings.findChildViewById(this, R.id.super_erase_tag_new) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.super_erase_tag_new))
-        val title = ViewFinder.findChildViewById(R.id.super_erase_title, this) as TextView?
+        val title = ViewBindings.findChildViewById(this, R.id.super_erase_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.super_erase_title))
         // 14 marks the super erase views in the shared binding class
         binding = TemplateEmptyItemViewBinding(this, iconDiamond, velvaVelSwitch, tagNew, title, 14)

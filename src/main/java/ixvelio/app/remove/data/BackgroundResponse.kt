@@ -1,11 +1,11 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BackgroundResponse(
-    @b_2("backgrounds") val backgrounds: List<PhotoBackground>?
+    @SerializedName("backgrounds") val backgrounds: List<PhotoBackground>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,13 +1,13 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin callers that omit the argument get false; null is still allowed.
  */
 @Keep
 data class FilterConfig(
-    @b_2("enable_scroll_center")
+    @SerializedName("enable_scroll_center")
     val enableScrollCenter: Boolean? = false
 )

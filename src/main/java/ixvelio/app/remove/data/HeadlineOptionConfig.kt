@@ -1,25 +1,25 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; each title has both a resource-id form and a literal-text form.
  */
 @Keep
 data class HeadlineOptionConfig(
-    @b_2("mode")
+    @SerializedName("mode")
     val mode: String?,
 
-    @b_2("headline_title_resource_id")
+    @SerializedName("headline_title_resource_id")
     val titleResourceId: String?,
 
-    @b_2("headline_title")
+    @SerializedName("headline_title")
     val title: String?,
 
-    @b_2("button_title_resource_id")
+    @SerializedName("button_title_resource_id")
     val buttonTitleResourceId: String?,
 
-    @b_2("button_title")
+    @SerializedName("button_title")
     val buttonTitle: String?,
 )

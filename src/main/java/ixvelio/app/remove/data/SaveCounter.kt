@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a day value plus one Int per service; the last three are nullable and default to 0 when
@@ -9,31 +9,31 @@ import lh.b_2
  */
 @Keep
 data class SaveCounter(
-    @field:b_2("day")
+    @field:SerializedName("day")
     val day: Long,
-    @field:b_2("remove_object")
+    @field:SerializedName("remove_object")
     val removeObject: Int,
-    @field:b_2("enhance_image")
+    @field:SerializedName("enhance_image")
     val enhanceImage: Int,
-    @field:b_2("restyle")
+    @field:SerializedName("restyle")
     val restyle: Int,
-    @field:b_2("anime")
+    @field:SerializedName("anime")
     val anime: Int,
-    @field:b_2("remove_background")
+    @field:SerializedName("remove_background")
     val removeBackground: Int,
-    @field:b_2("sky_wizard")
+    @field:SerializedName("sky_wizard")
     val skyWizard: Int,
-    @field:b_2("restoration")
+    @field:SerializedName("restoration")
     val restoration: Int,
-    @field:b_2("passport_maker")
+    @field:SerializedName("passport_maker")
     val norviTra: Int,
-    @field:b_2("editor")
+    @field:SerializedName("editor")
     val editor: Int,
-    @field:b_2("editor_preview")
+    @field:SerializedName("editor_preview")
     val editorPreview: Int? = 0,
-    @field:b_2("snap_bg")
+    @field:SerializedName("snap_bg")
     val melvoVan: Int? = 0,
-    @field:b_2("enhance_video")
+    @field:SerializedName("enhance_video")
     val enhanceVideo: Int? = 0
 ) {
     // Unknown service ids fall back to the editor counter.

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and isEnabled are non-null; every other field may be null, so readers must handle a
@@ -9,24 +9,24 @@ import lh.b_2
  */
 @Keep
 data class ServiceConfig(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:b_2("is_enabled")
+    @field:SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @field:b_2("lottie_icon")
+    @field:SerializedName("lottie_icon")
     val lottieIcon: String?,
-    @field:b_2("svg_icon")
+    @field:SerializedName("svg_icon")
     val svgIcon: String?,
-    @field:b_2("show_in_saved_success_popup")
+    @field:SerializedName("show_in_saved_success_popup")
     val showInSavedSuccessPopup: Boolean?,
-    @field:b_2("tag")
+    @field:SerializedName("tag")
     val tag: String?,
-    @field:b_2("section")
+    @field:SerializedName("section")
     val section: String?,
-    @field:b_2("is_portrait")
+    @field:SerializedName("is_portrait")
     val isPortrait: Boolean?,
-    @field:b_2("media_type")
+    @field:SerializedName("media_type")
     val mediaType: String?,
-    @field:b_2("is_ai_tool")
+    @field:SerializedName("is_ai_tool")
     val isAiTool: Boolean?
 )

@@ -1,17 +1,17 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * maskDimension may be null, unlike the free and premium dimensions.
  */
 @Keep
 data class SkyWizardConfig(
-    @field:b_2("free_dimension")
+    @field:SerializedName("free_dimension")
     val freeDimension: Int,
-    @field:b_2("premium_dimension")
+    @field:SerializedName("premium_dimension")
     val premiumDimension: Int,
-    @field:b_2("mask_dimension")
+    @field:SerializedName("mask_dimension")
     val maskDimension: Int?
 )

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import actions.ImagePickerActionHandler
 import callbacks.SnapLayerTransformCallback
 import clicks.SnapLayerClickHandler
-import f3.b_2
 import app.binding.ServiceItemBinding
 import ixvelio.app.remove.R
 import transform.ImageTouchListener
@@ -17,6 +16,7 @@ import transform.SnapLayerGestureCallback
 import transform.SnapLayerListener
 import transform.TransformInfo
 import util.BitmapUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Image with a boundary overlay and rotate and resize handles. Touches on the boundary container
@@ -35,37 +35,37 @@ class SnapLayerImageView(context: Context, attrs: AttributeSet?) :
         val rootView = this
         // Each child is looked up after inflation. A null result throws NullPointerException
         // naming the resource, so a layout without any of these ids fails at construction.
-        val boundaryContainerView = b_2.g(R.id.boundaryContainer, rootView) as FrameLayout?
+        val boundaryContainerView = ViewBindings.findChildViewById(rootView, R.id.boundaryContainer) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     resources.getResourceName(R.id.boundaryContainer)
                 )
             )
-        val icResize = b_2.g(R.id.ic_resize, rootView) as ImageView?
+        val icResize = ViewBindings.findChildViewById(rootView, R.id.ic_resize) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     resources.getResourceName(R.id.ic_resize)
                 )
             )
-        val icRotate = b_2.g(R.id.ic_rotate, rootView) as ImageView?
+        val icRotate = ViewBindings.findChildViewById(rootView, R.id.ic_rotate) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     resources.getResourceName(R.id.ic_rotate)
                 )
             )
-        val image = b_2.g(R.id.image, rootView) as ImageView?
+        val image = ViewBindings.findChildViewById(rootView, R.id.image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     resources.getResourceName(R.id.image)
                 )
             )
-        val imageContainer = b_2.g(R.id.imageContainer, rootView) as FrameLayout?
+        val imageContainer = ViewBindings.findChildViewById(rootView, R.id.imageContainer) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     resources.getResourceName(R.id.imageContainer)
                 )
             )
-        val viewBounding = b_2.g(R.id.view_bounding, rootView) as SnapBoundaryView?
+        val viewBounding = ViewBindings.findChildViewById(rootView, R.id.view_bounding) as SnapBoundaryView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     resources.getResourceName(R.id.view_bounding)
