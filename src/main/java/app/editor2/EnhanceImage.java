@@ -31,6 +31,6 @@ public final class EnhanceImage implements EditorAction {
 
     @Override
     public final String toString() {
-        return support.BuilderUtils.appendAndClose(new StringBuilder("EnhanceImage(factor="), factor, ")");
+        return new StringBuilder("EnhanceImage(factor=").append(factor).append(")").toString();
     }
 }

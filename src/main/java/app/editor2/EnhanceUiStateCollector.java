@@ -16,7 +16,7 @@ import state.ImageActions;
 import appcontext.AppContextProvider;
 import kotlin.Unit;
 import app.core2.ColorUtils;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -6,7 +6,6 @@ import qa.HNk.ctjjLx;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringJoin;
 
 public final class Face {
     public final int id;
@@ -43,6 +42,6 @@ public final class Face {
 
     @Override
     public final String toString() {
-        return StringJoin.appendAndClose(new StringBuilder("Face(id=").append(id).append(", bitmap=").append(bitmap).append(", selectable="), selectable, ")");
+        return new StringBuilder("Face(id=").append(id).append(", bitmap=").append(bitmap).append(", selectable=").append(selectable).append(")").toString();
     }
 }

@@ -32,6 +32,6 @@ public final class FaceId extends SelectionTarget {
 
     @Override
     public final String toString() {
-        return support.BuilderUtils.appendAndClose(new StringBuilder("Face(id="), this.id, ")");
+        return new StringBuilder("Face(id=").append(this.id).append(")").toString();
     }
 }

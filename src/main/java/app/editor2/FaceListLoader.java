@@ -5,13 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import launchers.DialogLauncher;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -59,7 +58,7 @@ public final class FaceListLoader extends SuspendLambda implements Function2<Obj
         EnhanceImageViewModel enhanceImageViewModel = this.viewModel;
         Iterable iterable = (Iterable) enhanceImageViewModel.additionFaceResponses;
         // The list is presized through collectionSizeOrDefault, with 10 as the fallback.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             List faces = ((AdditionFaceResponse) it.next()).getFaces();
@@ -71,12 +70,12 @@ public final class FaceListLoader extends SuspendLambda implements Function2<Obj
             arrayList.add(faces);
         }
         int index = 0;
-        for (Object obj2 : CollectionUtils.flatten(arrayList)) {
+        for (Object obj2 : CollectionsKt.flatten(arrayList)) {
             int nextIndex = index + 1;
             // index only guards against counting past Integer.MAX_VALUE elements. Its value is not
             // otherwise used.
             if (index < 0) {
-                DialogLauncher.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every element is cast to String, so a non-String face entry throws

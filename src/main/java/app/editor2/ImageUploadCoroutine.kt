@@ -1,5 +1,6 @@
 package app.editor2
 
+import coil.request.CachePolicy
 import coil.request.ImageRequest
 
 class ImageUploadCoroutine(
@@ -15,8 +16,8 @@ class ImageUploadCoroutine(
         val common = ImageRequest.Builder(viewModel.context)
             .data(imagePath)
             .also {
-                it.q = false
-                it.L = 1
+                it.allowHardware(false)
+                it.diskCachePolicy(CachePolicy.ENABLED)
             }
             .build()
 

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import basics.BundleArgument;
-import bundles.BitmapUtils;
+import kotlin.Pair;
 import app.lifecycle.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -13,6 +12,7 @@ import ixvelio.app.remove.screen.picker.IntentFactory;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
+import androidx.core.os.BundleKt;
 
 /**
  * One listener class serves several views, and action selects the behaviour. Codes 0 to 10 are
@@ -50,7 +50,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 this$0.getViewBinding().btnZoom4x.setEnabled(true);
                 EnhanceImageViewModel.selectZoomFactor(this$0.getViewModel(), 2);
                 Bundle bundle = new Bundle();
-                bundle.putAll(BitmapUtils.bundleOf(new BundleArgument[]{new BundleArgument("zoom_factor", String.valueOf(2))}));
+                bundle.putAll(BundleKt.bundleOf(new Pair[]{new Pair("zoom_factor", String.valueOf(2))}));
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle);
                 return;
             }
@@ -69,7 +69,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 this$0.getViewBinding().btnZoom2x.setEnabled(true);
                 EnhanceImageViewModel.selectZoomFactor(this$0.getViewModel(), 4);
                 Bundle bundle2 = new Bundle();
-                bundle2.putAll(BitmapUtils.bundleOf(new BundleArgument[]{new BundleArgument("zoom_factor", String.valueOf(4))}));
+                bundle2.putAll(BundleKt.bundleOf(new Pair[]{new Pair("zoom_factor", String.valueOf(4))}));
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle2);
                 return;
             }

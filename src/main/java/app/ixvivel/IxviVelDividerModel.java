@@ -22,7 +22,7 @@ public final class IxviVelDividerModel extends EpoxyModel implements GeneratedMo
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // Registers with the controller first, then runs debug checks against later changes.
         addWithDebugValidation(controller);
     }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,11 +27,11 @@ public final class IxviVelItemModel extends EpoxyModel implements GeneratedModel
 
     public boolean premium;
 
-    public l1_2 clickListener;
+    public WrappedEpoxyModelClickListener clickListener;
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -58,7 +58,7 @@ public final class IxviVelItemModel extends EpoxyModel implements GeneratedModel
             // Partial rebind: only attributes that differ from the previously bound model are
             // pushed to the view.
             IxviVelItemModel model = (IxviVelItemModel) previouslyBoundModel;
-            l1_2 clickListener = this.clickListener;
+            WrappedEpoxyModelClickListener clickListener = this.clickListener;
             // Listeners are compared only by presence, so swapping one non-null listener for
             // another leaves the view's stored listener unchanged.
             if ((clickListener == null ? 1 : 0) != (model.clickListener == null ? 1 : 0)) {

@@ -14,12 +14,12 @@ import app.binding.ServiceItemBinding;
 import app.backdrop.ItemCallback;
 import app.core2.ColorUtils;
 
-import j8.g_2;
+import coil.request.ImageRequest;
 
 import ixvelio.app.remove.R;
 
-import y7.a_2;
-import y7.r_2;
+import coil.Coil;
+import coil.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
@@ -63,8 +63,8 @@ public final class IxviVelMenuItemView extends CardView {
                         i = R.id.setting;
                         ImageView setting = (ImageView) ViewBindings.findChildViewById(this, R.id.setting);
                         if (setting != null) {
-                            i = com.inmobi.ads.R.id.title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.title);
+                            i = R.id.title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                             if (title != null) {
                                 ServiceItemBinding binding = new ServiceItemBinding(this, icPremium, imageView, progressBar, selectedView, setting, title);
                                 this.views = binding;
@@ -145,13 +145,13 @@ public final class IxviVelMenuItemView extends CardView {
         progressBar.setVisibility(0);
         ImageView snapPhotoFilterView = getSnapPhotoFilterView();
         String uri = this.uri;
-        r_2 imageLoader = a_2.a(snapPhotoFilterView.getContext());
-        g_2 request = new g_2(snapPhotoFilterView.getContext());
-        request.c = uri;
-        request.g(snapPhotoFilterView);
-        request.d(R.drawable.ic_silverai_place_holder);
-        request.e = new ItemCallback(this, 2);
-        imageLoader.b(request.a());
+        ImageLoader imageLoader = Coil.imageLoader(snapPhotoFilterView.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(snapPhotoFilterView.getContext());
+        request.data(uri);
+        request.target(snapPhotoFilterView);
+        request.error(R.drawable.ic_silverai_place_holder);
+        request.listener(new ItemCallback(this, 2));
+        imageLoader.enqueue(request.build());
         ((TextView) serviceItemBinding.title).setSelected(this.itemSelected);
         View selectedView = serviceItemBinding.selectedView;
         Intrinsics.checkNotNullExpressionValue(selectedView, "selectedView");

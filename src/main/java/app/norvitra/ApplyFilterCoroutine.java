@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import dl.a0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.ResultKt;
 
 public final class ApplyFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -40,7 +39,7 @@ public final class ApplyFilterCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and always returns Unit.INSTANCE, whatever invokeSuspend returned.
         ApplyFilterCoroutine filterCoroutine = (ApplyFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        a0_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         filterCoroutine.invokeSuspend(unit);
         return unit;
     }

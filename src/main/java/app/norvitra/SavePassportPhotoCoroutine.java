@@ -10,7 +10,7 @@ import app.billing.BitmapSaver;
 
 import app.lifecycle.PassportBitmapUtils;
 
-import dl.a0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,6 @@ import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity;
 import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.ResultKt;
 
 public final class SavePassportPhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -50,7 +49,7 @@ public final class SavePassportPhotoCoroutine extends SuspendLambda implements F
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and always returns Unit.INSTANCE.
         SavePassportPhotoCoroutine coroutine = (SavePassportPhotoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        a0_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -2,12 +2,12 @@ package app.tasks;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.e_2;
+import androidx.room.util.DBUtil;
 
-import cursors.ViewFinder;
+import androidx.room.util.CursorUtil;
 
-import db.ResetPickEnabledJob;
-import db.WebDialogHost;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 
@@ -26,9 +26,9 @@ public final class EnhanceVideoTaskQuery implements Callable {
      */
     public final int kind;
     public final PanelBinding owner;
-    public final WebDialogHost signal;
+    public final RoomSQLiteQuery signal;
 
-    public EnhanceVideoTaskQuery(PanelBinding panelBinding, WebDialogHost webDialogHost, int kind) {
+    public EnhanceVideoTaskQuery(PanelBinding panelBinding, RoomSQLiteQuery webDialogHost, int kind) {
         this.kind = kind;
         this.owner = panelBinding;
         this.signal = webDialogHost;
@@ -42,23 +42,23 @@ public final class EnhanceVideoTaskQuery implements Callable {
     public final ArrayList queryList() {
         switch (this.kind) {
             case 0: {
-                ResetPickEnabledJob resetPickEnabledJob = (ResetPickEnabledJob) this.owner.database;
-                WebDialogHost query = this.signal;
-                Cursor cursor = e_2.X0(resetPickEnabledJob, query);
+                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.database;
+                RoomSQLiteQuery query = this.signal;
+                Cursor cursor = DBUtil.query(resetPickEnabledJob, query, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, so each row
                     // reuses them instead of searching again.
-                    int taskIdIndex = ViewFinder.columnIndex(cursor, "taskId");
-                    int uploadSignedUrlIndex = ViewFinder.columnIndex(cursor, "upload_signed_url");
-                    int localPathIndex = ViewFinder.columnIndex(cursor, "local_path");
-                    int downloadSignedUrlIndex = ViewFinder.columnIndex(cursor, "download_signed_url");
-                    int progressIndex = ViewFinder.columnIndex(cursor, "progress");
-                    int qualityIndex = ViewFinder.columnIndex(cursor, "quality");
-                    int createdAtIndex = ViewFinder.columnIndex(cursor, "created_at");
-                    int uploadVideoAtIndex = ViewFinder.columnIndex(cursor, "upload_video_at");
-                    int uploadVideoUuidIndex = ViewFinder.columnIndex(cursor, "upload_video_uuid");
-                    int aiCompletedAtIndex = ViewFinder.columnIndex(cursor, "ai_completed_at");
-                    int statusIndex = ViewFinder.columnIndex(cursor, "status");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int uploadSignedUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_signed_url");
+                    int localPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_path");
+                    int downloadSignedUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_signed_url");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int uploadVideoAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_video_at");
+                    int uploadVideoUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_video_uuid");
+                    int aiCompletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ai_completed_at");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // The list is sized from the row count up front, so it does not grow while
                     // rows are added.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -135,21 +135,21 @@ public final class EnhanceVideoTaskQuery implements Callable {
             // 0.
             default: {
                 // The query is released in finalize() for this kind
-                ResetPickEnabledJob resetPickEnabledJob = (ResetPickEnabledJob) this.owner.database;
-                WebDialogHost query = this.signal;
-                Cursor cursor = e_2.X0(resetPickEnabledJob, query);
+                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.database;
+                RoomSQLiteQuery query = this.signal;
+                Cursor cursor = DBUtil.query(resetPickEnabledJob, query, false, null);
                 try {
-                    int taskIdIndex = ViewFinder.columnIndex(cursor, "taskId");
-                    int uploadSignedUrlIndex = ViewFinder.columnIndex(cursor, "upload_signed_url");
-                    int localPathIndex = ViewFinder.columnIndex(cursor, "local_path");
-                    int downloadSignedUrlIndex = ViewFinder.columnIndex(cursor, "download_signed_url");
-                    int progressIndex = ViewFinder.columnIndex(cursor, "progress");
-                    int qualityIndex = ViewFinder.columnIndex(cursor, "quality");
-                    int createdAtIndex = ViewFinder.columnIndex(cursor, "created_at");
-                    int uploadVideoAtIndex = ViewFinder.columnIndex(cursor, "upload_video_at");
-                    int uploadVideoUuidIndex = ViewFinder.columnIndex(cursor, "upload_video_uuid");
-                    int aiCompletedAtIndex = ViewFinder.columnIndex(cursor, "ai_completed_at");
-                    int statusIndex = ViewFinder.columnIndex(cursor, "status");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int uploadSignedUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_signed_url");
+                    int localPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_path");
+                    int downloadSignedUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_signed_url");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int uploadVideoAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_video_at");
+                    int uploadVideoUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_video_uuid");
+                    int aiCompletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ai_completed_at");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String taskId = cursor.getString(taskIdIndex);
@@ -230,22 +230,22 @@ public final class EnhanceVideoTaskQuery implements Callable {
             case 1:
                 return queryList();
             default: {
-                ResetPickEnabledJob resetPickEnabledJob = (ResetPickEnabledJob) this.owner.database;
+                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.database;
                 EnhanceVideoTask task = null;
-                WebDialogHost query = this.signal;
-                Cursor cursor = e_2.X0(resetPickEnabledJob, query);
+                RoomSQLiteQuery query = this.signal;
+                Cursor cursor = DBUtil.query(resetPickEnabledJob, query, false, null);
                 try {
-                    int taskIdIndex = ViewFinder.columnIndex(cursor, "taskId");
-                    int uploadSignedUrlIndex = ViewFinder.columnIndex(cursor, "upload_signed_url");
-                    int localPathIndex = ViewFinder.columnIndex(cursor, "local_path");
-                    int downloadSignedUrlIndex = ViewFinder.columnIndex(cursor, "download_signed_url");
-                    int progressIndex = ViewFinder.columnIndex(cursor, "progress");
-                    int qualityIndex = ViewFinder.columnIndex(cursor, "quality");
-                    int createdAtIndex = ViewFinder.columnIndex(cursor, "created_at");
-                    int uploadVideoAtIndex = ViewFinder.columnIndex(cursor, "upload_video_at");
-                    int uploadVideoUuidIndex = ViewFinder.columnIndex(cursor, "upload_video_uuid");
-                    int aiCompletedAtIndex = ViewFinder.columnIndex(cursor, "ai_completed_at");
-                    int statusIndex = ViewFinder.columnIndex(cursor, "status");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int uploadSignedUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_signed_url");
+                    int localPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_path");
+                    int downloadSignedUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_signed_url");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int uploadVideoAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_video_at");
+                    int uploadVideoUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_video_uuid");
+                    int aiCompletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ai_completed_at");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // Only the first row is mapped and any further rows are ignored. With no rows,
                     // task stays null and that is what is returned.
                     if (cursor.moveToFirst()) {

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.TemplateEmptyItemViewBinding
 import dimens.dpToPx
-import navigation.DialogLauncher
+import androidx.fragment.app.setFragmentResult
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateUtils
@@ -54,8 +54,8 @@ class BackgroundGenerationConfirmDialog : BottomSheetDialogFragment() {
         binding.btnTryNow.onClick {
             // The result is sent before dismiss() so it goes out while this fragment is still
             // attached.
-            DialogLauncher.launch(
-                bundleOf("data" to true), "BackgroundGenerationConfirmDialogFragment", this
+            setFragmentResult(
+                "BackgroundGenerationConfirmDialogFragment", bundleOf("data" to true)
             )
             dismiss()
         }

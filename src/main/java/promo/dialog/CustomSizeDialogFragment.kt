@@ -16,7 +16,7 @@ import com.google.firebase.ktx.Firebase
 import app.binding.EditorLayoutBinding
 import dimens.dpToPx
 import extensions.toTracker
-import navigation.DialogLauncher
+import androidx.fragment.app.setFragmentResult
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import views.onClick
@@ -71,8 +71,8 @@ class CustomSizeDialogFragment : DialogFragment() {
             val width = binding.wEdt.text.toString().toInt()
             val height = binding.hEdt.text.toString().toInt()
             // The chosen size is returned under the key TAG.
-            DialogLauncher.launch(
-                    bundleOf("data" to AspectRatio(width, height)), TAG, this
+            setFragmentResult(
+                    TAG, bundleOf("data" to AspectRatio(width, height))
             )
             Firebase.analytics.logEvent(viewModel.eventPrefix() + "_CLICK_APPLY", Bundle())
         }

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.binding.ClothItemBinding
 import app.media.dpToPx
-import app.ui.dialog.DialogLauncher
+import androidx.fragment.app.setFragmentResult
 import app.utils.setSafeOnClickListener
 import app.ui.actions.Ceu.YuWLa
 import ixvelio.app.remove.R
@@ -87,10 +87,8 @@ class PromoDialogFragment : DialogFragment() {
             dismiss()
         }
         binding.btnTryNow.setSafeOnClickListener {
-            DialogLauncher.showHomeDialog(
-                bundleOf("data" to true),
-                YuWLa.iPoxkQdpk,
-                this@PromoDialogFragment,
+            setFragmentResult(
+                YuWLa.iPoxkQdpk, bundleOf("data" to true)
             )
             dismiss()
         }

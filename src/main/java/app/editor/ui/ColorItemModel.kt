@@ -31,7 +31,7 @@ class ColorItemModel : EpoxyModel<IconCardView>(), GeneratedModel<IconCardView> 
    * changedFlags is set.
    */
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
+    super.addTo(controller)
     addWithDebugValidation(controller)
     if (!changedFlags.get(0)) {
       throw IllegalStateException("A value is required for setColor")

@@ -14,7 +14,6 @@ import androidx.compose.runtime.State;
 
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 
-import uj.k0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
