@@ -3,8 +3,9 @@ package app.editor
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.ui.background.BackgroundViewModel
-import app.util.getKoinScope
-import app.util.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * kind 0 gives EditorViewModel, 1 gives BackgroundGenerator, and any other value gives
@@ -15,6 +16,7 @@ class CreateViewModelAction(
     private val owner: ComponentActivity
 ) : () -> ViewModel {
     // Chọn ViewModel theo kind và lấy qua Koin scope của activity
+    @OptIn(KoinInternalApi::class)
     private fun createViewModel(): ViewModel {
         // All branches use the owner's ViewModelStore, default creation extras and Koin scope.
         // Only the requested class differs.
@@ -23,19 +25,19 @@ class CreateViewModelAction(
                 val viewModelStore = owner.viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
                 val scope = owner.getKoinScope()
-                resolveViewModel(EditorViewModel::class, viewModelStore, extras, scope)
+                resolveViewModel(EditorViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
             1 -> {
                 val viewModelStore = owner.viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
                 val scope = owner.getKoinScope()
-                resolveViewModel(BackgroundGenerator::class, viewModelStore, extras, scope)
+                resolveViewModel(BackgroundGenerator::class, viewModelStore, extras = extras, scope = scope)
             }
             else -> {
                 val viewModelStore = owner.viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
                 val scope = owner.getKoinScope()
-                resolveViewModel(BackgroundViewModel::class, viewModelStore, extras, scope)
+                resolveViewModel(BackgroundViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.network.MultipartUtils
+import okhttp3.MultipartBody
 import app.premium.PremiumManager
 
 class EnhanceCallCoroutine(
@@ -15,12 +15,12 @@ class EnhanceCallCoroutine(
     suspend operator fun invoke() = if (PremiumManager.isPremium()) {
         val stub = viewModel.enhanceService
         // A null zoomFactor is sent as the text "null".
-        val zoom = MultipartUtils.createFormData("zoom_factor", zoomFactor.toString())
+        val zoom = MultipartBody.Part.createFormData("zoom_factor", zoomFactor.toString())
         val inputImage = com.bumptech.glide.c_2.c0(viewModel.bitmapSaver.getUploadImagePath(), "input_image")
         stub.enhanceImageV2Pro(zoom, inputImage, callback, null)
     } else {
         val stub = viewModel.enhanceService
-        val zoom = MultipartUtils.createFormData("zoom_factor", zoomFactor.toString())
+        val zoom = MultipartBody.Part.createFormData("zoom_factor", zoomFactor.toString())
         val inputImage = com.bumptech.glide.c_2.c0(viewModel.bitmapSaver.getUploadImagePath(), "input_image")
         stub.enhanceImageV2(zoom, inputImage, callback, null)
     }
