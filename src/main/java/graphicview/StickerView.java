@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.layer.SnapBoundaryView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sticker layer drawn by an ImageView. The bitmap field is never set here, so getBitmap returns
@@ -33,25 +33,25 @@ public final class StickerView extends BaseGraphicView {
         int i = R.id.boundaryContainer;
         // The lookups are nested, so the first missing child ends the chain and is the one
         // reported.
-        FrameLayout boundaryContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.boundaryContainer, this);
+        FrameLayout boundaryContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.boundaryContainer);
         if (boundaryContainer != null) {
             i = R.id.ic_close;
-            ImageView icClose = (ImageView) ViewFinder.findChildViewById(R.id.ic_close, this);
+            ImageView icClose = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_close);
             if (icClose != null) {
                 i = R.id.ic_resize;
-                ImageView icResize = (ImageView) ViewFinder.findChildViewById(R.id.ic_resize, this);
+                ImageView icResize = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_resize);
                 if (icResize != null) {
                     i = R.id.ic_rotate;
-                    ImageView icRotate = (ImageView) ViewFinder.findChildViewById(R.id.ic_rotate, this);
+                    ImageView icRotate = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_rotate);
                     if (icRotate != null) {
                         i = com.karumi.dexter.R.id.image;
-                        ImageView image = (ImageView) ViewFinder.findChildViewById(com.karumi.dexter.R.id.image, this);
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(this, com.karumi.dexter.R.id.image);
                         if (image != null) {
                             i = R.id.imageContainer;
-                            FrameLayout imageContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.imageContainer, this);
+                            FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.imageContainer);
                             if (imageContainer != null) {
                                 i = R.id.view_bounding;
-                                SnapBoundaryView viewBounding = (SnapBoundaryView) ViewFinder.findChildViewById(R.id.view_bounding, this);
+                                SnapBoundaryView viewBounding = (SnapBoundaryView) ViewBindings.findChildViewById(this, R.id.view_bounding);
                                 if (viewBounding != null) {
                                     this.bindings = new ColorPickerDialogBinding(
                                             this,

@@ -17,7 +17,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.layer.SnapBoundaryView;
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Text layer drawn by a TextView. Its bitmap is not stored but read from the TextView's drawing
@@ -37,25 +37,25 @@ public final class TextGraphicView extends BaseGraphicView {
         int i = R.id.boundaryContainer;
         // The lookups are nested, so the first missing child ends the chain and is the one
         // reported.
-        FrameLayout boundaryContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.boundaryContainer, this);
+        FrameLayout boundaryContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.boundaryContainer);
         if (boundaryContainer != null) {
             i = R.id.ic_close;
-            ImageView icClose = (ImageView) ViewFinder.findChildViewById(R.id.ic_close, this);
+            ImageView icClose = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_close);
             if (icClose != null) {
                 i = R.id.ic_resize;
-                ImageView icResize = (ImageView) ViewFinder.findChildViewById(R.id.ic_resize, this);
+                ImageView icResize = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_resize);
                 if (icResize != null) {
                     i = R.id.ic_rotate;
-                    ImageView icRotate = (ImageView) ViewFinder.findChildViewById(R.id.ic_rotate, this);
+                    ImageView icRotate = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_rotate);
                     if (icRotate != null) {
                         i = R.id.imageContainer;
-                        FrameLayout imageContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.imageContainer, this);
+                        FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.imageContainer);
                         if (imageContainer != null) {
                             i = com.inmobi.ads.R.id.text;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(com.inmobi.ads.R.id.text, this);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.text);
                             if (textView != null) {
                                 i = R.id.view_bounding;
-                                SnapBoundaryView viewBounding = (SnapBoundaryView) ViewFinder.findChildViewById(R.id.view_bounding, this);
+                                SnapBoundaryView viewBounding = (SnapBoundaryView) ViewBindings.findChildViewById(this, R.id.view_bounding);
                                 if (viewBounding != null) {
                                     this.bindings =
                                     new ColorPickerDialogBinding((View) this,

@@ -1,13 +1,15 @@
 package restoration;
 
 import x3.y_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends jl.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final y_2 collector;
 
-    public EmitContinuation(y_2 collector, hl.f_2 continuation) {
+    public EmitContinuation(y_2 collector, Continuation continuation) {
         this.collector = collector;
         super(continuation);
     }

@@ -2,55 +2,60 @@ package restoration;
 
 import app.billing.BitmapSaver;
 
-import dl.a0_2;
+import kotlin.Unit;
 
-import ho.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.BitmapUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that loads the bitmap stored at path and shows it in the owning fragment's
  * before/after slider.
  */
-public final class LoadImageSliderCoroutine extends jl.i_2 implements ql.n_2 {
+public final class LoadImageSliderCoroutine extends SuspendLambda implements Function2 {
     public final RestorationImageResultFragment owner;
     public final String path;
 
-    public LoadImageSliderCoroutine(RestorationImageResultFragment fragment, String str, hl.f_2 continuation) {
+    public LoadImageSliderCoroutine(RestorationImageResultFragment fragment, String str, Continuation continuation) {
         this.owner = fragment;
         this.path = str;
         super(2, continuation);
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance that carries the same owner and path.
         return new LoadImageSliderCoroutine(this.owner, this.path, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LoadImageSliderCoroutine) create((e0_2) obj, (hl.f_2) continuation)).invokeSuspend(a0_2.a);
+        return ((LoadImageSliderCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        il.a_2 coroutineSuspended = il.a_2.COROUTINE_SUSPENDED;
-        sh.m_2.v0(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int unset = RestorationImageResultFragment.UNSET;
         BeforeAfterImageSlider b = (BeforeAfterImageSlider) this.owner.getBinding().vSnapPad;
-        q1_2.r(b, "vSnapPad");
+        Intrinsics.checkNotNullExpressionValue(b, "vSnapPad");
         RestorationViewModel restorationViewModel = (RestorationViewModel) this.owner.viewModel.getValue();
         restorationViewModel.getClass();
         String path = this.path;
-        q1_2.s(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         restorationViewModel.bitmapSaver.getClass();
         // The bitmap is read inside this body on every run; it is not cached between runs.
         BitmapUtils.showBitmap(this.owner, b, BitmapSaver.loadBitmap(path));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,9 @@ import anime.editor.ResultMediaType;
 
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Each instance is bound to one action code at construction, so one listener class can serve
@@ -32,28 +34,28 @@ public final class RestorationClickListener implements View.OnClickListener {
             case 0:
                 {
                     int unset = RestorationActivity.UNSET;
-                    q1_2.s(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.getViewModel().startRestoration();
                     return;
                 }
             case 1:
                 {
                     int unset = RestorationActivity.UNSET;
-                    q1_2.s(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The tab is switched first; the event name is passed on afterwards, with an
                     // empty Bundle.
                     activity.getViewModel().setTab(ResultMediaType.IMAGE);
                     Bundle bundle = new Bundle();
-                    oe.a_2.a().a.zzy("RESTORATION_SWITCH_IMAGE", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_SWITCH_IMAGE", bundle);
                     return;
                 }
             case 2:
                 {
                     int unset = RestorationActivity.UNSET;
-                    q1_2.s(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.getViewModel().setTab(ResultMediaType.VIDEO);
                     Bundle bundle = new Bundle();
-                    oe.a_2.a().a.zzy("RESTORATION_SWITCH_VIDEO", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTORATION_SWITCH_VIDEO", bundle);
                     return;
                 }
             default:
@@ -61,7 +63,7 @@ public final class RestorationClickListener implements View.OnClickListener {
                     // Any action other than 0, 1 or 2, including negative values, falls through to
                     // going back.
                     int unset = RestorationActivity.UNSET;
-                    q1_2.s(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 }

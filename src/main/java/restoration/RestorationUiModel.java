@@ -7,7 +7,7 @@ import anime.editor.ResultMediaType;
 import ixvelio.app.remove.data.SaveImageResult;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.strings.nsOQp;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the restoration screen. Every update builds a new instance through
@@ -33,7 +33,7 @@ public final class RestorationUiModel {
             CutoutState progressLoading, boolean hasError, SaveImageResult saveImageResult,
             boolean showImageSavedMessage, boolean showVideoSavedMessage, String videoUrl, String videoGalleryPath,
             String videoInternalStoragePath, ResultMediaType tab, Integer availableSaveCount) {
-        q1_2.s(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         this.editBitmapFilePath = editBitmapFilePath;
         this.imageId = imageId;
         this.outputImageId = outputImageId;
@@ -82,7 +82,7 @@ public final class RestorationUiModel {
         }
         Integer newAvailableSaveCount = (mask & 0x2000) != 0 ? model.availableSaveCount : availableSaveCount;
         model.getClass();
-        q1_2.s(newTab, "tab");
+        Intrinsics.checkNotNullParameter(newTab, "tab");
         return new RestorationUiModel(newEditBitmapFilePath, newImageId, newOutputImageId, newOutputFilePath,
                 newProgressLoading, newHasError, newSaveImageResult, newShowImageSavedMessage,
                 newShowVideoSavedMessage, newVideoUrl, newVideoGalleryPath, newVideoInternalStoragePath, newTab,
@@ -135,25 +135,25 @@ public final class RestorationUiModel {
         }
         RestorationUiModel other = (RestorationUiModel) o;
         String editBitmapFilePath = other.editBitmapFilePath;
-        if (!q1_2.f(this.editBitmapFilePath, editBitmapFilePath)) {
+        if (!Intrinsics.areEqual(this.editBitmapFilePath, editBitmapFilePath)) {
             return false;
         }
-        if (!q1_2.f(imageId, other.imageId)) {
+        if (!Intrinsics.areEqual(imageId, other.imageId)) {
             return false;
         }
-        if (!q1_2.f(outputImageId, other.outputImageId)) {
+        if (!Intrinsics.areEqual(outputImageId, other.outputImageId)) {
             return false;
         }
-        if (!q1_2.f(outputFilePath, other.outputFilePath)) {
+        if (!Intrinsics.areEqual(outputFilePath, other.outputFilePath)) {
             return false;
         }
-        if (!q1_2.f(progressLoading, other.progressLoading)) {
+        if (!Intrinsics.areEqual(progressLoading, other.progressLoading)) {
             return false;
         }
         if (hasError != other.hasError) {
             return false;
         }
-        if (!q1_2.f(saveImageResult, other.saveImageResult)) {
+        if (!Intrinsics.areEqual(saveImageResult, other.saveImageResult)) {
             return false;
         }
         if (showImageSavedMessage != other.showImageSavedMessage) {
@@ -162,19 +162,19 @@ public final class RestorationUiModel {
         if (showVideoSavedMessage != other.showVideoSavedMessage) {
             return false;
         }
-        if (!q1_2.f(videoUrl, other.videoUrl)) {
+        if (!Intrinsics.areEqual(videoUrl, other.videoUrl)) {
             return false;
         }
-        if (!q1_2.f(videoGalleryPath, other.videoGalleryPath)) {
+        if (!Intrinsics.areEqual(videoGalleryPath, other.videoGalleryPath)) {
             return false;
         }
-        if (!q1_2.f(videoInternalStoragePath, other.videoInternalStoragePath)) {
+        if (!Intrinsics.areEqual(videoInternalStoragePath, other.videoInternalStoragePath)) {
             return false;
         }
         if (tab != other.tab) {
             return false;
         }
-        if (!q1_2.f(availableSaveCount, other.availableSaveCount)) {
+        if (!Intrinsics.areEqual(availableSaveCount, other.availableSaveCount)) {
             return false;
         }
         return true;
@@ -196,11 +196,11 @@ public final class RestorationUiModel {
         int hash4 = (hash3 + (outputFilePath == null ? 0 : outputFilePath.hashCode())) * 31;
         CutoutState progressLoading = this.progressLoading;
         int hash5 = (hash4 + (progressLoading == null ? 0 : progressLoading.hashCode())) * 31;
-        int hashWithError = p1.a_2.g(hasError, hash5, 31);
+        int hashWithError = (Boolean.hashCode(hasError) + hash5) * 31;
         SaveImageResult saveImageResult = this.saveImageResult;
         int hash6 = (hashWithError + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31;
-        int hashWithImageSaved = p1.a_2.g(showImageSavedMessage, hash6, 31);
-        int hashWithVideoSaved = p1.a_2.g(this.showVideoSavedMessage, hashWithImageSaved, 31);
+        int hashWithImageSaved = (Boolean.hashCode(showImageSavedMessage) + hash6) * 31;
+        int hashWithVideoSaved = (Boolean.hashCode(this.showVideoSavedMessage) + hashWithImageSaved) * 31;
         String videoUrl = this.videoUrl;
         int hash7 = (hashWithVideoSaved + (videoUrl == null ? 0 : videoUrl.hashCode())) * 31;
         String videoGalleryPath = this.videoGalleryPath;

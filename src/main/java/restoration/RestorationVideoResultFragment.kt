@@ -12,15 +12,14 @@ import app.editor3.FragmentLookup
 import lookup.ViewModelLookup
 import anime.editor.VideoPlayerCallback
 import ixvelio.app.remove.R
-import w4.g0_2
-import w4.q_2
+import androidx.media3.exoplayer.ExoPlayer
 
 class RestorationVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
     /**
      * The player exists only between onStart and onStop. The three fields below carry playback
      * state across that gap.
      */
-    private var player: g0_2? = null
+    private var player: ExoPlayer? = null
     private var playWhenReady = true
     private var mediaItemIndex = 0
     private var contentPosition: Long = 0
@@ -51,12 +50,12 @@ class RestorationVideoResultFragment : Fragment(R.layout.fragment_anime_video_re
 
     override fun onPause() {
         super.onPause()
-        player?.g()
+        player?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        player?.h()
+        player?.play()
     }
 
     override fun onStart() {
@@ -64,11 +63,11 @@ class RestorationVideoResultFragment : Fragment(R.layout.fragment_anime_video_re
         (getBinding().playerView as PlayerView).setControllerAutoShow(false)
         // A fresh player is built on every start and resumes from the saved index and position.
         // The first start uses index 0, position 0 and ready-to-play true.
-        val newPlayer = q_2(requireContext()).a()
+        val newPlayer = ExoPlayer.Builder(requireContext()).build()
         (getBinding().playerView as PlayerView).setPlayer(newPlayer)
-        newPlayer.R(playWhenReady)
-        newPlayer.i(mediaItemIndex, contentPosition, false)
-        newPlayer.l.a(VideoPlayerCallback(1, this))
+        newPlayer.playWhenReady = playWhenReady
+        newPlayer.seekTo(mediaItemIndex, contentPosition)
+        newPlayer.addListener(VideoPlayerCallback(1, this))
         player = newPlayer
     }
 
@@ -76,11 +75,11 @@ class RestorationVideoResultFragment : Fragment(R.layout.fragment_anime_video_re
         super.onStop()
         // Remember the playback position so it can be restored in onStart.
         player?.apply {
-            contentPosition = x()
-            mediaItemIndex = v()
-            playWhenReady = D()
-            // The state is read into the fields before M() is called on the player.
-            M()
+            this@RestorationVideoResultFragment.contentPosition = currentPosition
+            this@RestorationVideoResultFragment.mediaItemIndex = currentMediaItemIndex
+            this@RestorationVideoResultFragment.playWhenReady = playWhenReady
+            // The state is read into the fields before release() is called on the player.
+            release()
         }
         // Cleared so that onPause and onResume after a stop do nothing until the next onStart.
         player = null

@@ -5,12 +5,12 @@ import app.billing.VideoDownloader;
 
 import com.google.android.material.chip.Uag.MvKsmTySO;
 
-import dl.a0_2;
+import kotlin.Unit;
 
-import ho.e0_2;
-import ho.o0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.AnimeVideoResponse;
@@ -18,26 +18,31 @@ import ixvelio.app.remove.network.model.CustomResult;
 
 import app.core2.c1_2;
 
-import uj.k0;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Generates the video for the current image. It requests it with imageId and outputImageId,
  * downloads the returned URL, then stores the URL and saved path. Failures hide progress and go
  * through onRetryAction.
  */
-public final class RestoreImageCoroutine extends jl.i_2 implements ql.n_2 {
+public final class RestoreImageCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
     public Object L$0;
     public final RestorationViewModel owner;
 
-    public RestoreImageCoroutine(RestorationViewModel restorationViewModel, hl.f_2 continuation) {
+    public RestoreImageCoroutine(RestorationViewModel restorationViewModel, Continuation continuation) {
         this.owner = restorationViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RestoreImageCoroutine restoreImageCoroutine = new RestoreImageCoroutine(this.owner, continuation);
         restoreImageCoroutine.L$0 = obj;
         return restoreImageCoroutine;
@@ -45,18 +50,18 @@ public final class RestoreImageCoroutine extends jl.i_2 implements ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RestoreImageCoroutine) create((e0_2) obj, (hl.f_2) obj2)).invokeSuspend(a0_2.a);
+        return ((RestoreImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        il.a_2 coroutineSuspended = il.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // label 0 starts the run. Label 1 resumes with the request result. Label 2 resumes with
         // the download result, with the Success kept in L$0. Labels 3 and 4 resume after
         // onRetryAction.
         int currentLabel = label;
         GenerateVideoErrorAction errorAction = GenerateVideoErrorAction.instance;
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         RestorationViewModel viewModel = owner;
         CustomResult result;
         Object outcome;
@@ -74,14 +79,14 @@ public final class RestoreImageCoroutine extends jl.i_2 implements ql.n_2 {
                                 if (currentLabel != 3 && currentLabel != 4) {
                                     throw new IllegalStateException(MvKsmTySO.EJsuzkxsgpQNc);
                                 }
-                                sh.m_2.v0(obj);
+                                ResultKt.throwOnFailure(obj);
                                 return unit;
                             }
                             // The Success saved before the download is needed again to read
                             // videoUrl when the state is stored.
                             result = (CustomResult) this.L$0;
                             try {
-                                sh.m_2.v0(obj);
+                                ResultKt.throwOnFailure(obj);
                                 downloadResult = obj;
                                 break downloaded;
                             } catch (Throwable e) {
@@ -89,12 +94,12 @@ public final class RestoreImageCoroutine extends jl.i_2 implements ql.n_2 {
                                 break failure;
                             }
                         }
-                        e0_2 scope = (e0_2) this.L$0;
-                        sh.m_2.v0(obj);
+                        CoroutineScope scope = (CoroutineScope) this.L$0;
+                        ResultKt.throwOnFailure(obj);
                         requestResult = obj;
                     } else {
-                        sh.m_2.v0(obj);
-                        e0_2 scope = (e0_2) this.L$0;
+                        ResultKt.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) this.L$0;
                         String imageId = ((RestorationUiModel) viewModel.uiState.getValue()).imageId;
                         // A null or empty imageId or outputImageId ends the run before any
                         // progress is shown.
@@ -151,7 +156,7 @@ public final class RestoreImageCoroutine extends jl.i_2 implements ql.n_2 {
                         this.L$0 = result;
                         label = 2;
                         restoreUseCase.getClass();
-                        downloadResult = k0.o0(this, o0_2.c, new VideoDownloader(restoreUseCase, url, null));
+                        downloadResult = BuildersKt.withContext(Dispatchers.getIO(), new VideoDownloader(restoreUseCase, url, null), this);
                         if (downloadResult == coroutineSuspended) {
                             return coroutineSuspended;
                         }
@@ -169,19 +174,19 @@ public final class RestoreImageCoroutine extends jl.i_2 implements ql.n_2 {
             }
             // A throwable from the download becomes the outcome value, and both checks below
             // branch on it.
-            outcome = sh.m_2.E(error);
+            outcome = ResultKt.createFailure(error);
         }
-        if (!(outcome instanceof dl.l_2)) {
+        if (!(outcome instanceof kotlin.Result.Failure)) {
             String savedPath = (String) outcome;
-            c2_2 uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.uiState;
             Object value;
             // Mask 13807 (0x35EF) clears 0x10, 0x200 and 0x800. Progress becomes null, videoUrl
             // comes from the response, and the internal storage path becomes the saved file.
-            while (!uiState.i(value = uiState.getValue(),
+            while (!uiState.compareAndSet(value = uiState.getValue(),
                     RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false,
                     ((AnimeVideoResponse) ((CustomResult.Success) result).getData()).getVideoUrl(), savedPath, null, null, 13807))) {}
         }
-        if (dl.m_2.a(outcome) != null) {
+        if ((outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null) != null) {
             RestorationViewModel.hideProgress(viewModel);
             this.L$0 = outcome;
             label = 3;

@@ -3,13 +3,13 @@ package restoration
 import flows.StateFlowMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import uj.b0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ViewModelStateCollector(private val viewModel: RestorationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val saveCount = viewModel.saveCount
         // Collects a mapping of saveCount. A newer value cancels any save-count update that is
         // still running.
-        b0_2.q(StateFlowMapper(saveCount, 19)).collectLatest(SaveCountUpdateCoroutine(viewModel, null))
+        StateFlowMapper(saveCount, 19).distinctUntilChanged().collectLatest(SaveCountUpdateCoroutine(viewModel, null))
     }
 }

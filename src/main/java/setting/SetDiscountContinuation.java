@@ -4,20 +4,20 @@ import unit.Unit;
 
 import app.binding.ActivitySettingBinding;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.customview.UnlockProBannerView;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument coroutine body that shows an int discount on the unlock-pro banner.

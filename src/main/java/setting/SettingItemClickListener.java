@@ -23,7 +23,7 @@ import ixvelio.app.remove.screen.setting.editor.EditorSettingActivity;
 
 import app.core2.ColorUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import constants.setting.SettingStrings;
 

@@ -8,7 +8,7 @@ import app.editor3.BaseViewModel;
 
 import api.integrity.ApiService;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlowFactory;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;

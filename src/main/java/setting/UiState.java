@@ -1,6 +1,6 @@
 package setting;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable login snapshot. equals and hashCode cover both fields and must change together.

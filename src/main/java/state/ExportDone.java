@@ -2,7 +2,7 @@ package state;
 
 import android.net.Uri;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on uri.
@@ -25,7 +25,7 @@ public final class ExportDone extends ImageState {
         }
 
         final ExportDone exportDone = (ExportDone) o;
-        if (!q1_2.f(this.uri, exportDone.uri)) {
+        if (!Intrinsics.areEqual(this.uri, exportDone.uri)) {
             return false;
         }
 

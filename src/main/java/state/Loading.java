@@ -2,8 +2,8 @@ package state;
 
 import java.util.List;
 
-import el.v_2;
-import uj.q1_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two Loading values are equal only when both the flag and messages match.
@@ -13,7 +13,7 @@ public final class Loading extends ImageState {
   public final List<String> messages;
 
   public Loading(boolean isLoading) {
-    this(isLoading, v_2.a);
+    this(isLoading, EmptyList.INSTANCE);
   }
 
   public Loading(boolean isLoading, List messages) {
@@ -28,7 +28,7 @@ public final class Loading extends ImageState {
           if (!(o instanceof Loading)) return false;
           Loading loading = (Loading) o;
           if (this.isLoading != loading.isLoading) return false;
-          if (!q1_2.f(this.messages, loading.messages)) return false;
+          if (!Intrinsics.areEqual(this.messages, loading.messages)) return false;
           return true;
       }
       return true;

@@ -2,7 +2,7 @@ package state;
 
 import android.net.Uri;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on both uri and service.
@@ -23,8 +23,8 @@ public final class ProcessPickEditorImageDone extends ProcessPickState {
         if (this != o) {
             if (!(o instanceof ProcessPickEditorImageDone)) return false;
             ProcessPickEditorImageDone temp = (ProcessPickEditorImageDone) o;
-            if (!q1_2.f(this.uri, temp.uri)) return false;
-            if (!q1_2.f(this.service, temp.service)) return false;
+            if (!Intrinsics.areEqual(this.uri, temp.uri)) return false;
+            if (!Intrinsics.areEqual(this.service, temp.service)) return false;
             return true;
         }
         return true;

@@ -4,7 +4,7 @@ import descriptorimpl.ClassDescriptorImpl;
 
 import descriptors.ClassDescriptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import typemodel.SimpleType;
 import typemodel.TypeHolder;

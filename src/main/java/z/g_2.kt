@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Lambda
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 /** Four-argument callback whose behaviour is chosen by [variant]; [captured] holds the value it works on. */
 class g_2(val captured: Any?, val variant: Int) : Lambda<Any?>(4), ql.p_2 {
@@ -151,7 +153,7 @@ class g_2(val captured: Any?, val variant: Int) : Lambda<Any?>(4), ql.p_2 {
                         val previous = layer.copy(transformInfo = before)
                         activity.applyLayerChange(LayerChanges.create(layer.copy(transformInfo = after), action, previous))
                         val bundle = Bundle()
-                        oe.a_2.a().a.zzy("SNAP_BG_TEMPLATE_EDITOR_CLICK_DRAG_LAYER", bundle)
+                        Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_DRAG_LAYER", bundle)
                     }
                 }
                 return Unit

@@ -2,7 +2,7 @@ package api.integrity
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import app.headers.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field

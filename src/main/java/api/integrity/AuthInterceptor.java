@@ -8,23 +8,21 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.Calendar;
 
 import application.AppContextProvider;
-import chain.InterceptorChain;
-import continuation.EmptyContext;
-import coroutines.Coroutines;
-import headers.HttpHeaders;
-import headers.HttpRequest;
-import app.headers.HttpResponse;
-import headers.RequestBuilder;
-import headers.RequestChain;
-import headers.RequestInterceptor;
+import okhttp3.internal.http.RealInterceptorChain;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 import app.lifecycle.AppPrefs;
 import markup.MarkupHelper;
 import serialization.AccessToken;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-public final class AuthInterceptor implements RequestInterceptor {
+public final class AuthInterceptor implements Interceptor {
 
     public final Context context;
     public final TokenManager tokenManager;
@@ -34,18 +32,18 @@ public final class AuthInterceptor implements RequestInterceptor {
         this.context = context;
     }
 
-    public final boolean isApiRequest(HttpRequest request) {
-        String string = request.url.toUri().toString();
+    public final boolean isApiRequest(Request request) {
+        String string = request.url().uri().toString();
         String string2 = context.getString(R.string.base_endpoint);
-        return StringUtils.contains(string, string2, false);
+        return StringsKt.contains(string, string2, false);
     }
 
     @Override
-    public final HttpResponse intercept(RequestChain chain) {
-        InterceptorChain realChain = (InterceptorChain) chain;
-        HttpRequest request = realChain.request;
-        RequestBuilder builder = request.newBuilder();
-        HttpHeaders headers = request.headers;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.request();
+        Request.Builder builder = request.newBuilder();
+        Headers headers = request.headers();
         String authorization = headers.get("Authorization");
         if (authorization == null || authorization.length() == 0) {
 
@@ -98,7 +96,7 @@ public final class AuthInterceptor implements RequestInterceptor {
                     builder.addHeader("X-INTEGRITY-TOKEN", "Bearer " + str3);
                 } else {
                     tokenManager.getClass();
-                    Object obj = Coroutines.runBlocking(EmptyContext.INSTANCE, new TokenFetchCoroutine(tokenManager, null));
+                    Object obj; try { obj = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new TokenFetchCoroutine(tokenManager, null)); } catch (InterruptedException e) { throw new java.io.InterruptedIOException(); }
                     if (obj != null) {
                         String value2 = ((AccessToken) obj).value;
                         builder.addHeader("X-INTEGRITY-TOKEN", "Bearer " + value2);
@@ -114,7 +112,7 @@ public final class AuthInterceptor implements RequestInterceptor {
         String purchaseToken = AppPrefs.readString(AppContextProvider.getApplication(), "PURCHASE_TOKEN");
         builder.addHeader("X-PURCHASE-TOKEN", purchaseToken == null ? "" : purchaseToken);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(MarkupHelper.getFirebaseApp("sign_in_firebase"));
-        if (firebaseAuth.f != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             String token2 = AppPrefs.readString(AppContextProvider.getApplication(), "FIREBASE_JWT_TOKEN");
             String str5 = token2 != null ? token2 : "";
             builder.addHeader("X-FIREBASE-TOKEN", str5);

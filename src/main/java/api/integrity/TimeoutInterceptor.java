@@ -2,42 +2,41 @@ package api.integrity;
 
 import java.util.concurrent.TimeUnit;
 
-import chain.InterceptorChain;
-import app.concurrent.ProxyUtil;
-import headers.HttpRequest;
-import app.headers.HttpResponse;
-import headers.RequestChain;
-import headers.RequestInterceptor;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.internal.Util;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 import logging.AppLogger;
-import text.StringUtils;
-import app.headers.c0_2;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
 
-public final class TimeoutInterceptor implements RequestInterceptor {
+public final class TimeoutInterceptor implements Interceptor {
 
 	@Override
-	public final HttpResponse intercept(RequestChain chain) {
-		InterceptorChain realChain = (InterceptorChain) chain;
-		HttpRequest request = realChain.request;
-		c0_2 url = request.url;
-		if (StringUtils.contains(url.path(), "api/enhance/v2", false) || StringUtils.contains(url.path(), "api/enhance/v2/pro", false)) {
+	public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+		RealInterceptorChain realChain = (RealInterceptorChain) chain;
+		Request request = realChain.request();
+		HttpUrl url = request.url();
+		if (StringsKt.contains(url.encodedPath(), "api/enhance/v2", false) || StringsKt.contains(url.encodedPath(), "api/enhance/v2/pro", false)) {
 			AppLogger.LOGGER.tag("LogService");
 			AppLogger.LOGGER.log("Update timeout for enhance image");
-			int timeout = realChain.timeoutMillis * 2;
+			int timeout = realChain.readTimeoutMillis() * 2;
 			TimeUnit unit = TimeUnit.MILLISECONDS;
-			if (realChain.exchange != null) {
+			if (realChain.getExchange$okhttp() != null) {
 				throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
 			}
 			long duration = timeout;
-			// Each copy replaces one timeout; the last argument marks which ones keep their current value
-			InterceptorChain withConnect = InterceptorChain.copy(realChain, 0, null, null, ProxyUtil.toMillis("connectTimeout", duration, unit), 0, 0, 55);
-			if (withConnect.exchange != null) {
+			// Each copy replaces one timeout; the mask before the trailing null marks which ones keep their current value
+			RealInterceptorChain withConnect = RealInterceptorChain.copy$okhttp$default(realChain, 0, null, null, Util.checkDuration("connectTimeout", duration, unit), 0, 0, 55, null);
+			if (withConnect.getExchange$okhttp() != null) {
 				throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
 			}
-			InterceptorChain withRead = InterceptorChain.copy(withConnect, 0, null, null, 0, ProxyUtil.toMillis("readTimeout", duration, unit), 0, 47);
-			if (withRead.exchange != null) {
+			RealInterceptorChain withRead = RealInterceptorChain.copy$okhttp$default(withConnect, 0, null, null, 0, Util.checkDuration("readTimeout", duration, unit), 0, 47, null);
+			if (withRead.getExchange$okhttp() != null) {
 				throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
 			}
-			return InterceptorChain.copy(withRead, 0, null, null, 0, 0, ProxyUtil.toMillis("writeTimeout", duration, unit), 31).proceed(request);
+			return RealInterceptorChain.copy$okhttp$default(withRead, 0, null, null, 0, 0, Util.checkDuration("writeTimeout", duration, unit), 31, null).proceed(request);
 		}
 
 		return realChain.proceed(request);

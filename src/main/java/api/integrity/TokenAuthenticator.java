@@ -1,20 +1,19 @@
 package api.integrity;
 
 import application.AppContextProvider;
-import continuation.EmptyContext;
-import coroutines.Coroutines;
-import headers.HttpRequest;
-import app.headers.HttpResponse;
-import headers.RequestAuthenticator;
-import headers.RequestBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Authenticator;
 import app.lifecycle.AppPrefs;
 import serialization.AccessToken;
 import ixvelio.app.remove.IxveLioApplication;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import time.SyncedClock;
-import app.headers.y0_2;
+import okhttp3.Route;
 
-public final class TokenAuthenticator implements RequestAuthenticator {
+public final class TokenAuthenticator implements Authenticator {
 
     public final TokenManager tokenManager;
 
@@ -23,16 +22,16 @@ public final class TokenAuthenticator implements RequestAuthenticator {
     }
 
     @Override
-    public final HttpRequest authenticate(y0_2 route, HttpResponse response) {
+    public final Request authenticate(Route route, Response response) throws java.io.IOException {
         synchronized (this) {
-            HttpRequest request = response.request;
-            String authHeader = request.headers.get("Authorization");
+            Request request = response.request();
+            String authHeader = request.headers().get("Authorization");
 
-            String str = authHeader != null ? StringUtils.trim(StringUtils.removePrefix(authHeader, "Bearer")).toString() : null;
+            String str = authHeader != null ? StringsKt.trim(StringsKt.removePrefix(authHeader, "Bearer")).toString() : null;
             if (str == null) {str = "";}
 
-            String integrityHeader = request.headers.get("X-INTEGRITY-TOKEN");
-            String str2 = integrityHeader != null ? StringUtils.trim(StringUtils.removePrefix(integrityHeader, "Bearer")).toString() : null;
+            String integrityHeader = request.headers().get("X-INTEGRITY-TOKEN");
+            String str2 = integrityHeader != null ? StringsKt.trim(StringsKt.removePrefix(integrityHeader, "Bearer")).toString() : null;
             if (str2 == null) str2 = "";
 
             IxveLioApplication app = IxveLioApplication.instance;
@@ -45,16 +44,16 @@ public final class TokenAuthenticator implements RequestAuthenticator {
 
             if (!token.equals(str) || !token2.equals(str2)) {
 
-                RequestBuilder builder = request.newBuilder();
-                builder.headers.removeAll("Authorization");
+                Request.Builder builder = request.newBuilder();
+                builder.removeHeader("Authorization");
                 builder.addHeader("Authorization", "Bearer ".concat(token));
-                builder.headers.removeAll("X-INTEGRITY-TOKEN");
+                builder.removeHeader("X-INTEGRITY-TOKEN");
                 builder.addHeader("X-INTEGRITY-TOKEN", "Bearer ".concat(token2));
                 return builder.build();
             }
 
             int i = 1;
-            for (HttpResponse prior = response.priorResponse; prior != null; prior = prior.priorResponse) {i++;}
+            for (Response prior = response.priorResponse(); prior != null; prior = prior.priorResponse()) {i++;}
             if (i <= 1) {
                 this.tokenManager.clock.source.sync();
                 TokenManager tokenManager = this.tokenManager;
@@ -79,7 +78,7 @@ public final class TokenAuthenticator implements RequestAuthenticator {
                 if (l >= AppPrefs.readLong(AppContextProvider.getApplication(), "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT")) {
                     TokenManager tokenManager2 = this.tokenManager;
                     tokenManager2.getClass();
-                    integrityToken = (AccessToken) Coroutines.runBlocking(EmptyContext.INSTANCE, new TokenFetchCoroutine(tokenManager2, null));
+                    try { integrityToken = (AccessToken) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new TokenFetchCoroutine(tokenManager2, null)); } catch (InterruptedException e) { throw new java.io.InterruptedIOException(); }
 
                     if (integrityToken != null) {
                         String ssdNamingIndexToName = integrityToken.value;
@@ -103,21 +102,21 @@ public final class TokenAuthenticator implements RequestAuthenticator {
                 }
 
                 if (integrityToken != null || accessToken != null) {
-                    RequestBuilder retryBuilder = request.newBuilder();
+                    Request.Builder retryBuilder = request.newBuilder();
                     if (accessToken != null) {
-                        retryBuilder.headers.removeAll("Authorization");
+                        retryBuilder.removeHeader("Authorization");
                         retryBuilder.addHeader("Authorization", "Bearer " + accessToken.value);
                     }
 
                         if (integrityToken != null) {
-                            retryBuilder.headers.removeAll("X-INTEGRITY-TOKEN");
+                            retryBuilder.removeHeader("X-INTEGRITY-TOKEN");
                             retryBuilder.addHeader("X-INTEGRITY-TOKEN", "Bearer " + integrityToken.value);
                         }
 
                     return retryBuilder.build();
                 }
 
-                HttpRequest originalRequest = response.request;
+                Request originalRequest = response.request();
                 return originalRequest.newBuilder().build();
             }
             return null;

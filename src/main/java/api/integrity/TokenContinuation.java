@@ -2,10 +2,10 @@ package api.integrity;
 
 import com.google.android.play.core.integrity.StandardIntegrityManager;
 
-import continuation.Continuation2;
-import jl.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TokenContinuation extends c_2 {
+public final class TokenContinuation extends ContinuationImpl {
 	public IntegrityTokenFetcher provider;
 
 	public StandardIntegrityManager.StandardIntegrityTokenProvider tokenProvider;
@@ -16,7 +16,7 @@ public final class TokenContinuation extends c_2 {
 
 	public final IntegrityTokenFetcher owner;
 
-	public TokenContinuation(final IntegrityTokenFetcher owner, final Continuation2 completion) {
+	public TokenContinuation(final IntegrityTokenFetcher owner, final Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}

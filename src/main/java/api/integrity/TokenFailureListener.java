@@ -2,13 +2,13 @@ package api.integrity;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import ho.k_2;
-import ho.l_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TokenFailureListener implements OnFailureListener {
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public TokenFailureListener(l_2 continuation) {
+    public TokenFailureListener(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 

@@ -1,7 +1,7 @@
 package app.blur
 
 import android.graphics.Bitmap
-import ho.o0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView
 
@@ -16,8 +16,8 @@ class ApplyBrushBitmapCoroutine(
             onResult(null)
             return
         }
-        // The crop runs on dispatcher o0_2.c rather than the caller's context.
-        withContext(o0_2.c) {
+        // The crop runs on dispatcher Dispatchers.IO rather than the caller's context.
+        withContext(Dispatchers.IO) {
             CropToViewLambda(source, brushView, onResult)()
         }
     }

@@ -8,9 +8,9 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.renderscript.Type;
 
-import sizes.Size;
+import coil.size.Size;
 
-import transforms.Transformation;
+import coil.transform.Transformation;
 
 /**
  * Blurs a bitmap with RenderScript's intrinsic blur. The cache key depends only on the radius.
@@ -40,7 +40,7 @@ public final class BlurTransformation implements Transformation {
     }
 
     @Override
-    public final Bitmap blurBitmap(Bitmap bitmap, Size size) {
+    public final Object transform(Bitmap bitmap, Size size, kotlin.coroutines.Continuation continuation) {
         RenderScript rs = null;
         Allocation inAllocation = null;
         Allocation outAllocation = null;

@@ -2,20 +2,20 @@ package app.blur;
 
 import android.graphics.Bitmap;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 
@@ -27,7 +27,7 @@ public final class CropToViewLambda extends SuspendLambda implements Function2 {
     public final BrushImageView view;
     public final Function1 callback;
 
-    public CropToViewLambda(Bitmap bitmap, BrushImageView view, Function1 callback, Continuation2 continuation) {
+    public CropToViewLambda(Bitmap bitmap, BrushImageView view, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.view = view;
@@ -35,14 +35,14 @@ public final class CropToViewLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BrushImageView view = this.view;
         return new CropToViewLambda(this.bitmap, view, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CropToViewLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CropToViewLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

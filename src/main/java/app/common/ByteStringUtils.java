@@ -5,30 +5,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import bytes.Base64;
-import bytes.Buffer;
-import bytes.ByteString;
-import bytes.Path;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Path;
 
 import ixvelio.app.remove.base.ContainerFragmentActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import transform.TransformState;
 
 import logging.AppLogger;
 import logging.Logger;
 
-import support.PathUtils;
-import support.Util;
 
 /**
  * Mixed static helpers: view transforms, Base64/hex/UTF-8 byte strings, paths and a container
@@ -106,7 +103,7 @@ public final class ByteStringUtils {
     public static ByteString decodeBase64(String str) {
         byte[] decoded;
         Intrinsics.checkNotNullParameter(str, "<this>");
-        byte[] alphabet = Base64.ALPHABET;
+        byte[] alphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
         int length = str.length();
         // Only trailing '=' and whitespace are trimmed. An '=' earlier in the input reaches the
         // else branch and yields null.
@@ -208,8 +205,8 @@ public final class ByteStringUtils {
         byte[] bytes = new byte[length];
         for (int i = 0; i < length; i++) {
             int pos = i * 2;
-            int high = Util.hexDigitToInt(str.charAt(pos)) << 4;
-            bytes[i] = (byte) (Util.hexDigitToInt(str.charAt(pos + 1)) + high);
+            int high = Character.digit(str.charAt(pos), 16) << 4;
+            bytes[i] = (byte) (Character.digit(str.charAt(pos + 1), 16) + high);
         }
         return new ByteString(bytes);
     }
@@ -221,18 +218,18 @@ public final class ByteStringUtils {
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         ByteString byteString = new ByteString(bytes);
         // The source string is kept on the result next to its bytes.
-        byteString.utf8 = str;
+        byteString.setUtf8$okio(str);
         return byteString;
     }
 
     public static Path sourceFromString(String str, boolean normalize) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        ByteString separator = PathUtils.SEPARATOR;
+        ByteString separator = ByteString.encodeUtf8("/");
         Buffer buffer = new Buffer();
         buffer.writeUtf8(str);
         // Writes the string into a buffer as UTF-8 and parses it as a Path. normalize is passed
         // through unchanged.
-        return PathUtils.toPath(buffer, normalize);
+        return Path.get(buffer.readUtf8(), normalize);
     }
 
     public static Path sourceFromFile(File file) {
@@ -256,9 +253,9 @@ public final class ByteStringUtils {
     public static ByteString fromBytes(byte[] bytes) {
         ByteString empty = ByteString.EMPTY;
         int length = bytes.length;
-        com.bumptech.glide.d_2.X(bytes.length, 0, length);
+        okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0, length);
         // Copies the whole array, so later writes to bytes do not reach the result.
-        return new ByteString(ArraysKt.copyOfRange(0, length, bytes));
+        return new ByteString(ArraysKt.copyOfRange(bytes, 0, length));
     }
 
 }

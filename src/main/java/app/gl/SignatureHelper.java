@@ -98,7 +98,7 @@ import reflection.ReflectTypes;
 
 import resolve.DescriptorUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screens.ScreenViewModel;
 

@@ -1,6 +1,8 @@
 package app.popup
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -24,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mbridge.msdk.newinterstitial.out.constants.wlcogCDvufbC
 import app.billing.AppConfig
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import media.MediaTypes
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,7 +63,7 @@ class DailyLimitDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // service is read here, so a missing argument fails in onCreate, before any view exists.
-        AnalyticsHolder.getInstance().analytics.zzy(
+        Firebase.analytics.logEvent(
             "TOOL_EDITOR_LIMIT_POPUP_LAUNCH",
             bundleOf(wlcogCDvufbC.iin to service)
         )
@@ -79,31 +81,31 @@ class DailyLimitDialog : BottomSheetDialogFragment() {
         var missingId = R.id.bottom_space
         // Same pattern as ShareAppDialog: missingId always names the lookup that fell through.
         run {
-            val bottomSpace = ViewLookup.findChildViewById(R.id.bottom_space, view) as Space? ?: return@run
+            val bottomSpace = ViewBindings.findChildViewById(view, R.id.bottom_space) as Space? ?: return@run
             missingId = R.id.close
-            val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView? ?: return@run
+            val close = ViewBindings.findChildViewById(view, R.id.close) as ImageView? ?: return@run
             missingId = R.id.des
-            val des = ViewLookup.findChildViewById(R.id.des, view) as TextView? ?: return@run
+            val des = ViewBindings.findChildViewById(view, R.id.des) as TextView? ?: return@run
             missingId = R.id.earn_save_des
-            val earnSaveDes = ViewLookup.findChildViewById(R.id.earn_save_des, view) as TextView? ?: return@run
+            val earnSaveDes = ViewBindings.findChildViewById(view, R.id.earn_save_des) as TextView? ?: return@run
             missingId = R.id.earn_save_title
-            val earnSaveTitle = ViewLookup.findChildViewById(R.id.earn_save_title, view) as TextView? ?: return@run
+            val earnSaveTitle = ViewBindings.findChildViewById(view, R.id.earn_save_title) as TextView? ?: return@run
             missingId = R.id.error_image
-            val errorImage = ViewLookup.findChildViewById(R.id.error_image, view) as ImageView? ?: return@run
+            val errorImage = ViewBindings.findChildViewById(view, R.id.error_image) as ImageView? ?: return@run
             missingId = com.inmobi.ads.R.id.icon
-            val icon = ViewLookup.findChildViewById(com.inmobi.ads.R.id.icon, view) as ImageView? ?: return@run
+            val icon = ViewBindings.findChildViewById(view, com.inmobi.ads.R.id.icon) as ImageView? ?: return@run
             missingId = R.id.ivAction
-            val ivAction = ViewLookup.findChildViewById(R.id.ivAction, view) as AppCompatImageView? ?: return@run
+            val ivAction = ViewBindings.findChildViewById(view, R.id.ivAction) as AppCompatImageView? ?: return@run
             missingId = R.id.remove_limit
-            val removeLimit = ViewLookup.findChildViewById(R.id.remove_limit, view) as LinearLayout? ?: return@run
+            val removeLimit = ViewBindings.findChildViewById(view, R.id.remove_limit) as LinearLayout? ?: return@run
             missingId = R.id.save_badge
-            val saveBadge = ViewLookup.findChildViewById(R.id.save_badge, view) as TextView? ?: return@run
+            val saveBadge = ViewBindings.findChildViewById(view, R.id.save_badge) as TextView? ?: return@run
             missingId = com.inmobi.ads.R.id.title
-            val title = ViewLookup.findChildViewById(com.inmobi.ads.R.id.title, view) as TextView? ?: return@run
+            val title = ViewBindings.findChildViewById(view, com.inmobi.ads.R.id.title) as TextView? ?: return@run
             missingId = R.id.tvAction
-            val tvAction = ViewLookup.findChildViewById(R.id.tvAction, view) as TextView? ?: return@run
+            val tvAction = ViewBindings.findChildViewById(view, R.id.tvAction) as TextView? ?: return@run
             missingId = R.id.watch_ads
-            val watchAds = ViewLookup.findChildViewById(R.id.watch_ads, view) as ConstraintLayout? ?: return@run
+            val watchAds = ViewBindings.findChildViewById(view, R.id.watch_ads) as ConstraintLayout? ?: return@run
             viewBinding = ControlPanelBinding(
                 view as ConstraintLayout, bottomSpace, close, des, earnSaveDes, earnSaveTitle,
                 errorImage, icon, ivAction, removeLimit, saveBadge, title, tvAction, watchAds
@@ -123,7 +125,7 @@ class DailyLimitDialog : BottomSheetDialogFragment() {
         // Visibility is decided once, when the view is created; the listener is attached either
         // way.
         binding.watchAds.visibility =
-            if (com.android.billingclient.api.b_2.L().c("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
+            if (Firebase.remoteConfig.getBoolean("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
         binding.watchAds.setOnClickListener(DailyLimitClickListener(this, 2))
 
         val limit = AppConfig.usage().getCounter(mediaType)

@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that shows the discount badge for one percent value and hides it when there is no
@@ -52,7 +53,7 @@ public final class DiscountLabelUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.m_2.v0(value);
+        ResultKt.throwOnFailure(value);
         int discount = percent;
         int defaultValue = TierSelectDialog.DEFAULT_VALUE;
 

@@ -18,6 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.picker.IntentFactory;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import androidx.core.os.BundleKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Index 0 closes, 1 opens the premium plan, and any other index watches an ad. Every path logs an
@@ -49,8 +52,8 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                 Pair[] pairs = new Pair[1];
                 String service = host.getService();
                 pairs[0] = new Pair<>("current_tool_name", service);
-                Bundle bundle = ra.d_2.w(pairs);
-                oe.a_2.a().a.zzy("TOOL_EDITOR_LIMIT_POPUP_CLICK_CLOSE", bundle);
+                Bundle bundle = BundleKt.bundleOf(pairs);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TOOL_EDITOR_LIMIT_POPUP_CLICK_CLOSE", bundle);
                 return;
             }
             case 1: {
@@ -66,8 +69,8 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                 Pair[] pairs = new Pair[1];
                 String service = host.getService();
                 pairs[0] = new Pair<>("current_tool_name", service);
-                Bundle bundle = ra.d_2.w(pairs);
-                oe.a_2.a().a.zzy("TOOL_EDITOR_LIMIT_POPUP_CLICK_REMOVE_LIMIT", bundle);
+                Bundle bundle = BundleKt.bundleOf(pairs);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TOOL_EDITOR_LIMIT_POPUP_CLICK_REMOVE_LIMIT", bundle);
                 host.dismissAllowingStateLoss();
                 return;
             }
@@ -77,8 +80,8 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                 Pair[] pairs = new Pair[1];
                 String service = host.getService();
                 pairs[0] = new Pair<>("current_tool_name", service);
-                Bundle bundle = ra.d_2.w(pairs);
-                oe.a_2.a().a.zzy("TOOL_EDITOR_LIMIT_POPUP_CLICK_WATCH_ADS", bundle);
+                Bundle bundle = BundleKt.bundleOf(pairs);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TOOL_EDITOR_LIMIT_POPUP_CLICK_WATCH_ADS", bundle);
                 // The value held by sheetState is the AdsManager.
                 AdsManager adsManager = (AdsManager) host.sheetState.getValue();
                 FragmentActivity requireActivity = host.requireActivity();

@@ -5,6 +5,8 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Index 0 is cancel; any other index is the go-to-settings button.
@@ -30,7 +32,7 @@ public final class PermissionPopupClickListener implements View.OnClickListener 
                 int defaultFlags = ActionSheetDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("POPUP_PERMISSION_CLICK_CANCEL", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);
                 // Cancel only logs and dismisses; it never runs the callback.
                 dialog.dismiss();
                 return;
@@ -39,7 +41,7 @@ public final class PermissionPopupClickListener implements View.OnClickListener 
                 int defaultFlags = ActionSheetDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 dialog.dismiss();
                 // The callback runs only for settings and only after dismissal. A null callback
                 // leaves just the dismiss.

@@ -10,11 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.analytics.AnalyticsHolder
 import app.binding.ControlPanelBinding
-import app.viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import ixvelio.app.remove.R
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 class RatingDialogFragment : DialogFragment() {
 
@@ -57,7 +58,7 @@ class RatingDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // onCreate runs again when the fragment is recreated, so this event counts creations, not
         // distinct openings.
-        AnalyticsHolder.get().logEvent("POPUP_RATE_APP_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("POPUP_RATE_APP_LAUNCH", Bundle())
     }
 
     override fun onCreateView(
@@ -69,7 +70,7 @@ class RatingDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet)
         val view = inflater.inflate(R.layout.dialog_rating, container, false)
         // Looks up a required child of the inflated layout
-        fun required(id: Int): View = ViewFinder.findChildViewById(id, view)
+        fun required(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         // A layout missing any of these ids throws here, naming the resource, instead of failing
         // later on a click.

@@ -19,6 +19,8 @@ import provider.AppContextProvider;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Index 0 closes, 1 exits, and 2 submits. Indexes 3 to 7 set ratings 1 to 5, and any other index
@@ -45,7 +47,7 @@ public final class RatingPopupClickListener implements View.OnClickListener {
                 int defaultRating = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter(ratingDialogFragment, "this$0");
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("POPUP_RATE_APP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 ratingDialogFragment.dismiss();
                 return;
             }
@@ -56,7 +58,7 @@ public final class RatingPopupClickListener implements View.OnClickListener {
                 int defaultRating = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter(ratingDialogFragment, "this$0");
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("POPUP_RATE_APP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 Function0 exitListener = ratingDialogFragment.onExitListener;
                 if (exitListener != null) {
                     exitListener.invoke();
@@ -72,7 +74,7 @@ public final class RatingPopupClickListener implements View.OnClickListener {
                 // means nothing was chosen: it shows a toast and keeps the dialog open.
                 if (rating == 5) {
                     Bundle bundle = new Bundle();
-                    oe.a_2.a().a.zzy("POPUP_RATE_APP_CLICK_LIKE", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_LIKE", bundle);
                     try {
                         // The market: URI needs a store app. If no activity handles it, the same
                         // page is opened as a web URL.
@@ -91,7 +93,7 @@ public final class RatingPopupClickListener implements View.OnClickListener {
                     ratingDialogFragment.dismiss();
                 } else if (rating > 0) {
                     Bundle bundle = new Bundle();
-                    oe.a_2.a().a.zzy("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
                     // Here the rate listener runs before the preference is written; on the 5-star
                     // path it runs after.
                     Function0 rateListener = ratingDialogFragment.onRateListener;

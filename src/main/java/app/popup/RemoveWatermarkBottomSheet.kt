@@ -10,15 +10,17 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AnalyticsHolder
 import app.binding.VideoEditorBinding
 import app.ext.afterMeasured
 import app.startup.KoinInjectProvider
-import app.viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ixvelio.app.remove.R
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 class RemoveWatermarkBottomSheet : BottomSheetDialogFragment() {
 
@@ -36,7 +38,7 @@ class RemoveWatermarkBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsHolder.get().logEvent("LOGO_REMOVE_POPUP_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("LOGO_REMOVE_POPUP_LAUNCH", Bundle())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -50,7 +52,7 @@ class RemoveWatermarkBottomSheet : BottomSheetDialogFragment() {
     ): View {
         val inflate = inflater.inflate(R.layout.bottom_sheet_remove_watermark, container, false)
         // Looks up a required child of the inflated layout
-        fun required(id: Int): View = ViewFinder.findChildViewById(id, inflate)
+        fun required(id: Int): View = ViewBindings.findChildViewById(inflate, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
         // A layout missing any of these ids throws here, naming the resource.
         val bottomSpace = required(R.id.bottom_space) as Space
@@ -99,7 +101,7 @@ class RemoveWatermarkBottomSheet : BottomSheetDialogFragment() {
 
             watchAds.run {
                 // The row is GONE, taking no space, unless SHOW_WATCH_ADS_OPTION reads true.
-                visibility = if (com.android.billingclient.api.b_2.L().c("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
+                visibility = if (Firebase.remoteConfig.getBoolean("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
                 setOnClickListener(WatermarkSheetClickListener(this@RemoveWatermarkBottomSheet, 2))
             }
         }

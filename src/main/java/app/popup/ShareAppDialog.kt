@@ -1,6 +1,5 @@
 package app.popup
 
-import analytics.AnalyticsHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,8 +11,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.EditorLayoutBinding
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import ixvelio.app.remove.R
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 /**
  * Views are bound by hand in onCreateView; binding is non-null only from then until onDestroyView.
@@ -31,7 +32,7 @@ class ShareAppDialog : DialogFragment() {
         Bundle().also {
             // The launch event carries an empty Bundle and fires on every onCreate, so a recreated
             // fragment logs it again.
-            AnalyticsHolder.getInstance().analytics.zzy(
+            Firebase.analytics.logEvent(
                 EVENT_ID_FOR_LAUNCH_POPUP_SHARE_APP, it
             )
         }
@@ -47,23 +48,23 @@ class ShareAppDialog : DialogFragment() {
         // Binds the required views; the first one that is missing is reported.
         var missingId = R.id.btnClose
         run {
-            val btnClose = ViewLookup.findChildViewById(R.id.btnClose, view) as ImageButton? ?: return@run
+            val btnClose = ViewBindings.findChildViewById(view, R.id.btnClose) as ImageButton? ?: return@run
             // missingId is moved on before each lookup, so when a lookup falls through it names
             // exactly that view.
             missingId = R.id.btnExit
-            val btnExit = ViewLookup.findChildViewById(R.id.btnExit, view) as LinearLayout? ?: return@run
+            val btnExit = ViewBindings.findChildViewById(view, R.id.btnExit) as LinearLayout? ?: return@run
             missingId = R.id.btnShare
-            val btnShare = ViewLookup.findChildViewById(R.id.btnShare, view) as LinearLayout? ?: return@run
+            val btnShare = ViewBindings.findChildViewById(view, R.id.btnShare) as LinearLayout? ?: return@run
             missingId = R.id.ivShareImage
-            val ivShareImage = ViewLookup.findChildViewById(R.id.ivShareImage, view) as ImageView? ?: return@run
+            val ivShareImage = ViewBindings.findChildViewById(view, R.id.ivShareImage) as ImageView? ?: return@run
             missingId = R.id.tvCancel
-            val tvCancel = ViewLookup.findChildViewById(R.id.tvCancel, view) as TextView? ?: return@run
+            val tvCancel = ViewBindings.findChildViewById(view, R.id.tvCancel) as TextView? ?: return@run
             missingId = R.id.tvConfirm
-            val tvConfirm = ViewLookup.findChildViewById(R.id.tvConfirm, view) as TextView? ?: return@run
+            val tvConfirm = ViewBindings.findChildViewById(view, R.id.tvConfirm) as TextView? ?: return@run
             missingId = R.id.tvShareBody
-            val tvShareBody = ViewLookup.findChildViewById(R.id.tvShareBody, view) as TextView? ?: return@run
+            val tvShareBody = ViewBindings.findChildViewById(view, R.id.tvShareBody) as TextView? ?: return@run
             missingId = R.id.tvShareTitle
-            val tvShareTitle = ViewLookup.findChildViewById(R.id.tvShareTitle, view) as TextView? ?: return@run
+            val tvShareTitle = ViewBindings.findChildViewById(view, R.id.tvShareTitle) as TextView? ?: return@run
             binding = EditorLayoutBinding(
                 view as ConstraintLayout, btnClose, btnExit, btnShare, ivShareImage,
                 tvCancel, tvConfirm, tvShareBody, tvShareTitle

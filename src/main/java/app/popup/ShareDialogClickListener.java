@@ -11,7 +11,10 @@ import provider.AppContextProvider;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles the share-app popup buttons. Action 0 closes the dialog, action 1 shares, and any other
@@ -36,14 +39,14 @@ public final class ShareDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = ShareAppDialog.DEFAULT_VALUE;
-                q1_2.s(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
                 this.dialog.dismiss();
                 return;
             case 1:
                 int i2 = ShareAppDialog.DEFAULT_VALUE;
-                q1_2.s(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 ShareAppDialog shareAppDialog = this.dialog;
@@ -54,8 +57,8 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 // startActivity throws once it is detached.
                 shareAppDialog.startActivity(Intent.createChooser(intent, null));
                 Bundle bundle2 = new Bundle();
-                oe.a_2.a().a.zzy("POPUP_SHARE_APP_CLICK_SHARE", bundle2);
-                ql.a_2 function0 = this.dialog.analytics;
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SHARE_APP_CLICK_SHARE", bundle2);
+                Function0 function0 = this.dialog.analytics;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -70,9 +73,9 @@ public final class ShareDialogClickListener implements View.OnClickListener {
             default:
                 // Unlike case 0, this branch logs the event but leaves the dialog open.
                 int i3 = ShareAppDialog.DEFAULT_VALUE;
-                q1_2.s(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Bundle bundle3 = new Bundle();
-                oe.a_2.a().a.zzy("POPUP_SHARE_APP_CLICK_CLOSE", bundle3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle3);
                 return;
         }
     }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Index 0 picks the standard tier and every other index picks pro.
@@ -40,8 +43,8 @@ public final class TierSelectClickListener implements View.OnClickListener {
                 pairs[1] = new Pair<>("service_mode", serviceName);
                 // The pairs are added after session_id, so the logged event carries session_id,
                 // tier and service_mode together.
-                bundle.putAll(ra.d_2.w(pairs));
-                oe.a_2.a().a.zzy("POPUP_SELECT_TIER_TAP", bundle);
+                bundle.putAll(BundleKt.bundleOf(pairs));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 // The listener is optional. Without one, the tap is still logged and the sheet
                 // still dismissed.
                 TierSelectListener tierSelectListener = sheet.listener;
@@ -61,8 +64,8 @@ public final class TierSelectClickListener implements View.OnClickListener {
                 bundle.putString("session_id", "");
                 pairs[0] = new Pair<>("tier", "pro");
                 pairs[1] = new Pair<>("service_mode", serviceName);
-                bundle.putAll(ra.d_2.w(pairs));
-                oe.a_2.a().a.zzy("POPUP_SELECT_TIER_TAP", bundle);
+                bundle.putAll(BundleKt.bundleOf(pairs));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 TierSelectListener tierSelectListener = sheet.listener;
                 if (tierSelectListener != null) {
                     tierSelectListener.onProSelected();

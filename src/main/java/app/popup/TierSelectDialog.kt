@@ -1,6 +1,5 @@
 package app.popup
 
-import analytics.AnalyticsHolder
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -17,6 +16,8 @@ import extensions.setDebouncedClick
 import initializer.BindingInitializer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 /**
  * listener may be set directly or taken from the host in onAttach.
@@ -63,7 +64,7 @@ class TierSelectDialog : BottomSheetDialogFragment() {
         binding.ivClose.setDebouncedClick(CloseCallback(this, 4))
 
         Bundle().also {
-            AnalyticsHolder.getInstance().analytics.zzy(
+            Firebase.analytics.logEvent(
                 "POPUP_SELECT_TIER_LAUNCH", it.apply {
                     // Session and image ids are always logged as empty strings from here.
                     putString("session_id", "")

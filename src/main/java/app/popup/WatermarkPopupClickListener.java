@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.picker.IntentFactory;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Index 0 closes, 1 opens the premium plan, and any other index shows an ad.
@@ -41,7 +43,7 @@ public final class WatermarkPopupClickListener implements View.OnClickListener {
                 // has been saved.
                 sheet.dismissAllowingStateLoss();
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("LOGO_REMOVE_POPUP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOGO_REMOVE_POPUP_CLICK_CLOSE", bundle);
                 return;
             }
 
@@ -55,7 +57,7 @@ public final class WatermarkPopupClickListener implements View.OnClickListener {
                 // the sheet is dismissed after starting it.
                 sheet.startActivity(IntentFactory.createPremiumPlanIntent$default(requireContext, "remove_watermark_popup", null, 12));
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("LOGO_REMOVE_POPUPCLICK_PRO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOGO_REMOVE_POPUPCLICK_PRO", bundle);
                 sheet.dismissAllowingStateLoss();
                 return;
             }
@@ -64,7 +66,7 @@ public final class WatermarkPopupClickListener implements View.OnClickListener {
                 int defaultRootId = RemoveWatermarkBottomSheet.DEFAULT_ROOT_ID;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("LOGO_REMOVE_POPUPCLICK_ADS", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOGO_REMOVE_POPUPCLICK_ADS", bundle);
                 // The value held by bindingLazy is the AdsManager.
                 AdsManager adsManager = (AdsManager) sheet.bindingLazy.getValue();
                 FragmentActivity requireActivity = sheet.requireActivity();

@@ -1,6 +1,6 @@
 package app.state;
 
-import el.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public final class SharedMaps {
     public final Map storeCopy3;
 
     public SharedMaps() {
-        w_2 sharedMap = w_2.a;
+        Map sharedMap = MapsKt.emptyMap();
         this.store = sharedMap;
         storeRef = this.store;
         storeCopy = storeRef;

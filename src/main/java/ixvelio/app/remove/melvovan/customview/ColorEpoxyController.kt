@@ -1,8 +1,8 @@
 package ixvelio.app.remove.melvovan.customview
 
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.EpoxyController
 
-class ColorEpoxyController : y_2() {
+class ColorEpoxyController : EpoxyController() {
     var selectedItem by ColorPropertyObserver<String?>(null, this, 0)
     var callbacks by ColorPropertyObserver<Callbacks?>(null, this, 1)
     var colors by ColorPropertyObserver(emptyList<String>(), this, 2)

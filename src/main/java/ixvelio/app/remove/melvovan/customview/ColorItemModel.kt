@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.airbnb.epoxy.l1_2
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import java.util.BitSet
 import ixvelio.app.remove.R
@@ -20,7 +20,7 @@ import ixvelio.app.remove.R
 class ColorItemModel : EpoxyModel<ColorSwatchView>(), GeneratedModel<ColorSwatchView> {
 
     @JvmField
-    var clickListener: l1_2? = null
+    var clickListener: WrappedEpoxyModelClickListener<*, *>? = null
 
     @JvmField
     var color: String? = null

@@ -12,6 +12,8 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ixvelio.app.remove.R;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card used as a pick-color entry, with a pressable foreground from the theme.
@@ -27,7 +29,7 @@ public final class ColorPickItemView extends CardView {
         this.iconSizeDp = 40.0F;
         LayoutInflater.from(context).inflate(R.layout.ixvelio_color_pick_item_view, this);
         // Fails fast, naming the missing resource, when the inflated layout has no image_view.
-        if ((ShapeableImageView) f3.b_2.g(R.id.image_view, this) == null) {
+        if ((ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view) == null) {
             String resourceName = this.getResources().getResourceName(R.id.image_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -40,7 +42,7 @@ public final class ColorPickItemView extends CardView {
         // Resolves the theme's selectableItemBackground so touches show the platform press
         // feedback. resolveRefs true makes resourceId point at the drawable.
         theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
-        this.setForeground(d3.k_2.getDrawable(context, typedValue.resourceId));
+        this.setForeground(ContextCompat.getDrawable(context, typedValue.resourceId));
     }
 
     public final View.OnClickListener getClickListener() {

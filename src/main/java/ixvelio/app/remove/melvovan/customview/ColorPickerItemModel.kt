@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.airbnb.epoxy.l1_2
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 
 /**
  * Epoxy model for the picker tile; it has no required fields, so addTo does no extra check.
@@ -17,7 +17,7 @@ class ColorPickerItemModel : EpoxyModel<ColorPickItemView>(), GeneratedModel<Col
     var iconSizeDp: Float = 0f
 
     @JvmField
-    var clickListener: l1_2? = null
+    var clickListener: WrappedEpoxyModelClickListener<*, *>? = null
 
     override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")

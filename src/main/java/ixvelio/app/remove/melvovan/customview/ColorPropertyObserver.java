@@ -2,9 +2,9 @@ package ixvelio.app.remove.melvovan.customview;
 
 import java.io.Serializable;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Every index reacts the same way: any change to the observed property requests a new Epoxy model
@@ -22,28 +22,28 @@ public final class ColorPropertyObserver extends tl.a_2 {
     }
 
     @Override
-    public final void afterChange(u_2 property, Object obj, Object obj2) {
+    public final void afterChange(KProperty property, Object obj, Object obj2) {
         int i = this.index;
         ColorEpoxyController controller = this.controller;
         switch (i) {
             case 0:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 controller.requestModelBuild();
                 return;
             case 1:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 controller.requestModelBuild();
                 return;
             case 2:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 controller.requestModelBuild();
                 return;
             case 3:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 controller.requestModelBuild();
                 return;
             default:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 controller.requestModelBuild();
                 return;
         }

@@ -12,7 +12,7 @@ import app.binding.ColorItemViewBinding;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for one color swatch. The color must be set before getColor is read. This class only stores
@@ -46,7 +46,7 @@ public final class ColorSwatchView extends CardView {
         String color = this.color;
         if (color == null) {
             // Not yet initialized: throws.
-            q1_2.t0("color");
+            Intrinsics.throwUninitializedPropertyAccessException("color");
             throw null;
         }
         return color;

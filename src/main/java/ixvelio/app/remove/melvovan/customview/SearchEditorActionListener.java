@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import app.data.CoroutineScopeProvider;
 
-import ql.k_2;
+import kotlin.jvm.functions.Function1;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumes only the IME search action. Other actions return false so the default handling still
@@ -26,12 +26,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int stable = SearchView.STABLE;
         SearchView searchView = this.searchView;
-        q1_2.s(searchView, "this$0");
+        Intrinsics.checkNotNullParameter(searchView, "this$0");
         // 3 == EditorInfo.IME_ACTION_SEARCH
         if (i != 3) {
             return false;
         }
-        k_2 callback = searchView.performSearch;
+        Function1 callback = searchView.performSearch;
         if (callback != null) {
             callback.invoke(searchView.getText());
         }

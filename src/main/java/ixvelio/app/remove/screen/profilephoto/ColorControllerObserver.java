@@ -1,12 +1,12 @@
 package ixvelio.app.remove.screen.profilephoto;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
 /**
  * Starts from an empty list. Any change to the observed value triggers a rebuild of the colour
@@ -23,7 +23,7 @@ public final class ColorControllerObserver extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(DataArray property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         // All three branches do the same work; variant only tells instances apart.
         switch (this.variant) {
             case 0:

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.profilephoto;
 
 import android.net.Uri;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared by uri and photoRatio. photoRatio may be null; uri must not be, because

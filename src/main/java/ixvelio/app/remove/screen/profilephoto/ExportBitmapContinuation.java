@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.profilephoto;
 
 import android.graphics.Bitmap;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries bitmap and model across a suspension inside saveCroppedImage.
@@ -16,7 +16,7 @@ public final class ExportBitmapContinuation extends ContinuationImpl {
     public Object result;
     public final ProfilePhotoViewModel this$0;
 
-    public ExportBitmapContinuation(ProfilePhotoViewModel profilePhotoViewModel, Continuation2 continuation) {
+    public ExportBitmapContinuation(ProfilePhotoViewModel profilePhotoViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = profilePhotoViewModel;
     }

@@ -3,19 +3,19 @@ package ixvelio.app.remove.screen.profilephoto;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.billing.BitmapSaver;
 
@@ -26,21 +26,21 @@ public final class ExportBitmapPngJob extends SuspendLambda implements Function2
     public final Bitmap $bitmap;
     public final ProfilePhotoViewModel this$0;
 
-    public ExportBitmapPngJob(ProfilePhotoViewModel profilePhotoViewModel, Bitmap bitmap, Continuation2 continuation) {
+    public ExportBitmapPngJob(ProfilePhotoViewModel profilePhotoViewModel, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.this$0 = profilePhotoViewModel;
         this.$bitmap = bitmap;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ExportBitmapPngJob(this.this$0, this.$bitmap, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the other jobs, this returns the body's result, so the caller receives the Uri.
-        return ((ExportBitmapPngJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportBitmapPngJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

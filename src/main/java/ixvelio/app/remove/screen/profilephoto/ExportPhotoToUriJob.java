@@ -3,25 +3,25 @@ package ixvelio.app.remove.screen.profilephoto;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
 import logging.AppLogger;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.billing.BitmapSaver;
 
@@ -33,20 +33,20 @@ public final class ExportPhotoToUriJob extends SuspendLambda implements Function
     public final ProfilePhotoInfo $photoInfo;
     public final ProfilePhotoViewModel this$0;
 
-    public ExportPhotoToUriJob(ProfilePhotoViewModel profilePhotoViewModel, ProfilePhotoInfo profilePhotoInfo, Continuation2 continuation) {
+    public ExportPhotoToUriJob(ProfilePhotoViewModel profilePhotoViewModel, ProfilePhotoInfo profilePhotoInfo, Continuation continuation) {
         super(2, continuation);
         this.this$0 = profilePhotoViewModel;
         this.$photoInfo = profilePhotoInfo;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ExportPhotoToUriJob(this.this$0, this.$photoInfo, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ExportPhotoToUriJob job = (ExportPhotoToUriJob) create((CoroutineScope) obj, (Continuation2) obj2);
+        ExportPhotoToUriJob job = (ExportPhotoToUriJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

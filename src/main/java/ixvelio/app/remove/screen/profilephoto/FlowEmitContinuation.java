@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.profilephoto;
 
 import collector.FlowCollector;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds state while emit suspends, so the collector can resume where it left off.
@@ -14,7 +14,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(FlowCollector flowCollector, Continuation2 continuation) {
+    public FlowEmitContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.$collector = flowCollector;
     }

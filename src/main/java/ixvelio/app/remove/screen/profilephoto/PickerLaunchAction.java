@@ -8,7 +8,7 @@ import app.editor3.BaseToolActivity;
 
 import callbacks.CallbackWrapper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import listeners.ListenerWrapper;
 

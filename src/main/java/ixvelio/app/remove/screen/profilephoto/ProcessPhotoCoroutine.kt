@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.profilephoto
 
 import com.bumptech.glide.c_2
-import com.facebook.appevents.k_2
+import androidx.core.net.toFile
 import kotlinx.coroutines.flow.update
 import logging.AppLogger
 import ixvelio.app.remove.R
@@ -16,7 +16,7 @@ import util.safeApiCall
 suspend fun ProfilePhotoViewModel.processPhoto() {
     uiState.update { Processing(false) }
 
-    val passportInfo = c_2.c0(k_2.U(originUri), "input_image")
+    val passportInfo = c_2.c0(originUri.toFile(), "input_image")
 
     when (val result = safeApiCall { uploadImage(passportInfo) }) {
         is CustomResult.Error -> {

@@ -21,8 +21,9 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.data.ProfilePhotoConfig
-import tracking.AnalyticsProvider
 import unlock.UnlockSheet
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 class ProfilePhotoActivity : EditorBaseActivity() {
     var state: (() -> Unit)? = null
@@ -146,7 +147,7 @@ class ProfilePhotoActivity : EditorBaseActivity() {
             requirePremium { viewModel.shareImage() }
         }
         onSetupHook()
-        AnalyticsProvider.getAnalytics().logEvent("PROFILE_PHOTO", Bundle())
+        Firebase.analytics.logEvent("PROFILE_PHOTO", Bundle())
     }
 
     override fun setupViews() {

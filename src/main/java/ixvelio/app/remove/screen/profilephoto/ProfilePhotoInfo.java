@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.profilephoto;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.data.ProfilePhotoConfig;
 

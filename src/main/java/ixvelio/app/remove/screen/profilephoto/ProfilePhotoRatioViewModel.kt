@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.airbnb.epoxy.l1_2
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.ProfilePhotoConfig
 import ui.dpToPx
@@ -27,7 +27,7 @@ class ProfilePhotoRatioViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<R
 
     var itemSelected: Boolean = false
 
-    var clickListener: l1_2? = null
+    var clickListener: WrappedEpoxyModelClickListener<*, *>? = null
 
     override fun buildView(parent: ViewGroup): View {
         return RatioItemView(parent.context).apply {

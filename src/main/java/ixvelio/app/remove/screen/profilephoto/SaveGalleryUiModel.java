@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.profilephoto;
 
 import android.net.Uri;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.data.SaveImageResult;
 

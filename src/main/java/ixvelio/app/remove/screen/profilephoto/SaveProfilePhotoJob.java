@@ -2,23 +2,23 @@ package ixvelio.app.remove.screen.profilephoto;
 
 import android.graphics.Bitmap;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import filters.RecentPhotoFilter;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Set;
 
@@ -28,9 +28,9 @@ import processstate.ProcessState;
 import processstate.ProcessStateBusy;
 import processstate.ProcessStateIdle;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.SaveImageResult;
@@ -47,7 +47,7 @@ public final class SaveProfilePhotoJob extends SuspendLambda implements Function
     public final SaveType $saveType;
     public final ProfilePhotoViewModel this$0;
 
-    public SaveProfilePhotoJob(ProfilePhotoViewModel profilePhotoViewModel, ProfilePhotoInfo profilePhotoInfo, SaveType saveType, Continuation2 continuation) {
+    public SaveProfilePhotoJob(ProfilePhotoViewModel profilePhotoViewModel, ProfilePhotoInfo profilePhotoInfo, SaveType saveType, Continuation continuation) {
         super(2, continuation);
         this.this$0 = profilePhotoViewModel;
         this.$photoInfo = profilePhotoInfo;
@@ -55,7 +55,7 @@ public final class SaveProfilePhotoJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveProfilePhotoJob(this.this$0, this.$photoInfo, this.$saveType, continuation2);
     }
 
@@ -64,7 +64,7 @@ public final class SaveProfilePhotoJob extends SuspendLambda implements Function
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveProfilePhotoJob job = (SaveProfilePhotoJob) create((CoroutineScope) obj, (Continuation2) obj2);
+        SaveProfilePhotoJob job = (SaveProfilePhotoJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

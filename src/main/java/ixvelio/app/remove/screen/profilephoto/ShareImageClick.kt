@@ -1,8 +1,9 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import analytics.AnalyticsHolder
 import android.view.View
 import androidx.core.os.bundleOf
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 class ShareImageClick(val activity: ProfilePhotoActivity) : (View) -> Unit {
 
@@ -27,7 +28,7 @@ class ShareImageClick(val activity: ProfilePhotoActivity) : (View) -> Unit {
             val colorHex = resolvedPref.colorHex
             // Logged on both paths, so it fires even when sharing waits on the check in
             // runAfterCheck.
-            AnalyticsHolder.instance().logEvent(
+            Firebase.analytics.logEvent(
                 "PROFILE_PHOTO_CLICK_SHARE_IMAGE",
                 bundleOf("color" to colorHex, "size" to ratio)
             )

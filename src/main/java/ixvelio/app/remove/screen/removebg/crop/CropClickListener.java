@@ -10,9 +10,13 @@ import app.binding.ColorPickerDialogBinding;
 
 import analytics.AnalyticsHolder;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * One listener class serves both crop buttons: action 0 is Done and any other value is Close.
@@ -46,7 +50,7 @@ public final class CropClickListener implements View.OnClickListener {
                     cropViewModel.getClass();
                     // The crop runs asynchronously in CropProcessor, and the analytics event below
                     // is logged without waiting for it.
-                    Coroutines.launch(com.facebook.appevents.k_2.x(cropViewModel), null, 0, new CropProcessor(cropRect, cropViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(cropViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropProcessor(cropRect, cropViewModel, null));
                     Bundle bundle = new Bundle();
                     AnalyticsHolder.getAnalytics().client.zzy("REMOVEBG_RESULT_CROP_CLICK_DONE", bundle);
                     return;
@@ -56,7 +60,7 @@ public final class CropClickListener implements View.OnClickListener {
                     int i = CropImageFragment.$stable;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Close starts no crop work. Only the close event is logged.
-                    com.bumptech.glide.e_2.r0(fragment).o();
+                    FragmentKt.findNavController(fragment).popBackStack();
                     Bundle bundle = new Bundle();
                     AnalyticsHolder.getAnalytics().client.zzy("REMOVEBG_RESULT_CROP_CLICK_CLOSE", bundle);
                     return;

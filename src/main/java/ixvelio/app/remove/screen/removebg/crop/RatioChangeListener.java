@@ -29,7 +29,7 @@ public final class RatioChangeListener extends ObservableProperty {
     @Override
     public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         int kind = this.kind;
-        com.airbnb.epoxy.y_2 controller = this.controller;
+        com.airbnb.epoxy.EpoxyController controller = this.controller;
         // Every kind takes the same path of checking the property and requesting a build. Kind
         // tells instances apart but does not change behavior.
         switch (kind) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.TemplateEmptyItemViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,14 +38,14 @@ public final class RatioItemView extends FrameLayout {
         // i holds the ID being looked up, so the exception below names the first required view
         // that was not found.
         int i = R.id.icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.icon, view);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
             i = R.id.icon_layout;
-            FrameLayout iconLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.icon_layout, view);
+            FrameLayout iconLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_layout);
             if (iconLayout != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 i = R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     // root is passed twice because the ConstraintLayout is both the binding root
                     // and one of its named views.

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import cutout.CutoutState;
 
 import app.remove.process.RemoveBackgroundViewModel;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Applies each CropUiModel emitted by the view model to the screen: the ratio list, the loading
@@ -75,7 +77,7 @@ public final class RatioStateCollector extends SuspendLambda implements Function
             // only while the view exists.
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            com.bumptech.glide.e_2.z0(viewLifecycleOwner).b(new ShowMessageCoroutine(integer1, fragment, null));
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(new ShowMessageCoroutine(integer1, fragment, null));
             launched = unit;
         } else {
             launched = null;
@@ -85,7 +87,7 @@ public final class RatioStateCollector extends SuspendLambda implements Function
         if (launched == null) {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            com.bumptech.glide.e_2.z0(viewLifecycleOwner).b(new DismissLoadingCoroutine(fragment, null));
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(new DismissLoadingCoroutine(fragment, null));
         }
         // The result is forwarded only when both bitmaps are present. A state carrying just one of
         // them changes nothing here.
@@ -98,7 +100,7 @@ public final class RatioStateCollector extends SuspendLambda implements Function
             Bitmap maskBitmap = uiModel.croppedMaskBitmap;
             String maskPath = uiModel.croppedMaskBitmapPath;
             RemoveBackgroundViewModel.setBitmaps(value, bitmap, bitmapPath, maskBitmap, maskPath == null ? "" : maskPath, uiModel.cropRect, false, true, 32);
-            com.bumptech.glide.e_2.r0(fragment).o();
+            FragmentKt.findNavController(fragment).popBackStack();
         }
         return unit;
     }

@@ -12,6 +12,10 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import app.blur.BlurTransformation
+import coil.imageLoader
+import coil.request.Disposable
+import coil.request.ImageRequest
+import coil.transform.Transformation
 import app.binding.VideoThumbnailBinding
 import multitouch.MultiTouchListener
 import multitouch.TransformCallback
@@ -28,7 +32,7 @@ internal class EditBackgroundView(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
-    private var loadDisposable: j8.c_2? = null
+    private var loadDisposable: Disposable? = null
     private val binding: VideoThumbnailBinding
 
     var backgroundTransformListener: ((TransformInfo?) -> Unit)? = null
@@ -147,18 +151,17 @@ internal class EditBackgroundView(
         val view = binding.thumbnail
         view.setBackgroundColor(Color.TRANSPARENT)
         val request =
-            j8.g_2(context).apply {
-                c = url
-                c(0)
+            ImageRequest.Builder(context).apply {
+                data(url)
+                crossfade(0)
                 // The blur radius scales from 0 to 25 as percent goes from 0 to 100, so 50 gives
                 // 12.5.
-                l = va.l_2.H(arrayOf<m8.b_2>(BlurTransformation(context, percent / 100 * 25)).toList())
+                transformations(arrayOf<Transformation>(BlurTransformation(context, percent / 100 * 25)).toList())
                 K = 4
-                d = androidx.viewpager.widget.a_2(0, this@EditBackgroundView, transformInfo)
-                f()
-            }.a()
+                target(androidx.viewpager.widget.a_2(0, this@EditBackgroundView, transformInfo))
+            }.build()
         loadDisposable?.dispose()
-        loadDisposable = y7.a_2.a(context).b(request)
+        loadDisposable = context.imageLoader.enqueue(request)
         view.alpha = 1.0f
     }
 

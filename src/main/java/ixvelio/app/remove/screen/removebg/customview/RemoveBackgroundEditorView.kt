@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.removebg.customview
 
-import analytics.AnalyticsProvider
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,10 +24,12 @@ import logging.AppLogger
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.MiniMapImageView
 import utils.BitmapUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import zoom.engine.ZoomFrameLayout
 import java.util.Stack
 import kotlin.math.abs
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 class RemoveBackgroundEditorView constructor(
     context: Context,
@@ -47,22 +48,22 @@ class RemoveBackgroundEditorView constructor(
         binding = run bind@{
             // id of the child view that is looked up last, reported when it is missing
             var missingId = R.id.blur_background
-            val blurBackground = ViewFinder.findChildViewById<ImageView>(R.id.blur_background, view)
+            val blurBackground = ViewBindings.findChildViewById<ImageView>(view, R.id.blur_background)
             if (blurBackground != null) {
                 missingId = R.id.brushImageView
                 val brushImageView =
-                    ViewFinder.findChildViewById<BrushImageView>(R.id.brushImageView, view)
+                    ViewBindings.findChildViewById<BrushImageView>(view, R.id.brushImageView)
                 if (brushImageView != null) {
                     missingId = R.id.imgOriginal
-                    val imgOriginal = ViewFinder.findChildViewById<ImageView>(R.id.imgOriginal, view)
+                    val imgOriginal = ViewBindings.findChildViewById<ImageView>(view, R.id.imgOriginal)
                     if (imgOriginal != null) {
                         missingId = R.id.transparent_background
                         val transparentBackground =
-                            ViewFinder.findChildViewById<ImageView>(R.id.transparent_background, view)
+                            ViewBindings.findChildViewById<ImageView>(view, R.id.transparent_background)
                         if (transparentBackground != null) {
                             missingId = R.id.watermark_container
                             val watermarkContainer =
-                                ViewFinder.findChildViewById<View>(R.id.watermark_container, view)
+                                ViewBindings.findChildViewById<View>(view, R.id.watermark_container)
                             if (watermarkContainer != null) {
                                 val watermark =
                                     WatermarkContainerBinding(watermarkContainer as ConstraintLayout)
@@ -135,10 +136,10 @@ class RemoveBackgroundEditorView constructor(
                     binding.brushImageView.lastPoint.set(0f, 0f)
                     if (binding.brushImageView.brushMode == BrushMode.ERASE) {
                         val bundle = Bundle()
-                        AnalyticsProvider.getInstance().client.zzy("REMOVEBG_RESULT_ERASE_DRAW", bundle)
+                        Firebase.analytics.logEvent("REMOVEBG_RESULT_ERASE_DRAW", bundle)
                     } else {
                         val bundle = Bundle()
-                        AnalyticsProvider.getInstance().client.zzy("REMOVEBG_RESULT_RESTORE_DRAW", bundle)
+                        Firebase.analytics.logEvent("REMOVEBG_RESULT_RESTORE_DRAW", bundle)
                     }
                     skipNextPoint = false
                     miniMapView?.visibility = View.GONE

@@ -15,7 +15,7 @@ import compat.ContextResources;
 
 import ixvelio.app.remove.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card tile that inflates its layout into itself. The click listener is only stored here; the
@@ -32,7 +32,7 @@ public final class AddColorItemView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.add_color_item_view, addColorItemView);
 
         int i = R.id.image_view;
-        View childView = ViewFinder.findChildViewById(i, addColorItemView);
+        View childView = ViewBindings.findChildViewById(addColorItemView, i);
         ShapeableImageView shapeableImageView = (ShapeableImageView) childView;
         // Fails fast, naming the resource, when the inflated layout has no image_view.
         if (shapeableImageView == null) {

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 
 import java.util.List;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named group of colors. Equality covers both name and colors.

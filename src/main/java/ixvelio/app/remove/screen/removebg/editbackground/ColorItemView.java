@@ -10,6 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.binding.ColorItemViewBinding;
 
 import ixvelio.app.remove.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card showing one color swatch. The setters only store values. The model's handlePostBind reads
@@ -33,7 +34,7 @@ public final class ColorItemView extends androidx.cardview.widget.CardView {
         LayoutInflater.from(context).inflate(R.layout.color_item_view, this);
 
         // 1) Resolve the three child views
-        ShapeableImageView imageView = (ShapeableImageView) f3.b_2.g(R.id.image_view, this);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         // The layout must supply image_view, selected_bg1 and selected_bg2. A missing one fails at
         // construction with the resource name in the message.
         if (imageView == null) {
@@ -43,7 +44,7 @@ public final class ColorItemView extends androidx.cardview.widget.CardView {
             );
         }
 
-        View selectedBg1 = f3.b_2.g(R.id.selected_bg1, this);
+        View selectedBg1 = ViewBindings.findChildViewById(this, R.id.selected_bg1);
         if (selectedBg1 == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " +
@@ -51,7 +52,7 @@ public final class ColorItemView extends androidx.cardview.widget.CardView {
             );
         }
 
-        View selectedBg2 = f3.b_2.g(R.id.selected_bg2, this);
+        View selectedBg2 = ViewBindings.findChildViewById(this, R.id.selected_bg2);
         if (selectedBg2 == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " +

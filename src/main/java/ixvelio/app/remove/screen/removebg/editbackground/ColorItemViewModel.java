@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ColorItemViewBinding;
@@ -18,7 +18,7 @@ import java.util.BitSet;
 
 import ixvelio.app.remove.R;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model for one ColorItemView. color and colorType are required; itemSelected defaults to false
@@ -29,7 +29,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
     public ColorGroup colorType;
     public final BitSet setFlags;
     public boolean itemSelected;
-    public l1_2 clickListener;
+    public WrappedEpoxyModelClickListener clickListener;
 
     public ColorItemViewModel() {
         setFlags = new BitSet(4);

@@ -18,12 +18,17 @@ import app.binding.EditorScreenBinding;
 import java.util.List;
 import java.util.Stack;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.Booleans;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * One listener class handles every button on the screen. action 0 is back, 1 opens the external
@@ -48,15 +53,15 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 defaultValue = EditBackgroundFragment.DEFAULT_VALUE;
-                q1_2.s(fragment, "this$0");
-                com.bumptech.glide.e_2.r0(fragment).o();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentKt.findNavController(fragment).popBackStack();
                 bundle = new Bundle();
                 // The event is reported with an empty bundle.
-                oe.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_BACK", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_BACK", bundle);
                 return;
             case 1: {
                 defaultValue = EditBackgroundFragment.DEFAULT_VALUE;
-                q1_2.s(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 BaseToolActivity toolActivity;
                 if (activity instanceof BaseToolActivity) {
@@ -81,36 +86,36 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                 // crash the click.
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
-                    result = dl.a0_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = sh.m_2.E(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // Falls back to the store page when the app could not be opened.
-                if (dl.m_2.a(result) != null) {
+                if ((result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null) != null) {
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.magiccut")));
                     } catch (Throwable th2) {
                         // A failure to open the store page is swallowed, so the click then does
                         // nothing.
-                        sh.m_2.E(th2);
+                        ResultKt.createFailure(th2);
                     }
                 }
                 return;
             }
             case 2: {
                 defaultValue = EditBackgroundFragment.DEFAULT_VALUE;
-                q1_2.s(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EditorScreenBinding binding = fragment.binding;
-                q1_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 View banner = (ConstraintLayout) binding.container;
-                q1_2.r(banner, "magicCutBanner");
+                Intrinsics.checkNotNullExpressionValue(banner, "magicCutBanner");
                 // 8 is GONE. The banner stays hidden until something else shows it again.
                 banner.setVisibility(8);
                 return;
             }
             case 3: {
                 defaultValue = EditBackgroundFragment.DEFAULT_VALUE;
-                q1_2.s(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EditBackgroundViewModel viewModel = fragment.getViewModel();
                 Stack stack = viewModel.undoStack;
                 // The bottom entry of undoStack is never popped, so there is always a state to
@@ -118,7 +123,7 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                 if (stack.size() > 1) {
                     viewModel.redoStack.add(stack.pop());
                     HistoryParams historyParams = (HistoryParams) stack.peek();
-                    c2_2 mutableStateFlow;
+                    MutableStateFlow mutableStateFlow;
                     Object value;
                     EditBackgroundUiModel editBackgroundUiModel;
                     int intValue;
@@ -131,10 +136,10 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                         intValue = 0;
                         List list = ((EditBackgroundUiModel) mutableStateFlow.getValue()).backgroundTypes;
                         if (list != null) {
-                            dl.k_2 selectedItem = historyParams.selectedItem;
+                            kotlin.Pair selectedItem = historyParams.selectedItem;
                             // The selected index falls back to 0 when backgroundTypes is null or
                             // does not contain the restored item.
-                            Integer index = list.indexOf(selectedItem != null ? (BackgroundItem) selectedItem.a : null);
+                            Integer index = list.indexOf(selectedItem != null ? (BackgroundItem) selectedItem.getFirst() : null);
                             if (index.intValue() == -1) {
                                 index = null;
                             }
@@ -142,17 +147,17 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                                 intValue = index;
                             }
                         }
-                    } while (!mutableStateFlow.i(value, EditBackgroundUiModel.copy$default(editBackgroundUiModel, null, null, intValue, historyParams.selectedItem, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, null, 2499)));
+                    } while (!mutableStateFlow.compareAndSet(value, EditBackgroundUiModel.copy$default(editBackgroundUiModel, null, null, intValue, historyParams.selectedItem, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, null, 2499)));
                 }
                 // The event is reported even when the stack held only one entry and nothing was
                 // undone.
                 bundle = new Bundle();
-                oe.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_UNDO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_UNDO", bundle);
                 return;
             }
             default: {
                 defaultValue = EditBackgroundFragment.DEFAULT_VALUE;
-                q1_2.s(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EditBackgroundViewModel viewModel = fragment.getViewModel();
                 Stack stack3 = viewModel.redoStack;
                 // Redo is a no-op on an empty redoStack. A redone entry goes back onto undoStack
@@ -161,7 +166,7 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                     Stack stack4 = viewModel.undoStack;
                     stack4.add(stack3.pop());
                     HistoryParams historyParams2 = (HistoryParams) stack4.peek();
-                    c2_2 mutableStateFlow2;
+                    MutableStateFlow mutableStateFlow2;
                     Object value3;
                     EditBackgroundUiModel editBackgroundUiModel2;
                     int intValue2;
@@ -173,8 +178,8 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                         intValue2 = 0;
                         List list2 = ((EditBackgroundUiModel) mutableStateFlow2.getValue()).backgroundTypes;
                         if (list2 != null) {
-                            dl.k_2 selectedItem2 = historyParams2.selectedItem;
-                            Integer index2 = list2.indexOf(selectedItem2 != null ? (BackgroundItem) selectedItem2.a : null);
+                            kotlin.Pair selectedItem2 = historyParams2.selectedItem;
+                            Integer index2 = list2.indexOf(selectedItem2 != null ? (BackgroundItem) selectedItem2.getFirst() : null);
                             if (index2.intValue() == -1) {
                                 index2 = null;
                             }
@@ -182,10 +187,10 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                                 intValue2 = index2;
                             }
                         }
-                    } while (!mutableStateFlow2.i(value3, EditBackgroundUiModel.copy$default(editBackgroundUiModel2, null, null, intValue2, historyParams2.selectedItem, historyParams2.opacity, historyParams2.blur, null, null, false, historyParams2.objectInfo, historyParams2.backgroundInfo, null, 2499)));
+                    } while (!mutableStateFlow2.compareAndSet(value3, EditBackgroundUiModel.copy$default(editBackgroundUiModel2, null, null, intValue2, historyParams2.selectedItem, historyParams2.opacity, historyParams2.blur, null, null, false, historyParams2.objectInfo, historyParams2.backgroundInfo, null, 2499)));
                 }
                 bundle = new Bundle();
-                oe.a_2.a().a.zzy("REMOVEBG_EDITBG_CLICK_REDO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_CLICK_REDO", bundle);
                 return;
             }
         }

@@ -7,17 +7,21 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import dl.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.data.PhotoBackground;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 handles a picked photo. Any other kind reloads backgrounds after RESULT_OK.
@@ -64,7 +68,7 @@ public final class EditBackgroundResultCallback
                 final Uri data = intent.getData();
                 if (data != null) {
                     EditBackgroundViewModel viewModel = fragment.getViewModel();
-                    c2_2 mutableStateFlow = viewModel.editState;
+                    MutableStateFlow mutableStateFlow = viewModel.editState;
                     List list = ((EditBackgroundUiModel) mutableStateFlow.getValue()).backgroundTypes;
                     if (list != null) {
                         int selectedTabIndex = ((EditBackgroundUiModel) mutableStateFlow.getValue()).selectedTabIndex;
@@ -75,14 +79,14 @@ public final class EditBackgroundResultCallback
                         // Only a photo tab takes the picked image. Other tabs leave the state
                         // untouched.
                         if (photoTypes != null) {
-                            ArrayList typesArray = el.t_2.m1((Collection) photoTypes.backgrounds);
+                            ArrayList typesArray = (ArrayList) CollectionsKt.toMutableList((Collection) photoTypes.backgrounds);
                             String groupName = photoTypes.name;
                             String uri2 = data.toString();
                             String urlString = data.toString();
                             typesArray.add(new PhotoBackground(groupName, "", uri2, urlString, true));
 
-                            PhotoGroup photoGroup = new PhotoGroup(groupName, el.t_2.z0(typesArray), photoTypes.isLocalPhoto);
-                            ArrayList backdroundTypesArray = el.t_2.m1((Collection) list);
+                            PhotoGroup photoGroup = new PhotoGroup(groupName, CollectionsKt.toList(typesArray), photoTypes.isLocalPhoto);
+                            ArrayList backdroundTypesArray = (ArrayList) CollectionsKt.toMutableList((Collection) list);
                             // The group at the selected tab is replaced by one with the new photo
                             // appended. The replacement keeps the old group's name and
                             // isLocalPhoto.
@@ -90,7 +94,7 @@ public final class EditBackgroundResultCallback
 
                             Object newState;
                             Object state;
-                            // Loops until i returns true, rebuilding the copy each time with the
+                            // Loops until compareAndSet returns true, rebuilding the copy each time with the
                             // picked uri as the selection. This makes the new photo the selected
                             // item.
                             do  {
@@ -98,7 +102,7 @@ public final class EditBackgroundResultCallback
                                 EditBackgroundUiModel editBackgroundUiModel = (EditBackgroundUiModel) state;
                                 String string = data.toString();
                                 newState = EditBackgroundUiModel.copy(editBackgroundUiModel, null, backdroundTypesArray, 0, new Pair(photoGroup, string), 0.0f, 0.0f, null, null, false, null, null, null, 3061);
-                            } while (!mutableStateFlow.i(state, newState));
+                            } while (!mutableStateFlow.compareAndSet(state, newState));
 
                             // Pushed after the state update so the history entry records the
                             // uploaded photo.
@@ -108,12 +112,12 @@ public final class EditBackgroundResultCallback
                 }
             }
 
-            Bundle bundle = ra.d_2.w(new Pair("upload_status", "succeeded"));
-            oe.a_2.a().a.zzy("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
+            Bundle bundle = BundleKt.bundleOf(new Pair("upload_status", "succeeded"));
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
 
         } else {
-            Bundle bundle = ra.d_2.w(new Pair("upload_status", "failed"));
-            oe.a_2.a().a.zzy("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
+            Bundle bundle = BundleKt.bundleOf(new Pair("upload_status", "failed"));
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_STATUS", bundle);
         }
     }
 }

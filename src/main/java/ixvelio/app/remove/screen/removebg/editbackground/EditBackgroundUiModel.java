@@ -10,7 +10,7 @@ import hashing.IntHashes;
 
 import info.ObjectInfo;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.Selection;
 

@@ -9,58 +9,63 @@ import ar.ObjectInfo;
 import app.billing.BitmapEditor;
 import app.billing.BitmapSaver;
 
-import dl.Pair;
+import kotlin.Pair;
 
-import ho.b2_2;
-import ho.s1_2;
+import kotlinx.coroutines.Job;
 
 import java.io.File;
 import java.util.Stack;
 
-import ko.c2_2;
-import ko.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import api.integrity.ApiService;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor3.BaseViewModel;
+import androidx.lifecycle.ViewModelKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the edit state plus undo and redo stacks of HistoryParams. historySize is set to the undo
  * stack's size after each push.
  */
 public final class EditBackgroundViewModel extends BaseViewModel {
-    public final c2_2 historySize;
+    public final MutableStateFlow historySize;
     public final Stack redoStack;
-    public final c2_2 editState;
+    public final MutableStateFlow editState;
     public final Stack undoStack;
     public final BitmapEditor mediaSource;
-    public b2_2 currentJob;
+    public Job currentJob;
     public String localPhotoPath;
 
     public EditBackgroundViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context appContext, ApiService autoIdService, BitmapEditor mediaSource) {
         super(bitmapSaver, subscriptionRepository, appContext, autoIdService);
         this.mediaSource = mediaSource;
-        this.editState = p1_2.c(new EditBackgroundUiModel(null, null, 0, null, 100.0f, 1.0f, null, null, false, null, null, null));
+        this.editState = StateFlowKt.MutableStateFlow(new EditBackgroundUiModel(null, null, 0, null, 100.0f, 1.0f, null, null, false, null, null, null));
         this.undoStack = new Stack();
         this.redoStack = new Stack();
-        this.historySize = p1_2.c(0);
+        this.historySize = StateFlowKt.MutableStateFlow(0);
         // InitJob and CollectEditStateJob start in the constructor, before any caller can touch
         // the state.
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new InitJob(this, null), 3);
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new CollectEditStateJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectEditStateJob(this, null));
     }
 
     public static final void resetState(EditBackgroundViewModel viewModel) {
-        c2_2 mutableStateFlow = viewModel.editState;
-        // Repeats until i returns true, rebuilding the copy from a fresh getValue on each pass.
+        MutableStateFlow mutableStateFlow = viewModel.editState;
+        // Repeats until compareAndSet returns true, rebuilding the copy from a fresh getValue on each pass.
         while (true) {
             Object currentState = mutableStateFlow.getValue();
             EditBackgroundUiModel state = (EditBackgroundUiModel) currentState;
-            if (mutableStateFlow.i(currentState, EditBackgroundUiModel.copy(state, null, null, 0, null, 0.0f, 0.0f, null, null, false, null, null, null, 4031))) {
+            if (mutableStateFlow.compareAndSet(currentState, EditBackgroundUiModel.copy(state, null, null, 0, null, 0.0f, 0.0f, null, null, false, null, null, null, 4031))) {
                 return;
             }
         }
@@ -71,7 +76,7 @@ public final class EditBackgroundViewModel extends BaseViewModel {
      * from the undo stack field by field. Repeated calls with no change therefore push nothing.
      */
     public final void pushHistory() {
-        c2_2 mutableStateFlow = this.editState;
+        MutableStateFlow mutableStateFlow = this.editState;
         Pair selectedItemId = ((EditBackgroundUiModel) mutableStateFlow.getValue()).selectedItemId;
         float opacity = ((EditBackgroundUiModel) mutableStateFlow.getValue()).opacity;
         // The state's blendStrength is what history stores as blur.
@@ -79,17 +84,17 @@ public final class EditBackgroundViewModel extends BaseViewModel {
         ObjectInfo objectInfo = ((EditBackgroundUiModel) mutableStateFlow.getValue()).objectInfo;
         ObjectInfo backgroundInfo = ((EditBackgroundUiModel) mutableStateFlow.getValue()).backgroundInfo;
         Stack stack = this.undoStack;
-        HistoryParams historyParams = (HistoryParams) vo.n_2.M(stack);
+        HistoryParams historyParams = (HistoryParams) kotlin.collections.CollectionsKt.lastOrNull(stack);
         // A null entry skips the comparison and always pushes.
         if (historyParams != null) {
             Pair selectedItemId2 = historyParams.selectedItem;
-            BackgroundItem selectType = selectedItemId2 != null ? (BackgroundItem) selectedItemId2.first : null;
-            BackgroundItem selectType2 = selectedItemId != null ? (BackgroundItem) selectedItemId.first : null;
+            BackgroundItem selectType = selectedItemId2 != null ? (BackgroundItem) selectedItemId2.getFirst() : null;
+            BackgroundItem selectType2 = selectedItemId != null ? (BackgroundItem) selectedItemId.getFirst() : null;
             // Item type and item id are compared separately. A null selection on either side
             // matches only another null selection.
             if (Intrinsics.areEqual(selectType, selectType2)) {
-                String itemId = selectedItemId2 != null ? (String) selectedItemId2.second : null;
-                String itemId2 = selectedItemId != null ? (String) selectedItemId.second : null;
+                String itemId = selectedItemId2 != null ? (String) selectedItemId2.getSecond() : null;
+                String itemId2 = selectedItemId != null ? (String) selectedItemId.getSecond() : null;
                 float prev_opacity = historyParams.opacity;
 
                 if (Intrinsics.areEqual(itemId, itemId2) && prev_opacity == opacity) {
@@ -110,18 +115,18 @@ public final class EditBackgroundViewModel extends BaseViewModel {
         }
 
         stack.add(new HistoryParams(selectedItemId, opacity, blur, objectInfo, backgroundInfo));
-        c2_2 mutableStateFlow2 = this.historySize;
+        MutableStateFlow mutableStateFlow2 = this.historySize;
         Object currentState;
         // historySize ends equal to stack.size() after the push. The value read here is not used
         // in the new one.
         do {
             currentState = mutableStateFlow2.getValue();
             ((Number) currentState).intValue();
-        } while (!mutableStateFlow2.i(currentState, stack.size()));
+        } while (!mutableStateFlow2.compareAndSet(currentState, stack.size()));
     }
 
     public final void loadBackgrounds() {
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new LoadBackgroundsJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBackgroundsJob(this, null));
     }
 
     /**
@@ -130,10 +135,10 @@ public final class EditBackgroundViewModel extends BaseViewModel {
      */
     public final void selectBackground(BackgroundItem backgroundItem, String itemId) {
         Intrinsics.checkNotNullParameter(itemId, "item");
-        c2_2 mutableStateFlow = this.editState;
+        MutableStateFlow mutableStateFlow = this.editState;
         Object currentState = mutableStateFlow.getValue();
         EditBackgroundUiModel state = (EditBackgroundUiModel) currentState;
-        while (!mutableStateFlow.i(currentState, EditBackgroundUiModel.copy(state, null, null, 0, new Pair(backgroundItem, itemId), 0.0f, 0.0f, null, null, false, null, null, null, 3063))) {
+        while (!mutableStateFlow.compareAndSet(currentState, EditBackgroundUiModel.copy(state, null, null, 0, new Pair(backgroundItem, itemId), 0.0f, 0.0f, null, null, false, null, null, null, 3063))) {
             currentState = mutableStateFlow.getValue();
             state = (EditBackgroundUiModel) currentState;
         }
@@ -145,23 +150,23 @@ public final class EditBackgroundViewModel extends BaseViewModel {
      * UpdateOpacityJob, and currentJob holds the most recent one.
      */
     public final void updateAdjustment(float opacity, boolean saveState) {
-        c2_2 mutableStateFlow = this.editState;
+        MutableStateFlow mutableStateFlow = this.editState;
         Pair selectedItemId = ((EditBackgroundUiModel) mutableStateFlow.getValue()).selectedItemId;
-        boolean isColor = (selectedItemId != null ? (BackgroundItem) selectedItemId.first : null) instanceof ColorGroup;
+        boolean isColor = (selectedItemId != null ? (BackgroundItem) selectedItemId.getFirst() : null) instanceof ColorGroup;
         if (isColor) {
             while (true) {
                 Object currentState = mutableStateFlow.getValue();
                 EditBackgroundUiModel state = (EditBackgroundUiModel) currentState;
-                if (mutableStateFlow.i(currentState, EditBackgroundUiModel.copy(state, null, null, 0, null, opacity, 0.0f, null, null, false, null, null, null, 4079))) {
+                if (mutableStateFlow.compareAndSet(currentState, EditBackgroundUiModel.copy(state, null, null, 0, null, opacity, 0.0f, null, null, false, null, null, null, 4079))) {
                     break;
                 }
             }
         } else {
-            s1_2 activeJob = this.currentJob;
+            Job activeJob = this.currentJob;
             if (activeJob != null) {
-                activeJob.c(null);
+                activeJob.cancel((java.util.concurrent.CancellationException) null);
             }
-            this.currentJob = uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new UpdateOpacityJob(this, opacity, null), 3);
+            this.currentJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateOpacityJob(this, opacity, null));
         }
         // History and the event log are written only when saveState is true. Tab index 1 logs the
         // upload event; any other tab logs the image event.
@@ -169,14 +174,14 @@ public final class EditBackgroundViewModel extends BaseViewModel {
             pushHistory();
             if (isColor) {
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_CLICK_OPACITY", bundle);
             } else {
                 if (((EditBackgroundUiModel) mutableStateFlow.getValue()).selectedTabIndex == 1) {
                     Bundle bundle2 = new Bundle();
-                    oe.a_2.a().a.zzy("REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", bundle2);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_BLURBG", bundle2);
                 } else {
                     Bundle bundle3 = new Bundle();
-                    oe.a_2.a().a.zzy("REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", bundle3);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_IMAGE_CLICK_BLURBG", bundle3);
                 }
             }
         }

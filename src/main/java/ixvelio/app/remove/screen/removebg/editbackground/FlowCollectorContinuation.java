@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import emitter.FlowEmitter;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used while calling emit on the collector.
@@ -17,7 +17,7 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public final FlowEmitter collector;
 
-    public FlowCollectorContinuation(FlowEmitter flowEmitter, Continuation2 continuation2) {
+    public FlowCollectorContinuation(FlowEmitter flowEmitter, Continuation continuation2) {
         super(continuation2);
         this.collector = flowEmitter;
     }

@@ -7,22 +7,29 @@ import androidx.fragment.app.FragmentActivity;
 import app.editor3.BaseToolActivity;
 import app.binding.EditorScreenBinding;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body that ends the loading state after the background editor is ready.
  */
-public final class HideBlockViewAction extends jl.i_2 implements ql.n_2 {
+public final class HideBlockViewAction extends SuspendLambda implements Function2 {
 
     public final EditBackgroundFragment fragment;
 
-    public HideBlockViewAction(EditBackgroundFragment fragment, hl.f_2 continuation) {
+    public HideBlockViewAction(EditBackgroundFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HideBlockViewAction(this.fragment, continuation);
     }
 
@@ -31,16 +38,16 @@ public final class HideBlockViewAction extends jl.i_2 implements ql.n_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HideBlockViewAction hideBlockViewAction = (HideBlockViewAction) create((ho.e0_2) obj, (hl.f_2) obj2);
-        dl.a0_2 unit = dl.a0_2.a;
+        HideBlockViewAction hideBlockViewAction = (HideBlockViewAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         hideBlockViewAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        il.a_2 coroutineSingletons = il.a_2.COROUTINE_SUSPENDED;
-        sh.m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         EditBackgroundFragment editBackgroundFragment = this.fragment;
         FragmentActivity activity = editBackgroundFragment.getActivity();
         // Loading is hidden only when the host activity is a BaseToolActivity. The block view is
@@ -53,10 +60,10 @@ public final class HideBlockViewAction extends jl.i_2 implements ql.n_2 {
             toolActivity.hideLoading();
         }
         EditorScreenBinding binding = editBackgroundFragment.binding;
-        q1_2.p(binding);
+        Intrinsics.checkNotNull(binding);
         View view = binding.divider;
-        q1_2.r(view, "blockView");
+        Intrinsics.checkNotNullExpressionValue(view, "blockView");
         view.setVisibility(8);
-        return dl.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

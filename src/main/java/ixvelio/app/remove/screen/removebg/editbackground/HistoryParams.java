@@ -1,9 +1,8 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
 import ar.ObjectInfo;
-import dl.Pair;
-import p1.HashUtils;
-import uj.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one undo step: the selected item, its opacity and blur, and the two ObjectInfo
@@ -61,7 +60,7 @@ public final class HistoryParams {
         final Pair index = this.selectedItem;
         // Null fields hash as 0, so hashCode stays consistent with the null-tolerant equals.
         return (this.backgroundInfo != null ? this.backgroundInfo.hashCode() : 0)
-                + (((this.objectInfo != null ? this.objectInfo.hashCode() : 0) + HashUtils.combine(this.blur, HashUtils.combine(this.opacity, (index != null ? index.hashCode() : 0) * 31, 31), 31)) * 31);
+                + (((this.objectInfo != null ? this.objectInfo.hashCode() : 0) + (Float.hashCode(this.blur) + (Float.hashCode(this.opacity) + (index != null ? index.hashCode() : 0) * 31) * 31) * 31) * 31);
     }
 
     @Override

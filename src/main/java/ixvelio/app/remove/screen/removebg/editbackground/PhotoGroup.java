@@ -2,9 +2,7 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 
 import java.util.List;
 
-import a2.TextUtils;
-import k9.HashUtils;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named group of photo backgrounds. Two groups with the same name and list but different
@@ -55,13 +53,13 @@ public final class PhotoGroup extends BackgroundItem {
     @Override
 
     public final int hashCode() {
-        return Boolean.hashCode(this.isLocalPhoto) + HashUtils.combine(this.backgrounds, this.name.hashCode() * 31, 31);
+        return Boolean.hashCode(this.isLocalPhoto) + (this.backgrounds.hashCode() + this.name.hashCode() * 31) * 31;
     }
 
     @Override
 
     public final String toString() {
         final StringBuilder value = new StringBuilder("Photo(name=").append(this.name).append(", backgrounds=").append(this.backgrounds).append(", isLocalPhoto=");
-        return TextUtils.appendBoolean(value, this.isLocalPhoto, ")");
+        return value.append(this.isLocalPhoto).append(")").toString();
     }
 }

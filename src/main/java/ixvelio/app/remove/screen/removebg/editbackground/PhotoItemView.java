@@ -10,6 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.binding.ColorItemViewBinding;
 
 import ixvelio.app.remove.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card for one photo background. It reuses ColorItemViewBinding, so photo_item_view must declare
@@ -32,7 +33,7 @@ public final class PhotoItemView extends androidx.cardview.widget.CardView {
         LayoutInflater.from(context).inflate(R.layout.photo_item_view, this);
 
         // 1) Resolve the three child views
-        ShapeableImageView imageView = (ShapeableImageView) f3.b_2.g(R.id.image_view, this);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         // Each missing child throws with its resource name, so a layout mismatch shows up as soon
         // as the view is built.
         if (imageView == null) {
@@ -42,7 +43,7 @@ public final class PhotoItemView extends androidx.cardview.widget.CardView {
             );
         }
 
-        View selectedBg1 = f3.b_2.g(R.id.selected_bg1, this);
+        View selectedBg1 = ViewBindings.findChildViewById(this, R.id.selected_bg1);
         if (selectedBg1 == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " +
@@ -50,7 +51,7 @@ public final class PhotoItemView extends androidx.cardview.widget.CardView {
             );
         }
 
-        View selectedBg2 = f3.b_2.g(R.id.selected_bg2, this);
+        View selectedBg2 = ViewBindings.findChildViewById(this, R.id.selected_bg2);
         if (selectedBg2 == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " +

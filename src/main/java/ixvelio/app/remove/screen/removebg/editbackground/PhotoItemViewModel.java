@@ -8,13 +8,13 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.BitSet;
 
 import app.binding.ColorItemViewBinding;
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one photo tile. photoUrl, thumbnailUrl and photoType are required; itemSelected
@@ -35,7 +35,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
 
     public boolean itemSelected = false;
 
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     /**
      * The model is added to the controller first, so a missing required field throws only after
@@ -94,7 +94,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
         }
         // Listeners are compared only by whether they are null. Replacing one non-null listener
         // with another does not reach the view here. equals and hashCode follow the same rule.
-        l1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         if ((listener == null) != (photoItemViewModel.clickListener == null)) {
             photoItemView.setClickListener(listener);
         }
@@ -114,7 +114,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
      */
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View photoItemView = new PhotoItemView(context, null);
         photoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return photoItemView;
@@ -179,19 +179,19 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ColorItemViewBinding colorItemViewBinding = photoItemView.binding;
         ShapeableImageView shapeableImageView = colorItemViewBinding.image;
-        q1_2.r(shapeableImageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "imageView");
         String thumbnailUrl = photoItemView.getThumbnailUrl();
-        y7.r_2 imageLoader = y7.a_2.a(shapeableImageView.getContext());
-        j8.g_2 requestBuilder = new j8.g_2(shapeableImageView.getContext());
-        requestBuilder.c = thumbnailUrl;
-        requestBuilder.g(shapeableImageView);
-        imageLoader.b(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+        requestBuilder.data(thumbnailUrl);
+        requestBuilder.target(shapeableImageView);
+        imageLoader.enqueue(requestBuilder.build());
         View view = colorItemViewBinding.selectedBg1;
-        q1_2.r(view, "selectedBg1");
+        Intrinsics.checkNotNullExpressionValue(view, "selectedBg1");
         // 0 is VISIBLE and 8 is GONE. Both selection backgrounds follow itemSelected together.
         view.setVisibility(photoItemView.itemSelected ? 0 : 8);
         view = colorItemViewBinding.selectedBg2;
-        q1_2.r(view, "selectedBg2");
+        Intrinsics.checkNotNullExpressionValue(view, "selectedBg2");
         view.setVisibility(photoItemView.itemSelected ? 0 : 8);
         photoItemView.setOnClickListener(photoItemView.clickListener);
     }

@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import tl.ObservableProperty;
-import uj.Intrinsics;
-import app.reflect.KProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Any change seen by afterChange triggers requestModelBuild, so the controller rebuilds its models

@@ -1,18 +1,18 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that writes its Integer argument into the view model's UI state.
@@ -22,13 +22,13 @@ public final class SelectTabIndexSuspend extends SuspendLambda implements Functi
     public final EditBackgroundViewModel viewModel;
     public Object tabIndex;
 
-    public SelectTabIndexSuspend(EditBackgroundViewModel editBackgroundViewModel, Continuation2 continuation) {
+    public SelectTabIndexSuspend(EditBackgroundViewModel editBackgroundViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editBackgroundViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SelectTabIndexSuspend selectTabIndexSuspend = new SelectTabIndexSuspend(viewModel, continuation2);
         // The argument passed to invoke is kept here and read when the block runs.
         selectTabIndexSuspend.tabIndex = obj;
@@ -37,7 +37,7 @@ public final class SelectTabIndexSuspend extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectTabIndexSuspend) create((Integer) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectTabIndexSuspend) create((Integer) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,21 +6,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.EditorScreenBinding;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.editor3.BaseToolActivity;
 
@@ -34,20 +34,20 @@ public final class SetTitleAndShowBlock extends SuspendLambda implements Functio
 
     public final Integer stringResId;
 
-    public SetTitleAndShowBlock(Integer num, EditBackgroundFragment editBackgroundFragment, Continuation2 continuation) {
+    public SetTitleAndShowBlock(Integer num, EditBackgroundFragment editBackgroundFragment, Continuation continuation) {
         super(2, continuation);
         this.stringResId = num;
         this.fragment = editBackgroundFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SetTitleAndShowBlock(stringResId, fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetTitleAndShowBlock) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetTitleAndShowBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

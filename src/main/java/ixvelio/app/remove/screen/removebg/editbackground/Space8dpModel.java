@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A model with no fields. Every instance with the same id is equal, so it is bound once and never
@@ -39,7 +39,7 @@ public final class Space8dpModel extends EpoxyModel implements GeneratedModel {
      */
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Space8dpView space8dpView = new Space8dpView(context, null);
         LayoutInflater.from(context).inflate(R.layout.space_8dp, space8dpView);
         space8dpView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Starts the image picker for a new background or subject photo.
@@ -24,7 +26,7 @@ public final class UploadClickHandler implements UploadListener {
         editBackgroundFragment.getClass();
         int pickerDefaultValue = RemoveBackgroundImagePickerActivity.DEFAULT_VALUE;
         Context requireContext = editBackgroundFragment.requireContext();
-        q1_2.r(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         Intent intent = new Intent(requireContext, RemoveBackgroundImagePickerActivity.class);
         intent.putExtra("FEATURE", "remove_background");
         // The picker is launched through pickSourceLauncher with SHOULD_SEND_RESULT set, so its
@@ -32,6 +34,6 @@ public final class UploadClickHandler implements UploadListener {
         intent.putExtra("SHOULD_SEND_RESULT", true);
         editBackgroundFragment.pickSourceLauncher.launch(intent);
         Bundle bundle = new Bundle();
-        oe.a_2.a().a.zzy("REMOVEBG_EDITBG_UPLOAD_CLICK_UPLOAD", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_UPLOAD_CLICK_UPLOAD", bundle);
     }
 }
