@@ -1,6 +1,6 @@
 package setting;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.binding.ActivitySettingBinding;
 

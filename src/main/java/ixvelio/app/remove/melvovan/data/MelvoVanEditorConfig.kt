@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.data
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlin.math.max
 import kotlin.math.min
 
@@ -11,14 +11,14 @@ import kotlin.math.min
  */
 @Keep
 data class MelvoVanEditorConfig(
-    @field:JsonName("outline_cache_interval")
+    @field:SerializedName("outline_cache_interval")
     val outlineCacheInterval: Int? = 5,
-    @field:JsonName("outline_cross_round")
+    @field:SerializedName("outline_cross_round")
     val outlineCrossRound: Float? = .5f,
-    @field:JsonName("initial_loading_time") val delayInitialLoadConcept: Int? = 100,
-    @field:JsonName("initial_hide_loading_time") val delayInitialHideLoading: Int? = 250,
-    @field:JsonName("rating_interval") val ratingInterval: Long? = 24 * 3600 * 1000 * 10L,
-    @field:JsonName("ad_type") val saveAdType: String? = null
+    @field:SerializedName("initial_loading_time") val delayInitialLoadConcept: Int? = 100,
+    @field:SerializedName("initial_hide_loading_time") val delayInitialHideLoading: Int? = 250,
+    @field:SerializedName("rating_interval") val ratingInterval: Long? = 24 * 3600 * 1000 * 10L,
+    @field:SerializedName("ad_type") val saveAdType: String? = null
 ) {
     fun getFormattedOutlineCacheInterval(): Int {
         // Clamped to 5..50, so 100 gives 50 and 1 gives 5.

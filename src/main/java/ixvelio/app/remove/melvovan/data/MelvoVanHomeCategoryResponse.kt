@@ -1,13 +1,13 @@
 package ixvelio.app.remove.melvovan.data
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing list or next_page.
  */
 @Keep
 class MelvoVanHomeCategoryResponse(
-    @field:JsonName("data") val data: List<MelvoVanHomeTemplateCategory>? = null,
-    @field:JsonName("next_page") val nextPage: String? = null,
+    @field:SerializedName("data") val data: List<MelvoVanHomeTemplateCategory>? = null,
+    @field:SerializedName("next_page") val nextPage: String? = null,
 )

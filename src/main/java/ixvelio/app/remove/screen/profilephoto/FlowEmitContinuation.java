@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.profilephoto;
 
-import collector.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

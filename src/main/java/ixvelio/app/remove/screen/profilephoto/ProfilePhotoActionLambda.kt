@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.flow.update
-import oe.analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.editor3.isLimitReached
 import app.editor3.showSaveResult
 
@@ -24,7 +25,7 @@ class ProfilePhotoActionLambda(
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
                 activity.binding.photoCard.setCardBackgroundColor(Color.parseColor(colorHex))
                 val bundle = bundleOf("color" to colorHex)
-                analytics().logEvent("PROFILE_PHOTO_CLICK_COLOR", bundle)
+                Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_COLOR", bundle)
             }
             1 -> {
                 val state = value as SaveGalleryUiModel
@@ -71,7 +72,7 @@ class ProfilePhotoActionLambda(
                 // finish() does not stop this method, so the back event is still logged.
                 activity.finish()
                 val bundle = Bundle()
-                analytics().logEvent("PROFILE_PHOTO_CLICK_BACK", bundle)
+                Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_BACK", bundle)
             }
             else -> {
                 // Every type above 4 ends up here.

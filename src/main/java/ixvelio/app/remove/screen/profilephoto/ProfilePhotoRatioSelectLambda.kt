@@ -1,7 +1,8 @@
 package ixvelio.app.remove.screen.profilephoto
 
 import androidx.core.os.bundleOf
-import oe.analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.data.ProfilePhotoConfig
 
 class ProfilePhotoRatioSelectLambda(
@@ -12,6 +13,6 @@ class ProfilePhotoRatioSelectLambda(
         activity.updateRatio(ratio)
         val text = ratio.text
         val bundle = bundleOf("size" to text)
-        analytics().logEvent("PROFILE_PHOTO_CLICK_SIZE", bundle)
+        Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_SIZE", bundle)
     }
 }

@@ -5,7 +5,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oe.analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import tg.showLimitDialog
 import app.lifecycle.isPremium
 import app.editor3.isLimitReached
@@ -22,7 +23,7 @@ class ProfilePhotoSaveButtonLambda(
             val bundle = bundleOf("color" to colorHex, "size" to text)
             // The event is logged before the premium and limit checks, so every click with a
             // request is counted.
-            analytics().logEvent("PROFILE_PHOTO_CLICK_SAVE_IMAGE", bundle)
+            Firebase.analytics.logEvent("PROFILE_PHOTO_CLICK_SAVE_IMAGE", bundle)
             // Premium users save directly and skip the limit checks.
             if (isPremium()) {
                 val viewModel = activity.viewModel

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -98,7 +98,7 @@ public final class SaveProfilePhotoJob extends SuspendLambda implements Function
             // save replaces the earlier entry instead of accumulating.
             RecentPhotoFilter recentPhotoFilter = new RecentPhotoFilter(profilePhotoInfo2, 29);
             Intrinsics.checkNotNullParameter(recentPhotos, "<this>");
-            CollectionsKt.filterInPlace(recentPhotos, recentPhotoFilter, true);
+            CollectionsKt.removeAll(recentPhotos, recentPhotoFilter);
             recentPhotos.add(saveGalleryUiModel);
             MutableStateFlow<SaveGalleryUiModel> mutableStateFlow2 = this.this$0.uiState;
             // Replaces uiState outright with the fresh model and retries only if another writer

@@ -1,9 +1,9 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import http.MultipartPart
+import okhttp3.MultipartBody
 
 /**
  * Exceptions are not caught here; processPhoto wraps this call in safeApiCall.
  */
-suspend fun ProfilePhotoViewModel.uploadImage(info: MultipartPart) =
+suspend fun ProfilePhotoViewModel.uploadImage(info: MultipartBody.Part) =
     passportApi.makePassportV1(info)

@@ -25,7 +25,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.MiniMapImageView
 import utils.BitmapUtils
 import androidx.viewbinding.ViewBindings
-import zoom.engine.ZoomFrameLayout
+import com.otaliastudios.zoom.ZoomLayout
 import java.util.Stack
 import kotlin.math.abs
 import com.google.firebase.analytics.ktx.analytics
@@ -34,7 +34,7 @@ import com.google.firebase.ktx.Firebase
 class RemoveBackgroundEditorView constructor(
     context: Context,
     attrs: AttributeSet
-) : ZoomFrameLayout(context, attrs, 0) {
+) : ZoomLayout(context, attrs, 0) {
 
     private val binding: ClothItemBinding
 

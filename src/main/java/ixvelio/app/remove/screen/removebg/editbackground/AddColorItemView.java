@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 
@@ -46,7 +46,7 @@ public final class AddColorItemView extends CardView {
         // Resolves the theme's selectable background and draws it as the foreground, so taps show
         // press feedback over the card content.
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-        Drawable foregroundDrawable = ContextResources.getDrawable(context, outValue.resourceId);
+        Drawable foregroundDrawable = ContextCompat.getDrawable(context, outValue.resourceId);
         addColorItemView.setForeground(foregroundDrawable);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 
@@ -33,7 +33,7 @@ public final class AddPhotoItemView extends CardView {
         // The themed selectable background is used as the foreground, so presses show over the
         // inflated content.
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-        Drawable foregroundDrawable = ContextResources.getDrawable(context, outValue.resourceId);
+        Drawable foregroundDrawable = ContextCompat.getDrawable(context, outValue.resourceId);
         addPhotoItemView.setForeground(foregroundDrawable);
     }
 

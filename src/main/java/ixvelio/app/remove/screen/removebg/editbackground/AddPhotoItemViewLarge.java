@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 
@@ -30,11 +30,11 @@ public final class AddPhotoItemViewLarge extends CardView {
 
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-        Drawable foregroundDrawable = ContextResources.getDrawable(context, outValue.resourceId);
+        Drawable foregroundDrawable = ContextCompat.getDrawable(context, outValue.resourceId);
         // Themed selectable background drawn as the foreground gives press feedback over the
         // content.
         addPhotoItemViewLarge.setForeground(foregroundDrawable);
-        addPhotoItemViewLarge.setCardBackgroundColor(ContextResources.getColor(context, R.color.ink50));
+        addPhotoItemViewLarge.setCardBackgroundColor(ContextCompat.getColor(context, R.color.ink50));
     }
 
     public final View.OnClickListener getClickListener() {

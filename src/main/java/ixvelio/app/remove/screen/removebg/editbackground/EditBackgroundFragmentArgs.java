@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.NavigationArguments;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments holding a single required, non-null editFilePath string.
  */
-public final class EditBackgroundFragmentArgs implements NavigationArguments {
+public final class EditBackgroundFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @NonNull

@@ -4,21 +4,16 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import hashcodes.ValueHashes;
-
-import hashing.IntHashes;
-
 import info.ObjectInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.Selection;
+import kotlin.Pair;
 
 import ixvelio.app.remove.data.SaveImageResult;
 
 import state.CutoutState;
 
-import strings.parts.ToStringParts;
 
 /**
  * Immutable snapshot of the edit-background screen state. copy builds updated states, and equals
@@ -32,7 +27,7 @@ public final class EditBackgroundUiModel {
 
     public final int selectedTabIndex;
 
-    public final Selection selectedItemId;
+    public final Pair selectedItemId;
 
     public final float opacity;
 
@@ -46,7 +41,7 @@ public final class EditBackgroundUiModel {
     public final ObjectInfo backgroundInfo;
     public final Integer availableSaveCount;
 
-    public EditBackgroundUiModel(Bitmap bitmap, List list, int i, Selection selection, float f9, float f10, CutoutState cutoutState, SaveImageResult saveImageResult, boolean z3, ObjectInfo objectInfo, ObjectInfo objectInfo2, Integer num) {
+    public EditBackgroundUiModel(Bitmap bitmap, List list, int i, Pair selection, float f9, float f10, CutoutState cutoutState, SaveImageResult saveImageResult, boolean z3, ObjectInfo objectInfo, ObjectInfo objectInfo2, Integer num) {
         this.editBitmap = bitmap;
         this.backgroundTypes = list;
         this.selectedTabIndex = i;
@@ -62,7 +57,7 @@ public final class EditBackgroundUiModel {
     }
 
     /** Returns a copy; each set bit of the mask keeps the current value of the matching field. */
-    public static EditBackgroundUiModel copy(EditBackgroundUiModel editBackgroundUiModel, Bitmap bitmap, List list, int i, Selection selection, float f9, float f10, CutoutState cutoutState, SaveImageResult saveImageResult, boolean z3, ObjectInfo objectInfo, ObjectInfo objectInfo2, Integer num, int i3) {
+    public static EditBackgroundUiModel copy(EditBackgroundUiModel editBackgroundUiModel, Bitmap bitmap, List list, int i, Pair selection, float f9, float f10, CutoutState cutoutState, SaveImageResult saveImageResult, boolean z3, ObjectInfo objectInfo, ObjectInfo objectInfo2, Integer num, int i3) {
         // Mask bits follow field order: 1 editBitmap, 2 backgroundTypes, 4 selectedTabIndex, 8
         // selectedItemId, 16 opacity, 32 amount, 64 progressLoading, 128 saveImageResult, 256
         // shouldShowSaveImagePopup, 512 objectInfo, 1024 backgroundInfo, 2048 availableSaveCount.
@@ -71,7 +66,7 @@ public final class EditBackgroundUiModel {
         Bitmap bitmap2 = (i3 & 1) != 0 ? editBackgroundUiModel.editBitmap : bitmap;
         List list2 = (i3 & 2) != 0 ? editBackgroundUiModel.backgroundTypes : list;
         int i5 = (i3 & 4) != 0 ? editBackgroundUiModel.selectedTabIndex : i;
-        Selection selection2 = (i3 & 8) != 0 ? editBackgroundUiModel.selectedItemId : selection;
+        Pair selection2 = (i3 & 8) != 0 ? editBackgroundUiModel.selectedItemId : selection;
         float f11 = (i3 & 16) != 0 ? editBackgroundUiModel.opacity : f9;
         float f12 = (i3 & 32) != 0 ? editBackgroundUiModel.amount : f10;
         CutoutState cutoutState2 = (i3 & 64) != 0 ? editBackgroundUiModel.progressLoading : cutoutState;
@@ -142,13 +137,13 @@ public final class EditBackgroundUiModel {
         int iHashCode0 = (bitmap == null ? 0 : bitmap.hashCode()) * 31;
         List list = this.backgroundTypes;
         int iHashCode1 = (iHashCode0 + (list == null ? 0 : list.hashCode())) * 31;
-        int iG = IntHashes.combine(this.selectedTabIndex, iHashCode1, 31);
-        Selection selection = this.selectedItemId;
-        int iC = ValueHashes.combineFloat(this.amount, ValueHashes.combineFloat(this.opacity, (iG + (selection == null ? 0 : selection.hashCode())) * 31, 31), 31);
+        int iG = (Integer.hashCode(this.selectedTabIndex) + iHashCode1) * 31;
+        Pair selection = this.selectedItemId;
+        int iC = (Float.hashCode(this.amount) + (Float.hashCode(this.opacity) + (iG + (selection == null ? 0 : selection.hashCode())) * 31) * 31) * 31;
         CutoutState cutoutState = this.progressLoading;
         int iHashCode = (iC + (cutoutState == null ? 0 : cutoutState.hashCode())) * 31;
         SaveImageResult saveImageResult = this.saveImageResult;
-        int iG2 = ValueHashes.combineBoolean(this.shouldShowSaveImagePopup, (iHashCode + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31, 31);
+        int iG2 = (Boolean.hashCode(this.shouldShowSaveImagePopup) + (iHashCode + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31) * 31;
         ObjectInfo objectInfo = this.objectInfo;
         int iHashCode2 = (iG2 + (objectInfo == null ? 0 : objectInfo.hashCode())) * 31;
         ObjectInfo objectInfo2 = this.backgroundInfo;
@@ -168,8 +163,7 @@ public final class EditBackgroundUiModel {
         sb2.append(this.selectedItemId);
         sb2.append(", opacity=");
         sb2.append(this.opacity);
-        // The separator before amount comes from a shared constant rather than a literal.
-        sb2.append(ToStringParts.AFTER_OPACITY);
+        sb2.append(", amount=");
         sb2.append(this.amount);
         sb2.append(", progressLoading=");
         sb2.append(this.progressLoading);

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 
 import kotlin.coroutines.Continuation;
 
-import emitter.FlowEmitter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -15,9 +15,9 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final FlowEmitter collector;
+    public final FlowCollector collector;
 
-    public FlowCollectorContinuation(FlowEmitter flowEmitter, Continuation continuation2) {
+    public FlowCollectorContinuation(FlowCollector flowEmitter, Continuation continuation2) {
         super(continuation2);
         this.collector = flowEmitter;
     }
