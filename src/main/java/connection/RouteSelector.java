@@ -10,12 +10,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import app.headers.Address;
-import app.headers.Call;
-import app.headers.EventListener;
-import app.headers.HttpUrl;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
 import okhttp3.internal.Util;
-import connection.RealCall;
+import okhttp3.internal.connection.RealCall;
 import okhttp3.internal.connection.RouteDatabase;
 
 import app.editor3.Gtb.dbEILOlAeBrD;

@@ -2,15 +2,15 @@ package setting;
 
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import consent.SettingListener;
+import com.google.android.ump.ConsentForm;
 
 /**
- * Completion callback that ignores the outcome. onDone only reads SettingActivity.marker.
+ * Completion callback that ignores the outcome. onConsentFormDismissed only reads SettingActivity.marker.
  */
-public final class NoOpSettingListener implements SettingListener {
+public final class NoOpSettingListener implements ConsentForm.OnConsentFormDismissedListener {
 
 	@Override
-	public void onDone() {
+	public void onConsentFormDismissed(com.google.android.ump.FormError formError) {
 
 		int marker = SettingActivity.marker;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.binding.ActivitySettingBinding;
@@ -27,9 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import constants.setting.SettingStrings;
 
-import analytics.AnalyticsHolder;
 
 import ads.AdsConfig;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One listener class serves every settings row. The id given at construction picks the action.
@@ -62,7 +63,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Bundle bundle = new Bundle();
                 // The analytics event is sent with an empty bundle before the dialog is shown.
-                AnalyticsHolder.getInstance().a.zzy("SETTING_CLICK_RATE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", bundle);
                 // The tag names this fragment in the fragment manager, so later lookups must use
                 // the same string.
                 new RatingDialogFragment().show(this.activity.getSupportFragmentManager(), "RatingDialogFragment");
@@ -72,7 +73,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 int marker = SettingActivity.marker;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().a.zzy("SETTING_CLICK_SHARE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", bundle);
                 new ShareAppDialog().show(this.activity.getSupportFragmentManager(), "ShareDialogFragment");
                 break;
             }
@@ -99,7 +100,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 AdsConfig adsConfig = (AdsConfig) this.activity.adsConfig.getValue();
                 // NoOpSettingListener is passed in, so nothing follows when this flow reports
                 // completion.
-                zzc.zza(this.activity).zzc().zze(this.activity, new NoOpSettingListener());
+                UserMessagingPlatform.showPrivacyOptionsForm(this.activity, new NoOpSettingListener());
                 break;
             case 5:
                 int marker1 = SettingActivity.marker;
@@ -110,7 +111,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 int marker = SettingActivity.marker;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().a.zzy("SETTING_CLICK_TOS", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_TOS", bundle);
                 Intent intent = new Intent(intentAction, Uri.parse(this.activity.getString(R.string.terms_of_service_url)));
                 // Any failure to start the activity is swallowed, including no installed app
                 // handling the URL. The click then does nothing.
@@ -124,7 +125,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 int marker = SettingActivity.marker;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().a.zzy(SettingStrings.faqEvent, bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(SettingStrings.faqEvent, bundle);
                 Intent intent = new Intent(intentAction, Uri.parse(this.activity.getString(R.string.faq_url)));
                 try {
                     // As with the terms link, a failed launch is swallowed silently.
@@ -137,7 +138,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 int marker = SettingActivity.marker;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getInstance().a.zzy("SETTING_CLICK_FEEDBACK", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_FEEDBACK", bundle);
                 SettingActivity settingActivity0 = this.activity;
                 // The subject is formatted with the fixed literal "6.8.0", not a value read at
                 // runtime.

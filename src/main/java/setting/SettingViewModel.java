@@ -9,7 +9,7 @@ import app.editor3.BaseViewModel;
 import api.integrity.ApiService;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -18,7 +18,7 @@ public final class SettingViewModel extends BaseViewModel {
 	/**
 	 * Starts logged out with no name until something publishes a new UiState.
 	 */
-	public final MutableStateFlow uiState = StateFlowFactory.create(new UiState(false, null));
+	public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new UiState(false, null));
 	
 	public SettingViewModel(BitmapSaver saver, SubscriptionRepository repository, Context 
 	ctx, ApiService service) {

@@ -11,8 +11,9 @@ import app.lifecycle.AppPrefs;
 import v6.keys.WatermarkPrefKeys;
 
 import core.AppContextProvider;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
-import analytics.AnalyticsHolder;
 
 /**
  * Saves the watermark switch state, then logs an analytics event.
@@ -30,6 +31,6 @@ public final class WatermarkCheckListener implements CompoundButton.OnCheckedCha
 
         Bundle bundle = new Bundle();
         // Logged after the preference write, with an empty bundle.
-        AnalyticsHolder.getInstance().a.zzy("SETTING_CLICK_WATERMARK", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_WATERMARK", bundle);
     }
 }

@@ -27,16 +27,16 @@ public final class TimeoutInterceptor implements Interceptor {
 				throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
 			}
 			long duration = timeout;
-			// Each copy replaces one timeout; the mask before the trailing null marks which ones keep their current value
-			RealInterceptorChain withConnect = RealInterceptorChain.copy$okhttp$default(realChain, 0, null, null, Util.checkDuration("connectTimeout", duration, unit), 0, 0, 55, null);
+			// Each call replaces one timeout and keeps the others
+			RealInterceptorChain withConnect = (RealInterceptorChain) realChain.withConnectTimeout(Util.checkDuration("connectTimeout", duration, unit), TimeUnit.MILLISECONDS);
 			if (withConnect.getExchange$okhttp() != null) {
 				throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
 			}
-			RealInterceptorChain withRead = RealInterceptorChain.copy$okhttp$default(withConnect, 0, null, null, 0, Util.checkDuration("readTimeout", duration, unit), 0, 47, null);
+			RealInterceptorChain withRead = (RealInterceptorChain) withConnect.withReadTimeout(Util.checkDuration("readTimeout", duration, unit), TimeUnit.MILLISECONDS);
 			if (withRead.getExchange$okhttp() != null) {
 				throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
 			}
-			return RealInterceptorChain.copy$okhttp$default(withRead, 0, null, null, 0, 0, Util.checkDuration("writeTimeout", duration, unit), 31, null).proceed(request);
+			return withRead.withWriteTimeout(Util.checkDuration("writeTimeout", duration, unit), TimeUnit.MILLISECONDS).proceed(request);
 		}
 
 		return realChain.proceed(request);

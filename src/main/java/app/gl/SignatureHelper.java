@@ -287,7 +287,7 @@ public final class SignatureHelper implements OutlineShape, TypedDescriptor, Ove
   }
 
   public static MemberSignature fromMethodNameAndDesc(String name, String desc) {
-    return new MemberSignature(Intrinsics.concat(desc, name));
+    return new MemberSignature(name + desc);
   }
 
   public static MemberSignature fromMethodSignatureAndParameterIndex(MemberSignature signature, int index) {

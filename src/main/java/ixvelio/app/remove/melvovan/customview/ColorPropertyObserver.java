@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
  * Every index reacts the same way: any change to the observed property requests a new Epoxy model
  * build. The index only tells the observed properties apart.
  */
-public final class ColorPropertyObserver extends tl.a_2 {
+public final class ColorPropertyObserver extends kotlin.properties.ObservableProperty {
 
     public final int index;
     public final ColorEpoxyController controller;

@@ -8,7 +8,6 @@ import com.canhub.cropper.CropImageView;
 
 import app.binding.ColorPickerDialogBinding;
 
-import analytics.AnalyticsHolder;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -17,6 +16,8 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.fragment.FragmentKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One listener class serves both crop buttons: action 0 is Done and any other value is Close.
@@ -52,7 +53,7 @@ public final class CropClickListener implements View.OnClickListener {
                     // is logged without waiting for it.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(cropViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropProcessor(cropRect, cropViewModel, null));
                     Bundle bundle = new Bundle();
-                    AnalyticsHolder.getAnalytics().client.zzy("REMOVEBG_RESULT_CROP_CLICK_DONE", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_DONE", bundle);
                     return;
                 }
             default:
@@ -62,7 +63,7 @@ public final class CropClickListener implements View.OnClickListener {
                     // Close starts no crop work. Only the close event is logged.
                     FragmentKt.findNavController(fragment).popBackStack();
                     Bundle bundle = new Bundle();
-                    AnalyticsHolder.getAnalytics().client.zzy("REMOVEBG_RESULT_CROP_CLICK_CLOSE", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", bundle);
                     return;
                 }
         }

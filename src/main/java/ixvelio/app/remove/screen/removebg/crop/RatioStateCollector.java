@@ -77,7 +77,7 @@ public final class RatioStateCollector extends SuspendLambda implements Function
             // only while the view exists.
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(new ShowMessageCoroutine(integer1, fragment, null));
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new ShowMessageCoroutine(integer1, fragment, null));
             launched = unit;
         } else {
             launched = null;
@@ -87,7 +87,7 @@ public final class RatioStateCollector extends SuspendLambda implements Function
         if (launched == null) {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(new DismissLoadingCoroutine(fragment, null));
+            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new DismissLoadingCoroutine(fragment, null));
         }
         // The result is forwarded only when both bitmaps are present. A state carrying just one of
         // them changes nothing here.

@@ -271,7 +271,7 @@ class RemoveBackgroundEditorView constructor(
     fun setBrushSize(size: Float) {
         brushSize = size
         val brush = binding.brushImageView
-        val realZoom = engine.state.zoom
+        val realZoom = engine.realZoom
         // The radius is kept in image units at the zoom read now. Size 70 at zoom 2 gives 70 / 2 /
         // 2 = 17.5. A later zoom change needs another call.
         brush.brushRadius = size / realZoom / 2
