@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card tile that inflates its layout into itself. The click listener is only stored here; the
@@ -32,7 +32,7 @@ public final class AddColorItemView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.add_color_item_view, addColorItemView);
 
         int i = R.id.image_view;
-        View childView = ViewFinder.findChildViewById(i, addColorItemView);
+        View childView = ViewBindings.findChildViewById(addColorItemView, i);
         ShapeableImageView shapeableImageView = (ShapeableImageView) childView;
         // Fails fast, naming the resource, when the inflated layout has no image_view.
         if (shapeableImageView == null) {
@@ -46,7 +46,7 @@ public final class AddColorItemView extends CardView {
         // Resolves the theme's selectable background and draws it as the foreground, so taps show
         // press feedback over the card content.
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-        Drawable foregroundDrawable = ContextResources.getDrawable(context, outValue.resourceId);
+        Drawable foregroundDrawable = ContextCompat.getDrawable(context, outValue.resourceId);
         addColorItemView.setForeground(foregroundDrawable);
     }
 

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import emitter.FlowEmitter;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used while calling emit on the collector.
@@ -15,9 +15,9 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final FlowEmitter collector;
+    public final FlowCollector collector;
 
-    public FlowCollectorContinuation(FlowEmitter flowEmitter, Continuation2 continuation2) {
+    public FlowCollectorContinuation(FlowCollector flowEmitter, Continuation continuation2) {
         super(continuation2);
         this.collector = flowEmitter;
     }
