@@ -2,13 +2,13 @@ package tls;
 
 import config.SocketConfigurer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.net.ssl.SSLSocket;
 
 import paging.SubmitPagingDataJob;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Picks sockets by package name. The no-argument constructor defaults to the
@@ -34,7 +34,7 @@ public final class ConscryptSocketAdapterFactory implements SocketAdapterFactory
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
         // Matches when the socket's class name ends with "." followed by packageName.
-        return StringUtils.endsWith(sslSocket.getClass().getName(), Intrinsics.stringPlus(".", this.packageName), false);
+        return StringsKt.endsWith(sslSocket.getClass().getName(), Intrinsics.stringPlus(".", this.packageName), false);
     }
 
     public ConscryptSocketAdapterFactory(int variant) {

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.mbridge.msdk.videocommon.listener.constants.WQSHx;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import text.Strings;
 
 /**
@@ -62,7 +62,7 @@ public final class LogcatHandler extends Handler {
                 // Each line is printed on its own in pieces of at most 4000 characters, and the
                 // newline is never printed. Example: a 9000-character line prints 4000, 4000, then
                 // 1000 characters.
-                int newline = StringUtils.indexOf(message, '\n', i, false, 4);
+                int newline = StringsKt.indexOf(message, '\n', i, false, 4);
                 if (newline == -1) {
                     newline = length;
                 }

@@ -12,15 +12,15 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.BackdropItemViewBinding;
 
-import imagerequest.HeadlineOption;
+import coil.request.ImageRequest;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.norvitra.data.ClothItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import imageloading.ImageLoader;
-import imageloading.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
 /**
  * Epoxy model that builds BackdropItemView in code. bind copies state onto the view, and
@@ -125,13 +125,13 @@ public final class BackdropItemModel extends EpoxyModel implements GeneratedMode
             if (thumbnailUrl != null) {
                 thumbnailUri = Uri.parse(thumbnailUrl);
             }
-            ImageLoader glide = ImageLoaders.imageLoader(imageView2.getContext());
-            final HeadlineOption requestBuilder = new HeadlineOption(imageView2.getContext());
-            requestBuilder.data = thumbnailUri;
+            ImageLoader glide = Coil.imageLoader(imageView2.getContext());
+            final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView2.getContext());
+            requestBuilder.data(thumbnailUri);
             requestBuilder.target(imageView2);
             requestBuilder.placeholder(R.drawable.ic_silverai_place_holder);
 
-            requestBuilder.listener = new ImageLoadListener(backdropItemView, 0);
+            requestBuilder.listener(new ImageLoadListener(backdropItemView, 0));
             glide.enqueue(requestBuilder.build());
         }
         // Uses the listener stored on the view by bind, which unbind clears.

@@ -14,9 +14,9 @@ import app.binding.BackdropItemViewBinding;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.norvitra.data.ClothItem;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only inflates its layout and stores state. BackdropItemModel.handlePostBind applies that state
@@ -37,21 +37,21 @@ public final class BackdropItemView extends FrameLayout {
         addView(inflate);
         // id always holds the view looked up last, so the exception names the first missing child.
         int id = R.id.ic_check;
-        ImageView image = (ImageView) ViewFinder.findChildViewById(R.id.ic_check, inflate);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_check);
         if (image != null) {
             id = com.inmobi.ads.R.id.icon;
-            ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(com.inmobi.ads.R.id.icon, inflate);
+            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, com.inmobi.ads.R.id.icon);
             if (imageView != null) {
 
                 id = R.id.loading_progress;
-                ProgressBar image2 = (ProgressBar) ViewFinder.findChildViewById(R.id.loading_progress, inflate);
+                ProgressBar image2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loading_progress);
                 if (image2 != null) {
 
                     // The inflated root must be a FrameLayout; it is passed twice, once as root
                     // and once as rootLayout.
                     FrameLayout layout = (FrameLayout) inflate;
                     id = R.id.view_overlay;
-                    View image3 = (View) ViewFinder.findChildViewById(R.id.view_overlay, inflate);
+                    View image3 = (View) ViewBindings.findChildViewById(inflate, R.id.view_overlay);
                     if (image3 != null) {
 
                         binding = new BackdropItemViewBinding(layout, image, imageView, image2, layout, image3);

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.remove.R;
-import viewbinding.Binding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the image picker screen. inflate fails on the first missing view and reports that
  * view's resource name.
  */
-public final class ActivityImagePickerBinding implements Binding {
+public final class ActivityImagePickerBinding implements ViewBinding {
     public final FrameLayout adView;
 
     public final ImageButton backButton;
@@ -70,32 +70,32 @@ public final class ActivityImagePickerBinding implements Binding {
         // and the later lookups are never tried.
         missingId: {
             id = R.id.adView;
-            FrameLayout adView = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
             // divider must exist and be an ImageView, though it is not kept in the binding.
             id = R.id.divider;
-            ImageView divider = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView divider = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.ibBack;
-            ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.ivToggle;
-            ImageView toggleIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView toggleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (toggleIcon == null) {
                 break missingId;
             }
 
             id = R.id.layoutAlbum;
-            ConstraintLayout albumLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout albumLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (albumLayout == null) {
                 break missingId;
             }
@@ -106,50 +106,50 @@ public final class ActivityImagePickerBinding implements Binding {
             id = R.id.layout_photos;
             // layout_photos is checked for presence and type only. The same goes for toolbar
             // below.
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutSelectedAlbum;
-            LinearLayout selectedAlbumLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout selectedAlbumLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (selectedAlbumLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_update_permission;
-            LinearLayout updatePermissionLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout updatePermissionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (updatePermissionLayout == null) {
                 break missingId;
             }
 
             id = R.id.rvAlbum;
-            EpoxyRecyclerView albumRecyclerView = (EpoxyRecyclerView) ViewFinder.findChildViewById(id, rootView);
+            EpoxyRecyclerView albumRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (albumRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.rvGallery;
-            EpoxyRecyclerView galleryRecyclerView = (EpoxyRecyclerView) ViewFinder.findChildViewById(id, rootView);
+            EpoxyRecyclerView galleryRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (galleryRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             // This view is stored as updatePermissionText.
             id = R.id.update_permission_text;
-            TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.google.android.material.slider.Slider;
  * Holds the adjust panel's scroll area, two sliders and a nested PanelBinding, which is stored by
  * reference.
  */
-public final class AdjustPanelBinding implements Binding {
+public final class AdjustPanelBinding implements ViewBinding {
 
     public final View rootView0;
 

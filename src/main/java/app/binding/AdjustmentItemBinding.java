@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ixvelio.app.remove.R;
-import viewbinding.Binding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AdjustmentItemBinding implements Binding {
+public final class AdjustmentItemBinding implements ViewBinding {
   public final AppCompatImageView iconView;
 
   public final ConstraintLayout rootView;
@@ -38,7 +38,7 @@ public final class AdjustmentItemBinding implements Binding {
       // The icon and title ids come from com.inmobi.ads.R, so the layout must use exactly those id
       // values.
       id = com.inmobi.ads.R.id.icon;
-      AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class AdjustmentItemBinding implements Binding {
       // title lookup.
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = com.inmobi.ads.R.id.title;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

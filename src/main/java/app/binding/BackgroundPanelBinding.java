@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import ixvelio.app.remove.melvovan.customview.slider.MiddleSlider;
  * Holds the background panel: four image views, four sliders, a scroll container and a nested
  * PanelBinding.
  */
-public final class BackgroundPanelBinding implements Binding {
+public final class BackgroundPanelBinding implements ViewBinding {
 
     public final ImageView imageView;
 

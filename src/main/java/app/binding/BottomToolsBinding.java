@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import ixvelio.app.remove.screen.editor.brushview.IxveLioPadView;
  * Holds the bottom tool bar views for three layouts; variant records which constructor filled the
  * fields.
  */
-public final class BottomToolsBinding implements Binding {
+public final class BottomToolsBinding implements ViewBinding {
     /**
      * Holds 0, 1 or 2. Nothing in this class reads it, so callers check it before casting a field
      * to a specific widget.

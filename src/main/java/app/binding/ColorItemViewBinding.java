@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ixvelio.app.remove.R;
-import viewbinding.Binding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one color item. Its rootView is the parent the item was inflated into, not a
  * view of its own.
  */
-public final class ColorItemViewBinding implements Binding {
+public final class ColorItemViewBinding implements ViewBinding {
   public final View rootView;
 
   public final ShapeableImageView image;
@@ -46,19 +46,19 @@ public final class ColorItemViewBinding implements Binding {
     // view.
     missingId: {
       id = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(id, parent);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(parent, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.selected_bg1;
-      View selectedBg1 = ViewFinder.findChildViewById(id, parent);
+      View selectedBg1 = ViewBindings.findChildViewById(parent, id);
       if (selectedBg1 == null) {
         break missingId;
       }
 
       id = R.id.selected_bg2;
-      View selectedBg2 = ViewFinder.findChildViewById(id, parent);
+      View selectedBg2 = ViewBindings.findChildViewById(parent, id);
       if (selectedBg2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds one control panel's views for three layouts. Each constructor stores different widget
  * types under the same names, so field names do not describe the view they hold.
  */
-public final class ControlPanelBinding implements Binding {
+public final class ControlPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import disposal.Disposable;
 import disposal.DisposableHolder;
 import ixvelio.app.remove.R;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 import viewstate.ViewDisposables;
 
-public final class CustomTabLayoutBinding implements Binding, Disposable {
+public final class CustomTabLayoutBinding implements ViewBinding, Disposable {
   public final View rootView;
 
   public CustomTabLayoutBinding(View rootView) {

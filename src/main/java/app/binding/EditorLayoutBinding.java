@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +31,7 @@ import ixvelio.app.remove.screen.anime.effects.AnimeEffectItemView;
  * One holder shared by ten layouts. Each constructor puts different widget types behind the same
  * field names, so match arguments by name, not by position or type.
  */
-public final class EditorLayoutBinding implements Binding {
+public final class EditorLayoutBinding implements ViewBinding {
     /**
      * Each constructor sets this to a value from 0 to 9. getRoot switches on it to find the layout
      * root.

@@ -11,9 +11,9 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import layoutinclude.IncludedBinding;
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class EditorMenuItemBinding implements Binding {
+public final class EditorMenuItemBinding implements ViewBinding {
     public final LayerActionItemView layerItemView;
 
     public final NestedScrollView scrollView;

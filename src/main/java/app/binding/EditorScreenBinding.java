@@ -21,13 +21,13 @@ import ixvelio.app.remove.customview.SaveButton;
 import ixvelio.app.remove.customview.SnapZoomLayout;
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
 import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two constructors fill the same final fields from different view types. That is why the fields
  * use common supertypes, and callers that need a concrete type must cast.
  */
-public final class EditorScreenBinding implements Binding {
+public final class EditorScreenBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final View backButton;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FramedImageBinding implements Binding {
+public final class FramedImageBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   public final ImageView imageView;

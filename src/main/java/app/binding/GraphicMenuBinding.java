@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ixvelio.app.remove.R;
 
 /**
  * Holds the root of the graphic sub-menu and its category and item lists.
  */
-public final class GraphicMenuBinding implements Binding {
+public final class GraphicMenuBinding implements ViewBinding {
     public final View rootView;
 
     public final View rcvCategory;
@@ -47,10 +47,10 @@ public final class GraphicMenuBinding implements Binding {
         // id always holds the ID being looked up, so the error message names the view that was
         // missing.
         int id = R.id.rcv_category;
-        EpoxyRecyclerView rcvCategory = (EpoxyRecyclerView) ViewFinder.find(id, root);
+        EpoxyRecyclerView rcvCategory = (EpoxyRecyclerView) ViewBindings.findChildViewById(root, id);
         if (rcvCategory != null) {
             id = R.id.rcv_list;
-            EpoxyRecyclerView rcvList = (EpoxyRecyclerView) ViewFinder.find(id, root);
+            EpoxyRecyclerView rcvList = (EpoxyRecyclerView) ViewBindings.findChildViewById(root, id);
             if (rcvList != null) {
                 // The inflated root is cast to LinearLayout; any other root type throws
                 // ClassCastException.

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class IconTitleSubtitleBinding implements Binding {
+public final class IconTitleSubtitleBinding implements ViewBinding {
     public final ImageView iconView;
 
     public final TextView subtitleText;

@@ -3,9 +3,9 @@ package app.binding;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageOverlayBinding implements Binding {
+public final class ImageOverlayBinding implements ViewBinding {
     public final AppCompatImageView imageView;
 
     public final ConstraintLayout root;

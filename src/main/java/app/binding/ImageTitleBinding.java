@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.karumi.dexter.R;
 
-import viewbinding.Binding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTitleBinding implements Binding {
+public final class ImageTitleBinding implements ViewBinding {
   public final ImageView imageView;
 
   public final TextView titleText;
@@ -31,7 +31,7 @@ public final class ImageTitleBinding implements Binding {
       // The image id comes from com.karumi.dexter.R and the title id from com.inmobi.ads.R, so the
       // layout must use those exact values.
       id = R.id.image;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -39,7 +39,7 @@ public final class ImageTitleBinding implements Binding {
       // The root must be a ConstraintLayout even though it is not kept.
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = com.inmobi.ads.R.id.title;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

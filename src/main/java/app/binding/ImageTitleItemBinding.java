@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTitleItemBinding implements Binding {
+public final class ImageTitleItemBinding implements ViewBinding {
     public final ImageView imageView;
 
     public final ConstraintLayout root;

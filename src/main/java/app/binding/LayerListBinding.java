@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
  * Holds layer list views for three layouts. Field names do not match the widgets each constructor
  * stores.
  */
-public final class LayerListBinding implements Binding {
+public final class LayerListBinding implements ViewBinding {
     public final View titleView;
 
     public final View itemLayout;

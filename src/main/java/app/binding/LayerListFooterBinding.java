@@ -10,13 +10,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import layoutinclude.IncludedBinding;
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All fields are final and set once in the constructor. This binding never inflates or looks up
  * views.
  */
-public final class LayerListFooterBinding implements Binding {
+public final class LayerListFooterBinding implements ViewBinding {
     public final LayerActionItemView firstLayerItem;
 
     public final TextView footerText;

@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
 /**
  * Holds the layer menu root, its scroll view and a nested PanelBinding.
  */
-public final class LayerMenuBinding implements Binding {
+public final class LayerMenuBinding implements ViewBinding {
 
     public final View rootView;
 

@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +25,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
  * Holds a layer panel's views for four layouts. The constructors differ in argument order and
  * widget types, so match arguments by name, not by position.
  */
-public final class LayerPanelBinding implements Binding {
+public final class LayerPanelBinding implements ViewBinding {
 
     /**
      * rootView0 receives a View, an AppCompatImageView or an ImageView. The separate rootView

@@ -12,13 +12,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import layoutinclude.IncludedBinding;
 import ixvelio.app.remove.melvovan.customview.LayerActionItemView;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All fields are final and set once in the constructor. This binding never inflates or looks up
  * views itself.
  */
-public final class LayerPanelBinding2 implements Binding {
+public final class LayerPanelBinding2 implements ViewBinding {
   public final LayerActionItemView firstLayerItem;
 
   public final TextView headerText;

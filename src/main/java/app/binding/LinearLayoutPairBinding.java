@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ConstraintLayout root with two LinearLayouts, stored as first and second in argument order.
  */
-public final class LinearLayoutPairBinding implements Binding {
+public final class LinearLayoutPairBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final LinearLayout firstLayout;

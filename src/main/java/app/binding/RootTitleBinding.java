@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root view and its title TextView, both final.
  */
-public final class RootTitleBinding implements Binding {
+public final class RootTitleBinding implements ViewBinding {
     public final View root;
 
     public final TextView titleText;

@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Groups a root view with a shaped image and its text label, all set once at construction.
  */
-public final class ShapeImageBinding implements Binding {
+public final class ShapeImageBinding implements ViewBinding {
     public final View rootView;
 
     public final ShapeableImageView shapeImage;

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single root view with no child lookups.
  */
-public final class SimpleRootBinding implements Binding {
+public final class SimpleRootBinding implements ViewBinding {
     public final View root;
 
     public SimpleRootBinding(View root) {

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.widget.ImageView;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only view is an ImageView. There is no separate root field.
  */
-public final class SingleImageBinding implements Binding {
+public final class SingleImageBinding implements ViewBinding {
     public final ImageView imageView;
 
     public SingleImageBinding(ImageView imageView) {

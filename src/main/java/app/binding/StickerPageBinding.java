@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.remove.R;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class StickerPageBinding implements Binding {
+public final class StickerPageBinding implements ViewBinding {
     public final EpoxyRecyclerView rootView;
 
     public final EpoxyRecyclerView stickerRecyclerView;

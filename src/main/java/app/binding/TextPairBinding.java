@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds only two text views, so this binding cannot return its root layout.
  */
-public final class TextPairBinding implements Binding {
+public final class TextPairBinding implements ViewBinding {
 
     public final TextView secondText;
     public final TextView firstText;

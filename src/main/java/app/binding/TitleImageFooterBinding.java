@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleImageFooterBinding implements Binding {
+public final class TitleImageFooterBinding implements ViewBinding {
     public final LinearLayout footer;
 
     public final ImageView imageView;

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ConstraintLayout root with one TextView, both set once.
  */
-public final class TitleItemBinding implements Binding {
+public final class TitleItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView titleText;

@@ -1,6 +1,6 @@
 package app.binding;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import ixvelio.app.remove.screen.video.enhance.view.TimeLineView;
  * Holds the video editor views for four layouts. Each constructor puts different widgets behind
  * the same names.
  */
-public final class VideoEditorBinding implements Binding {
+public final class VideoEditorBinding implements ViewBinding {
     /**
      * leftContainer and rightContainer are ViewGroups in every layout: a FrameLayout, LinearLayout
      * or ConstraintLayout.

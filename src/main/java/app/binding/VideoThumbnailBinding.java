@@ -12,15 +12,15 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.customview.SearchView;
-import viewbinding.Binding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Several constructors fill the same four View fields from different view types, and layoutKind
  * records which layout was used. bind sets 10, the LinearLayout constructor 12 and the
  * recycler-view constructor 9.
  */
-public final class VideoThumbnailBinding implements Binding {
+public final class VideoThumbnailBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the instance was built for.
   public final int layoutKind;
 
@@ -95,19 +95,19 @@ public final class VideoThumbnailBinding implements Binding {
     int id;
     missingId: {
       id = R.id.thumbnail;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_background;
-      View view = ViewFinder.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -2,32 +2,32 @@ package app.brush;
 
 import app.binding.ActivitySettingBinding;
 
-import dl.a0_2;
-import hl.f_2;
-import il.a_2;
-import jl.i_2;
-import ql.n_2;
-import sh.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.customview.EditorBottomBar;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each emitted Integer to the bottom bar's count unchanged, null included.
  */
-public final class BottomBarCountUpdater extends i_2 implements n_2 {
+public final class BottomBarCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public BottomBarCountUpdater(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, f_2 continuation) {
+    public BottomBarCountUpdater(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = removeBackgroundMainEditorFragment;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BottomBarCountUpdater bottomBarCountUpdater = new BottomBarCountUpdater(this.fragment, continuation);
         bottomBarCountUpdater.count = obj;
         return bottomBarCountUpdater;
@@ -35,21 +35,21 @@ public final class BottomBarCountUpdater extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BottomBarCountUpdater bottomBarCountUpdater = (BottomBarCountUpdater) create((Integer) obj, (f_2) obj2);
-        a0_2 unit = a0_2.a;
+        BottomBarCountUpdater bottomBarCountUpdater = (BottomBarCountUpdater) create((Integer) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         bottomBarCountUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Integer num = (Integer) this.count;
         ActivitySettingBinding activitySettingBinding = this.fragment.binding;
         // The binding is read on every run, so it must still be set whenever a value arrives.
-        q1_2.p(activitySettingBinding);
+        Intrinsics.checkNotNull(activitySettingBinding);
         ((EditorBottomBar) activitySettingBinding.bottomBar).setCount(num);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

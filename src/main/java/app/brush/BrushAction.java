@@ -3,7 +3,7 @@ package app.brush;
 import java.util.ArrayList;
 import java.util.List;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One brush step: its mode, the drawn paths and the size.
@@ -18,7 +18,7 @@ public final class BrushAction {
      * here.
      */
     public BrushAction(BrushMode brushMode2, ArrayList list, float f) {
-        q1_2.s(brushMode2, "brushMode");
+        Intrinsics.checkNotNullParameter(brushMode2, "brushMode");
         this.brushMode = brushMode2;
         this.paths = list;
         this.brushSize = f;
@@ -36,7 +36,7 @@ public final class BrushAction {
         if (this.brushMode != brushAction.brushMode) {
             return false;
         }
-        if (!q1_2.f(this.paths, brushAction.paths)) {
+        if (!Intrinsics.areEqual(this.paths, brushAction.paths)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0.
@@ -48,7 +48,7 @@ public final class BrushAction {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.brushSize) + k9.c_2.d(this.paths, this.brushMode.hashCode() * 31, 31);
+        return Float.hashCode(this.brushSize) + (this.paths.hashCode() + this.brushMode.hashCode() * 31) * 31;
     }
 
     @Override

@@ -1,24 +1,24 @@
 package app.brush;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that writes one emitted brush size into the view model's editor state. A fresh
  * instance is made per value through create.
  */
-public final class BrushSizeUpdater extends SuspendLambda implements Function2 {
+public final class BrushSizeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object brushSize;
     public final RemoveBackgroundViewModel viewModel;
 

@@ -1,6 +1,5 @@
 package app.brush
 
-import analytics.AnalyticsHolder
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.editor.preview.PopupLauncher
@@ -10,6 +9,8 @@ import dialogs.AppContextProvider
 import limits.UsageLimits
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 /**
  * Action 0 closes the host activity, and any other value runs the save flow.
@@ -23,7 +24,7 @@ class EditorAction(private val fragment: RemoveBackgroundMainEditorFragment, pri
                     val params = Bundle()
                     // The click is logged before any branch, so it counts even when the limit
                     // dialog follows.
-                    AnalyticsHolder.getAnalytics().logEvent("REMOVEBG_RESULT_CLICK_SAVE", params)
+                    Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_SAVE", params)
                     // Order matters: when checkAndRunFallback is true, the mask result is taken
                     // directly and the usage limit is never checked.
                     if (AppPrefs.checkAndRunFallback()) {

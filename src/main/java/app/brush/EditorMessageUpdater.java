@@ -6,51 +6,51 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.ActivitySettingBinding;
 
-import dl.a0_2;
+import kotlin.Unit;
 import app.editor3.BaseToolActivity;
-import ho.e0_2;
-import hl.f_2;
-import il.a_2;
-import jl.i_2;
-import ql.n_2;
-import sh.m_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the editor into a busy state. It shows a loading message, makes the block view visible and
  * hides the retry button.
  */
-public final class EditorMessageUpdater extends i_2 implements n_2 {
+public final class EditorMessageUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer messageResId;
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public EditorMessageUpdater(Integer num, RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, f_2 continuation) {
+    public EditorMessageUpdater(Integer num, RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation continuation) {
         super(2, continuation);
         this.messageResId = num;
         this.fragment = removeBackgroundMainEditorFragment;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The coroutine argument is not kept. Every run uses the message id fixed at construction.
         return new EditorMessageUpdater(this.messageResId, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EditorMessageUpdater editorMessageUpdater = (EditorMessageUpdater) create((e0_2) obj, (f_2) obj2);
-        a0_2 unit = a0_2.a;
+        EditorMessageUpdater editorMessageUpdater = (EditorMessageUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         editorMessageUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A null message id shows an empty message instead of failing.
         String str = "";
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
@@ -69,16 +69,16 @@ public final class EditorMessageUpdater extends i_2 implements n_2 {
             baseToolActivity.showLoadingMessage(str);
         }
         ActivitySettingBinding activitySettingBinding = removeBackgroundMainEditorFragment.binding;
-        q1_2.p(activitySettingBinding);
+        Intrinsics.checkNotNull(activitySettingBinding);
         View view = activitySettingBinding.blockView;
-        q1_2.r(view, "blockView");
+        Intrinsics.checkNotNullExpressionValue(view, "blockView");
         // 0 is View.VISIBLE, and 8 below is View.GONE.
         view.setVisibility(0);
         ActivitySettingBinding activitySettingBinding2 = removeBackgroundMainEditorFragment.binding;
-        q1_2.p(activitySettingBinding2);
+        Intrinsics.checkNotNull(activitySettingBinding2);
         View retryView = activitySettingBinding2.btnRetry;
-        q1_2.r(retryView, "btnRetry");
+        Intrinsics.checkNotNullExpressionValue(retryView, "btnRetry");
         retryView.setVisibility(8);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.Stack;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor state for a restore: the undo and redo stacks, the editing and mask bitmap paths, and an
@@ -34,19 +34,19 @@ public final class EditorParams {
             return false;
         }
         EditorParams editorParams = (EditorParams) obj;
-        if (!q1_2.f(this.undoBrushActionStack, editorParams.undoBrushActionStack)) {
+        if (!Intrinsics.areEqual(this.undoBrushActionStack, editorParams.undoBrushActionStack)) {
             return false;
         }
-        if (!q1_2.f(this.redoBrushActionStack, editorParams.redoBrushActionStack)) {
+        if (!Intrinsics.areEqual(this.redoBrushActionStack, editorParams.redoBrushActionStack)) {
             return false;
         }
-        if (!q1_2.f(this.editingBitmapPath, editorParams.editingBitmapPath)) {
+        if (!Intrinsics.areEqual(this.editingBitmapPath, editorParams.editingBitmapPath)) {
             return false;
         }
-        if (!q1_2.f(this.maskBitmapPath, editorParams.maskBitmapPath)) {
+        if (!Intrinsics.areEqual(this.maskBitmapPath, editorParams.maskBitmapPath)) {
             return false;
         }
-        if (!q1_2.f(this.cropRect, editorParams.cropRect)) {
+        if (!Intrinsics.areEqual(this.cropRect, editorParams.cropRect)) {
             return false;
         }
         return true;
@@ -60,7 +60,7 @@ public final class EditorParams {
         int i2 = this.undoBrushActionStack.hashCode() * 31;
         int hashCode = (this.redoBrushActionStack.hashCode() + i2) * 31;
         String str = this.editingBitmapPath;
-        int combined = d.b_2.i(this.maskBitmapPath, d.b_2.i(str, hashCode, 31), 31);
+        int combined = (this.maskBitmapPath.hashCode() + (str.hashCode() + hashCode) * 31) * 31;
         Rect rect = this.cropRect;
         // Only cropRect is handled as nullable here, and it adds 0 when absent.
         if (rect == null) {

@@ -1,8 +1,8 @@
 package app.brush;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.collector.ValueCollector;
 

@@ -8,29 +8,29 @@ import app.binding.ActivitySettingBinding;
 
 import app.editor3.BaseToolActivity;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that ends the loading UI: it hides the host activity's loader and the block view
  * over the editor.
  */
-public final class HideBlockViewCoroutine extends SuspendLambda implements Function2 {
+public final class HideBlockViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public HideBlockViewCoroutine(RemoveBackgroundMainEditorFragment fragment, Continuation continuation) {

@@ -1,20 +1,20 @@
 package app.brush;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
 import app.lang.Result;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.logging.AppLogger;
 
@@ -24,7 +24,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Handles an emitted image path: it clears any error text and navigates to the edit-background
  * screen with that path.
  */
-public final class ImageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment fragment;
     public Object imagePath;
 
@@ -69,7 +69,7 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
         // A navigation failure is caught and logged here; otherwise it would propagate out of this
         // coroutine.
         try {
-            com.bumptech.glide.e_2.r0(fragment).m(new ToEditBackgroundAction(path));
+            androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(new ToEditBackgroundAction(path));
             navigation = unit;
         } catch (Throwable e) {
             navigation = ResultKt.createFailure(e);

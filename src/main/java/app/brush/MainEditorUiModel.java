@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import ixvelio.app.remove.data.SaveImageResult;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state of the main editor. Every change builds a new instance, usually through
@@ -33,7 +33,7 @@ public final class MainEditorUiModel {
     }
 
     public MainEditorUiModel(Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, BrushMode brushMode2, SaveImageResult saveImageResult2, Uri uri, boolean z, Integer num) {
-        q1_2.s(brushMode2, "brushMode");
+        Intrinsics.checkNotNullParameter(brushMode2, "brushMode");
         this.editingBitmap = bitmap;
         this.maskBitmap = bitmap2;
         this.cropRect = rect;
@@ -78,7 +78,7 @@ public final class MainEditorUiModel {
         mainEditorUiModel2.getClass();
         // A caller may clear bit 32 and pass a null mode, so the mode is checked again before
         // construction.
-        q1_2.s(brushMode3, "brushMode");
+        Intrinsics.checkNotNullParameter(brushMode3, "brushMode");
         return new MainEditorUiModel(bitmap3, bitmap4, rect2, str3, str4, brushMode3, saveImageResult3, uri2, z2, num2);
     }
 
@@ -92,34 +92,34 @@ public final class MainEditorUiModel {
         }
         MainEditorUiModel mainEditorUiModel = (MainEditorUiModel) obj;
         // All ten fields take part in equality, including both bitmaps and the exported URI.
-        if (!q1_2.f(this.editingBitmap, mainEditorUiModel.editingBitmap)) {
+        if (!Intrinsics.areEqual(this.editingBitmap, mainEditorUiModel.editingBitmap)) {
             return false;
         }
-        if (!q1_2.f(this.maskBitmap, mainEditorUiModel.maskBitmap)) {
+        if (!Intrinsics.areEqual(this.maskBitmap, mainEditorUiModel.maskBitmap)) {
             return false;
         }
-        if (!q1_2.f(this.cropRect, mainEditorUiModel.cropRect)) {
+        if (!Intrinsics.areEqual(this.cropRect, mainEditorUiModel.cropRect)) {
             return false;
         }
-        if (!q1_2.f(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath)) {
+        if (!Intrinsics.areEqual(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath)) {
             return false;
         }
-        if (!q1_2.f(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath)) {
+        if (!Intrinsics.areEqual(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath)) {
             return false;
         }
         if (this.brushMode != mainEditorUiModel.brushMode) {
             return false;
         }
-        if (!q1_2.f(this.saveImageResult, mainEditorUiModel.saveImageResult)) {
+        if (!Intrinsics.areEqual(this.saveImageResult, mainEditorUiModel.saveImageResult)) {
             return false;
         }
-        if (!q1_2.f(this.exportedImageUri, mainEditorUiModel.exportedImageUri)) {
+        if (!Intrinsics.areEqual(this.exportedImageUri, mainEditorUiModel.exportedImageUri)) {
             return false;
         }
         if (this.shouldShowSaveImagePopup != mainEditorUiModel.shouldShowSaveImagePopup) {
             return false;
         }
-        if (q1_2.f(this.availableSaveCount, mainEditorUiModel.availableSaveCount)) {
+        if (Intrinsics.areEqual(this.availableSaveCount, mainEditorUiModel.availableSaveCount)) {
             return true;
         }
         return false;
@@ -182,7 +182,7 @@ public final class MainEditorUiModel {
         if (uri != null) {
             i6 = uri.hashCode();
         }
-        int g2 = p1.a_2.g(this.shouldShowSaveImagePopup, (i11 + i6) * 31, 31);
+        int g2 = (Boolean.hashCode(this.shouldShowSaveImagePopup) + (i11 + i6) * 31) * 31;
         Integer num = this.availableSaveCount;
         if (num != null) {
             // A null availableSaveCount adds nothing. So null and a count of 0 hash alike, though

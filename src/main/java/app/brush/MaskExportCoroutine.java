@@ -6,25 +6,25 @@ import app.billing.BitmapSaver;
 
 import app.lang.BundleArgument;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Saves the given mask as PNG and returns the current editing image path together with the saved
  * mask path.
  */
-public final class MaskExportCoroutine extends SuspendLambda implements Function2 {
+public final class MaskExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundViewModel viewModel;
     public final Bitmap maskBitmap;
 

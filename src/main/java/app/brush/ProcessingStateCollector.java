@@ -2,23 +2,23 @@ package app.brush;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.cutout.CutoutState;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -26,7 +26,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Reacts to each processing state. A non-null state shows the editor message with progress; a null
  * state hides the loader and the block view.
  */
-public final class ProcessingStateCollector extends SuspendLambda implements Function2 {
+public final class ProcessingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final CoroutineScope scope;
     public final RemoveBackgroundMainEditorFragment fragment;
@@ -66,14 +66,14 @@ public final class ProcessingStateCollector extends SuspendLambda implements Fun
             // while the view exists.
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            com.bumptech.glide.e_2.z0(viewLifecycleOwner).b(new EditorMessageUpdater(shownProgress, fragment, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(new EditorMessageUpdater(shownProgress, fragment, null));
             handled = unit;
         }
         // handled stays null only for a null state, which is the "finished" signal.
         if (handled == null) {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            com.bumptech.glide.e_2.z0(viewLifecycleOwner).b(new HideBlockViewCoroutine(fragment, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(new HideBlockViewCoroutine(fragment, null));
         }
         return unit;
     }

@@ -8,9 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import sh.m_2;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -18,7 +18,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Handles the path produced by a save step. A null path does nothing; otherwise it opens the
  * editor for the original file and the saved path.
  */
-public final class RemoveBackgroundSaveLambda extends SuspendLambda implements Function2 {
+public final class RemoveBackgroundSaveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object path;
     public final RemoveBackgroundMainEditorFragment fragment;
 
@@ -43,7 +43,7 @@ public final class RemoveBackgroundSaveLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.path;
         Unit unit = Unit.INSTANCE;
         if (str != null) {
@@ -54,9 +54,9 @@ public final class RemoveBackgroundSaveLambda extends SuspendLambda implements F
             if (originalPath == null) {
                 return unit;
             }
-            com.bumptech.glide.e_2.r0(fragment).m(new EditorDirections(originalPath, str));
+            androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(new EditorDirections(originalPath, str));
             // Reset the mask path once the navigation has been issued.
-            c2_2 maskFilePath = fragment.getMaskViewModel().maskFilePath;
+            MutableStateFlow maskFilePath = fragment.getMaskViewModel().maskFilePath;
             Object current;
             // Re-reads the current value and retries until i accepts the swap to null, so a
             // concurrent write is never overwritten by a stale read.

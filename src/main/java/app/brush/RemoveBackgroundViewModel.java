@@ -12,13 +12,13 @@ import app.editor3.BaseViewModel;
 
 import app.cutout.CutoutState;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.StateFlowFactory;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 import app.util.Coroutines;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Stack;
 
@@ -50,7 +50,7 @@ public final class RemoveBackgroundViewModel extends BaseViewModel {
         this.history = new BrushHistory();
 
         // The collector is launched once per view model, from the constructor.
-        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new ViewModelActionCollector(this, null), 3);
+        Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new ViewModelActionCollector(this, null), 3);
     }
 
     /**
@@ -113,6 +113,6 @@ public final class RemoveBackgroundViewModel extends BaseViewModel {
      */
     public final void exportMask(Bitmap maskBitmap) {
         Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
-        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new SaveResultJob(this, maskBitmap, null), 3);
+        Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new SaveResultJob(this, maskBitmap, null), 3);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import java.util.Stack;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.remove.process.SharedUiModel;
 
@@ -13,17 +13,17 @@ import app.binding.ActivitySettingBinding;
 
 import app.cutout.CutoutState;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -32,7 +32,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Applies one shared UI model to this fragment's view model. The cases are checked in order: crop
  * handling, full reset, then a plain merge of whatever bitmaps and crop rect are present.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final RemoveBackgroundMainEditorFragment fragment;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.core.c0_2;
+import androidx.navigation.NavDirections;
 
 import ixvelio.app.remove.R;
 
@@ -12,7 +12,7 @@ import ixvelio.app.remove.R;
  * Navigation action to the crop destination. It carries the bitmap and mask paths as string
  * arguments.
  */
-public final class ToCropAction implements c0_2 {
+public final class ToCropAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -23,12 +23,12 @@ public final class ToCropAction implements c0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return R.id.to_crop;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The constructor always puts both keys, even with null values, so the bundle always holds
         // both strings.

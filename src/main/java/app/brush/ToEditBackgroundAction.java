@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.core.c0_2;
+import androidx.navigation.NavDirections;
 
 import ixvelio.app.remove.R;
 
 /**
  * Navigation action to the background editor, with a single editFilePath argument.
  */
-public final class ToEditBackgroundAction implements c0_2 {
+public final class ToEditBackgroundAction implements NavDirections {
     public final HashMap arguments;
 
     public String getEditFilePath() {
@@ -19,12 +19,12 @@ public final class ToEditBackgroundAction implements c0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return R.id.to_edit_background;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The constructor always puts the key, so the bundle always carries it, possibly as null.
         if (this.arguments.containsKey("editFilePath")) {

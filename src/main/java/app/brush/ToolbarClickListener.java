@@ -11,13 +11,14 @@ import app.binding.ActivitySettingBinding;
 
 import app.core2.ColorUtils;
 
-import app.analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One listener class serves several toolbar buttons, and action picks the branch. The logged
@@ -61,7 +62,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 // Logged after both branches, whether or not a mask export started.
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("REMOVEBG_RESULT_CLICK_EDITBG", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_EDITBG", bundle);
                 break;
             }
             case 1: {
@@ -90,7 +91,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                 }
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("REMOVEBG_RESULT_CLICK_UNDO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_UNDO", bundle);
                 break;
             }
             case 2: {
@@ -117,7 +118,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                 }
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("REMOVEBG_RESULT_CLICK_REDO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_REDO", bundle);
                 break;
             }
             case 3:
@@ -133,7 +134,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 ((RemoveBackgroundEditorView) binding.editorView).withMaskResult(new BitmapResultHandler(this.fragment, 6));
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.getAnalytics().a.zzy("REMOVEBG_RESULT_CLICK_CROP", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_RESULT_CLICK_CROP", bundle);
                 break;
             }
         }

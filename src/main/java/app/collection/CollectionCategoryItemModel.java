@@ -17,7 +17,7 @@ import java.util.BitSet;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y7.r_2;
 
@@ -58,7 +58,7 @@ public final class CollectionCategoryItemModel extends EpoxyModel<CollectionCate
         CollectionCategoryItemView view = itemView;
         ShapeImageBinding binding = view.binding;
         ShapeableImageView shapeableImage = binding.shapeImage;
-        q1_2.r(shapeableImage, "icon");
+        Intrinsics.checkNotNullExpressionValue(shapeableImage, "icon");
         String url = view.url;
         r_2 imageLoader = y7.a_2.a(shapeableImage.getContext());
         j8.g_2 model = new j8.g_2(shapeableImage.getContext());

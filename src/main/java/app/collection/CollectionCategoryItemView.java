@@ -12,7 +12,7 @@ import app.binding.ShapeImageBinding;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category chip with an image and a caption, filled in by CollectionCategoryItemModel.
@@ -27,16 +27,16 @@ public final class CollectionCategoryItemView extends FrameLayout {
 
     public CollectionCategoryItemView(Context context) {
         super(context, null);
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_item_collection_category, this);
 
         // missingResId tracks the lookup in progress, so the exception names the first view that
         // was not found.
         int missingResId = com.inmobi.ads.R.id.icon;
-        ShapeableImageView imageView = (ShapeableImageView) f3.b_2.g(com.inmobi.ads.R.id.icon, this);
+        ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.icon);
         if (imageView != null) {
             missingResId = com.inmobi.ads.R.id.title;
-            TextView captionTextView = (TextView) f3.b_2.g(com.inmobi.ads.R.id.title, this);
+            TextView captionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, com.inmobi.ads.R.id.title);
             if (captionTextView != null) {
                 this.binding = new ShapeImageBinding(this, imageView, captionTextView);
                 return;
@@ -59,7 +59,7 @@ public final class CollectionCategoryItemView extends FrameLayout {
     public final String getTitle() {
         String titleText = title;
         if (titleText != null) return titleText;
-        q1_2.t0("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
     }
 
@@ -77,7 +77,7 @@ public final class CollectionCategoryItemView extends FrameLayout {
     }
 
     public final void setTitle(String title) {
-        q1_2.s(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

@@ -18,7 +18,7 @@ import java.util.BitSet;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y7.r_2;
 
@@ -66,7 +66,7 @@ public final class CollectionItemModel extends EpoxyModel<CollectionItemView>
         CollectionItemView view = itemView;
         GraphicMenuBinding binding = view.binding;
         ShapeableImageView image = (ShapeableImageView)binding.categoryList;
-        q1_2.r(image, "image");
+        Intrinsics.checkNotNullExpressionValue(image, "image");
         // Runs after bind copied the fields, so url must be non-null or getUrl throws.
         String url = view.getUrl();
         r_2 imageLoader = y7.a_2.a(image.getContext());
@@ -176,7 +176,7 @@ public final class CollectionItemModel extends EpoxyModel<CollectionItemView>
     @Override
     public View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CollectionItemView view = new CollectionItemView(context, null);
         // Matches the parent's width and wraps its height, so the cell takes the full column
         // width.

@@ -14,7 +14,7 @@ import app.binding.GraphicMenuBinding;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell showing an image and a pro badge, filled in by CollectionItemModel.
@@ -32,10 +32,10 @@ public final class CollectionItemView extends ConstraintLayout {
 
         // idResId tracks the lookup in progress, so the exception names the first missing view.
         int idResId = R.id.im_pro;
-        ImageView proImageView = (ImageView) f3.b_2.g(R.id.im_pro, this);
+        ImageView proImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.im_pro);
         if (proImageView != null) {
             idResId = com.karumi.dexter.R.id.image;
-            ShapeableImageView imageView = (ShapeableImageView) f3.b_2.g(com.karumi.dexter.R.id.image, this);
+            ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, com.karumi.dexter.R.id.image);
             if (imageView != null) {
                 this.binding = new GraphicMenuBinding(this, proImageView, imageView);
                 return;
@@ -61,7 +61,7 @@ public final class CollectionItemView extends ConstraintLayout {
     public final String getUrl() {
         String urlValue = url;
         if (urlValue != null) return urlValue;
-        q1_2.t0("url");
+        Intrinsics.throwUninitializedPropertyAccessException("url");
         throw null;
     }
 
@@ -74,7 +74,7 @@ public final class CollectionItemView extends ConstraintLayout {
     }
 
     public final void setUrl(String urlValue) {
-        q1_2.s(urlValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(urlValue, "<set-?>");
         url = urlValue;
     }
 }

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation record for a suspend call of owner. It stores the resumed result and label, then
@@ -14,7 +14,7 @@ public final class OwnedContinuation extends ContinuationImpl {
     public int label;
     public final ResumeHost owner;
 
-    public OwnedContinuation(ResumeHost owner, Continuation2 continuation) {
+    public OwnedContinuation(ResumeHost owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,29 +1,29 @@
 package app.coroutine;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that passes base and factor times base to the owner's function, and returns
  * whatever that function returns.
  */
-public final class ProductSuspendLambda extends SuspendLambda implements Function2 {
+public final class ProductSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int base;
     public final int factor;
     public final ResumeHost owner;
 
-    public ProductSuspendLambda(ResumeHost owner, int base, int factor, Continuation2 completion) {
+    public ProductSuspendLambda(ResumeHost owner, int base, int factor, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.base = base;
@@ -31,7 +31,7 @@ public final class ProductSuspendLambda extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each call builds a fresh instance bound to the new completion, copying the captured
         // values.
         return new ProductSuspendLambda(this.owner, this.base, this.factor, completion);
@@ -39,7 +39,7 @@ public final class ProductSuspendLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProductSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProductSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

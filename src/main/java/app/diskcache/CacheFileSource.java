@@ -3,7 +3,7 @@ package app.diskcache;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.concurrent.ProxyUtil;
+import okhttp3.internal.Util;
 import app.headers.DiskCacheRequest;
 
 import bytestream.BufferedByteSink;
@@ -13,7 +13,7 @@ import bytestream.ByteSource;
 import bytestream.SegmentBuffer;
 import bytestream.StreamTimeout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards reads from source and copies every byte read into the cache sink. closed ensures the
@@ -35,7 +35,7 @@ public final class CacheFileSource implements ByteSource {
     @Override
     public void close() throws IOException {
         // Closing before end of input aborts the cache edit unless discard returns true.
-        if (!closed && !ProxyUtil.discard(this, TimeUnit.MILLISECONDS)) {
+        if (!closed && !Util.discard(this, TimeUnit.MILLISECONDS)) {
             closed = true;
             ((DiskCacheRequest) editor).abort();
         }

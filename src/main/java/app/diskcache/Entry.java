@@ -5,14 +5,14 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.concurrent.ProxyUtil;
+import okhttp3.internal.Util;
 import app.core2.ColorUtils;
 import app.webdialog.EntryEditor;
 
 import bytestream.ByteSource;
 import bytestream.StreamByteSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One cache key, with one clean and one temporary file per value index.
@@ -67,7 +67,7 @@ public final class Entry {
      * entry can't be read.
      */
     public Snapshot snapshot() {
-        byte[] emptyBytes = ProxyUtil.EMPTY_BYTE_ARRAY;
+        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         if (!readable) {
             return null;
         }
@@ -102,7 +102,7 @@ public final class Entry {
                     throw e;
                 }
                 for (Object o : sources) {
-                    ProxyUtil.closeQuietly((ByteSource) o);
+                    Util.closeQuietly((ByteSource) o);
                 }
                 try {
                     diskLruCache.removeEntry(this);

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.concurrent.ProxyUtil;
+import okhttp3.internal.Util;
 import app.core2.ColorUtils;
 
 import bytestream.DiscardingByteSink;
@@ -12,7 +12,7 @@ import bytestream.DiscardingByteSink;
 import connection.ConnectionPool;
 import connection.PooledConnection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.ScheduledTask;
 
@@ -128,7 +128,7 @@ public final class MaintenanceTask extends ScheduledTask {
 
                     Socket socket = longestIdleConnection.socket;
                     Intrinsics.checkNotNull(socket);
-                    ProxyUtil.closeSocketQuietly(socket);
+                    Util.closeSocketQuietly(socket);
                     // Once the pool is empty, pending cleanup runs are cancelled.
                     if (connectionPool.connections.isEmpty()) {
                         connectionPool.cleanupQueue.cancelAll();

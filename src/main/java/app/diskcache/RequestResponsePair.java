@@ -1,7 +1,7 @@
 package app.diskcache;
 
 import app.headers.HttpRequest;
-import app.headers.HttpResponse;
+import okhttp3.Response;
 
 /**
  * Pairs a request with its response; both are fixed at construction.
@@ -9,11 +9,11 @@ import app.headers.HttpResponse;
 public final class RequestResponsePair {
 
     public final HttpRequest request;
-    public final HttpResponse response;
+    public final Response response;
 
     public RequestResponsePair(
             HttpRequest request,
-            HttpResponse response) {
+            Response response) {
         this.request = request;
         this.response = response;
     }

@@ -4,11 +4,11 @@ import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.concurrent.ProxyUtil;
+import okhttp3.internal.Util;
 
 import bytestream.ByteSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the open sources for one entry's values. The caller must close it to release them.
@@ -35,7 +35,7 @@ public final class Snapshot implements Closeable {
     public void close() {
         // Every source is closed even if an earlier one fails.
         for (Object next : sources) {
-            ProxyUtil.closeQuietly((ByteSource) next);
+            Util.closeQuietly((ByteSource) next);
         }
     }
 }

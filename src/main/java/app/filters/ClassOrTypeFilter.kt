@@ -6,7 +6,7 @@ import descriptors.ClassLikeDescriptor
 
 import impl.ConcreteTypeDescriptor
 
-import functions.Function1
+import kotlin.jvm.functions.Function1
 
 import types.ExpressionHolder
 

@@ -3,10 +3,11 @@ package app.guide
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
-import oe.AnalyticsHolder
 import ixvelio.app.remove.IxveLioApplication
 import tg.AppContextProvider
 import app.lifecycle.AppPrefs
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 internal class GuideClickHandler(private val sheet: PhotoGuideSheet, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) = onClick(view)
@@ -16,11 +17,11 @@ internal class GuideClickHandler(private val sheet: PhotoGuideSheet, private val
      */
     fun onClick(view: View) = when (kind) {
         0 -> {
-            AnalyticsHolder.analytics().logEvent("PASSPORT_MAKER_PHOTO_GUIDE_CLICK_CLOSE", Bundle())
+            Firebase.analytics.logEvent("PASSPORT_MAKER_PHOTO_GUIDE_CLICK_CLOSE", Bundle())
             sheet.dismiss()
         }
         else -> {
-            AnalyticsHolder.analytics().logEvent("PASSPORT_MAKER_PHOTO_GUIDE_CLICK_NEXT", Bundle())
+            Firebase.analytics.logEvent("PASSPORT_MAKER_PHOTO_GUIDE_CLICK_NEXT", Bundle())
             // Only a checked box stores KEY_NOT_SHOW_GUIDE_LINE as true; an unchecked box writes
             // nothing.
             if ((sheet.binding!!.thumbnailBackground as CheckBox).isChecked) {

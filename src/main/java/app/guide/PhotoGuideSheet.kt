@@ -13,11 +13,12 @@ import bd.HeadlineOption
 import bd.ImagePickerActionHandler
 import bd.PanelBinding
 import app.binding.VideoThumbnailBinding
-import f3.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.media.FragmentArgumentDelegate
-import oe.AnalyticsHolder
 import ixvelio.app.remove.R
 import app.data.setClickAction
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 internal class PhotoGuideSheet : HeadlineOption() {
 
@@ -34,7 +35,7 @@ internal class PhotoGuideSheet : HeadlineOption() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsHolder.analytics().logEvent("PASSPORT_MAKER_PHOTO_GUIDE_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("PASSPORT_MAKER_PHOTO_GUIDE_LAUNCH", Bundle())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -49,13 +50,13 @@ internal class PhotoGuideSheet : HeadlineOption() {
         // rId always holds the ID being looked up, so the thrown message names the first missing
         // view.
         var rId = R.id.btnClose
-        val btnClose = ViewLookup.findChildViewById(R.id.btnClose, root) as ImageButton?
+        val btnClose = ViewBindings.findChildViewById<View>(root, R.id.btnClose) as ImageButton?
         if (btnClose != null) {
             rId = R.id.checkbox_not_show_again
-            val checkbox = ViewLookup.findChildViewById(R.id.checkbox_not_show_again, root) as CheckBox?
+            val checkbox = ViewBindings.findChildViewById<View>(root, R.id.checkbox_not_show_again) as CheckBox?
             if (checkbox != null) {
                 rId = R.id.tv_next
-                val tvNext = ViewLookup.findChildViewById(R.id.tv_next, root) as TextView?
+                val tvNext = ViewBindings.findChildViewById<View>(root, R.id.tv_next) as TextView?
                 if (tvNext != null) {
                     // The argument order fixes which binding field holds which view, and the casts
                     // in onViewCreated and the click handler depend on it.

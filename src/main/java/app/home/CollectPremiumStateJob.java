@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Feeds every value of AppPrefs.isUserPremium() into SubscriptionStateReset for this view model.
  */
-public final class CollectPremiumStateJob extends SuspendLambda implements Function2 {
+public final class CollectPremiumStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LimitedDealViewModel this$0;
 

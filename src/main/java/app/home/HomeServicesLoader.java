@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import fo.l_2;
 
@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the home lists (banners, tier 1 and tier 2 services, use-case sections) and writes them
  * into the view model's uiState in one update.
  */
-public final class HomeServicesLoader extends SuspendLambda implements Function2 {
+public final class HomeServicesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LimitedDealViewModel this$0;
     public final Context $context;
 
@@ -153,7 +153,7 @@ public final class HomeServicesLoader extends SuspendLambda implements Function2
             }
             homeServices.add(next3);
         }
-        c2_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         HomeUiState homeUiState;
         // All lists are built before this loop, so a retry repeats only the copy and not the

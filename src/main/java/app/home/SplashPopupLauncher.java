@@ -21,7 +21,7 @@ import ixvelio.app.remove.screen.picker.IntentFactory;
  * Coroutine body for the splash premium popup. invoke always builds a fresh copy through create
  * and runs it, so one instance can be started many times.
  */
-public final class SplashPopupLauncher extends SuspendLambda implements Function2 {
+public final class SplashPopupLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $ctx;
     public final Function0 $callback;
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ads.AdsManager;
 import app.ads.InterstitialAdManager;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Handles each premium flag value. It writes the value into uiState and, when the value is true,
  * empties every ad holder.
  */
-public final class SubscriptionStateReset extends SuspendLambda implements Function2 {
+public final class SubscriptionStateReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final LimitedDealViewModel this$0;
 
@@ -44,7 +44,7 @@ public final class SubscriptionStateReset extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         boolean z = this.Z$0;
         LimitedDealViewModel viewModel = this.this$0;
-        c2_2 mutableStateFlow = viewModel.uiState;
+        MutableStateFlow mutableStateFlow = viewModel.uiState;
         Object value;
         HomeUiState homeUiState;
         do {

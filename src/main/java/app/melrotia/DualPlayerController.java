@@ -10,7 +10,7 @@ import playback.VideoPlayer;
 import playback.VideoPlayerBuilder;
 import playback.VideoPlayerImpl;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns two players. The mode decides which one currentPlayer returns.

@@ -5,19 +5,19 @@ import android.media.MediaMetadataRetriever;
 
 import app.lifecycle.PassportBitmapUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.screen.video.enhance.view.TimeLineView;
 
@@ -26,7 +26,7 @@ import logging.AppLogger;
 /**
  * Fills the timeline with evenly spaced, center-cropped frames and redraws after each one.
  */
-public final class FrameExtractionJob extends SuspendLambda implements Function2 {
+public final class FrameExtractionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TimeLineView timeLineView;
 
@@ -34,7 +34,7 @@ public final class FrameExtractionJob extends SuspendLambda implements Function2
 
     public final int frameHeight;
 
-    public FrameExtractionJob(TimeLineView timeLineView, int totalWidth, int frameHeight, Continuation2 continuation2) {
+    public FrameExtractionJob(TimeLineView timeLineView, int totalWidth, int frameHeight, Continuation continuation2) {
         super(2, continuation2);
         this.timeLineView = timeLineView;
         this.totalWidth = totalWidth;
@@ -42,13 +42,13 @@ public final class FrameExtractionJob extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FrameExtractionJob(this.timeLineView, this.totalWidth, this.frameHeight, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FrameExtractionJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FrameExtractionJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

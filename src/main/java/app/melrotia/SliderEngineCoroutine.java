@@ -2,19 +2,19 @@ package app.melrotia;
 
 import app.binding.EditorScreenBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.customview.SnapZoomLayout;
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
@@ -23,23 +23,23 @@ import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
  * Coroutine body that sets up the comparison slider's players and zoom engines in one step,
  * without suspending.
  */
-public final class SliderEngineCoroutine extends SuspendLambda implements Function2 {
+public final class SliderEngineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BeforeAfterVideoSlider slider;
 
-    public SliderEngineCoroutine(BeforeAfterVideoSlider beforeAfterVideoSlider, Continuation2 continuation2) {
+    public SliderEngineCoroutine(BeforeAfterVideoSlider beforeAfterVideoSlider, Continuation continuation2) {
         super(2, continuation2);
         this.slider = beforeAfterVideoSlider;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SliderEngineCoroutine(this.slider, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SliderEngineCoroutine sliderEngineCoroutine = (SliderEngineCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        SliderEngineCoroutine sliderEngineCoroutine = (SliderEngineCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so its return value is dropped and Unit is always returned.
         sliderEngineCoroutine.invokeSuspend(unit);

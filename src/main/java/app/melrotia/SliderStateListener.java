@@ -3,7 +3,7 @@ package app.melrotia;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import coroutines.ActiveJob;
+import kotlinx.coroutines.Job;
 
 import player.PlayerListener;
 
@@ -47,7 +47,7 @@ public final class SliderStateListener implements PlayerListener {
                     trimmer.callback = Coroutines.launch(CoroutineScopeProvider.getScope(trimmer), null, 0, new TrimmerUpdateLoop(trimmer, null), 3);
                     return;
                 }
-                ActiveJob activeJob = trimmer.callback;
+                Job activeJob = trimmer.callback;
                 if (activeJob != null) {
                     activeJob.cancel(null);
                     return;

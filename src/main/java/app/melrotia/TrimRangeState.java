@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.picker.PickerDialogHelper;
 
 import app.core2.ColorUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks a position kept clamped inside range, plus one or two bitmaps.

@@ -4,8 +4,8 @@ import com.bumptech.glide.f_2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.reflect.KClass;
-import app.runtime.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ClassNames {
     // Caches the JVM class name of each KClass.

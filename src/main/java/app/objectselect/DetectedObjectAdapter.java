@@ -26,7 +26,7 @@ import collections.PlanStore;
 
 import errors.DialogLauncher;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import diskcache.CacheStrategies;
 import diskcache.CacheStrategy;
@@ -42,7 +42,7 @@ import diskcache.CacheStrategy;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decoded mask bitmaps are cached by mask id, and selection is tracked both in selectedMaskIds and
@@ -176,22 +176,22 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.detected_object_item, parent, false);
         // id always holds the view looked up last, so the exception names the first missing child.
         int id = R.id.border;
-        View border = ViewFinder.findChildViewById(R.id.border, view);
+        View border = ViewBindings.findChildViewById(view, R.id.border);
         if (border != null) {
             id = R.id.img;
-            ShapeableImageView icon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.img, view);
+            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img);
             if (icon != null) {
                 id = R.id.removed_overlay;
-                View removedOverlay = ViewFinder.findChildViewById(R.id.removed_overlay, view);
+                View removedOverlay = ViewBindings.findChildViewById(view, R.id.removed_overlay);
                 if (removedOverlay != null) {
                     id = R.id.root_item;
-                    FrameLayout root = (FrameLayout) ViewFinder.findChildViewById(R.id.root_item, view);
+                    FrameLayout root = (FrameLayout) ViewBindings.findChildViewById(view, R.id.root_item);
                     if (root != null) {
                         id = R.id.selected_overlay;
-                        View selectedOverlay = ViewFinder.findChildViewById(R.id.selected_overlay, view);
+                        View selectedOverlay = ViewBindings.findChildViewById(view, R.id.selected_overlay);
                         if (selectedOverlay != null) {
                             id = com.inmobi.ads.R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(com.inmobi.ads.R.id.title, view);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, com.inmobi.ads.R.id.title);
                             if (title != null) {
                                 ServiceItemBinding binding = new ServiceItemBinding((LinearLayout) view, border, icon, removedOverlay, root, selectedOverlay, title);
                                 return new DetectedObjectViewHolder(this, binding);

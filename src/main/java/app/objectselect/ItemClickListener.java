@@ -2,7 +2,7 @@ package app.objectselect;
 
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.norvitra.data.ClothItem;
@@ -10,7 +10,7 @@ import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController;
 import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController;
 
 import runtime.Coroutines;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three item types, selected by kind. Owner and payload are cast

@@ -1,20 +1,18 @@
 package app.ui2
 
-import a2.SemanticsDefaults
-import a2.SemanticsEntry
-import a2.SemanticsScope
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import kotlin.jvm.internal.Lambda
-import wl.ScopeContext
-import ya.ValueResolver
 
-class RenderLambda(val value: Float, val range: ScopeContext, val steps: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+class RenderLambda(val value: Float, val range: ClosedFloatingPointRange<Float>, val steps: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
-        val scope = o as SemanticsScope
+        val scope = o as SemanticsPropertyReceiver
         val range = this.range
         // The resolved value must be a Number or the cast throws. It is stored as a Float with
         // range and steps.
-        val entry = SemanticsEntry((ValueResolver.resolve(value, range) as Number).toFloat(), range, steps)
-        SemanticsDefaults.rangeInfoKey.assign(scope, entry)
+        val entry = ProgressBarRangeInfo((value.coerceIn(range) as Number).toFloat(), range, steps)
+        scope.progressBarRangeInfo = entry
 
         return Unit
     }

@@ -1,17 +1,18 @@
 package app.ui2
 
-import g1.Size
+import androidx.compose.ui.geometry.Size
 import kotlin.jvm.internal.Lambda
-import ui.unit.SizeValue
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 
 class SizeChangeLambda(val owner: Obj2) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
-        val packed = (o as SizeValue).packedValue
-        val size = com.bumptech.glide.c_2.e0(packed)
+        val packed = (o as IntSize).packedValue
+        val size = (o as IntSize).toSize()
         val owner = this.owner
         // lastSize is replaced on every call, whether or not the size changed.
-        val changed = !Size.isSame(size, owner.lastSize)
-        owner.lastSize = com.bumptech.glide.c_2.e0(packed)
+        val changed = size != owner.lastSize
+        owner.lastSize = (o as IntSize).toSize()
         if (changed) {
             // Packed value holds width in the high 32 bits and height in the low 32 bits
             val width = (packed shr 32).toInt()

@@ -1,13 +1,14 @@
 package app.ui2
 
-import a2.SemanticsKeys
-import a2.SemanticsScope
-import dl.BundleArgument
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 import mn.ValueType
 import wm.ArgTypeValues
 import wm.FunctionBuilder
-import z6.DatabaseConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Each instance does one fixed action chosen by i, using label as its only data. o must match the
@@ -16,16 +17,16 @@ import z6.DatabaseConnection
 class SpecLambda(val label: String, val i: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         return when (i) {
-            0 -> (o as SemanticsScope).api1ConfigChanged()
-            1 -> (o as SemanticsScope).api1ConfigChanged()
+            0 -> (o as SemanticsPropertyReceiver).api1ConfigChanged()
+            1 -> (o as SemanticsPropertyReceiver).api1ConfigChanged()
             // A null input gives false, since label is never null.
             2 -> (o as String?) == label
-            3 -> (o as BundleArgument).value == label
+            3 -> (o as Pair<*, *>).first == label
             4 -> {
-                (o as DatabaseConnection).exec(label)
+                (o as SupportSQLiteDatabase).execSQL(label)
                 null
             }
-            5 -> (o as SemanticsScope).api1ConfigChanged()
+            5 -> (o as SemanticsPropertyReceiver).api1ConfigChanged()
             6 -> (o as FunctionBuilder).parameter()
             7 -> (o as FunctionBuilder).parameter()
             // Puts o after label. A null o fails the non-null String cast.
@@ -49,7 +50,7 @@ class SpecLambda(val label: String, val i: Int) : Lambda<Any?>(1), (Any?) -> Any
             25 -> (o as FunctionBuilder).parameter()
             26 -> (o as FunctionBuilder).parameter()
             27 -> label + (o as String)
-            else -> (o as SemanticsScope).api1ConfigChanged()
+            else -> (o as SemanticsPropertyReceiver).api1ConfigChanged()
         }
     }
 
@@ -57,25 +58,25 @@ class SpecLambda(val label: String, val i: Int) : Lambda<Any?>(1), (Any?) -> Any
      * Every case sets the label, and only i == 1 leaves the kind unset. From invoke, i of 0 or 5,
      * and any i outside 0 to 27, reach this method and get kind 5.
      */
-    fun SemanticsScope.api1ConfigChanged() {
+    fun SemanticsPropertyReceiver.api1ConfigChanged() {
         when (i) {
             0 -> {
-                SemanticsKeys.setLabel(this, label)
-                SemanticsKeys.setKind(this, 5)
+                contentDescription = label
+                role = Role.Image
             }
 
             1 -> {
-                SemanticsKeys.setLabel(this, label)
+                contentDescription = label
             }
 
             5 -> {
-                SemanticsKeys.setLabel(this, label)
-                SemanticsKeys.setKind(this, 5)
+                contentDescription = label
+                role = Role.Image
             }
 
             else -> {
-                SemanticsKeys.setLabel(this, label)
-                SemanticsKeys.setKind(this, 5)
+                contentDescription = label
+                role = Role.Image
             }
         }
     }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ClothItemBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.norvitra.data.ClothItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the inflated cloth item layout and holds its binding. The public fields are only stored
@@ -55,7 +55,7 @@ public final class ClothItemView extends FrameLayout {
 
     public ClothItemView(Context context) {
         super(context, null);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated without attaching, then added below, so this FrameLayout is the single parent
         // of the layout root.
         View currentView = LayoutInflater.from(context).inflate(R.layout.editor_cloth_item_view, this, false);
@@ -63,17 +63,17 @@ public final class ClothItemView extends FrameLayout {
         // that was not found.
         int i = R.id.ic_check;
         this.addView(currentView);
-        ImageView icCheck = (ImageView) ViewFinder.findChildById(i, currentView);
+        ImageView icCheck = (ImageView) ViewBindings.findChildViewById(currentView, i);
         if (icCheck != null) {
             i = com.inmobi.ads.R.id.icon;
-            ShapeableImageView icon = (ShapeableImageView) ViewFinder.findChildById(i, currentView);
+            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(currentView, i);
             if (icon != null) {
                 i = R.id.loading_progress;
-                ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildById(i, currentView);
+                ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(currentView, i);
                 if (loadingProgress != null) {
                     ConstraintLayout root = (ConstraintLayout) currentView;
                     i = R.id.view_overlay;
-                    View viewOverLay = ViewFinder.findChildById(i, currentView);
+                    View viewOverLay = ViewBindings.findChildViewById(currentView, i);
                     if (viewOverLay != null) {
                         // Reached only when every required child exists; the layout root is cast
                         // to ConstraintLayout and used as root.

@@ -16,14 +16,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import backdrop.BackdropLoadListener;
 import app.binding.ClothItemBinding;
-import imageload.ImageLoaders;
-import imageload.ImagePipeline;
-import imagerequest.HeadlineOption;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.norvitra.data.ClothItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model that builds ClothItemView in code. bind copies item, selection and listener onto the
@@ -77,12 +77,12 @@ public final class ClothItemViewModel extends EpoxyModel
         ShapeableImageView icon = (ShapeableImageView) binding.icon;
         icon.setSelected(clothItemView.itemSelected);
         ImageView imageView = (ImageView) binding.icCheck;
-        Checks.checkValueNotNull(imageView, "icCheck");
+        Intrinsics.checkNotNullExpressionValue(imageView, "icCheck");
         // 0 is VISIBLE and 8 is GONE, so the check icon shows only on the selected item.
         imageView.setVisibility(clothItemView.itemSelected ? 0 : 8);
         ((View) binding.viewOverlay).setSelected(clothItemView.itemSelected);
         ProgressBar loadingProgress = (ProgressBar) binding.loadingProgress;
-        Checks.checkValueNotNull(loadingProgress, "loadingProgress");
+        Intrinsics.checkNotNullExpressionValue(loadingProgress, "loadingProgress");
         // Shown on every bind. If item is null no request or listener is created, so the bar stays
         // visible.
         loadingProgress.setVisibility(0);
@@ -91,12 +91,12 @@ public final class ClothItemViewModel extends EpoxyModel
             String thumbnailUrl = item.getThumbnailUrl();
             // A null URL is passed to the request as null data rather than parsed.
             Uri parse = thumbnailUrl != null ? Uri.parse(thumbnailUrl) : null;
-            ImagePipeline imagePipeline = ImageLoaders.loaderFor(icon.getContext());
-            HeadlineOption request = new HeadlineOption(icon.getContext());
-            request.data = parse;
+            ImageLoader imagePipeline = Coil.imageLoader(icon.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(icon.getContext());
+            request.data(parse);
             request.target(icon);
             request.placeholder(R.drawable.ic_silverai_place_holder);
-            request.listener = new BackdropLoadListener(clothItemView, 1);
+            request.listener(new BackdropLoadListener(clothItemView, 1));
             imagePipeline.enqueue(request.build());
         }
         ((ConstraintLayout) binding.root).setOnClickListener(clothItemView.clickListener);

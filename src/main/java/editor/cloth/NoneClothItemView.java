@@ -10,7 +10,7 @@ import app.binding.SingleImageBinding;
 
 import ixvelio.app.remove.R;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View for the "none" cloth choice. The whole layout is one ImageView, which carries the selected
@@ -42,7 +42,7 @@ public final class NoneClothItemView extends FrameLayout {
 
     public NoneClothItemView(Context context) {
         super(context, null);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The root of this layout must be an ImageView; the cast below fails otherwise.
         View currentView = LayoutInflater.from(context).inflate(R.layout.passport_maker_editor_cloth_item_none_view, this, false);
         this.addView(currentView);

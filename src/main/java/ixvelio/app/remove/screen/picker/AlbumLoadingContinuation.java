@@ -2,25 +2,25 @@ package ixvelio.app.remove.screen.picker;
 
 import app.serialization.BucketItem;
 
-import ho.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts the pickup-state collection for one album in the scope passed to create, and records the
  * job in loadJob.
  */
-public final class AlbumLoadingContinuation extends jl.i_2 implements ql.n_2 {
+public final class AlbumLoadingContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SimpleImagePickerActivity activity;
     public final BucketItem album;
     public Object scope;
 
-    public AlbumLoadingContinuation(SimpleImagePickerActivity simpleImagePickerActivity, BucketItem bucketItem, hl.f_2 continuation) {
+    public AlbumLoadingContinuation(SimpleImagePickerActivity simpleImagePickerActivity, BucketItem bucketItem, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = simpleImagePickerActivity;
         this.album = bucketItem;
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AlbumLoadingContinuation albumLoadingContinuation = new AlbumLoadingContinuation(this.activity, this.album, continuation);
         albumLoadingContinuation.scope = obj;
         return albumLoadingContinuation;
@@ -28,19 +28,19 @@ public final class AlbumLoadingContinuation extends jl.i_2 implements ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        hl.f_2 continuation = (hl.f_2) obj2;
-        AlbumLoadingContinuation albumLoadingContinuation = (AlbumLoadingContinuation) create((e0_2) obj, continuation);
-        dl.a0_2 unit = dl.a0_2.a;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        AlbumLoadingContinuation albumLoadingContinuation = (AlbumLoadingContinuation) create((CoroutineScope) obj, continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         albumLoadingContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sh.m_2.v0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Storing the job in loadJob lets AlbumsUpdateContinuation cancel it when another album is
         // selected.
-        this.activity.loadJob = uj.k0.W((e0_2) this.scope, null, 0, new CollectPickupStateJob(this.activity, this.album, null), 3);
-        return dl.a0_2.a;
+        this.activity.loadJob = uj.k0.W((CoroutineScope) this.scope, null, 0, new CollectPickupStateJob(this.activity, this.album, null), 3);
+        return kotlin.Unit.INSTANCE;
     }
 }

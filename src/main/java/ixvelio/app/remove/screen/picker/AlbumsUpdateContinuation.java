@@ -6,23 +6,23 @@ import app.serialization.BucketItem;
 
 import ho.i1_2;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs for each ImagePickerUiModel. It pushes the albums and the selected album into both
  * controllers and the title, then restarts image loading.
  */
-public final class AlbumsUpdateContinuation extends jl.i_2 implements ql.n_2 {
+public final class AlbumsUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
     public final SimpleImagePickerActivity activity;
 
-    public AlbumsUpdateContinuation(SimpleImagePickerActivity simpleImagePickerActivity, hl.f_2 continuation) {
+    public AlbumsUpdateContinuation(SimpleImagePickerActivity simpleImagePickerActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = simpleImagePickerActivity;
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AlbumsUpdateContinuation albumsUpdateContinuation = new AlbumsUpdateContinuation(this.activity, continuation);
         albumsUpdateContinuation.state = obj;
         return albumsUpdateContinuation;
@@ -30,33 +30,33 @@ public final class AlbumsUpdateContinuation extends jl.i_2 implements ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        hl.f_2 continuation = (hl.f_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         AlbumsUpdateContinuation albumsUpdateContinuation = (AlbumsUpdateContinuation) create((ImagePickerUiModel) obj, continuation);
-        dl.a0_2 unit = dl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         albumsUpdateContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sh.m_2.v0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImagePickerUiModel imagePickerUiModel = (ImagePickerUiModel) this.state;
         AlbumPickerController albumPickerController = this.activity.albumPickerController;
         // Both controllers must be initialized before the first state arrives, or this throws.
         if (albumPickerController == null) {
-            q1_2.t0("albumPickerController");
+            Intrinsics.throwUninitializedPropertyAccessException("albumPickerController");
             throw null;
         }
         albumPickerController.setAlbums(imagePickerUiModel.allAlbums);
         ImagePickerController imagePickerController = this.activity.imagePickerController;
         if (imagePickerController == null) {
-            q1_2.t0("imagePickerController");
+            Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
             throw null;
         }
         BucketItem bucketItem = imagePickerUiModel.selectedAlbum;
         imagePickerController.setAlbum(bucketItem);
         ActivityImagePickerBinding activityImagePickerBinding = this.activity.binding;
-        q1_2.p(activityImagePickerBinding);
+        Intrinsics.checkNotNull(activityImagePickerBinding);
         String str = bucketItem != null ? bucketItem.name : null;
         if (str == null) {
             // With no selected album the title is empty rather than the text "null".
@@ -73,8 +73,8 @@ public final class AlbumsUpdateContinuation extends jl.i_2 implements ql.n_2 {
                     job2.c(null);
                 }
             }
-            uj.k0.W(com.bumptech.glide.e_2.z0(this.activity), null, 0, new StartedCollector(this.activity, bucketItem, null), 3);
+            uj.k0.W(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, 0, new StartedCollector(this.activity, bucketItem, null), 3);
         }
-        return dl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.binding.ActivityImagePickerBinding;
 
 import ixvelio.app.remove.screen.photoeditor.filter.SheetLauncher;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler whose action is chosen by kind. Kind 0 toggles the album list, 1 hides it,
@@ -30,32 +30,32 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 ActivityImagePickerBinding activityImagePickerBinding = imagePickerActivity.binding;
                 // binding is expected to be non-null whenever a click arrives.
-                q1_2.p(activityImagePickerBinding);
+                Intrinsics.checkNotNull(activityImagePickerBinding);
                 View albumLayout = activityImagePickerBinding.albumLayout;
-                q1_2.r(albumLayout, "layoutAlbum");
+                Intrinsics.checkNotNullExpressionValue(albumLayout, "layoutAlbum");
                 // Visibility 0 is View.VISIBLE. A visible album layout is hidden, and INVISIBLE or
                 // GONE both show it.
                 imagePickerActivity.showAlbumLayout(!(albumLayout.getVisibility() == 0));
                 break;
             case 1:
                 int i3 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 imagePickerActivity.showAlbumLayout(false);
                 break;
             case 2:
                 int i4 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 imagePickerActivity.onBackPressed();
                 break;
             default:
                 int i5 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "$this_runCatching");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "$this_runCatching");
                 SheetLauncher sheetLauncher = UpdatePermissionSheet.INSTANCE;
                 FragmentManager supportFragmentManager = imagePickerActivity.getSupportFragmentManager();
-                q1_2.r(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 // The sheet gets a handler of kind 4 bound to this activity.
                 sheetLauncher.show(imagePickerActivity, supportFragmentManager, new ImagePickerActionHandler(imagePickerActivity, 4));
                 break;

@@ -8,9 +8,11 @@ import androidx.activity.result.ActivityResult;
 
 import java.io.File;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.ColorUtils;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One result callback shared by three launches, chosen by kind. Kind 0 reads the camera file, 1
@@ -34,8 +36,8 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
-                q1_2.s(activityResult, "result");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Every result code except RESULT_OK (-1) is ignored, including cancel.
                 if (activityResult.a != -1) {
                     break;
@@ -47,7 +49,7 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
                         imagePickerActivity.onImageSelected(cameraUri, false);
                         Bundle bundle = new Bundle();
                         // The event is logged only after a capture was handed to onImageSelected.
-                        oe.a_2.a().a.zzy("IMAGE_PICKER_CAMERA", bundle);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CAMERA", bundle);
                         break;
                     }
                 }
@@ -55,7 +57,7 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i3 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 if (activityResult2.a != -1) {
                     break;
                 } else {
@@ -79,7 +81,7 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
             default:
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i4 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 if (activityResult3.a != -1) {
                     break;
                 } else {

@@ -15,7 +15,7 @@ import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity;
 import ixvelio.app.remove.melvovan.data.template.Template;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static intent builders, plus a kind-driven implementation of two interfaces. Kind 5 flips b, d,
@@ -34,7 +34,7 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
     }
 
     public static Intent createResultIntent(Uri uri, String str) {
-        q1_2.s(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Intent intent = new Intent();
         intent.putExtra("uri", uri);
         intent.putExtra("service", str);
@@ -42,11 +42,11 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
     }
 
     public static void startEditorPreview(Context context, Uri uri, String str, boolean z, Uri uri2) {
-        q1_2.s(context, "context");
-        q1_2.s(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // The same key is used for the null check and for the extra, so the two stay in step.
         String extraKey = RyoQVlweU.sweBOneERRieFYr;
-        q1_2.s(str, extraKey);
+        Intrinsics.checkNotNullParameter(str, extraKey);
         Intent intent = new Intent(context, (Class<?>) EditorPreviewActivity.class);
         intent.putExtra("uri", uri);
         intent.putExtra(extraKey, str);
@@ -56,16 +56,16 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
     }
 
     public static Intent createVideoEnhancerIntent(Context context, EnhanceVideoTask enhanceVideoTask) {
-        q1_2.s(context, "context");
-        q1_2.s(enhanceVideoTask, "task");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(enhanceVideoTask, "task");
         Intent intentPutExtra = new Intent(context, (Class<?>) VideoEnhancerActivity.class).putExtra("KEY_TASK", enhanceVideoTask);
-        q1_2.r(intentPutExtra, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
         return intentPutExtra;
     }
 
     public static Intent createImagePickerIntent(Context context, String str) {
         int i = ImagePickerActivity.INIT_MARKER;
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, (Class<?>) ImagePickerActivity.class);
         intent.putExtra("FEATURE", str);
         // A picker opened this way is told not to send a result back.
@@ -79,9 +79,9 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
         if ((defaults & 4) != 0) {
             screenMode = ScreenMode.NORMAL;
         }
-        q1_2.s(context, "context");
-        q1_2.s(str, "source");
-        q1_2.s(screenMode, "screenMode");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "source");
+        Intrinsics.checkNotNullParameter(screenMode, "screenMode");
         Intent intent = new Intent(context, (Class<?>) PremiumPlanActivity.class);
         intent.putExtra("source", str);
         // The mode travels as its ordinal, so reordering ScreenMode constants changes what the
@@ -92,10 +92,10 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
     }
 
     public static Intent createLayerEditorIntent(Context context, Template template, boolean z, boolean z2) {
-        q1_2.s(context, "context");
-        q1_2.s(template, "template");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(template, "template");
         Intent intentPutExtra = new Intent(context, (Class<?>) LayerEditorActivity.class).putExtra("data", template).putExtra("ARG_BACKGROUND_SELECTED", z).putExtra("ARG_BACKGROUND_STOCK_OPEN", z2);
-        q1_2.r(intentPutExtra, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
         return intentPutExtra;
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds bound state only. The setters just store values, and the model's handlePostBind pushes
@@ -74,10 +74,10 @@ public final class CropItemView extends FrameLayout {
         addView(rootView);
         // A layout without the icon or title view fails here with a NullPointerException naming
         // the missing id.
-        View image = ViewFinder.findChildViewById(R.id.icon, rootView);
+        View image = ViewBindings.findChildViewById(rootView, R.id.icon);
         if (image != null) {
             ConstraintLayout rootViewConstraint = (ConstraintLayout) rootView;
-            View title = ViewFinder.findChildViewById(R.id.title, rootView);
+            View title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title != null) {
                 VideoThumbnailBinding binding = new VideoThumbnailBinding(
                         rootViewConstraint,

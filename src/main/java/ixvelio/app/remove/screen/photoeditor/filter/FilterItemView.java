@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card for one filter preview. The setters only store state, and updateUi applies all of it at
@@ -128,15 +128,15 @@ public final class FilterItemView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.editor_filter_item_view, this);
         // Each required child is checked in turn. The first missing one throws a
         // NullPointerException naming its id.
-        View imageView = ViewFinder.findChildViewById(R.id.image_view, this);
+        View imageView = ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
-            View progress = ViewFinder.findChildViewById(R.id.progress, this);
+            View progress = ViewBindings.findChildViewById(this, R.id.progress);
             if (progress != null) {
-                View selectedView = ViewFinder.findChildViewById(R.id.selected_view, this);
+                View selectedView = ViewBindings.findChildViewById(this, R.id.selected_view);
                 if (selectedView != null) {
-                    View setting = ViewFinder.findChildViewById(R.id.setting, this);
+                    View setting = ViewBindings.findChildViewById(this, R.id.setting);
                     if (setting != null) {
-                        View title = ViewFinder.findChildViewById(R.id.title, this);
+                        View title = ViewBindings.findChildViewById(this, R.id.title);
                         if (title != null) {
                             EditorFilterMenuItemBinding binding = new EditorFilterMenuItemBinding(
                                     this,

@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.photoeditor.filter;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -21,12 +21,12 @@ public final class FilterLoadContinuation extends ContinuationImpl {
     public int label;
     public final EditorFilterViewModel outerViewModel;
 
-    public FilterLoadContinuation(EditorFilterViewModel editorFilterViewModel, Continuation2 continuation2) {
+    public FilterLoadContinuation(EditorFilterViewModel editorFilterViewModel, Continuation continuation2) {
         super(continuation2);
         this.outerViewModel = editorFilterViewModel;
     }
 
-    @Override // coroutineimpl.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resume. collectTemplateMap then continues from

@@ -2,19 +2,19 @@ package ixvelio.app.remove.screen.photoeditor.filter;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.ObservableDelegate;
+import kotlin.properties.ObservableProperty;
 
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
 /**
  * Observes controller properties. Whatever the old and new values are, any change schedules a
  * fresh Epoxy model build.
  */
-public final class FilterMenuPropertyObserver extends ObservableDelegate {
+public final class FilterMenuPropertyObserver extends ObservableProperty {
     public final int index;
     public final FilterMenuEpoxyController controller;
 
@@ -24,8 +24,8 @@ public final class FilterMenuPropertyObserver extends ObservableDelegate {
         this.controller = filterMenuEpoxyController;
     }
 
-    @Override // properties.ObservableDelegate
-    public final void afterChange(DataArray property, Object obj, Object obj2) {
+    @Override // kotlin.properties.ObservableProperty
+    public final void afterChange(KProperty property, Object obj, Object obj2) {
         // Every index runs the same branch, so a new index value needs no new case. The index only
         // separates delegate instances.
         switch (this.index) {

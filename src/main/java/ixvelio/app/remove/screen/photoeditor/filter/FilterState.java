@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.filter;
 
 import hashing.HashCodes;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the selected tab, filter and strength. Both ids are required to be non-null, and equality

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.photoeditor.filter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import hashing.HashCodes;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

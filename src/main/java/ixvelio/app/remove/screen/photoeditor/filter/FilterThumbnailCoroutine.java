@@ -4,31 +4,31 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import base.LazyValue;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import com.google.accompanist.permissions.constants.whsZDTZWMOi;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import imagefilter.FilterHolder;
 
 import imageprocessing.ImageProcessor;
 import imageprocessing.ImageRenderer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import app.billing.BitmapSaver;
 
@@ -38,27 +38,27 @@ import tasks.RendererTask;
  * Renders one filter onto the preview bitmap and saves the result as a thumbnail. Returns a file
  * Uri, or null when rendering or saving fails.
  */
-public final class FilterThumbnailCoroutine extends SuspendLambda implements Function2 {
+public final class FilterThumbnailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorFilterViewModel viewModel;
     public final FilterItem tab;
 
-    public FilterThumbnailCoroutine(EditorFilterViewModel editorFilterViewModel, FilterItem filterItem, Continuation2 continuation2) {
+    public FilterThumbnailCoroutine(EditorFilterViewModel editorFilterViewModel, FilterItem filterItem, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = editorFilterViewModel;
         this.tab = filterItem;
     }
 
-    @Override // coroutineimpl.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FilterThumbnailCoroutine(this.viewModel, this.tab, continuation2);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FilterThumbnailCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterThumbnailCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutineimpl.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed into this resume before any rendering starts.
@@ -67,7 +67,7 @@ public final class FilterThumbnailCoroutine extends SuspendLambda implements Fun
         FilterPreview filterPreview = (FilterPreview) editorFilterViewModel.previewRenderer.getValue();
         FilterItem filterItem = this.tab;
         FilterHolder filter = filterItem.filter;
-        LazyValue imageProcessorLazy = filterPreview.imageProcessor;
+        Lazy imageProcessorLazy = filterPreview.imageProcessor;
         Uri uri = null;
         Bitmap bitmap = null;
         try {

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import ixvelio.app.remove.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card for the "no filter" choice. The listener is only stored here, and the model's
@@ -32,9 +32,9 @@ public final class NoneFilterItemView extends CardView {
         // Inflated straight into this card, so the layout's views become its direct children.
         LayoutInflater.from(context).inflate(R.layout.editor_filter_item_none_view, this);
         // Both child views must exist or construction throws. Neither view is kept afterwards.
-        View imageView = ViewFinder.findChildViewById(R.id.image_view, this);
+        View imageView = ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
-            View titleView = ViewFinder.findChildViewById(R.id.title, this);
+            View titleView = ViewBindings.findChildViewById(this, R.id.title);
             if (titleView != null) {
                 // Elevation and corner radius come from dimension resources, converted to whole
                 // pixels.

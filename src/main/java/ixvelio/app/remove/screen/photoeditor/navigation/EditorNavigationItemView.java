@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.TitleImageFooterBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Navigation item that inflates its layout into itself. The setters only store values; the model's
@@ -34,13 +34,13 @@ public final class EditorNavigationItemView extends ConstraintLayout {
         // The variable i tracks the id currently being looked up. If a child is missing, the
         // exception below names the first one not found.
         int i = R.id.container;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.container, this);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, R.id.container);
         if (linearLayout != null) {
             i = R.id.icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.icon, this);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
             if (imageView != null) {
                 i = R.id.title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.title, this);
+                TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                 if (textView != null) {
                     this.binding = new TitleImageFooterBinding(this, linearLayout, imageView, textView);
                     return;

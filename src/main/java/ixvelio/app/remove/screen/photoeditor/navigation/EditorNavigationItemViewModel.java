@@ -15,7 +15,7 @@ import com.mbridge.msdk.dycreator.f.He.RyoQVlweU;
 
 import content.ContextColors;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 

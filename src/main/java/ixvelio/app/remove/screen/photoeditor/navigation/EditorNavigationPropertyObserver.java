@@ -2,18 +2,18 @@ package ixvelio.app.remove.screen.photoeditor.navigation;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.ObservableDelegate;
+import kotlin.properties.ObservableProperty;
 
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
 /**
  * Observes controller properties. Any change schedules a fresh Epoxy model build.
  */
-public final class EditorNavigationPropertyObserver extends ObservableDelegate {
+public final class EditorNavigationPropertyObserver extends ObservableProperty {
     public final int index;
     public final EditorNavigationEpoxyController controller;
 
@@ -23,8 +23,8 @@ public final class EditorNavigationPropertyObserver extends ObservableDelegate {
         this.controller = editorNavigationEpoxyController;
     }
 
-    @Override // properties.ObservableDelegate
-    public final void afterChange(DataArray property, Object obj, Object obj2) {
+    @Override // kotlin.properties.ObservableProperty
+    public final void afterChange(KProperty property, Object obj, Object obj2) {
         // All index values run the same branch, so a new index value needs no new case here.
         switch (this.index) {
             case 0:

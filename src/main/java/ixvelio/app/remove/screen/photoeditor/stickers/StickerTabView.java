@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class StickerTabView extends ConstraintLayout {
     public final GraphicMenuBinding binding;
@@ -31,10 +31,10 @@ public final class StickerTabView extends ConstraintLayout {
         // i tracks the ID being checked, so the exception names the first missing view. image_view
         // is checked before indicator.
         int i = R.id.image_view;
-        ImageView imageView = (ImageView) ViewFinder.findViewById(R.id.image_view, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
             i = R.id.indicator;
-            View indicator = ViewFinder.findViewById(R.id.indicator, this);
+            View indicator = ViewBindings.findChildViewById(this, R.id.indicator);
             if (indicator != null) {
                 this.binding = new GraphicMenuBinding(this, imageView, indicator);
                 return;

@@ -23,7 +23,7 @@ import editor.sticker.StickerSelectionListener
 import editor.sticker.TabDefaults
 import textmenu.TextListener
 import editor.sticker.TextTab
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TextMenuView(
     context: Context,
@@ -47,11 +47,11 @@ class TextMenuView(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_editor_text_menu, this)
-        val divider: View = ViewFinder.findChildViewById(R.id.divider, this)
+        val divider: View = ViewBindings.findChildViewById<View>(this, R.id.divider)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.divider))
-        val tabLayout = (ViewFinder.findChildViewById(R.id.rv_tab, this) as TabLayout?)
+        val tabLayout = (ViewBindings.findChildViewById<View>(this, R.id.rv_tab) as TabLayout?)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.rv_tab))
-        val viewPager = (ViewFinder.findChildViewById(R.id.viewpager, this) as ViewPager2?)
+        val viewPager = (ViewBindings.findChildViewById<View>(this, R.id.viewpager) as ViewPager2?)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.viewpager))
         binding = VideoThumbnailBinding(this, divider, tabLayout, viewPager, 20)
     }

@@ -11,7 +11,7 @@ import app.binding.VideoThumbnailBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SnapGPUImageView
 import ixvelio.app.remove.customview.SnapZoomLayout
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class EditorCanvasView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -25,15 +25,15 @@ class EditorCanvasView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_canvas_view, this)
 
-        val editorCanvas = ViewFinder.find(R.id.editor_canvas, this) as SnapGPUImageView?
+        val editorCanvas = ViewBindings.findChildViewById<android.view.View>(this, R.id.editor_canvas) as SnapGPUImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.editor_canvas)
             )
-        val imOrigin = ViewFinder.find(R.id.im_origin, this) as ImageView?
+        val imOrigin = ViewBindings.findChildViewById<android.view.View>(this, R.id.im_origin) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.im_origin)
             )
-        val mask = ViewFinder.find(R.id.mask, this) as ImageView?
+        val mask = ViewBindings.findChildViewById<android.view.View>(this, R.id.mask) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.mask)
             )

@@ -17,7 +17,7 @@ import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.screen.preview.lut.IxviVelMenuView
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.template.Template
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds four panels. setSelectedTab keeps exactly one visible at a time.
@@ -45,19 +45,19 @@ class EditorMenuView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_preview_menu_tools_view, this)
 
-        val allTools = ViewFinder.find(R.id.all_tools, this) as EpoxyRecyclerView?
+        val allTools = ViewBindings.findChildViewById<android.view.View>(this, R.id.all_tools) as EpoxyRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.all_tools)
             )
-        val menuFilter = ViewFinder.find(R.id.menu_filter, this) as IxviVelMenuView?
+        val menuFilter = ViewBindings.findChildViewById<android.view.View>(this, R.id.menu_filter) as IxviVelMenuView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.menu_filter)
             )
-        val menuTemplate = ViewFinder.find(R.id.menu_template, this) as TemplateMenuView?
+        val menuTemplate = ViewBindings.findChildViewById<android.view.View>(this, R.id.menu_template) as TemplateMenuView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.menu_template)
             )
-        val portraitTools = ViewFinder.find(R.id.portrait_tools, this) as EpoxyRecyclerView?
+        val portraitTools = ViewBindings.findChildViewById<android.view.View>(this, R.id.portrait_tools) as EpoxyRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.portrait_tools)
             )

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 import app.binding.ServiceItemBinding
 import app.serialization.SnapService
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ixvelio.app.remove.R
 
@@ -37,17 +37,17 @@ class ServiceItemView : FrameLayout {
             R.layout.editor_service_item_view, this, false
         )
         addView(itemView)
-        val iconImg = ViewFinder.findChildViewById(R.id.icon_img, itemView) as ImageView?
+        val iconImg = ViewBindings.findChildViewById<View>(itemView, R.id.icon_img) as ImageView?
             ?: throw missingViewError(itemView, R.id.icon_img)
-        val iconLayout = ViewFinder.findChildViewById(R.id.icon_layout, itemView) as FrameLayout?
+        val iconLayout = ViewBindings.findChildViewById<View>(itemView, R.id.icon_layout) as FrameLayout?
             ?: throw missingViewError(itemView, R.id.icon_layout)
-        val iconLottie = ViewFinder.findChildViewById(R.id.icon_lottie, itemView) as LottieAnimationView?
+        val iconLottie = ViewBindings.findChildViewById<View>(itemView, R.id.icon_lottie) as LottieAnimationView?
             ?: throw missingViewError(itemView, R.id.icon_lottie)
         // The layout root must be a ConstraintLayout, otherwise this cast throws.
         val itemRoot = itemView as ConstraintLayout
-        val tag = ViewFinder.findChildViewById(R.id.tag, itemView) as ImageView?
+        val tag = ViewBindings.findChildViewById<View>(itemView, R.id.tag) as ImageView?
             ?: throw missingViewError(itemView, R.id.tag)
-        val title = ViewFinder.findChildViewById(R.id.title, itemView) as TextView?
+        val title = ViewBindings.findChildViewById<View>(itemView, R.id.title) as TextView?
             ?: throw missingViewError(itemView, R.id.title)
         binding = ServiceItemBinding(itemRoot, iconImg, iconLayout, iconLottie, itemRoot, tag, title)
         // Size each item so that 5.5 items fit across the screen

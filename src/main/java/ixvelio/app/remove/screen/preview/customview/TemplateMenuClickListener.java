@@ -18,6 +18,8 @@ import app.editor.preview.EditorActionRunner;
 import editorpreview.EditorDismissAction;
 import app.editor.preview.EditorPreviewCallbacks;
 import app.editor.preview.EditorUiState;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One listener class serves three buttons, chosen by action. Action 0 only sets the scrolling
@@ -61,7 +63,7 @@ public final class TemplateMenuClickListener implements android.view.View.OnClic
                         BaseToolActivity.showConfirmDialogWithDefaults(activity, titleRevert, msgRevert, btnRevert, new EditorActionRunner(activity, 0), EditorDismissAction.INSTANCE, 4);
                         final Bundle params = new Bundle();
 
-                        analytics.AnalyticsHolder.getInstance().analytics.zzy("PREVIEW_TEMPLATE_CLICK_REVERT", params);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_TEMPLATE_CLICK_REVERT", params);
                     }
                 }
                 return;
@@ -89,7 +91,7 @@ public final class TemplateMenuClickListener implements android.view.View.OnClic
                         final Bundle params = new Bundle();
 
                         // Logged after the launch call, with an empty parameter bundle.
-                        analytics.AnalyticsHolder.getInstance().analytics.zzy("PREVIEW_TEMPLATE_CLICK_MORE", params);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_TEMPLATE_CLICK_MORE", params);
                     }
                 }
                 return;

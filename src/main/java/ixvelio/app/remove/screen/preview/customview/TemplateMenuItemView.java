@@ -18,8 +18,8 @@ import ixvelio.app.remove.melvovan.data.template.Template;
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateUtils;
 
 import pro.ProUtils;
-import text.StringUtils;
-import views.ViewFinder;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Menu tile for one template. The binding is built once in the constructor. The template, listener
@@ -41,17 +41,16 @@ public class TemplateMenuItemView extends FrameLayout {
         var viewId = R.id.ic_pro;
         // Lookups are nested so the first missing view stops the chain. previewWithThumbnail is
         // only checked for presence and is not kept in the binding.
-        final var icPro = (ImageView) ViewFinder.findChildView(viewId, view);
+        final var icPro = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (icPro != null) {
             viewId = R.id.preview_with_thumbnail;
-            final var previewWithThumbnail = (MaterialCardView) ViewFinder.findChildView(
-                    viewId, view);
+            final var previewWithThumbnail = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
             if (previewWithThumbnail != null) {
                 viewId = R.id.selected_overlay;
-                final var frameLayout = (FrameLayout) ViewFinder.findChildView(viewId, view);
+                final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
                 if (frameLayout != null) {
                     viewId = R.id.view_thumbnail;
-                    final var viewThumbnail = (ImageView) ViewFinder.findChildView(viewId, view);
+                    final var viewThumbnail = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (viewThumbnail != null) {
                         binding = new FramedImageBinding(
                                 this, icPro, frameLayout, viewThumbnail);
@@ -87,7 +86,7 @@ public class TemplateMenuItemView extends FrameLayout {
         if (thumbnailRequest != null) thumbnailRequest.dispose();
         // A null or blank optimized URL falls back to HomeTemplateUtils, which receives the width
         // computed above.
-        if (thumbnailUrl != null && !StringUtils.isBlank(thumbnailUrl)) {
+        if (thumbnailUrl != null && !StringsKt.isBlank(thumbnailUrl)) {
             final var imageView = binding.viewThumbnail;
             final y7.r_2 imageLoader = y7.a_2.a(imageView.getContext());
             final var requestBuilder = new j8.g_2(imageView.getContext());

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 
 import app.binding.VideoThumbnailBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ixvelio.app.remove.R
 
@@ -28,11 +28,11 @@ class TemplateMenuLoadingView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.template_menu_loading_view, this)
-        val loading = ViewFinder.findChildViewById(R.id.loading, this) as ShimmerFrameLayout?
+        val loading = ViewBindings.findChildViewById<android.view.View>(this, R.id.loading) as ShimmerFrameLayout?
             ?: throw missingViewError(R.id.loading)
-        val refresh = ViewFinder.findChildViewById(R.id.refresh, this) as MaterialButton?
+        val refresh = ViewBindings.findChildViewById<android.view.View>(this, R.id.refresh) as MaterialButton?
             ?: throw missingViewError(R.id.refresh)
-        val retryLayout = ViewFinder.findChildViewById(R.id.retry_layout, this) as LinearLayout?
+        val retryLayout = ViewBindings.findChildViewById<android.view.View>(this, R.id.retry_layout) as LinearLayout?
             ?: throw missingViewError(R.id.retry_layout)
         binding = VideoThumbnailBinding(this, loading, refresh, retryLayout, 17)
         refresh.setOnClickListener {

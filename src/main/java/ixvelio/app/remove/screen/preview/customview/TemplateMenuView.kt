@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import app.binding.ColorPickerDialogBinding
 import app.callbacks.CallbackDispatcher
 import app.ixvivel.ReadStaticFieldRunnable
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
@@ -49,19 +49,19 @@ class TemplateMenuView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_preview_template_menu_view, this)
-        val categoryTab = ViewFinder.findChildViewById(R.id.category_tab, this) as TabLayout?
+        val categoryTab = ViewBindings.findChildViewById<View>(this, R.id.category_tab) as TabLayout?
             ?: throw missingViewError(R.id.category_tab)
-        val loading = ViewFinder.findChildViewById(R.id.loading, this) as TemplateMenuLoadingView?
+        val loading = ViewBindings.findChildViewById<View>(this, R.id.loading) as TemplateMenuLoadingView?
             ?: throw missingViewError(R.id.loading)
-        val moreButton = ViewFinder.findChildViewById(R.id.more_button, this) as LinearLayout?
+        val moreButton = ViewBindings.findChildViewById<View>(this, R.id.more_button) as LinearLayout?
             ?: throw missingViewError(R.id.more_button)
-        val moreButtonDivider = ViewFinder.findChildViewById(R.id.more_button_divider, this) as View?
+        val moreButtonDivider = ViewBindings.findChildViewById<View>(this, R.id.more_button_divider) as View?
             ?: throw missingViewError(R.id.more_button_divider)
-        val revertButton = ViewFinder.findChildViewById(R.id.revert_button, this) as AppCompatTextView?
+        val revertButton = ViewBindings.findChildViewById<View>(this, R.id.revert_button) as AppCompatTextView?
             ?: throw missingViewError(R.id.revert_button)
-        val revertButtonDivider = ViewFinder.findChildViewById(R.id.revert_button_divider, this) as View?
+        val revertButtonDivider = ViewBindings.findChildViewById<View>(this, R.id.revert_button_divider) as View?
             ?: throw missingViewError(R.id.revert_button_divider)
-        val rvTemplate = ViewFinder.findChildViewById(R.id.rv_template, this) as EpoxyRecyclerView?
+        val rvTemplate = ViewBindings.findChildViewById<View>(this, R.id.rv_template) as EpoxyRecyclerView?
             ?: throw missingViewError(R.id.rv_template)
         binding = ColorPickerDialogBinding(
             this, categoryTab, loading, moreButton, moreButtonDivider,

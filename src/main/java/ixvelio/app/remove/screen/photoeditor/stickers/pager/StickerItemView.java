@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class StickerItemView extends FrameLayout {
     public final ItemBinding binding;
@@ -30,7 +30,7 @@ public final class StickerItemView extends FrameLayout {
         super(context, null);
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_sticker_item_view, this);
-        ImageView imageView = (ImageView) ViewFinder.findViewById(R.id.image_view, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
             this.binding = new ItemBinding(this, imageView, 4);
             return;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import com.google.android.material.imageview.ShapeableImageView
 import compat.ContextResources
 import ixvelio.app.remove.R
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TextAddColorItemView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class TextAddColorItemView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_text_color_pick_item_view, this)
         // Fails at construction if the layout lacks the image view.
-        if ((ViewFinder.findChildViewById(R.id.image_view, this) as ShapeableImageView?) == null) {
+        if ((ViewBindings.findChildViewById<android.view.View>(this, R.id.image_view) as ShapeableImageView?) == null) {
             val resourceName = resources.getResourceName(R.id.image_view)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.photoeditor.text.pager;
 
 import com.airbnb.epoxy.y_2;
 
-import el.v_2;
+import kotlin.collections.EmptyList;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reflect.u_2;
 
@@ -13,7 +13,7 @@ public final class RebuildOnChangeProperty extends tl.a_2 {
     public final int kind;
     public final TextItemEpoxyController controller;
 
-    public RebuildOnChangeProperty(v_2 initialValue, TextItemEpoxyController textItemEpoxyController, int i) {
+    public RebuildOnChangeProperty(EmptyList initialValue, TextItemEpoxyController textItemEpoxyController, int i) {
         super(initialValue);
         this.kind = i;
         this.controller = textItemEpoxyController;
@@ -25,11 +25,11 @@ public final class RebuildOnChangeProperty extends tl.a_2 {
         y_2 epoxyController = this.controller;
         switch (i) {
             case 0:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 epoxyController.requestModelBuild();
                 break;
             default:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 epoxyController.requestModelBuild();
                 break;
         }

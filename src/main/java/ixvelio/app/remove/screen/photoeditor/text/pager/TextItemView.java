@@ -11,7 +11,7 @@ import app.binding.RootTitleBinding;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view for one text-style sample. It inflates editor_text_item_view into itself and keeps a
@@ -27,9 +27,9 @@ public final class TextItemView extends FrameLayout {
 
     public TextItemView(Context context) {
         super(context, null);
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_text_item_view, this);
-        View textView = f3.b_2.g(R.id.text, this);
+        View textView = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.text);
         if (textView != null) {
             this.binding = new RootTitleBinding(this, (TextView) textView, 5);
         } else {
@@ -51,7 +51,7 @@ public final class TextItemView extends FrameLayout {
         if (textStyleBuilder != null) {
             return textStyleBuilder;
         }
-        q1_2.t0("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
@@ -61,7 +61,7 @@ public final class TextItemView extends FrameLayout {
 
     public final void setItem(TextStyleBuilder textStyleBuilder) {
         // Null is rejected, so once set, item stays non-null.
-        q1_2.s(textStyleBuilder, "<set-?>");
+        Intrinsics.checkNotNullParameter(textStyleBuilder, "<set-?>");
         this.item = textStyleBuilder;
     }
 }

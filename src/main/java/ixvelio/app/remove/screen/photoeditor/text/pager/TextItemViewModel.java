@@ -16,7 +16,7 @@ import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder;
 
 import textstyle.TextStyleApplier;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for TextItemView, built in code rather than from a layout. item is required, and the
@@ -125,7 +125,7 @@ public final class TextItemViewModel extends h0_2 implements p0_2 {
         // throws if the model was changed during bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         TextView textView = textItemView.binding.titleText;
-        q1_2.r(textView, "text");
+        Intrinsics.checkNotNullExpressionValue(textView, "text");
         TextStyleApplier.applyStyle(textView, textItemView.getItem());
         textItemView.setOnClickListener(textItemView.clickListener);
     }

@@ -6,13 +6,13 @@ import androidx.viewpager2.adapter.f_2;
 
 import java.util.List;
 
-import ql.k_2;
+import kotlin.jvm.functions.Function1;
 
 import texteditor.TextCallbacks;
 
 import editor.sticker.TextTab;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewPager2 adapter with one page per tab. Page 0 always returns the fragment built in the
@@ -20,12 +20,12 @@ import uj.q1_2;
  */
 public final class TextPagerAdapter extends f_2 {
     public final TextItemFragment firstFragment;
-    public final k_2 owner;
+    public final Function1 owner;
     public final List tabs;
 
     public TextPagerAdapter(FragmentActivity fragmentActivity, List list, TextCallbacks textCallbacks) {
         super(fragmentActivity);
-        q1_2.s(list, "tabs");
+        Intrinsics.checkNotNullParameter(list, "tabs");
         this.tabs = list;
         this.owner = textCallbacks;
         TextItemFragment textItemFragment = new TextItemFragment();
@@ -42,7 +42,7 @@ public final class TextPagerAdapter extends f_2 {
         TextTab textTab = (TextTab) this.tabs.get(i);
         TextItemFragment textItemFragment = new TextItemFragment();
         List items = textTab.items;
-        q1_2.s(items, "value");
+        Intrinsics.checkNotNullParameter(items, "value");
         textItemFragment.items = items;
         ((TextItemEpoxyController) textItemFragment.controller.getValue()).setItems(items);
         textItemFragment.callbacks = this.owner;
