@@ -4,13 +4,13 @@ import javax.net.ssl.SSLSocket;
 
 import org.bouncycastle.jsse.BCSSLSocket;
 
-import platform.BouncyCastleCheck;
+import okhttp3.internal.platform.BouncyCastlePlatform;
 
 public final class BcSocketAdapterFactory implements SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket sslSocket) {
         // The instanceof test runs only after the BouncyCastle availability check has passed.
-        return BouncyCastleCheck.instance.isAvailable() && (sslSocket instanceof BCSSLSocket);
+        return BouncyCastlePlatform.Companion.isSupported() && (sslSocket instanceof BCSSLSocket);
     }
 
     @Override

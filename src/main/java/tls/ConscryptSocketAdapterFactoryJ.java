@@ -4,17 +4,16 @@ import javax.net.ssl.SSLSocket;
 
 import org.conscrypt.Conscrypt;
 
-import platform.ConscryptCheck;
-import platform.ProviderCheck;
+import okhttp3.internal.platform.ConscryptPlatform;
 
 public final class ConscryptSocketAdapterFactoryJ implements SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket sslSocket) {
         // Copy the availability flag onto a temp local
-        boolean providerAvailable = ProviderCheck.available;
+        boolean providerAvailable = ConscryptPlatform.Companion.isSupported();
         // Short-circuit evaluation means Conscrypt.isConscrypt is reached only after
-        // ConscryptCheck.isAvailable returns true.
-        return ConscryptCheck.isAvailable() && Conscrypt.isConscrypt(sslSocket);
+        // ConscryptPlatform.isSupported returns true.
+        return ConscryptPlatform.Companion.isSupported() && Conscrypt.isConscrypt(sslSocket);
     }
 
     @Override

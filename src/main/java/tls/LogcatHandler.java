@@ -12,7 +12,6 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 
 import kotlin.text.StringsKt;
-import text.Strings;
 
 /**
  * Forwards java.util.logging records to Android logcat through one shared instance.
@@ -48,7 +47,7 @@ public final class LogcatHandler extends Handler {
         // 23.
         String str = (String) HostPlatform.androidLogTags.get(loggerName);
         if (str == null) {
-            str = Strings.take(23, loggerName);
+            str = StringsKt.take(loggerName, 23);
         }
         // Nothing is formatted or split when the tag is disabled for this priority.
         if (Log.isLoggable(str, priority)) {
@@ -62,7 +61,7 @@ public final class LogcatHandler extends Handler {
                 // Each line is printed on its own in pieces of at most 4000 characters, and the
                 // newline is never printed. Example: a 9000-character line prints 4000, 4000, then
                 // 1000 characters.
-                int newline = StringsKt.indexOf(message, '\n', i, false, 4);
+                int newline = StringsKt.indexOf(message, '\n', i, false);
                 if (newline == -1) {
                     newline = length;
                 }

@@ -180,7 +180,7 @@ public final class BackdropItemModel extends EpoxyModel implements GeneratedMode
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         // The model is added first, then checked by Epoxy's debug validation.
         addWithDebugValidation(epoxyController);
     }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import app.lang.Result;
 
 import kotlin.Unit;
 
@@ -74,7 +73,7 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
         } catch (Throwable e) {
             navigation = ResultKt.createFailure(e);
         }
-        Throwable error = Result.exceptionOrNull(navigation);
+        Throwable error = navigation instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) navigation).exception : null;
         if (error != null) {
             AppLogger.INSTANCE.error(error);
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.billing.BitmapSaver;
 
-import app.lang.BundleArgument;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -58,6 +58,6 @@ public final class MaskExportCoroutine extends SuspendLambda implements Function
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         String maskPath = BitmapSaver.saveBitmap(bitmapSaver, bitmap, null, compressFormat, 2);
         RemoveBackgroundViewModel.clearMaskState(viewModel);
-        return new BundleArgument(editingBitmapPath, maskPath);
+        return new Pair(editingBitmapPath, maskPath);
     }
 }

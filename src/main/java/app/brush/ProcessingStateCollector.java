@@ -66,14 +66,14 @@ public final class ProcessingStateCollector extends SuspendLambda implements Fun
             // while the view exists.
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(new EditorMessageUpdater(shownProgress, fragment, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new EditorMessageUpdater(shownProgress, fragment, null));
             handled = unit;
         }
         // handled stays null only for a null state, which is the "finished" signal.
         if (handled == null) {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).b(new HideBlockViewCoroutine(fragment, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new HideBlockViewCoroutine(fragment, null));
         }
         return unit;
     }

@@ -62,7 +62,7 @@ public final class RemoveBackgroundSaveLambda extends SuspendLambda implements F
             // concurrent write is never overwritten by a stale read.
             do {
                 current = maskFilePath.getValue();
-            } while (!maskFilePath.i(current, null));
+            } while (!maskFilePath.compareAndSet(current, null));
         }
         return unit;
     }

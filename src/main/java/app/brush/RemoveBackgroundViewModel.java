@@ -13,11 +13,13 @@ import app.editor3.BaseViewModel;
 import app.cutout.CutoutState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import app.util.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Stack;
@@ -42,15 +44,15 @@ public final class RemoveBackgroundViewModel extends BaseViewModel {
 
         this.processor = processor;
 
-        this.state = StateFlowFactory.create(new MainEditorUiModel());
-        this.maskState = StateFlowFactory.create(null);
-        this.errorText = StateFlowFactory.create(null);
-        this.loadingState = StateFlowFactory.create(null);
+        this.state = StateFlowKt.MutableStateFlow(new MainEditorUiModel());
+        this.maskState = StateFlowKt.MutableStateFlow(null);
+        this.errorText = StateFlowKt.MutableStateFlow(null);
+        this.loadingState = StateFlowKt.MutableStateFlow(null);
 
         this.history = new BrushHistory();
 
         // The collector is launched once per view model, from the constructor.
-        Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new ViewModelActionCollector(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelActionCollector(this, null));
     }
 
     /**
@@ -113,6 +115,6 @@ public final class RemoveBackgroundViewModel extends BaseViewModel {
      */
     public final void exportMask(Bitmap maskBitmap) {
         Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
-        Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new SaveResultJob(this, maskBitmap, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultJob(this, maskBitmap, null));
     }
 }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ShapeImageBinding;
@@ -19,7 +19,9 @@ import ixvelio.app.remove.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y7.r_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy model that binds title, url, selection and click listener onto a
@@ -35,7 +37,7 @@ public final class CollectionCategoryItemModel extends EpoxyModel<CollectionCate
     public String title;
     public String url;
     public boolean itemSelected;
-    public l1_2 clickListener;
+    public WrappedEpoxyModelClickListener clickListener;
 
     public CollectionCategoryItemModel() {
         this.url = null;
@@ -60,13 +62,13 @@ public final class CollectionCategoryItemModel extends EpoxyModel<CollectionCate
         ShapeableImageView shapeableImage = binding.shapeImage;
         Intrinsics.checkNotNullExpressionValue(shapeableImage, "icon");
         String url = view.url;
-        r_2 imageLoader = y7.a_2.a(shapeableImage.getContext());
-        j8.g_2 model = new j8.g_2(shapeableImage.getContext());
-        model.c = url;
-        model.g(shapeableImage);
-        model.e(R.drawable.ic_image_place_holder);
-        model.d(R.drawable.ic_ixvelio_place_holder);
-        imageLoader.b(model.a());
+        ImageLoader imageLoader = Coil.imageLoader(shapeableImage.getContext());
+        ImageRequest.Builder model = new ImageRequest.Builder(shapeableImage.getContext());
+        model.data(url);
+        model.target(shapeableImage);
+        model.placeholder(R.drawable.ic_image_place_holder);
+        model.error(R.drawable.ic_ixvelio_place_holder);
+        imageLoader.enqueue(model.build());
         binding.captionView.setText(view.getTitle());
         boolean itemSelected = view.itemSelected;
         binding.rootView.setSelected(itemSelected);
@@ -162,7 +164,7 @@ public final class CollectionCategoryItemModel extends EpoxyModel<CollectionCate
             view.setUrl(this.url);
         } else {
             CollectionCategoryItemModel previous = (CollectionCategoryItemModel) previouslyBoundModel;
-            l1_2 listener;
+            WrappedEpoxyModelClickListener listener;
             // Only a change between null and non-null replaces the listener. A different non-null
             // listener leaves the old one on the view.
             if((listener = this.clickListener) == null != (previous.clickListener == null)) {

@@ -12,7 +12,7 @@ import app.editor3.ViewModelInitializer
 import app.insertlayer.ShapeViewModel
 import app.restyle.StateObserver
 import com.airbnb.epoxy.EpoxyRecyclerView
-import ra.BitmapUtils
+import androidx.core.os.bundleOf
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.collection.CollectionCategoryEpoxyController
@@ -99,6 +99,6 @@ class CollectionInsertFragment :
         keyArray[0] = Pair(
             "url", imageGraphicLayer.lastPath
         )
-        BitmapUtils.bundleOf(keyArray)
+        bundleOf(*keyArray.requireNoNulls())
     }
 }

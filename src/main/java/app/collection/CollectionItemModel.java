@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.GraphicMenuBinding;
@@ -20,7 +20,9 @@ import ixvelio.app.remove.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y7.r_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy model that binds the image url, pro flag and click listener onto a CollectionItemView
@@ -35,7 +37,7 @@ public final class CollectionItemModel extends EpoxyModel<CollectionItemView>
 
     public String url;
     public boolean requirePro;
-    public l1_2 clickListener;
+    public WrappedEpoxyModelClickListener clickListener;
 
     public CollectionItemModel() {
         this.requirePro = false;
@@ -69,15 +71,15 @@ public final class CollectionItemModel extends EpoxyModel<CollectionItemView>
         Intrinsics.checkNotNullExpressionValue(image, "image");
         // Runs after bind copied the fields, so url must be non-null or getUrl throws.
         String url = view.getUrl();
-        r_2 imageLoader = y7.a_2.a(image.getContext());
-        j8.g_2 request = new j8.g_2(image.getContext());
-        request.c = url;
-        request.g(image);
-        request.e(R.drawable.ic_image_place_holder);
-        request.d(R.drawable.ic_image_place_holder);
+        ImageLoader imageLoader = Coil.imageLoader(image.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(image.getContext());
+        request.data(url);
+        request.target(image);
+        request.placeholder(R.drawable.ic_image_place_holder);
+        request.error(R.drawable.ic_image_place_holder);
         // After the image request is queued, the itemList view is shown only for requirePro and
         // removed from layout otherwise.
-        imageLoader.b(request.a());
+        imageLoader.enqueue(request.build());
         ((ImageView) binding.itemList).setVisibility(view.requirePro ? View.VISIBLE : View.GONE);
         view.setOnClickListener(view.clickListener);
     }
@@ -155,7 +157,7 @@ public final class CollectionItemModel extends EpoxyModel<CollectionItemView>
                 view.setRequirePro(pro);
             }
 
-            l1_2 listener;
+            WrappedEpoxyModelClickListener listener;
             // Only a change between null and non-null updates the listener on a reused view.
             if ((listener = this.clickListener) == null != (previous.clickListener == null)) {
                 view.setClickListener(listener);

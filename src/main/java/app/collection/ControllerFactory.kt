@@ -2,7 +2,8 @@ package app.collection
 
 import app.billing.AppConfig
 import app.billing.ImageGraphicCategoryListType
-import com.android.billingclient.api.b_2
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.collection.CollectionCategoryEpoxyController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.collection.CollectionEpoxyController
@@ -37,7 +38,7 @@ class ControllerFactory(val type: Int) : () -> BaseListEpoxyController<*> {
                             // Malformed JSON throws during parsing. An empty list throws through
                             // the takeIf check. All three cases reach the catch.
                             AppConfig.gson.fromJson<List<ImageGraphicCategory>>(
-                                b_2.L().e("KEY_SNAP_BG_EDITOR_COLLECTION_CATEGORY"), listType
+                                Firebase.remoteConfig.getString("KEY_SNAP_BG_EDITOR_COLLECTION_CATEGORY"), listType
                             )!!.takeIf { it.isNotEmpty() } ?: throw IllegalStateException("Empty Template")
                         } catch (e: Exception) {
                             // This bundled list of 16 categories is used whenever parsing fails.

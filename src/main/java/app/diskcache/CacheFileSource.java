@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.internal.Util;
-import app.headers.DiskCacheRequest;
+import okhttp3.internal.cache.CacheRequest;
 
-import bytestream.BufferedByteSink;
-import bytestream.BufferedByteSinkImpl;
-import bytestream.BufferedByteSource;
-import bytestream.ByteSource;
-import bytestream.SegmentBuffer;
-import bytestream.StreamTimeout;
+import okio.BufferedSink;
+import okio.RealBufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Buffer;
+import okio.Timeout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards reads from source and copies every byte read into the cache sink. closed ensures the
  * entry is finished or aborted at most once.
  */
-public final class CacheFileSource implements ByteSource {
+public final class CacheFileSource implements Source {
 
-    public final BufferedByteSource source;
+    public final BufferedSource source;
     public final CacheEditor editor;
     public boolean closed;
-    public final BufferedByteSink sink;
+    public final BufferedSink sink;
 
-    public CacheFileSource(BufferedByteSource snapshotResponse, DiskCacheRequest editor, BufferedByteSinkImpl entrySinkResponse) {
+    public CacheFileSource(BufferedSource snapshotResponse, CacheRequest editor, RealBufferedSink entrySinkResponse) {
         this.source = snapshotResponse;
         this.editor = editor;
         this.sink = entrySinkResponse;
@@ -35,15 +35,15 @@ public final class CacheFileSource implements ByteSource {
     @Override
     public void close() throws IOException {
         // Closing before end of input aborts the cache edit unless discard returns true.
-        if (!closed && !Util.discard(this, TimeUnit.MILLISECONDS)) {
+        if (!closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             closed = true;
-            ((DiskCacheRequest) editor).abort();
+            ((CacheRequest) editor).abort();
         }
         source.close();
     }
 
     @Override
-    public long read(SegmentBuffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         Intrinsics.checkNotNullParameter(sink, "sink");
         try {
             long read;
@@ -53,11 +53,11 @@ public final class CacheFileSource implements ByteSource {
                 // Only an IOException aborts the edit; other exceptions leave it open.
                 if (e instanceof IOException && !closed) {
                     closed = true;
-                    ((DiskCacheRequest) editor).abort();
+                    ((CacheRequest) editor).abort();
                 }
                 throw e;
             }
-            BufferedByteSink cacheSink = this.sink;
+            BufferedSink cacheSink = this.sink;
             // End of input closes the cache sink, completing the entry, and does so only once.
             if (read == -1) {
                 if (!closed) {
@@ -67,10 +67,10 @@ public final class CacheFileSource implements ByteSource {
                 return -1;
             } else {
                 // Copy the bytes just read into the cache entry as well
-                SegmentBuffer buffer = cacheSink.getBuffer();
+                Buffer buffer = cacheSink.getBuffer();
                 // The new bytes are the last read bytes of sink. With size 100 and read 30,
                 // offsets 70 to 99 are copied.
-                sink.copyTo(sink.size - read, read, buffer);
+                sink.copyTo(buffer, sink.size() - read, read);
                 cacheSink.emitCompleteSegments();
                 return read;
             }
@@ -81,7 +81,7 @@ public final class CacheFileSource implements ByteSource {
     }
 
     @Override
-    public StreamTimeout timeout() {
+    public Timeout timeout() {
         return source.timeout();
     }
 

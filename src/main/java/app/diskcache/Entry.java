@@ -6,11 +6,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.internal.Util;
-import app.core2.ColorUtils;
+import okio.Okio;
 import app.webdialog.EntryEditor;
 
-import bytestream.ByteSource;
-import bytestream.StreamByteSource;
+import okio.Source;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +81,7 @@ public final class Entry {
                 int valueCount = diskLruCache.valueCount;
                 for (int i = 0; i < valueCount; i++) {
                     File file = (File) cleanFiles.get(i);
-                    StreamByteSource fileSource = ColorUtils.fileSource(file);
+                    Source fileSource = Okio.source(file);
                     Object wf = fileSource;
 
                     if (!diskLruCache.civilizedFileSystem) {
@@ -102,7 +101,7 @@ public final class Entry {
                     throw e;
                 }
                 for (Object o : sources) {
-                    Util.closeQuietly((ByteSource) o);
+                    Util.closeQuietly((Source) o);
                 }
                 try {
                     diskLruCache.removeEntry(this);

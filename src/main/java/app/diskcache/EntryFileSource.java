@@ -2,18 +2,18 @@ package app.diskcache;
 
 import java.io.IOException;
 
-import bytestream.ForwardingByteSource;
-import bytestream.StreamByteSource;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * A source over one entry file that gives back its successCount reference when closed.
  */
-public final class EntryFileSource extends ForwardingByteSource {
+public final class EntryFileSource extends ForwardingSource {
     public final DiskLruCache cache;
     public final Entry entry;
     public boolean closed;
 
-    public EntryFileSource(StreamByteSource source,
+    public EntryFileSource(Source source,
                            DiskLruCache cache, Entry entry) {
         super(source);
         this.cache = cache;

@@ -5,23 +5,22 @@ import java.net.Socket;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import okhttp3.internal.Util;
-import app.core2.ColorUtils;
+import okio.Okio;
 
-import bytestream.DiscardingByteSink;
 
-import connection.ConnectionPool;
-import connection.PooledConnection;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.internal.connection.RealConnection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.ScheduledTask;
+import okhttp3.internal.concurrent.Task;
 
 /**
  * kind 0 trims a DiskLruCache and rebuilds its journal; any other kind cleans idle connections
- * from a ConnectionPool. runOnce returns the nanoseconds until the next run. The cache branch
+ * from a RealConnectionPool. runOnce returns the nanoseconds until the next run. The cache branch
  * always returns -1, and the pool branch returns -1 when the pool is empty.
  */
-public final class MaintenanceTask extends ScheduledTask {
+public final class MaintenanceTask extends Task {
 
     public final int kind;
     public final Object target;
@@ -59,7 +58,7 @@ public final class MaintenanceTask extends ScheduledTask {
                             // After a failed rebuild, journal output goes to a sink that discards
                             // everything written.
                             cache.mostRecentRebuildFailed = true;
-                            cache.journalWriter = ColorUtils.buffer(new DiscardingByteSink());
+                            cache.journalWriter = Okio.buffer(Okio.blackhole());
                         }
                     }
                 }
@@ -67,15 +66,15 @@ public final class MaintenanceTask extends ScheduledTask {
                 break;
             }
             default: {
-                ConnectionPool connectionPool = (ConnectionPool) target;
+                RealConnectionPool connectionPool = (RealConnectionPool) target;
                 long jNow = System.nanoTime();
                 // performing cleanup
                 int idleConnectionCount = 0;
                 int inUseConnectionCount = 0;
-                PooledConnection longestIdleConnection = null;
+                RealConnection longestIdleConnection = null;
                 long longestIdleDurationNs = Long.MIN_VALUE;
 
-                for (PooledConnection connection : (ConcurrentLinkedQueue<PooledConnection>) connectionPool.connections) {
+                for (RealConnection connection : (ConcurrentLinkedQueue<RealConnection>) connectionPool.connections) {
                     Intrinsics.checkNotNullExpressionValue(connection, "connection");
                     synchronized (connection) {
                         // Connections with allocations count as in use. Among the idle ones, track
@@ -84,7 +83,7 @@ public final class MaintenanceTask extends ScheduledTask {
                             inUseConnectionCount++;
                         } else {
                             idleConnectionCount++;
-                            long idleDurationNs = jNow - connection.idleAtNs;
+                            long idleDurationNs = jNow - connection.getIdleAtNs$okhttp();
                             if (idleDurationNs > longestIdleDurationNs) {
                                 longestIdleDurationNs = idleDurationNs;
                                 longestIdleConnection = connection;
@@ -112,21 +111,21 @@ public final class MaintenanceTask extends ScheduledTask {
                     synchronized (longestIdleConnection) {
                         // Rechecked under lock. If calls were attached or idleAtNs changed since
                         // the scan, return 0 to rescan at once.
-                        if (!longestIdleConnection.calls.isEmpty()) {
+                        if (!longestIdleConnection.getCalls().isEmpty()) {
                             return 0L;
-                        } else if (longestIdleConnection.idleAtNs + longestIdleDurationNs != jNow) {
+                        } else if (longestIdleConnection.getIdleAtNs$okhttp() + longestIdleDurationNs != jNow) {
                             return 0L;
                         } else {
                             // The connection is marked and removed while locked; its socket is
                             // closed afterwards, outside the lock.
-                            longestIdleConnection.noNewExchanges = true;
+                            longestIdleConnection.setNoNewExchanges(true);
                             connectionPool.connections.remove(longestIdleConnection);
                             // Run again immediately in case more connections need evicting.
                             nextDelayNanos = 0L;
                         }
                     }
 
-                    Socket socket = longestIdleConnection.socket;
+                    Socket socket = longestIdleConnection.socket();
                     Intrinsics.checkNotNull(socket);
                     Util.closeSocketQuietly(socket);
                     // Once the pool is empty, pending cleanup runs are cancelled.

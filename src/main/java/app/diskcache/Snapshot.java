@@ -6,7 +6,7 @@ import java.util.List;
 
 import okhttp3.internal.Util;
 
-import bytestream.ByteSource;
+import okio.Source;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class Snapshot implements Closeable {
     public void close() {
         // Every source is closed even if an earlier one fails.
         for (Object next : sources) {
-            Util.closeQuietly((ByteSource) next);
+            Util.closeQuietly((Source) next);
         }
     }
 }

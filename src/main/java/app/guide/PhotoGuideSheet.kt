@@ -9,8 +9,8 @@ import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bd.HeadlineOption
-import bd.ImagePickerActionHandler
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import bd.PanelBinding
 import app.binding.VideoThumbnailBinding
 import androidx.viewbinding.ViewBindings
@@ -20,7 +20,7 @@ import app.data.setClickAction
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.analytics.ktx.analytics
 
-internal class PhotoGuideSheet : HeadlineOption() {
+internal class PhotoGuideSheet : BottomSheetDialogFragment() {
 
     /**
      * Defaults to false when the argument is absent, which hides the checkbox and the next button.
@@ -39,7 +39,7 @@ internal class PhotoGuideSheet : HeadlineOption() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        ImagePickerActionHandler(requireContext(), R.style.ActionSheetStyle).apply {
+        BottomSheetDialog(requireContext(), R.style.ActionSheetStyle).apply {
             // 3 = expanded state
             getBehavior().setState(3)
             getBehavior().addBottomSheetCallback(PanelBinding(this, 1))

@@ -2,9 +2,8 @@ package app.home;
 
 import com.bykv.vk.openvk.preload.geckox.d.a.b.YqA.RRJsmfQBe;
 
-import ko.h_2;
-
-import uj.b0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.lifecycle.AppPrefs;
 
@@ -52,14 +51,14 @@ public final class CollectPremiumStateJob extends SuspendLambda implements Funct
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            h_2 flowAsFlow = b0_2.q(AppPrefs.isUserPremium());
+            Flow flowAsFlow = FlowKt.distinctUntilChanged(AppPrefs.isUserPremium());
             SubscriptionStateReset subscriptionStateReset = new SubscriptionStateReset(this.this$0, null);
             // label is set before the call so that a later resume enters the label 1 branch
             // instead of starting the collection again.
             this.label = 1;
             // Returning COROUTINE_SUSPENDED hands control back to the caller. The frame later
             // continues through invokeSuspend.
-            if (b0_2.i(flowAsFlow, subscriptionStateReset, this) == coroutine_suspended) {
+            if (FlowKt.collectLatest(flowAsFlow, subscriptionStateReset, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import fo.l_2;
+import kotlin.text.StringsKt;
 
 import ixvelio.app.remove.data.HomeService;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceItem;
@@ -147,8 +147,8 @@ public final class HomeServicesLoader extends SuspendLambda implements Function2
         for (Object next3 : iterable3) {
             HomeServiceItem homeServiceItem = (HomeServiceItem) next3;
             // Banner ad sections are left out while the flag is set.
-            if (l_2.p0(homeServiceItem.getId(), "banner_ads", false)
-                    && (!l_2.p0(homeServiceItem.getId(), "banner_ads", false) || AppPrefs.checkAndRunFallback())) {
+            if (StringsKt.startsWith(homeServiceItem.getId(), "banner_ads", false)
+                    && (!StringsKt.startsWith(homeServiceItem.getId(), "banner_ads", false) || AppPrefs.checkAndRunFallback())) {
                 continue;
             }
             homeServices.add(next3);
@@ -162,7 +162,7 @@ public final class HomeServicesLoader extends SuspendLambda implements Function2
             mutableStateFlow = viewModel.uiState;
             value = mutableStateFlow.getValue();
             homeUiState = (HomeUiState) value;
-        } while (!mutableStateFlow.i(value, HomeUiState.copy$default(homeUiState, bannerMap, arrayList, arrayList2, homeServices, false, false, 0L, 0L, null, 496)));
+        } while (!mutableStateFlow.compareAndSet(value, HomeUiState.copy$default(homeUiState, bannerMap, arrayList, arrayList2, homeServices, false, false, 0L, 0L, null, 496)));
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class SubscriptionStateReset extends SuspendLambda implements Funct
         do {
             value = mutableStateFlow.getValue();
             homeUiState = (HomeUiState) value;
-        } while (!mutableStateFlow.i(value, HomeUiState.copy$default(homeUiState, null, null, null, null, z, false, 0L, 0L, null, 495)));
+        } while (!mutableStateFlow.compareAndSet(value, HomeUiState.copy$default(homeUiState, null, null, null, null, z, false, 0L, 0L, null, 495)));
         // A false value changes only uiState and leaves the ad holders as they are.
         if (z) {
             // Drop every cached ad once the flag turns on.

@@ -1,14 +1,12 @@
 package app.lambda2
 
-import app.ui.actions.ActionTextUtils
-
 /** Wraps names longer than one character as "L<name>;"; single-character names are returned unchanged. */
 class DescriptorMapper : (String) -> String {
     /**
      * "String" becomes "LString;", "I" stays "I", and an empty name passes unchanged.
      */
     override fun invoke(name: String): String =
-        if (name.length > 1) ActionTextUtils.surround("L", name, ';') else name
+        if (name.length > 1) "L" + name + ';' else name
 
     companion object {
         val instance = DescriptorMapper()

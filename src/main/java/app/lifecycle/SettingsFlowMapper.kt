@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import androidx.datastore.preferences.core.Preferences
-import kh.ConfigSerializer
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 import ixvelio.app.remove.data.SaveCounter
 
@@ -34,10 +34,10 @@ class SettingsFlowMapper(private val collector: FlowCollector<Any?>, private val
                 val stringValue = value as String?
                 var saveCounter: SaveCounter? = null
                 try {
-                    val serializer = ConfigSerializer()
+                    val serializer = Gson()
                     saveCounter = serializer.fromJson<SaveCounter>(
-                        SaveCounter::class.java,
-                        requireNotNull(stringValue)
+                        requireNotNull(stringValue),
+                        SaveCounter::class.java
                     )
                 } catch (ignored: Exception) {
                     // Null or unparsable input emits an all-zero SaveCounter instead of failing

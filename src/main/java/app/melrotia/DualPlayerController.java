@@ -2,13 +2,10 @@ package app.melrotia;
 
 import android.content.Context;
 
-import androidx.fragment.app.z_2;
 
-import player.PlayerListener;
+import androidx.media3.common.Player;
 
-import playback.VideoPlayer;
-import playback.VideoPlayerBuilder;
-import playback.VideoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,19 +16,19 @@ public final class DualPlayerController {
 
     public final Context context;
 
-    public final VideoPlayer firstPlayer;
+    public final ExoPlayer firstPlayer;
 
-    public final VideoPlayer secondPlayer;
+    public final ExoPlayer secondPlayer;
 
-    public final PlayerListener firstListener;
+    public final Player.Listener firstListener;
 
-    public final PlayerListener secondListener;
+    public final Player.Listener secondListener;
 
     public PlayerMode mode;
 
     public DualPlayerController(Context context, SliderStateListener sliderStateListener, SliderStateListener sliderStateListener2) {
-        VideoPlayer player = new VideoPlayerBuilder(context).build();
-        VideoPlayer player2 = new VideoPlayerBuilder(context).build();
+        ExoPlayer player = new ExoPlayer.Builder(context).build();
+        ExoPlayer player2 = new ExoPlayer.Builder(context).build();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.firstPlayer = player;
@@ -43,23 +40,23 @@ public final class DualPlayerController {
     }
 
     /** Returns the player that drives the current mode; the second mode uses the one with the smaller duration. */
-    public final VideoPlayer currentPlayer() {
+    public final ExoPlayer currentPlayer() {
         int ordinal = this.mode.ordinal();
-        VideoPlayer player = this.firstPlayer;
+        ExoPlayer player = this.firstPlayer;
         if (ordinal == 0) {
             return player;
         }
-        VideoPlayer player2 = this.secondPlayer;
+        ExoPlayer player2 = this.secondPlayer;
         if (ordinal != 1) {
             if (ordinal == 2) {
                 return player2;
             }
             // An ordinal outside 0 to 2 throws.
-            throw new z_2(15);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        // The casts require both players to be VideoPlayerImpl. If the durations are equal, the
+        // The casts require both players to be ExoPlayer. If the durations are equal, the
         // second player is returned.
-        if (((VideoPlayerImpl) player).getDuration() < ((VideoPlayerImpl) player2).getDuration()) {
+        if (((ExoPlayer) player).getDuration() < ((ExoPlayer) player2).getDuration()) {
             return player;
         }
         return player2;

@@ -5,20 +5,22 @@ import android.widget.ImageView;
 
 import kotlinx.coroutines.Job;
 
-import player.PlayerListener;
+import androidx.media3.common.Player;
 
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
 
 import app.data.CoroutineScopeProvider;
 
-import runtime.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type serves two views. The type picks the cast, so a view that does not match its
  * type throws ClassCastException.
  */
-public final class SliderStateListener implements PlayerListener {
+public final class SliderStateListener implements Player.Listener {
 
     /** 0 for a {@link BeforeAfterVideoSlider}, anything else for a {@link VideoTrimmerView}. */
     public final int type;
@@ -31,7 +33,7 @@ public final class SliderStateListener implements PlayerListener {
     }
 
     @Override
-    public final void onSelectedChanged(boolean selected) {
+    public final void onIsPlayingChanged(boolean selected) {
         switch (this.type) {
             case 0:
                 BeforeAfterVideoSlider slider = (BeforeAfterVideoSlider) this.view;
@@ -44,7 +46,7 @@ public final class SliderStateListener implements PlayerListener {
                 // Selecting starts an update loop and stores its job in callback. Deselecting
                 // cancels that job but leaves the reference in place.
                 if (selected) {
-                    trimmer.callback = Coroutines.launch(CoroutineScopeProvider.getScope(trimmer), null, 0, new TrimmerUpdateLoop(trimmer, null), 3);
+                    trimmer.callback = BuildersKt.launch(CoroutineScopeProvider.getScope(trimmer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrimmerUpdateLoop(trimmer, null));
                     return;
                 }
                 Job activeJob = trimmer.callback;
@@ -57,7 +59,7 @@ public final class SliderStateListener implements PlayerListener {
     }
 
     @Override
-    public final void onSliderStateChanged(int state) {
+    public final void onPlaybackStateChanged(int state) {
         switch (this.type) {
             case 0:
                 if (state == 3) {
@@ -92,7 +94,7 @@ public final class SliderStateListener implements PlayerListener {
     }
 
     @Override
-    public final void onSlide(float value) {
+    public final void onVolumeChanged(float value) {
         switch (this.type) {
             case 0:
                 ((ImageView) ((BeforeAfterVideoSlider) this.view).binding.muteButton).setSelected(value == 0.0f);

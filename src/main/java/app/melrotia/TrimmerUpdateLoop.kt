@@ -1,5 +1,6 @@
 package app.melrotia
 
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
 
@@ -7,8 +8,8 @@ import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
 suspend fun runTrimmerUpdateLoop(view: VideoTrimmerView) {
     repeat(100000) {
         delay(20)
-        if ((view.getPlayerV() as p4.h_2).f()) {
-            val currentPos = (view.getPlayerV() as w4.g0_2).x()
+        if ((view.getPlayerV() as ExoPlayer).isPlaying) {
+            val currentPos = (view.getPlayerV() as ExoPlayer).currentPosition
             view.setBars(currentPos)
             // Using >= still stops playback when the position jumps past trimEnd between ticks.
             if (currentPos >= view.trimEnd) {

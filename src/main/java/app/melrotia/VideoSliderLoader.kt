@@ -4,6 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.AppException
+import timber.log.Timber
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
 
 suspend fun loadVideoSlider(
@@ -24,6 +25,6 @@ suspend fun loadVideoSlider(
         }
     }
     val ex = AppException("Unable to calculate horizontal scroll range")
-    vu.c_2.a.f(ex)
+    Timber.e(ex)
     slider.listener
 }

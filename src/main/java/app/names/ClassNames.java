@@ -1,6 +1,6 @@
 package app.names;
 
-import com.bumptech.glide.f_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,7 +20,7 @@ public abstract class ClassNames {
         ConcurrentHashMap concurrentHashMap = nameCache;
         String str = (String) concurrentHashMap.get(kClass);
         if (str == null) {
-            str = f_2.U(kClass).getName();
+            str = JvmClassMappingKt.getJavaClass(kClass).getName();
             concurrentHashMap.put(kClass, str);
         }
         return str;

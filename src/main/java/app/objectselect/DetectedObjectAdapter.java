@@ -20,11 +20,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import imageoptions.BitmapUtils;
+import com.bumptech.glide.request.RequestOptions;
 
-import collections.PlanStore;
-
-import errors.DialogLauncher;
+import kotlin.collections.CollectionsKt;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -36,8 +34,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-import diskcache.CacheStrategies;
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -80,7 +77,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter {
         if (select) {
             selected.addAll((Collection) set);
         } else {
-            selected.removeAll((Collection) PlanStore.toCollection((Iterable) set));
+            selected.removeAll((Collection) CollectionsKt.convertToListIfNotCollection((Iterable) set));
         }
         int index = 0;
         for (Object item : items) {
@@ -88,7 +85,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter {
             // The index wraps negative only after Integer.MAX_VALUE items. If the helper returns,
             // throw null still stops the loop.
             if (index < 0) {
-                DialogLauncher.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DetectObjectModel model = (DetectObjectModel) item;
@@ -128,8 +125,8 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter {
         Bitmap bitmap = (Bitmap) maskBitmaps.get(model.getRequiredMaskId());
         // Glide loads the already decoded bitmap, not the base64 string.
         RequestBuilder requestBuilder = requestManager.as(Drawable.class).load(bitmap);
-        CacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
-        requestBuilder.apply((BitmapUtils) new BitmapUtils().withCacheStrategy(cacheStrategy)).into((ShapeableImageView) binding.img);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
+        requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy)).into((ShapeableImageView) binding.img);
         boolean removed = model.isRemoved();
         View selectedOverlay = binding.selectedOverlay;
         View border = binding.border;

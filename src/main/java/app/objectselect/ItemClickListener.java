@@ -9,7 +9,7 @@ import ixvelio.app.remove.norvitra.data.ClothItem;
 import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController;
 import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController;
 
-import runtime.Coroutines;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The new state is the inverse of the item at the position captured at bind
                     // time.
                     boolean selected = !((DetectObjectModel) detectedObjectAdapter.items.get(index)).isSelected();
-                    detectedObjectAdapter.updateSelection(Coroutines.setOf(detectObjectModel.getRequiredMaskId()), selected);
+                    detectedObjectAdapter.updateSelection(SetsKt.setOf(detectObjectModel.getRequiredMaskId()), selected);
                     // The listener is optional. It runs after updateSelection, so it sees the
                     // adapter already updated.
                     Function2 function2 = detectedObjectAdapter.selectionListener;

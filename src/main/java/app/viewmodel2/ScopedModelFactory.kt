@@ -1,10 +1,9 @@
 package app.viewmodel2
 
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.e1_2
-import binding.BaseBinding
-import binding.PanelBinding
-import definition.DefinitionParameters
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
@@ -12,17 +11,17 @@ import kotlin.reflect.KClass
  * empty list.
  */
 class ScopedModelFactory(
-    parametersProvider: (() -> DefinitionParameters?)?,
-    scope: PanelBinding
-) : DefinitionParameters(
+    parametersProvider: (() -> ParametersHolder?)?,
+    scope: CreationExtras
+) : ParametersHolder(
     parametersProvider?.invoke()?.values?.toMutableList() ?: mutableListOf()
 ) {
     /**
-     * The scope is kept here, typed as BaseBinding, for the c1_2 branch of find.
+     * The scope is kept here, typed as CreationExtras, for the SavedStateHandle branch of getOrNull.
      */
-    val scope: BaseBinding = scope
+    val scope: CreationExtras = scope
 
-    // c1_2 is built from the scope; every other class comes from the parameters.
-    override fun <T> find(clazz: KClass<*>): T =
-        if (clazz == c1_2::class) e1_2.c(scope) as T else super.find(clazz)
+    // SavedStateHandle is built from the scope; every other class comes from the parameters.
+    override fun <T> getOrNull(clazz: KClass<*>): T =
+        if (clazz == SavedStateHandle::class) scope.createSavedStateHandle() as T else super.getOrNull(clazz)
 }

@@ -44,7 +44,7 @@ public final class ClothItemViewModel extends EpoxyModel
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -25,7 +25,7 @@ public final class NoneClothItemViewModel extends EpoxyModel
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -3,6 +3,9 @@ package ixvelio.app.remove.screen.picker;
 import app.serialization.BucketItem;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the pickup-state collection for one album in the scope passed to create, and records the
@@ -40,7 +43,7 @@ public final class AlbumLoadingContinuation extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(obj);
         // Storing the job in loadJob lets AlbumsUpdateContinuation cancel it when another album is
         // selected.
-        this.activity.loadJob = uj.k0.W((CoroutineScope) this.scope, null, 0, new CollectPickupStateJob(this.activity, this.album, null), 3);
+        this.activity.loadJob = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPickupStateJob(this.activity, this.album, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,12 @@ import app.binding.ActivityImagePickerBinding;
 
 import app.serialization.BucketItem;
 
-import ho.i1_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs for each ImagePickerUiModel. It pushes the albums and the selected album into both
@@ -65,15 +68,15 @@ public final class AlbumsUpdateContinuation extends kotlin.coroutines.jvm.intern
         activityImagePickerBinding.titleText.setText(str);
         // With no selected album the current load keeps running and no new collector starts.
         if (bucketItem != null) {
-            i1_2 job = this.activity.loadJob;
+            Job job = this.activity.loadJob;
             // Any active loadJob is cancelled before a collector is launched for the new album.
-            if (job != null && job.x()) {
-                i1_2 job2 = this.activity.loadJob;
+            if (job != null && job.isActive()) {
+                Job job2 = this.activity.loadJob;
                 if (job2 != null) {
-                    job2.c(null);
+                    job2.cancel((java.util.concurrent.CancellationException) null);
                 }
             }
-            uj.k0.W(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, 0, new StartedCollector(this.activity, bucketItem, null), 3);
+            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(this.activity, bucketItem, null));
         }
         return kotlin.Unit.INSTANCE;
     }

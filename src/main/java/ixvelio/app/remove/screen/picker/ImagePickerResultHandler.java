@@ -18,7 +18,7 @@ import com.google.firebase.ktx.Firebase;
  * One result callback shared by three launches, chosen by kind. Kind 0 reads the camera file, 1
  * reads the close and service extras, and any other value uses pendingUri.
  */
-public final class ImagePickerResultHandler implements androidx.activity.result.a_2 {
+public final class ImagePickerResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final ImagePickerActivity activity;
 
@@ -28,7 +28,7 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri cameraUri;
         int i = this.kind;
         ImagePickerActivity imagePickerActivity = this.activity;
@@ -39,7 +39,7 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
                 Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Every result code except RESULT_OK (-1) is ignored, including cancel.
-                if (activityResult.a != -1) {
+                if (activityResult.getResultCode() != -1) {
                     break;
                 } else {
                     // The capture is read from the file the view model holds. If that file is
@@ -58,10 +58,10 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i3 = ImagePickerActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
-                if (activityResult2.a != -1) {
+                if (activityResult2.getResultCode() != -1) {
                     break;
                 } else {
-                    Intent intent = activityResult2.b;
+                    Intent intent = activityResult2.getData();
                     // A null intent counts as false, so a missing result intent never closes the
                     // picker here.
                     if (ColorUtils.isTrue(intent != null ? Boolean.valueOf(intent.getBooleanExtra("extra_close", false)) : null)) {
@@ -82,7 +82,7 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i4 = ImagePickerActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
-                if (activityResult3.a != -1) {
+                if (activityResult3.getResultCode() != -1) {
                     break;
                 } else {
                     Uri uri = imagePickerActivity.getViewModel().pendingUri;

@@ -11,7 +11,7 @@ import app.binding.TextPairBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.filter.FilterCompanion
 
-class UpdatePermissionSheet : bd.g_2() {
+class UpdatePermissionSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     var binding: TextPairBinding? = null
 
     companion object {

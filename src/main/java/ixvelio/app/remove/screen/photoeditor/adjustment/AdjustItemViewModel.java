@@ -34,7 +34,7 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
     }
 
     public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // Adding fails unless bit 0 of setFlags is set.
         if (!setFlags.get(0)) {

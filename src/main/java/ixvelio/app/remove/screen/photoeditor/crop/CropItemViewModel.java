@@ -43,7 +43,7 @@ public final class CropItemViewModel extends EpoxyModel<CropItemView>
     }
 
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // Bit 0 stands for the title. The check runs after the model is already added to the
         // controller, and addTo throws while the bit is unset.

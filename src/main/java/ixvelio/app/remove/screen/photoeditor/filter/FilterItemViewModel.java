@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -23,7 +23,7 @@ public final class FilterItemViewModel extends EpoxyModel<FilterItemView>
     public Uri uri = null;
     public boolean itemSelected = false;
     public boolean shouldShowSetting = false;
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
     public String toString() {
@@ -43,7 +43,7 @@ public final class FilterItemViewModel extends EpoxyModel<FilterItemView>
     }
 
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // Bit 0 tracks item. The check runs after the model is already added, and addTo throws
         // while the bit is unset.

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import ixvelio.app.remove.R;
 
@@ -20,7 +20,7 @@ public final class NoneFilterItemViewModel extends EpoxyModel<NoneFilterItemView
     /**
      * Whatever is stored here is handed to setClickListener, so it must be a View.OnClickListener.
      */
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
     public String toString() {
@@ -32,7 +32,7 @@ public final class NoneFilterItemViewModel extends EpoxyModel<NoneFilterItemView
     }
 
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -40,7 +40,7 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The check runs after the model is added, so a model without an item still fails at the
         // point it is added.

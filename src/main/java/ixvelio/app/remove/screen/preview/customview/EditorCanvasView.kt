@@ -12,6 +12,9 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SnapGPUImageView
 import ixvelio.app.remove.customview.SnapZoomLayout
 import androidx.viewbinding.ViewBindings
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
 
 class EditorCanvasView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -69,12 +72,12 @@ class EditorCanvasView @JvmOverloads constructor(
     fun setOriginalImage(uri: Uri) {
         originalUri = uri
         val imageView = binding.thumbnail as ImageView
-        val imageLoader: y7.r_2 = y7.a_2.a(imageView.context)
-        val request = j8.g_2(imageView.context)
-        request.c = uri
-        request.g(imageView)
+        val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
+        val request = ImageRequest.Builder(imageView.context)
+        request.data(uri)
+        request.target(imageView)
         request.b()
-        imageLoader.b(request.a())
+        imageLoader.enqueue(request.build())
     }
 
     fun setOriginalImageVisible(visible: Boolean) {

@@ -20,6 +20,9 @@ import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateUtils;
 import pro.ProUtils;
 import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Menu tile for one template. The binding is built once in the constructor. The template, listener
@@ -31,7 +34,7 @@ public class TemplateMenuItemView extends FrameLayout {
     public View.OnClickListener clickListener;
     public boolean itemSelected;
 
-    public j8.c_2 thumbnailRequest;
+    public coil.request.Disposable thumbnailRequest;
 
     public TemplateMenuItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -88,12 +91,12 @@ public class TemplateMenuItemView extends FrameLayout {
         // computed above.
         if (thumbnailUrl != null && !StringsKt.isBlank(thumbnailUrl)) {
             final var imageView = binding.viewThumbnail;
-            final y7.r_2 imageLoader = y7.a_2.a(imageView.getContext());
-            final var requestBuilder = new j8.g_2(imageView.getContext());
-            requestBuilder.c = thumbnailUrl;
-            requestBuilder.g(imageView);
-            requestBuilder.e = new ImageRequestListener(thumbnailCallback, 1);
-            thumbnailRequest = imageLoader.b(requestBuilder.a());
+            final ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            final var requestBuilder = new ImageRequest.Builder(imageView.getContext());
+            requestBuilder.data(thumbnailUrl);
+            requestBuilder.target(imageView);
+            requestBuilder.listener(new ImageRequestListener(thumbnailCallback, 1));
+            thumbnailRequest = imageLoader.enqueue(requestBuilder.build());
         } else {
             HomeTemplateUtils.loadThumbnail(this, getTemplate(), wid, new TextUnit(0, this, thumbnailCallback));
         }

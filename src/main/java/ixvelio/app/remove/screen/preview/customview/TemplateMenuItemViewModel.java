@@ -35,7 +35,7 @@ public final class TemplateMenuItemViewModel extends EpoxyModel implements Gener
      * only after the add.
      */
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setTemplate");

@@ -1,10 +1,8 @@
 package ixvelio.app.remove.screen.photoeditor.stickers.pager;
 
-import fo.l_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import stringformat.StringFormat;
 
 public final class StickerItem {
     public final String fileName;
@@ -17,7 +15,7 @@ public final class StickerItem {
     public StickerItem(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
-        String substring = url.substring(l_2.C0(url, '/', 0, 6) + 1);
+        String substring = url.substring(StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false) + 1);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         this.fileName = substring;
     }
@@ -34,6 +32,6 @@ public final class StickerItem {
     }
 
     public final String toString() {
-        return StringFormat.appendValue(new StringBuilder("StickerItem(url="), this.url, ")");
+        return new StringBuilder("StickerItem(url=").append(this.url).append(")").toString();
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -25,12 +25,12 @@ public final class StickerItemModel extends EpoxyModel implements GeneratedModel
      * Bit 0 records that an item was supplied. addTo rejects the model when it is clear.
      */
     public final BitSet requiredFields = new BitSet(2);
-    public l1_2 clickListener_ModelClickListener = null;
+    public WrappedEpoxyModelClickListener clickListener_ModelClickListener = null;
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController epoxyController) {
         // The model is added to the controller first and only then checked for a required item.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         if (!this.requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for setItem");

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.c1_2;
-import com.airbnb.epoxy.d1_2;
-import com.airbnb.epoxy.e1_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Fluent builder for the add-color item model. Every call returns the builder so calls can be
  * chained. Unlike the color item builder, it has no color or selection setter.
  */
 public interface TextAddColorItemViewModelBuilder {
-    TextAddColorItemViewModelBuilder clickListener(@Nullable b1_2 listener);
+    TextAddColorItemViewModelBuilder clickListener(@Nullable OnModelClickListener listener);
 
     TextAddColorItemViewModelBuilder clickListener(@Nullable View.OnClickListener onClickListener);
 
@@ -36,13 +36,13 @@ public interface TextAddColorItemViewModelBuilder {
      */
     TextAddColorItemViewModelBuilder id(@Nullable Number... ids);
 
-    TextAddColorItemViewModelBuilder onBind(z0_2 listener);
+    TextAddColorItemViewModelBuilder onBind(OnModelBoundListener listener);
 
-    TextAddColorItemViewModelBuilder onUnbind(c1_2 listener);
+    TextAddColorItemViewModelBuilder onUnbind(OnModelUnboundListener listener);
 
-    TextAddColorItemViewModelBuilder onVisibilityChanged(d1_2 listener);
+    TextAddColorItemViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener listener);
 
-    TextAddColorItemViewModelBuilder onVisibilityStateChanged(e1_2 listener);
+    TextAddColorItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener);
 
-    TextAddColorItemViewModelBuilder spanSizeOverride(@Nullable g0_2 callback);
+    TextAddColorItemViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 }

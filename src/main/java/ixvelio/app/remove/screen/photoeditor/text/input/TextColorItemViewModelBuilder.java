@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.c1_2;
-import com.airbnb.epoxy.d1_2;
-import com.airbnb.epoxy.e1_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Fluent builder for one color swatch model. Each call returns the builder so calls can be
  * chained.
  */
 public interface TextColorItemViewModelBuilder {
-    TextColorItemViewModelBuilder clickListener(@Nullable b1_2 listener);
+    TextColorItemViewModelBuilder clickListener(@Nullable OnModelClickListener listener);
 
     TextColorItemViewModelBuilder clickListener(@Nullable View.OnClickListener onClickListener);
 
@@ -44,13 +44,13 @@ public interface TextColorItemViewModelBuilder {
      */
     TextColorItemViewModelBuilder itemSelected(boolean itemSelected);
 
-    TextColorItemViewModelBuilder onBind(z0_2 listener);
+    TextColorItemViewModelBuilder onBind(OnModelBoundListener listener);
 
-    TextColorItemViewModelBuilder onUnbind(c1_2 listener);
+    TextColorItemViewModelBuilder onUnbind(OnModelUnboundListener listener);
 
-    TextColorItemViewModelBuilder onVisibilityChanged(d1_2 listener);
+    TextColorItemViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener listener);
 
-    TextColorItemViewModelBuilder onVisibilityStateChanged(e1_2 listener);
+    TextColorItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener);
 
-    TextColorItemViewModelBuilder spanSizeOverride(@Nullable g0_2 callback);
+    TextColorItemViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 }

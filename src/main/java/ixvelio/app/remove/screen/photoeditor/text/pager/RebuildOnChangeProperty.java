@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.text.pager;
 
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.collections.EmptyList;
 
@@ -22,7 +22,7 @@ public final class RebuildOnChangeProperty extends tl.a_2 {
     @Override
     public final void afterChange(u_2 property, Object oldValue, Object newValue) {
         int i = this.kind;
-        y_2 epoxyController = this.controller;
+        EpoxyController epoxyController = this.controller;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(property, "property");

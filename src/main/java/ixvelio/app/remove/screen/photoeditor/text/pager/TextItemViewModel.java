@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.l1_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
@@ -22,17 +22,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Epoxy model for TextItemView, built in code rather than from a layout. item is required, and the
  * click listener is compared only by whether it is present.
  */
-public final class TextItemViewModel extends h0_2 implements p0_2 {
+public final class TextItemViewModel extends EpoxyModel implements GeneratedModel {
     public TextStyleBuilder item_TextStyleBuilder;
-    public l1_2 clickListener_OnClickListener = null;
+    public WrappedEpoxyModelClickListener clickListener_OnClickListener = null;
     /**
      * addTo throws unless bit 0 is set.
      */
     public final BitSet requiredFields = new BitSet(2);
 
     @Override
-    public final void addTo(y_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
@@ -51,7 +51,7 @@ public final class TextItemViewModel extends h0_2 implements p0_2 {
      * previous model type gets a full bind.
      */
     @Override
-    public final void bind(Object obj, h0_2 previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         TextItemView textItemView = (TextItemView) obj;
         if (!(previousModel instanceof TextItemViewModel)) {
             textItemView.setClickListener(this.clickListener_OnClickListener);
@@ -59,7 +59,7 @@ public final class TextItemViewModel extends h0_2 implements p0_2 {
             return;
         }
         TextItemViewModel textItemViewModel = (TextItemViewModel) previousModel;
-        l1_2 clickListener = this.clickListener_OnClickListener;
+        WrappedEpoxyModelClickListener clickListener = this.clickListener_OnClickListener;
         // Listeners are compared by null-ness only, as in equals. Replacing one non-null listener
         // with another therefore does not update the view.
         if ((clickListener == null) != (textItemViewModel.clickListener_OnClickListener == null)) {
@@ -131,7 +131,7 @@ public final class TextItemViewModel extends h0_2 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 holder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -145,7 +145,7 @@ public final class TextItemViewModel extends h0_2 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
