@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.google.rpc.SuPJ.EJplDHpNf;
 
-import d3.k_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.BitSet;
 
@@ -106,7 +106,7 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
      * Applies the stored fields to the child views. An icon of 0 or below keeps the current image.
      * The tint is blue_500 when selected, ink_500 otherwise.
      */
-    public void handlePostBind(Object obj, int position) { AdjustItemView view = (AdjustItemView) obj; validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position); Integer valueOf = Integer.valueOf(view.getIcon()); if (valueOf.intValue() <= 0) { valueOf = null; } AdjustmentItemBinding binding = view.getBinding(); if (valueOf != null) { int intValue = valueOf.intValue(); binding.iconView.setImageResource(intValue); } binding.titleText.setText(view.getTitle()); binding.root.setSelected(view.itemSelected); binding.root.setOnClickListener(view.getClickListener()); binding.iconView.setColorFilter(k_2.getColor(view.getContext(), view.itemSelected ? R.color.blue_500 : R.color.ink_500)); }
+    public void handlePostBind(Object obj, int position) { AdjustItemView view = (AdjustItemView) obj; validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position); Integer valueOf = Integer.valueOf(view.getIcon()); if (valueOf.intValue() <= 0) { valueOf = null; } AdjustmentItemBinding binding = view.getBinding(); if (valueOf != null) { int intValue = valueOf.intValue(); binding.iconView.setImageResource(intValue); } binding.titleText.setText(view.getTitle()); binding.root.setSelected(view.itemSelected); binding.root.setOnClickListener(view.getClickListener()); binding.iconView.setColorFilter(ContextCompat.getColor(view.getContext(), view.itemSelected ? R.color.blue_500 : R.color.ink_500)); }
     public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) { validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position); }
     /**
      * Like equals, this counts only whether a listener is present.

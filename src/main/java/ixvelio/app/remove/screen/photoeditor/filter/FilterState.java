@@ -1,7 +1,5 @@
 package ixvelio.app.remove.screen.photoeditor.filter;
 
-import hashing.HashCodes;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +44,7 @@ public final class FilterState {
     public final int hashCode() {
         // The hash mixes tab id, filter id and value. If a field is added to equals, it must be
         // added here too.
-        return Float.hashCode(this.filterValue) + HashCodes.combineStringHash(this.filterId, this.filterTabId.hashCode() * 31, 31);
+        return Float.hashCode(this.filterValue) + (this.filterId.hashCode() + this.filterTabId.hashCode() * 31) * 31;
     }
 
     public final String toString() {

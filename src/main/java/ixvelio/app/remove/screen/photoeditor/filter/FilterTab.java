@@ -2,8 +2,6 @@ package ixvelio.app.remove.screen.photoeditor.filter;
 
 import kotlin.collections.CollectionsKt;
 
-import hashing.HashCodes;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -57,7 +55,7 @@ public final class FilterTab {
 
     public final int hashCode() {
         // Combines the id, titleRes and list hashes in the same fields that equals checks.
-        return this.filters.hashCode() + HashCodes.combineIntHash(this.titleRes, this.id.hashCode() * 31, 31);
+        return this.filters.hashCode() + (Integer.hashCode(this.titleRes) + this.id.hashCode() * 31) * 31;
     }
 
     public final String toString() {

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.mbridge.msdk.dycreator.f.He.RyoQVlweU;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -128,7 +128,7 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
         Intrinsics.checkNotNullExpressionValue(imageView, "icon");
         // 0 is VISIBLE and 8 is GONE, so the icon takes no space when the item is unselected.
         imageView.setVisibility(editorNavigationItemView.itemSelected ? 0 : 8);
-        titleImageFooterBinding.titleText.setTextColor(ContextColors.getColor(editorNavigationItemView.getContext(), i2));
+        titleImageFooterBinding.titleText.setTextColor(ContextCompat.getColor(editorNavigationItemView.getContext(), i2));
         imageView.setImageResource(editorNavigationItemView.getItem().iconRes);
         titleImageFooterBinding.footer.setSelected(editorNavigationItemView.itemSelected);
         titleImageFooterBinding.root.setOnClickListener(editorNavigationItemView.clickListener);

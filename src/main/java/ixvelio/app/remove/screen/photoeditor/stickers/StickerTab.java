@@ -2,10 +2,6 @@ package ixvelio.app.remove.screen.photoeditor.stickers;
 
 import java.util.List;
 
-import formats.Formats;
-
-import hashcodes.HashCodes;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerTab {
@@ -39,7 +35,7 @@ public final class StickerTab {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.resId) + HashCodes.combine(this.iconUrl, this.stickers.hashCode() * 31, 31);
+        return Integer.hashCode(this.resId) + (this.iconUrl.hashCode() + this.stickers.hashCode() * 31) * 31;
     }
 
     public final String toString() {
@@ -48,6 +44,6 @@ public final class StickerTab {
         sb.append(", iconUrl=");
         sb.append(this.iconUrl);
         sb.append(", resId=");
-        return Formats.appendInt(sb, this.resId, ")");
+        return sb.append(this.resId).append(")").toString();
     }
 }

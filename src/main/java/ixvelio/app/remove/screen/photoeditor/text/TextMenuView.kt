@@ -13,10 +13,7 @@ import app.binding.VideoThumbnailBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
 import ixvelio.app.remove.screen.photoeditor.text.pager.TextPagerAdapter
-import tablayout.PagerTabSelectedListener
-import tablayout.TabEntry
-import tablayout.TabPageChangeCallback
-import tablayout.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import tabstyle.TabStyles
 import editor.sticker.StickerList
 import editor.sticker.StickerSelectionListener
@@ -105,29 +102,16 @@ class TextMenuView(
         }
 
         // Removing before adding keeps a single registration of this listener.
-        tabLayout.selectedListeners.remove(tabSelectedListener)
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener)
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
         tabLayout.getTabAt(selectedTabIndex)?.select()
         // Must come before the mediator, which reads viewPager.adapter and throws if it is null.
         setupViewPager(tabs)
         val viewPager = binding.videoView as ViewPager2
-        val mediator = TabPagerMediator(tabLayout, viewPager) { tab, position -> onTabConfigured(tab, position) }
-        if (mediator.attached) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        mediator.adapter = viewPager.adapter
-        if (mediator.adapter == null) {
-            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        }
-        mediator.attached = true
-        val pageChangeCallback = TabPageChangeCallback(tabLayout)
-        (viewPager.c.b as MutableList<Any?>).add(pageChangeCallback)
-        tabLayout.addOnTabSelectedListener(PagerTabSelectedListener(viewPager, true))
-        val adapterObserver = androidx.viewpager2.adapter.d_2(mediator)
-        mediator.adapter!!.registerAdapterDataObserver(adapterObserver)
-        mediator.populateTabs()
-        // Moves the indicator to the pager's current page.
-        tabLayout.setScrollPosition(viewPager.currentItem, 0f, true, true, true)
+        val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position -> onTabConfigured(tab, position) }
+        // attach() registers the page and tab listeners, fills the tabs and moves the indicator
+        // to the pager's current page.
+        mediator.attach()
         // Seeds the recent list from the recent tab's stickers. This runs once, because
         // setTextMenu returns early after the first menu.
         tabs.firstOrNull { it == TabDefaults.recentUsedTab }?.let {
@@ -135,7 +119,7 @@ class TextMenuView(
         }
     }
 
-    private fun onTabConfigured(tab: TabEntry, position: Int) {
+    private fun onTabConfigured(tab: TabLayout.Tab, position: Int) {
         val menu = tabs[position]
         tab.setText(menu.titleResId)
         TabStyles.applyStyle(tab, 0)

@@ -57,7 +57,7 @@ class TemplateMenuLoadingView @JvmOverloads constructor(
             }
         } else {
             (binding.thumbnail as ShimmerFrameLayout).apply {
-                b()
+                stopShimmer()
                 isVisible = false
             }
         }
@@ -68,7 +68,7 @@ class TemplateMenuLoadingView @JvmOverloads constructor(
             binding.videoView.isVisible = true
             (binding.thumbnail as ShimmerFrameLayout).apply {
                 isVisible = true
-                b()
+                stopShimmer()
             }
         } else {
             binding.videoView.isVisible = false

@@ -95,14 +95,14 @@ class TemplateMenuView @JvmOverloads constructor(
         (binding.categoryTab as TabLayout).removeCallbacks(ReadStaticFieldRunnable(1))
         (binding.rvTemplate as EpoxyRecyclerView).clearOnScrollListeners()
         with(binding.categoryTab as TabLayout) {
-            l()
+            removeAllTabs()
             // Tabs are added in category order, so a tab index equals the category index used as a
             // key in categoryPositions.
             categories.map { it.titleName }.forEach { name ->
-                val tab = j()
-                tab.d(name)
-                tab.g.setOnClickListener(TemplateMenuClickListener(this@TemplateMenuView, 0))
-                b(tab)
+                val tab = newTab()
+                tab.setText(name)
+                tab.view.setOnClickListener(TemplateMenuClickListener(this@TemplateMenuView, 0))
+                addTab(tab)
             }
         }
         val items = mutableListOf<TemplateItem>()
@@ -119,7 +119,7 @@ class TemplateMenuView @JvmOverloads constructor(
         (binding.rvTemplate as EpoxyRecyclerView).addOnScrollListener(
             w_2(this, 1))
         with(binding.categoryTab as TabLayout) {
-            a(rd.j_2(this@TemplateMenuView, 6))
+            addOnTabSelectedListener(rd.j_2(this@TemplateMenuView, 6))
         }
     }
 

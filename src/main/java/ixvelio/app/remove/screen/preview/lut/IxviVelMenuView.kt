@@ -16,7 +16,7 @@ import ixvivel.IxviVelCallbacks
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.LUTItem
 import app.editor.ui.CenterSmoothScroller
-import viewutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import z7.bPb.geYlaSuMJeLlLp
 
 /**
@@ -50,13 +50,13 @@ class IxviVelMenuView(
         fun missingView(id: Int) =
             NullPointerException(geYlaSuMJeLlLp.fAmqliLJT + resources.getResourceName(id))
 
-        val categoryTab = ViewBindingUtils.findChildViewById(R.id.category_tab, this) as TabLayout?
+        val categoryTab = ViewBindings.findChildViewById<android.view.View>(this, R.id.category_tab) as TabLayout?
             ?: throw missingView(R.id.category_tab)
-        val noneButton = ViewBindingUtils.findChildViewById(R.id.none_button, this) as LinearLayout?
+        val noneButton = ViewBindings.findChildViewById<android.view.View>(this, R.id.none_button) as LinearLayout?
             ?: throw missingView(R.id.none_button)
-        val noneButtonDivider = ViewBindingUtils.findChildViewById(R.id.none_button_divider, this)
+        val noneButtonDivider = ViewBindings.findChildViewById<android.view.View>(this, R.id.none_button_divider)
             ?: throw missingView(R.id.none_button_divider)
-        val filterItemsView = ViewBindingUtils.findChildViewById(R.id.rv_filter, this) as EpoxyRecyclerView?
+        val filterItemsView = ViewBindings.findChildViewById<android.view.View>(this, R.id.rv_filter) as EpoxyRecyclerView?
             ?: throw missingView(R.id.rv_filter)
         binding = TemplateEmptyItemViewBinding(this, categoryTab,
             noneButton,

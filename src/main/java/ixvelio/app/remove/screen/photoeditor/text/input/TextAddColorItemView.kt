@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import com.google.android.material.imageview.ShapeableImageView
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import ixvelio.app.remove.R
 import androidx.viewbinding.ViewBindings
 
@@ -27,7 +27,7 @@ class TextAddColorItemView @JvmOverloads constructor(
         // the foreground.
         val outValue = TypedValue()
         context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
-        foreground = ContextResources.getDrawable(context, outValue.resourceId)
+        foreground = ContextCompat.getDrawable(context, outValue.resourceId)
     }
 
     var clickListener: OnClickListener? =null
