@@ -1,6 +1,6 @@
 package app.diskcache;
 
-import app.headers.HttpRequest;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -8,11 +8,11 @@ import okhttp3.Response;
  */
 public final class RequestResponsePair {
 
-    public final HttpRequest request;
+    public final Request request;
     public final Response response;
 
     public RequestResponsePair(
-            HttpRequest request,
+            Request request,
             Response response) {
         this.request = request;
         this.response = response;

@@ -49,7 +49,7 @@ public final class HomeServicesLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeServicesLoader(this.this$0, this.$context, continuation);
     }
 

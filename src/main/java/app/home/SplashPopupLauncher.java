@@ -32,7 +32,7 @@ public final class SplashPopupLauncher extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SplashPopupLauncher(this.$ctx, this.$callback, continuation);
     }
 

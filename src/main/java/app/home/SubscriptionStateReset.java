@@ -26,7 +26,7 @@ public final class SubscriptionStateReset extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SubscriptionStateReset subscriptionStateReset = new SubscriptionStateReset(this.this$0, continuation);
         // The flag is carried in Z$0 because invokeSuspend gets no argument of its own.
         subscriptionStateReset.Z$0 = ((Boolean) obj).booleanValue();

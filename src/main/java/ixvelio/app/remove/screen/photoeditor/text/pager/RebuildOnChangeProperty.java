@@ -6,10 +6,10 @@ import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
 // Observable property that asks the controller to rebuild its models after every change.
-public final class RebuildOnChangeProperty extends tl.a_2 {
+public final class RebuildOnChangeProperty extends kotlin.properties.ObservableProperty {
     public final int kind;
     public final TextItemEpoxyController controller;
 
@@ -20,7 +20,7 @@ public final class RebuildOnChangeProperty extends tl.a_2 {
     }
 
     @Override
-    public final void afterChange(u_2 property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         int i = this.kind;
         EpoxyController epoxyController = this.controller;
         switch (i) {

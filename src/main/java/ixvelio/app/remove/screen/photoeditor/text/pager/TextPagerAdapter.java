@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.text.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.f_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ViewPager2 adapter with one page per tab. Page 0 always returns the fragment built in the
  * constructor, and every other position gets a new fragment on each call.
  */
-public final class TextPagerAdapter extends f_2 {
+public final class TextPagerAdapter extends FragmentStateAdapter {
     public final TextItemFragment firstFragment;
     public final Function1 owner;
     public final List tabs;
@@ -34,7 +34,7 @@ public final class TextPagerAdapter extends f_2 {
     }
 
     @Override
-    public final Fragment c(int i) {
+    public final Fragment createFragment(int i) {
         // Page 0 never reads tabs.get(0): its fragment gets callbacks but no items here.
         if (i == 0) {
             return this.firstFragment;
