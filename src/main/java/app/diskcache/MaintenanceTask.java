@@ -127,7 +127,7 @@ public final class MaintenanceTask extends Task {
 
                     Socket socket = longestIdleConnection.socket();
                     Intrinsics.checkNotNull(socket);
-                    Util.closeSocketQuietly(socket);
+                    Util.closeQuietly(socket);
                     // Once the pool is empty, pending cleanup runs are cancelled.
                     if (connectionPool.connections.isEmpty()) {
                         connectionPool.cleanupQueue.cancelAll();

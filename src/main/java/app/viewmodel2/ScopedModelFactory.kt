@@ -22,6 +22,6 @@ class ScopedModelFactory(
     val scope: CreationExtras = scope
 
     // SavedStateHandle is built from the scope; every other class comes from the parameters.
-    override fun <T> getOrNull(clazz: KClass<*>): T =
+    override fun <T> getOrNull(clazz: KClass<*>): T? =
         if (clazz == SavedStateHandle::class) scope.createSavedStateHandle() as T else super.getOrNull(clazz)
 }
