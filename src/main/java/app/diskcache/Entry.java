@@ -5,14 +5,13 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.concurrent.ProxyUtil;
-import app.core2.ColorUtils;
+import okhttp3.internal.Util;
+import okio.Okio;
 import app.webdialog.EntryEditor;
 
-import bytestream.ByteSource;
-import bytestream.StreamByteSource;
+import okio.Source;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One cache key, with one clean and one temporary file per value index.
@@ -67,7 +66,7 @@ public final class Entry {
      * entry can't be read.
      */
     public Snapshot snapshot() {
-        byte[] emptyBytes = ProxyUtil.EMPTY_BYTE_ARRAY;
+        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         if (!readable) {
             return null;
         }
@@ -82,7 +81,7 @@ public final class Entry {
                 int valueCount = diskLruCache.valueCount;
                 for (int i = 0; i < valueCount; i++) {
                     File file = (File) cleanFiles.get(i);
-                    StreamByteSource fileSource = ColorUtils.fileSource(file);
+                    Source fileSource = Okio.source(file);
                     Object wf = fileSource;
 
                     if (!diskLruCache.civilizedFileSystem) {
@@ -102,7 +101,7 @@ public final class Entry {
                     throw e;
                 }
                 for (Object o : sources) {
-                    ProxyUtil.closeQuietly((ByteSource) o);
+                    Util.closeQuietly((Source) o);
                 }
                 try {
                     diskLruCache.removeEntry(this);

@@ -1,19 +1,19 @@
 package app.diskcache;
 
-import app.headers.HttpRequest;
-import app.headers.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Pairs a request with its response; both are fixed at construction.
  */
 public final class RequestResponsePair {
 
-    public final HttpRequest request;
-    public final HttpResponse response;
+    public final Request request;
+    public final Response response;
 
     public RequestResponsePair(
-            HttpRequest request,
-            HttpResponse response) {
+            Request request,
+            Response response) {
         this.request = request;
         this.response = response;
     }

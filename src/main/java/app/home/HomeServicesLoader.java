@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import fo.l_2;
+import kotlin.text.StringsKt;
 
 import ixvelio.app.remove.data.HomeService;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceItem;
@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the home lists (banners, tier 1 and tier 2 services, use-case sections) and writes them
  * into the view model's uiState in one update.
  */
-public final class HomeServicesLoader extends SuspendLambda implements Function2 {
+public final class HomeServicesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LimitedDealViewModel this$0;
     public final Context $context;
 
@@ -49,7 +49,7 @@ public final class HomeServicesLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeServicesLoader(this.this$0, this.$context, continuation);
     }
 
@@ -147,13 +147,13 @@ public final class HomeServicesLoader extends SuspendLambda implements Function2
         for (Object next3 : iterable3) {
             HomeServiceItem homeServiceItem = (HomeServiceItem) next3;
             // Banner ad sections are left out while the flag is set.
-            if (l_2.p0(homeServiceItem.getId(), "banner_ads", false)
-                    && (!l_2.p0(homeServiceItem.getId(), "banner_ads", false) || AppPrefs.checkAndRunFallback())) {
+            if (StringsKt.startsWith(homeServiceItem.getId(), "banner_ads", false)
+                    && (!StringsKt.startsWith(homeServiceItem.getId(), "banner_ads", false) || AppPrefs.checkAndRunFallback())) {
                 continue;
             }
             homeServices.add(next3);
         }
-        c2_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         HomeUiState homeUiState;
         // All lists are built before this loop, so a retry repeats only the copy and not the
@@ -162,7 +162,7 @@ public final class HomeServicesLoader extends SuspendLambda implements Function2
             mutableStateFlow = viewModel.uiState;
             value = mutableStateFlow.getValue();
             homeUiState = (HomeUiState) value;
-        } while (!mutableStateFlow.i(value, HomeUiState.copy$default(homeUiState, bannerMap, arrayList, arrayList2, homeServices, false, false, 0L, 0L, null, 496)));
+        } while (!mutableStateFlow.compareAndSet(value, HomeUiState.copy$default(homeUiState, bannerMap, arrayList, arrayList2, homeServices, false, false, 0L, 0L, null, 496)));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ads.AdsManager;
 import app.ads.InterstitialAdManager;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Handles each premium flag value. It writes the value into uiState and, when the value is true,
  * empties every ad holder.
  */
-public final class SubscriptionStateReset extends SuspendLambda implements Function2 {
+public final class SubscriptionStateReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final LimitedDealViewModel this$0;
 
@@ -26,7 +26,7 @@ public final class SubscriptionStateReset extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SubscriptionStateReset subscriptionStateReset = new SubscriptionStateReset(this.this$0, continuation);
         // The flag is carried in Z$0 because invokeSuspend gets no argument of its own.
         subscriptionStateReset.Z$0 = ((Boolean) obj).booleanValue();
@@ -44,13 +44,13 @@ public final class SubscriptionStateReset extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         boolean z = this.Z$0;
         LimitedDealViewModel viewModel = this.this$0;
-        c2_2 mutableStateFlow = viewModel.uiState;
+        MutableStateFlow mutableStateFlow = viewModel.uiState;
         Object value;
         HomeUiState homeUiState;
         do {
             value = mutableStateFlow.getValue();
             homeUiState = (HomeUiState) value;
-        } while (!mutableStateFlow.i(value, HomeUiState.copy$default(homeUiState, null, null, null, null, z, false, 0L, 0L, null, 495)));
+        } while (!mutableStateFlow.compareAndSet(value, HomeUiState.copy$default(homeUiState, null, null, null, null, z, false, 0L, 0L, null, 495)));
         // A false value changes only uiState and leaves the ad holders as they are.
         if (z) {
             // Drop every cached ad once the flag turns on.

@@ -1,11 +1,11 @@
 package app.names;
 
-import com.bumptech.glide.f_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.reflect.KClass;
-import app.runtime.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ClassNames {
     // Caches the JVM class name of each KClass.
@@ -20,7 +20,7 @@ public abstract class ClassNames {
         ConcurrentHashMap concurrentHashMap = nameCache;
         String str = (String) concurrentHashMap.get(kClass);
         if (str == null) {
-            str = f_2.U(kClass).getName();
+            str = JvmClassMappingKt.getJavaClass(kClass).getName();
             concurrentHashMap.put(kClass, str);
         }
         return str;

@@ -20,13 +20,11 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import imageoptions.BitmapUtils;
+import com.bumptech.glide.request.RequestOptions;
 
-import collections.PlanStore;
+import kotlin.collections.CollectionsKt;
 
-import errors.DialogLauncher;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,15 +32,14 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import diskcache.CacheStrategies;
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decoded mask bitmaps are cached by mask id, and selection is tracked both in selectedMaskIds and
@@ -80,7 +77,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter {
         if (select) {
             selected.addAll((Collection) set);
         } else {
-            selected.removeAll((Collection) PlanStore.toCollection((Iterable) set));
+            selected.removeAll((Collection) CollectionsKt.convertToListIfNotCollection((Iterable) set));
         }
         int index = 0;
         for (Object item : items) {
@@ -88,7 +85,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter {
             // The index wraps negative only after Integer.MAX_VALUE items. If the helper returns,
             // throw null still stops the loop.
             if (index < 0) {
-                DialogLauncher.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DetectObjectModel model = (DetectObjectModel) item;
@@ -128,8 +125,8 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter {
         Bitmap bitmap = (Bitmap) maskBitmaps.get(model.getRequiredMaskId());
         // Glide loads the already decoded bitmap, not the base64 string.
         RequestBuilder requestBuilder = requestManager.as(Drawable.class).load(bitmap);
-        CacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
-        requestBuilder.apply((BitmapUtils) new BitmapUtils().withCacheStrategy(cacheStrategy)).into((ShapeableImageView) binding.img);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
+        requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy)).into((ShapeableImageView) binding.img);
         boolean removed = model.isRemoved();
         View selectedOverlay = binding.selectedOverlay;
         View border = binding.border;
@@ -176,22 +173,22 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.detected_object_item, parent, false);
         // id always holds the view looked up last, so the exception names the first missing child.
         int id = R.id.border;
-        View border = ViewFinder.findChildViewById(R.id.border, view);
+        View border = ViewBindings.findChildViewById(view, R.id.border);
         if (border != null) {
             id = R.id.img;
-            ShapeableImageView icon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.img, view);
+            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img);
             if (icon != null) {
                 id = R.id.removed_overlay;
-                View removedOverlay = ViewFinder.findChildViewById(R.id.removed_overlay, view);
+                View removedOverlay = ViewBindings.findChildViewById(view, R.id.removed_overlay);
                 if (removedOverlay != null) {
                     id = R.id.root_item;
-                    FrameLayout root = (FrameLayout) ViewFinder.findChildViewById(R.id.root_item, view);
+                    FrameLayout root = (FrameLayout) ViewBindings.findChildViewById(view, R.id.root_item);
                     if (root != null) {
                         id = R.id.selected_overlay;
-                        View selectedOverlay = ViewFinder.findChildViewById(R.id.selected_overlay, view);
+                        View selectedOverlay = ViewBindings.findChildViewById(view, R.id.selected_overlay);
                         if (selectedOverlay != null) {
                             id = com.inmobi.ads.R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(com.inmobi.ads.R.id.title, view);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, com.inmobi.ads.R.id.title);
                             if (title != null) {
                                 ServiceItemBinding binding = new ServiceItemBinding((LinearLayout) view, border, icon, removedOverlay, root, selectedOverlay, title);
                                 return new DetectedObjectViewHolder(this, binding);

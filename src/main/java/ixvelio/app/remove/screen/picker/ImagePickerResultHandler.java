@@ -8,15 +8,17 @@ import androidx.activity.result.ActivityResult;
 
 import java.io.File;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.ColorUtils;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One result callback shared by three launches, chosen by kind. Kind 0 reads the camera file, 1
  * reads the close and service extras, and any other value uses pendingUri.
  */
-public final class ImagePickerResultHandler implements androidx.activity.result.a_2 {
+public final class ImagePickerResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final ImagePickerActivity activity;
 
@@ -26,7 +28,7 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri cameraUri;
         int i = this.kind;
         ImagePickerActivity imagePickerActivity = this.activity;
@@ -34,10 +36,10 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
-                q1_2.s(activityResult, "result");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Every result code except RESULT_OK (-1) is ignored, including cancel.
-                if (activityResult.a != -1) {
+                if (activityResult.getResultCode() != -1) {
                     break;
                 } else {
                     // The capture is read from the file the view model holds. If that file is
@@ -47,7 +49,7 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
                         imagePickerActivity.onImageSelected(cameraUri, false);
                         Bundle bundle = new Bundle();
                         // The event is logged only after a capture was handed to onImageSelected.
-                        oe.a_2.a().a.zzy("IMAGE_PICKER_CAMERA", bundle);
+                        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CAMERA", bundle);
                         break;
                     }
                 }
@@ -55,11 +57,11 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i3 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
-                if (activityResult2.a != -1) {
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
+                if (activityResult2.getResultCode() != -1) {
                     break;
                 } else {
-                    Intent intent = activityResult2.b;
+                    Intent intent = activityResult2.getData();
                     // A null intent counts as false, so a missing result intent never closes the
                     // picker here.
                     if (ColorUtils.isTrue(intent != null ? Boolean.valueOf(intent.getBooleanExtra("extra_close", false)) : null)) {
@@ -79,8 +81,8 @@ public final class ImagePickerResultHandler implements androidx.activity.result.
             default:
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i4 = ImagePickerActivity.INIT_MARKER;
-                q1_2.s(imagePickerActivity, "this$0");
-                if (activityResult3.a != -1) {
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
+                if (activityResult3.getResultCode() != -1) {
                     break;
                 } else {
                     Uri uri = imagePickerActivity.getViewModel().pendingUri;

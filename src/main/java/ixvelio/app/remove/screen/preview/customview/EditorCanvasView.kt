@@ -11,7 +11,10 @@ import app.binding.VideoThumbnailBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.SnapGPUImageView
 import ixvelio.app.remove.customview.SnapZoomLayout
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
 
 class EditorCanvasView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -25,15 +28,15 @@ class EditorCanvasView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_canvas_view, this)
 
-        val editorCanvas = ViewFinder.find(R.id.editor_canvas, this) as SnapGPUImageView?
+        val editorCanvas = ViewBindings.findChildViewById<android.view.View>(this, R.id.editor_canvas) as SnapGPUImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.editor_canvas)
             )
-        val imOrigin = ViewFinder.find(R.id.im_origin, this) as ImageView?
+        val imOrigin = ViewBindings.findChildViewById<android.view.View>(this, R.id.im_origin) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.im_origin)
             )
-        val mask = ViewFinder.find(R.id.mask, this) as ImageView?
+        val mask = ViewBindings.findChildViewById<android.view.View>(this, R.id.mask) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.mask)
             )
@@ -69,12 +72,12 @@ class EditorCanvasView @JvmOverloads constructor(
     fun setOriginalImage(uri: Uri) {
         originalUri = uri
         val imageView = binding.thumbnail as ImageView
-        val imageLoader: y7.r_2 = y7.a_2.a(imageView.context)
-        val request = j8.g_2(imageView.context)
-        request.c = uri
-        request.g(imageView)
+        val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
+        val request = ImageRequest.Builder(imageView.context)
+        request.data(uri)
+        request.target(imageView)
         request.b()
-        imageLoader.b(request.a())
+        imageLoader.enqueue(request.build())
     }
 
     fun setOriginalImageVisible(visible: Boolean) {

@@ -18,8 +18,11 @@ import ixvelio.app.remove.melvovan.data.template.Template;
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateUtils;
 
 import pro.ProUtils;
-import text.StringUtils;
-import views.ViewFinder;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Menu tile for one template. The binding is built once in the constructor. The template, listener
@@ -31,7 +34,7 @@ public class TemplateMenuItemView extends FrameLayout {
     public View.OnClickListener clickListener;
     public boolean itemSelected;
 
-    public j8.c_2 thumbnailRequest;
+    public coil.request.Disposable thumbnailRequest;
 
     public TemplateMenuItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,17 +44,16 @@ public class TemplateMenuItemView extends FrameLayout {
         var viewId = R.id.ic_pro;
         // Lookups are nested so the first missing view stops the chain. previewWithThumbnail is
         // only checked for presence and is not kept in the binding.
-        final var icPro = (ImageView) ViewFinder.findChildView(viewId, view);
+        final var icPro = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (icPro != null) {
             viewId = R.id.preview_with_thumbnail;
-            final var previewWithThumbnail = (MaterialCardView) ViewFinder.findChildView(
-                    viewId, view);
+            final var previewWithThumbnail = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
             if (previewWithThumbnail != null) {
                 viewId = R.id.selected_overlay;
-                final var frameLayout = (FrameLayout) ViewFinder.findChildView(viewId, view);
+                final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
                 if (frameLayout != null) {
                     viewId = R.id.view_thumbnail;
-                    final var viewThumbnail = (ImageView) ViewFinder.findChildView(viewId, view);
+                    final var viewThumbnail = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (viewThumbnail != null) {
                         binding = new FramedImageBinding(
                                 this, icPro, frameLayout, viewThumbnail);
@@ -87,14 +89,14 @@ public class TemplateMenuItemView extends FrameLayout {
         if (thumbnailRequest != null) thumbnailRequest.dispose();
         // A null or blank optimized URL falls back to HomeTemplateUtils, which receives the width
         // computed above.
-        if (thumbnailUrl != null && !StringUtils.isBlank(thumbnailUrl)) {
+        if (thumbnailUrl != null && !StringsKt.isBlank(thumbnailUrl)) {
             final var imageView = binding.viewThumbnail;
-            final y7.r_2 imageLoader = y7.a_2.a(imageView.getContext());
-            final var requestBuilder = new j8.g_2(imageView.getContext());
-            requestBuilder.c = thumbnailUrl;
-            requestBuilder.g(imageView);
-            requestBuilder.e = new ImageRequestListener(thumbnailCallback, 1);
-            thumbnailRequest = imageLoader.b(requestBuilder.a());
+            final ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            final var requestBuilder = new ImageRequest.Builder(imageView.getContext());
+            requestBuilder.data(thumbnailUrl);
+            requestBuilder.target(imageView);
+            requestBuilder.listener(new ImageRequestListener(thumbnailCallback, 1));
+            thumbnailRequest = imageLoader.enqueue(requestBuilder.build());
         } else {
             HomeTemplateUtils.loadThumbnail(this, getTemplate(), wid, new TextUnit(0, this, thumbnailCallback));
         }

@@ -1,35 +1,35 @@
 package ixvelio.app.remove.screen.photoeditor.text.pager;
 
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
-import el.v_2;
+import kotlin.collections.EmptyList;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
 // Observable property that asks the controller to rebuild its models after every change.
-public final class RebuildOnChangeProperty extends tl.a_2 {
+public final class RebuildOnChangeProperty extends kotlin.properties.ObservableProperty {
     public final int kind;
     public final TextItemEpoxyController controller;
 
-    public RebuildOnChangeProperty(v_2 initialValue, TextItemEpoxyController textItemEpoxyController, int i) {
+    public RebuildOnChangeProperty(EmptyList initialValue, TextItemEpoxyController textItemEpoxyController, int i) {
         super(initialValue);
         this.kind = i;
         this.controller = textItemEpoxyController;
     }
 
     @Override
-    public final void afterChange(u_2 property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         int i = this.kind;
-        y_2 epoxyController = this.controller;
+        EpoxyController epoxyController = this.controller;
         switch (i) {
             case 0:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 epoxyController.requestModelBuild();
                 break;
             default:
-                q1_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 epoxyController.requestModelBuild();
                 break;
         }
