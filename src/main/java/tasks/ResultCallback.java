@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import resultutil.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import taskresults.TaskResult;
 

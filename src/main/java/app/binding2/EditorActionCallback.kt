@@ -10,6 +10,7 @@ import navigation.HomeNavigator
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
+import androidx.lifecycle.viewModelScope
 
 /**
  * Kind 0 handles a backdrop pick, 1 a cloth pick, and any other value opens a tool from a save
@@ -39,7 +40,7 @@ class EditorActionCallback(private val activity: NorviTraEditorActivity, private
                 // Only the latest backdrop selection keeps running.
                 viewModel.backdropJob?.cancel(null)
                 // Storing the new job lets the next backdrop pick cancel it.
-                viewModel.backdropJob = com.facebook.appevents.k_2.x(viewModel)
+                viewModel.backdropJob = viewModel.viewModelScope
                     .launch(block = SelectBackdropCoroutine(viewModel, item))
                 Firebase.analytics.logEvent(
                     "PASSPORT_MAKER_EDITOR_CLICK_PICK_BACKDROP",
@@ -50,7 +51,7 @@ class EditorActionCallback(private val activity: NorviTraEditorActivity, private
                 val viewModel = activity.viewModel
                 // Only the latest cloth selection keeps running.
                 viewModel.clothJob?.cancel(null)
-                viewModel.clothJob = com.facebook.appevents.k_2.x(viewModel)
+                viewModel.clothJob = viewModel.viewModelScope
                     .launch(block = SelectClothCoroutine(viewModel, item))
                 // Clearing the cloth (NONE) logs its own event with an empty bundle instead of a
                 // cloth id.

@@ -17,6 +17,7 @@ import saveoption.SaveOptionDialog
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
+import androidx.lifecycle.viewModelScope
 
 /**
  * Kind sets the payload type: 0, 1 and 4 take a list, 2 and 3 a bitmap, 5 to 7 a View, and any
@@ -118,7 +119,7 @@ class EditorEventHandler(private val activity: NorviTraEditorActivity, private v
             )
             1 -> {
                 val viewModel = activity.viewModel
-                com.facebook.appevents.k_2.x(viewModel).launch(
+                viewModel.viewModelScope.launch(
                     block = PurchaseCoroutine(viewModel, activity, EditorStepAction(activity, 7))
                 )
             }

@@ -14,6 +14,7 @@ import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
 import ixvelio.app.remove.screen.picker.PermissionHelper
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
+import androidx.lifecycle.viewModelScope
 
 /**
  * Kinds 0 to 2 return a built object (a controller or a PermissionHelper). Every other kind runs a
@@ -76,7 +77,7 @@ class EditorStepAction(private val activity: NorviTraEditorActivity, private val
         val viewModel = activity.viewModel
         val template = activity.passportTemplate()
         val uri = activity.intent?.data
-        com.facebook.appevents.k_2.x(viewModel)
+        viewModel.viewModelScope
             .launch(Dispatchers.IO, block = ExportCoroutine(viewModel, template, uri, state))
     }
 }

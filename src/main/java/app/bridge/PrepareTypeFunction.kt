@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.collections.TypeMarker
+import org.jetbrains.kotlin.types.model.KotlinTypeMarker
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * together identify the target member.
  */
 class PrepareTypeFunction(i: Int, o: Any?) : FunctionReference(i, o),
-    Function1<TypeMarker, Any?> {
+    Function1<KotlinTypeMarker, Any?> {
 
     override val name: String
         get() = "prepareType"
@@ -23,7 +23,7 @@ class PrepareTypeFunction(i: Int, o: Any?) : FunctionReference(i, o),
         return "prepareType(Lorg/jetbrains/kotlin/types/model/KotlinTypeMarker;)Lorg/jetbrains/kotlin/types/UnwrappedType;"
     }
 
-    override fun invoke(p0: TypeMarker): Any? {
+    override fun invoke(p0: KotlinTypeMarker): Any? {
         // A receiver that is not a Settings2 fails here with ClassCastException.
         return (receiver as Settings2).prepareType(p0)
     }

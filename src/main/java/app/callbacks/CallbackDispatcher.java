@@ -16,7 +16,8 @@ import actions.Actions;
 import app.ui.epoxy.AlbumModel;
 import albums.AlbumView;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -38,7 +39,7 @@ import config.FetchTrigger;
 
 import context.AppContextProvider;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.binding.EditorLayoutBinding;
 
@@ -49,16 +50,16 @@ import emitters.Emitter;
 import app.editor2.EnhanceImageCoroutine;
 import app.editor2.EnhanceImageViewModel;
 
-import inject.Provider;
-import inject.ProviderHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import lambdas.Function0;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import messaging.CampaignCache;
 import messaging.ContainerView;
@@ -69,17 +70,20 @@ import app.serialization.SnapService;
 
 import app.home.HomeNavigator;
 
-import pairs.BundleArgument;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import prefs.DialogContainer;
 
-import reactive.Mapper;
-import reactive.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import registration.RegistrationClient;
 
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 import screens.ResultHandler;
 
@@ -111,17 +115,17 @@ import sources.OnSubscribe;
 import streams.Source;
 import streams.SourceWithCallbacks;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import tools.ItemCallback;
 import app.editor.ui.ProgressListener;
 
-import transport.Transformer;
+import com.google.android.datatransport.Transformer;
 
-import utils.BitmapUtils;
+
 
 /** Shared callback implementation; {@code kind} selects which callback body runs for {@code target}. */
-public final class CallbackDispatcher implements Continuation, Predicate, ProviderHandler, Mapper, OnSubscribe, SuccessContinuation, Transformer, b0_2, ProgressListener, OnModelClickListener, TemplateMenuCallback, ActivityResultCallback, ResultHandler, ItemCallback {
+public final class CallbackDispatcher implements Continuation, Predicate, Deferred.DeferredHandler, Function, OnSubscribe, SuccessContinuation, Transformer, b0_2, ProgressListener, OnModelClickListener, TemplateMenuCallback, ActivityResultCallback, ResultHandler, ItemCallback {
 
     /**
      * Selects which callback body runs; each kind expects a specific type for target and the
@@ -295,7 +299,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 ActivityResult result = (ActivityResult) obj;
                 int requestCode = EnhanceAnimeResultSheet.requestCode;
                 Intrinsics.checkNotNullParameter(enhanceAnimeResultSheet, "this$0");
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     enhanceAnimeResultSheet.getViewModel().refresh();
                     return;
                 }
@@ -306,8 +310,8 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 ActivityResult result = (ActivityResult) obj;
                 int defaultIndex = EffectSelectionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(effectSelectionActivity, "this$0");
-                if (result.a == -1) {
-                    effectSelectionActivity.setResult(-1, result.b);
+                if (result.getResultCode() == -1) {
+                    effectSelectionActivity.setResult(-1, result.getData());
                     effectSelectionActivity.finish();
                     return;
                 }
@@ -318,7 +322,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 ActivityResult result = (ActivityResult) obj;
                 int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     animeResultActivity.getViewModel().reload();
                     return;
                 }
@@ -329,8 +333,8 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 ActivityResult result = (ActivityResult) obj;
                 int defaultIndex = EnhanceImageActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     String str = null;
                     if (intent != null) {
                         str = intent.getStringExtra("source");
@@ -341,7 +345,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                         EnhanceImageViewModel viewModel = enhanceImageActivity.getViewModel();
                         // The coroutine is launched in the view model's scope, so it is cancelled
                         // with the view model rather than with the activity.
-                        Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), Dispatchers.c, 0, new EnhanceImageCoroutine(viewModel, 2, true, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EnhanceImageCoroutine(viewModel, 2, true, null));
                         return;
                     } else {
                         enhanceImageActivity.getViewBinding().actionButton.performClick();
@@ -354,12 +358,12 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 HomeNavigator homeNavigator = (HomeNavigator) this.target;
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(homeNavigator, "this$0");
-                if (result.a != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
                 // Acts only when the returned intent carries a HomeServiceUseCaseItem; otherwise
                 // the result is dropped silently.
-                Intent intent = result.b;
+                Intent intent = result.getData();
                 if (intent != null) {
                     HomeServiceUseCaseItem homeServiceUseCaseItem = (HomeServiceUseCaseItem) intent.getParcelableExtra("KEY_SERVICE_USE_CASE_ID");
                     if (homeServiceUseCaseItem != null) {
@@ -375,7 +379,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 ActivityResult result = (ActivityResult) obj;
                 int defaultIndex = EditorActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editorActivity, "this$0");
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     editorActivity.onEditResult();
                     return;
                 }
@@ -387,7 +391,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 int defaultIndex = SimpleImagePickerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(simpleImagePickerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     // The camera writes to the file the view model set up earlier. If that file is
                     // null, nothing is selected and no analytics event is sent.
                     File cameraFile = simpleImagePickerActivity.getPickerViewModel().cameraFile;
@@ -396,7 +400,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                         if (fromFile != null) {
                             simpleImagePickerActivity.onImageSelected(fromFile, false);
                             Bundle bundle = new Bundle();
-                            AnalyticsHolder.getAnalytics().a.zzy("IMAGE_PICKER_CAMERA", bundle);
+                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CAMERA", bundle);
                             return;
                         }
                     }
@@ -409,7 +413,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 ActivityResult result = (ActivityResult) obj;
                 int defaultIndex = ProfilePhotoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profilePhotoActivity, "this$0");
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     // The pending action runs at most once per OK result and is then cleared.
                     // Non-OK results keep it pending for a later attempt.
                     Function0 function0 = profilePhotoActivity.pendingAction;
@@ -425,11 +429,10 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
     }
 
     /**
-     * Returns true while the cached response is still valid. Despite the name, true means not
-     * expired.
+     * Returns true while the cached response is still valid, that is, not expired.
      */
     @Override
-    public final boolean shouldRefetch(Object obj) {
+    public final boolean test(Object obj) {
         CampaignCache campaignCache = (CampaignCache) this.target;
         FetchEligibleCampaignsResponse fetchEligibleCampaignsResponse = (FetchEligibleCampaignsResponse) obj;
         campaignCache.getClass();
@@ -457,7 +460,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
     }
 
     @Override
-    public final void checkForThrowable(Provider provider) {
+    public final void handle(Provider provider) {
         LazyComponent component = (LazyComponent) this.target;
         component.getClass();
         // Resolves the provider eagerly and stores the instance; a null component fails at
@@ -485,12 +488,12 @@ public final class CallbackDispatcher implements Continuation, Predicate, Provid
                 }
                 // The analytics event is sent after onServiceSelected, even when no listener is
                 // set.
-                BundleArgument[] bundleArguments = new BundleArgument[1];
+                Pair[] bundleArguments = new Pair[1];
                 String serviceName = serviceEpoxyModel.getService().name;
                 Intrinsics.checkNotNullParameter(serviceName, "service");
-                bundleArguments[0] = new BundleArgument("service_name", serviceName);
-                Bundle bundle = BitmapUtils.bundleOf(bundleArguments);
-                AnalyticsHolder.getAnalytics().a.zzy("SELECTOR_CLICK_SERVICE", bundle);
+                bundleArguments[0] = new Pair("service_name", serviceName);
+                Bundle bundle = BundleKt.bundleOf(bundleArguments);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SELECTOR_CLICK_SERVICE", bundle);
                 return;
             }
             default:

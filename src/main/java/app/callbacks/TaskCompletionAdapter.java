@@ -4,10 +4,10 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import reactive.Mapper;
-import units.Unit;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
 
-public final class TaskCompletionAdapter implements Continuation, Mapper {
+public final class TaskCompletionAdapter implements Continuation, Function {
 
     public final int kind;
     public final TaskCompletionSource completionSource;

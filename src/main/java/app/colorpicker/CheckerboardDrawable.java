@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills its whole canvas clip, not just getBounds, with a repeating two-color checkerboard.
@@ -28,7 +28,7 @@ public final class CheckerboardDrawable extends Drawable {
                 PATTERN_BITMAP_TILE_SIZE,
                 Bitmap.Config.ARGB_8888
         );
-        q1_2.r(equivalentRGBBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(equivalentRGBBitmap, "createBitmap(...)");
 
         Canvas canvas = new Canvas(equivalentRGBBitmap);
         int halfSize = PATTERN_BITMAP_TILE_SIZE / 2;
@@ -60,7 +60,7 @@ public final class CheckerboardDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        q1_2.s(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.drawPaint(tilePaint);
     }
 

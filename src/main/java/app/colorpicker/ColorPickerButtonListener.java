@@ -6,11 +6,14 @@ import android.widget.TextView;
 
 import app.binding.ColorPickerDialogBinding;
 
-import dl.k_2;
+import kotlin.Pair;
 
-import launcher.DialogLauncher;
+import androidx.fragment.app.FragmentKt;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Action 0 confirms and returns the chosen color. Any other value closes without a result.
@@ -32,26 +35,26 @@ public final class ColorPickerButtonListener implements View.OnClickListener {
             case 0:
                 int i = ColorPickerDialogFragment.defaultIndex;
                 ColorPickerDialogFragment colorPickerDialogFragment = this.dialog;
-                q1_2.s(colorPickerDialogFragment, "this$0");
-                k_2[] pairs = new k_2[1];
+                Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
+                Pair[] pairs = new Pair[1];
                 ColorPickerDialogBinding colorPickerDialogBinding = colorPickerDialogFragment.binding;
-                q1_2.p(colorPickerDialogBinding);
+                Intrinsics.checkNotNull(colorPickerDialogBinding);
                 // Sends the displayed text as it is, not a parsed color. binding must still be
                 // non-null, so this cannot run after the view is destroyed.
-                pairs[0] = new k_2("bundle_color", ((TextView) colorPickerDialogBinding.colorText).getText().toString());
+                pairs[0] = new Pair("bundle_color", ((TextView) colorPickerDialogBinding.colorText).getText().toString());
                 // The result is set before dismissing, keyed by "color_picker", with the color
                 // stored under "bundle_color".
-                DialogLauncher.setResult(ra.d_2.w(pairs), "color_picker", colorPickerDialogFragment);
+                FragmentKt.setFragmentResult(colorPickerDialogFragment, "color_picker", BundleKt.bundleOf(pairs));
                 colorPickerDialogFragment.dismissAllowingStateLoss();
                 return;
             default:
                 // No result is set on this path, so a result listener receives nothing on close.
                 int i2 = ColorPickerDialogFragment.defaultIndex;
                 ColorPickerDialogFragment colorPickerDialogFragment2 = this.dialog;
-                q1_2.s(colorPickerDialogFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(colorPickerDialogFragment2, "this$0");
                 colorPickerDialogFragment2.dismissAllowingStateLoss();
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle);
                 return;
         }
     }

@@ -11,7 +11,8 @@ import androidx.fragment.app.DialogFragment
 import app.binding.ColorPickerDialogBinding
 import app.callbacks.CallbackDispatcher
 import com.google.android.material.imageview.ShapeableImageView
-import oe.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.colorpicker.AlphaSlideBar
 import ixvelio.app.remove.screen.colorpicker.BrightnessSlideBar
@@ -31,7 +32,7 @@ class ColorPickerDialogFragment : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
 
-        AnalyticsHolder.getAnalytics().a.zzy(
+        Firebase.analytics.logEvent(
             "REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", Bundle()
         )
     }

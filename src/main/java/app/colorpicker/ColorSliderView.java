@@ -12,12 +12,12 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import d3.k_2;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.colorpicker.ColorPickerView;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal slider drawn as a shaded bar with an outline. Subclasses supply the shader and the
@@ -48,7 +48,7 @@ public abstract class ColorSliderView extends FrameLayout {
         setBackgroundColor(-1);
 
         this.selector = new ImageView(context);
-        setSelectorDrawable(k_2.getDrawable(context, R.drawable.palette_selector_view));
+        setSelectorDrawable(ContextCompat.getDrawable(context, R.drawable.palette_selector_view));
         // updateColor runs on every global layout, so colorPickerView must be set before the first
         // layout pass or the dereference throws.
         ViewTreeObserver.OnGlobalLayoutListener l = () -> updateColor();
@@ -62,10 +62,10 @@ public abstract class ColorSliderView extends FrameLayout {
         removeView(imageView);
         imageView.setImageDrawable(drawable);
         Context context = getContext();
-        q1_2.r(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int width = com.bumptech.glide.c_2.x(16, context);
         Context context2 = getContext();
-        q1_2.r(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         int height = com.bumptech.glide.c_2.x(16, context2);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
@@ -81,7 +81,7 @@ public abstract class ColorSliderView extends FrameLayout {
      */
     public final void updateColor() {
         ColorPickerView colorPickerView = this.colorPickerView;
-        q1_2.p(colorPickerView);
+        Intrinsics.checkNotNull(colorPickerView);
         this.color = colorPickerView.getSelectedPureColor();
         applyShader(fillPaint);
         invalidate();
@@ -124,7 +124,7 @@ public abstract class ColorSliderView extends FrameLayout {
 
     @Override
     public void onDraw(Canvas canvas) {
-        q1_2.s(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float measuredWidth = getMeasuredWidth();
         float measuredHeight = getMeasuredHeight();
@@ -135,7 +135,7 @@ public abstract class ColorSliderView extends FrameLayout {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        q1_2.s(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int actionMasked = event.getActionMasked();
 
         View selector = this.selector;

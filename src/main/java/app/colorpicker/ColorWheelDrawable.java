@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.BitmapDrawable;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a hue wheel with a fading centre layer inside its bounds. The bitmap passed to the
@@ -25,7 +25,7 @@ public final class ColorWheelDrawable extends BitmapDrawable {
 
     @Override
     public void draw(Canvas canvas) {
-        q1_2.s(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         int width = getBounds().width();
         int height = getBounds().height();

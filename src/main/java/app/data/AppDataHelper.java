@@ -6,23 +6,22 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.emoji2.text.a0_2;
-import androidx.emoji2.text.d0_2;
-
-import array.iter.SimpleImagePickerActionHandler;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 import model.ConfigSerializer;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import kotlin.LazyKt;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzaas;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
 
-import metadata.Metadata;
-import metadata.MetadataReader;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import descriptors.ClassLikeDescriptor;
 
@@ -35,39 +34,36 @@ import lut.PixelFlagsFactory;
 
 import ixvelio.app.remove.screen.picker.PickerDialogHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import room.prefs.WatermarkPrefKeys;
 
 import types.TypeHolder;
 
 import app.core.DataHolder;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import registry.Registry;
 
 import listeners.Listener;
 
-import room.WorkDao;
+import androidx.room.EntityInsertionAdapter;
 
 import typing.TypeAttributes;
 import typing.TypeParameterKey;
 import typing.TypeResolver;
 
-import storage.Function1;
+import kotlin.jvm.functions.Function1;
 import storage.LockBasedStorage;
 
 import bounds.UpperBoundComputer;
 
-import errors.RecaptchaException;
+import com.google.firebase.auth.FirebaseAuthException;
 
-import buffers.RingBuffer;
-
-import names.StateNames;
 
 /**
  * Four untyped slots whose meaning depends on the constructor used. Each method casts them to what
@@ -106,7 +102,7 @@ public final class AppDataHelper implements Continuation {
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         // The statement is released in the finally block, so it goes back to the pool even when
         // the delete throws.
-        SqlStatement acquire = ((SharedStatement) statementPool).acquire();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) statementPool).acquire();
         // A null name is bound as SQL NULL rather than as a string.
         if (name == null) {
             acquire.bindNull(1);
@@ -119,21 +115,21 @@ public final class AppDataHelper implements Continuation {
             ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) database).endTransaction();
-            ((SharedStatement) statementPool).release(acquire);
+            ((SharedSQLiteStatement) statementPool).release(acquire);
         }
     }
 
     public final void deleteAll() {
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         // The statement is released in the finally block, as in deleteByName.
-        SqlStatement acquire = ((SharedStatement) extra).acquire();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) extra).acquire();
         ((RoomDatabase) database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
             ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) database).endTransaction();
-            ((SharedStatement) extra).release(acquire);
+            ((SharedSQLiteStatement) extra).release(acquire);
         }
     }
 
@@ -152,7 +148,7 @@ public final class AppDataHelper implements Continuation {
         }
         visited.add(vertex);
         // A vertex with no entry in the map is treated as a leaf.
-        ArrayList arrayList = (ArrayList) ((SimpleImagePickerActionHandler) dao).get(vertex);
+        ArrayList arrayList = (ArrayList) ((SimpleArrayMap) dao).get(vertex);
         if (arrayList != null) {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
@@ -177,7 +173,7 @@ public final class AppDataHelper implements Continuation {
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         ((RoomDatabase) database).beginTransaction();
         try {
-            ((WorkDao) dao).insert(workProgress);
+            ((EntityInsertionAdapter) dao).insert(workProgress);
             ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) database).endTransaction();
@@ -193,7 +189,7 @@ public final class AppDataHelper implements Continuation {
         if (!task.isSuccessful()) {
             Exception exception = Preconditions.checkNotNull(task.getException());
             int i = zzaas.zzb;
-            if ((exception instanceof RecaptchaException) && ((RecaptchaException) exception).errorCode.endsWith("INVALID_RECAPTCHA_TOKEN")) {
+            if ((exception instanceof FirebaseAuthException) && ((FirebaseAuthException) exception).getErrorCode().endsWith("INVALID_RECAPTCHA_TOKEN")) {
                 if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                     WatermarkPrefKeys.logPrefix.concat(String.valueOf((String) database));
                 }
@@ -221,8 +217,8 @@ public final class AppDataHelper implements Continuation {
             if (i != 10) {
                 // Any other value sets up topologicalSort state: dao holds dependency lists, then
                 // a result list and a path set.
-                this.database = new RingBuffer(10, 1);
-                this.dao = new SimpleImagePickerActionHandler(0);
+                this.database = new Pools.SimplePool(10);
+                this.dao = new SimpleArrayMap();
                 this.statementPool = new ArrayList();
                 this.extra = new HashSet();
                 return;
@@ -237,7 +233,7 @@ public final class AppDataHelper implements Continuation {
         TypeResolver typeResolver2;
         LockBasedStorage lockBasedStorage = new LockBasedStorage("Type parameter upper bound erasion results");
         this.database = lockBasedStorage;
-        this.dao = f_2.p0(new SliderBinding(this, 14));
+        this.dao = LazyKt.lazy(new SliderBinding(this, 14));
         // Without a resolver, one is created around this instance.
         if (typeResolver == null) {
             typeResolver2 = new TypeResolver(this);
@@ -252,44 +248,45 @@ public final class AppDataHelper implements Continuation {
     /**
      * Indexes the codepoints of every emoji entry in the metadata.
      */
-    public AppDataHelper(Typeface typeface, Metadata metadata) {
+    public AppDataHelper(Typeface typeface, MetadataList metadata) {
         this.extra = typeface;
         this.database = metadata;
-        this.statementPool = new a0_2(1024);
-        Metadata metadata2 = (Metadata) this.database;
+        this.statementPool = new MetadataRepo.Node(1024);
+        MetadataList metadata2 = (MetadataList) this.database;
         int __offset = metadata2.__offset(6);
         int listLength;
         // An absent field gives offset 0, so the list is empty and no entry is read.
         if (__offset != 0) {
-            int vectorStart = __offset + metadata2.position;
+            int vectorStart = __offset + metadata2.bb_pos;
             // The stored int is an offset relative to its own position. The first int of the
             // vector is its length.
-            int vectorOffset = metadata2.buffer.getInt(vectorStart) + vectorStart;
-            listLength = metadata2.buffer.getInt(vectorOffset);
+            int vectorOffset = metadata2.bb.getInt(vectorStart) + vectorStart;
+            listLength = metadata2.bb.getInt(vectorOffset);
         } else {
             listLength = 0;
         }
         // Two chars per entry, so entry i starts at index 2i. A codepoint above U+FFFF fills both
         // as a surrogate pair. A BMP codepoint fills only the first.
         this.dao = new char[listLength * 2];
-        Metadata metadata3 = (Metadata) this.database;
+        MetadataList metadata3 = (MetadataList) this.database;
         int __offset2 = metadata3.__offset(6);
         int __vector_len;
         if (__offset2 != 0) {
-            int vectorStart = __offset2 + metadata3.position;
-            int vectorOffset = metadata3.buffer.getInt(vectorStart) + vectorStart;
-            __vector_len = metadata3.buffer.getInt(vectorOffset);
+            int vectorStart = __offset2 + metadata3.bb_pos;
+            int vectorOffset = metadata3.bb.getInt(vectorStart) + vectorStart;
+            __vector_len = metadata3.bb.getInt(vectorOffset);
         } else {
             __vector_len = 0;
         }
         for (int i = 0; i < __vector_len; i++) {
-            d0_2 emojiMetadata = new d0_2(this, i);
-            MetadataReader metadataReader = emojiMetadata.c();
+            TypefaceEmojiRasterizer emojiMetadata = new TypefaceEmojiRasterizer(this, i);
+            MetadataItem metadataReader = emojiMetadata.getMetadataItem();
             int __offset3 = metadataReader.__offset(4);
-            Character.toChars(__offset3 != 0 ? metadataReader.buffer.getInt(__offset3 + metadataReader.position) : 0, (char[]) this.dao, i * 2);
-            // The range end is b() - 1, so b() must be positive. Zero would give the range 0..-1.
-            e_2.c0(emojiMetadata.b() > 0, "invalid metadata codepoint length");
-            ((a0_2) this.statementPool).a(emojiMetadata, 0, emojiMetadata.b() - 1);
+            Character.toChars(__offset3 != 0 ? metadataReader.bb.getInt(__offset3 + metadataReader.bb_pos) : 0, (char[]) this.dao, i * 2);
+            // The range end is getCodepointsLength() - 1, so it must be positive. Zero would give
+            // the range 0..-1.
+            androidx.core.util.Preconditions.checkArgument(emojiMetadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
+            ((MetadataRepo.Node) this.statementPool).put(emojiMetadata, 0, emojiMetadata.getCodepointsLength() - 1);
         }
     }
 
@@ -306,7 +303,7 @@ public final class AppDataHelper implements Continuation {
             str = str.concat(" size");
         }
         if (((String) this.statementPool) == null) {
-            str = StateNames.appendMissing(str, " name");
+            str = str + " name";
         }
         if (str.isEmpty()) {
             return new ConfigSerializer((Long) this.database, (Long) this.dao, (String) this.statementPool, (String) this.extra);

@@ -1,13 +1,13 @@
 package app.data;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared DELETE statement; the kind selects the table.
  */
-public final class DeleteQuery extends SharedStatement {
+public final class DeleteQuery extends SharedSQLiteStatement {
     public final int kind;
     public final Object target;
 

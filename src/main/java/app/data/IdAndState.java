@@ -1,6 +1,6 @@
 package app.data;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import names.StateNames;
 

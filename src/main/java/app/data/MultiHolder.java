@@ -12,10 +12,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.j0;
-import androidx.work.a0_2;
-import androidx.work.b0_2;
-import androidx.work.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter;
@@ -38,10 +40,11 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.mbridge.msdk.foundation.same.net.Aa;
 import com.mbridge.msdk.out.SDKInitStatusListener;
 
-import tracks.CollectPickupStateJob;
-
-import extractor.ExtractorOutput;
-import extractor.SubmitPagingDataJob;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -65,16 +68,14 @@ import callbacks.CallbackHolder;
 
 import continuations.TaskCallback;
 
-import db.ResetPickEnabledJob;
-import db.TransactionExecutor;
-import db.WebDialogHost;
+import androidx.room.EntityInsertionAdapter;
 
 import errors.RecaptchaException;
 
 import frames.ResultMessage;
 import frames.ResultRunnable;
 
-import future.ActionRegistry;
+
 
 import launch.ActivityLauncher;
 
@@ -83,7 +84,7 @@ import load.HeadlineOption;
 import load.ImagePickerActionHandler;
 import load.TextUnit;
 
-import media.FormatBuilder;
+
 
 import platform.AppHandle;
 
@@ -104,11 +105,9 @@ import resource.SkyWizardViewModel;
 
 import runnables.PostRunnable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import state.BitmapUtils;
-
-import tuple.Pair;
+import androidx.core.util.Pair;
 
 import util.BitmapSizes;
 
@@ -119,7 +118,7 @@ import results.ResultPayload;
  * Each method reads first and second as the types a particular constructor stored for one kind.
  * Calling a method on an instance built for another kind fails with a ClassCastException.
  */
-public final class MultiHolder implements b0_2, HeadlineOption, ImageDecoder, TextUnit, SDKInitStatusListener, RewardItem, Continuation, SuccessContinuation {
+public final class MultiHolder implements Operation, HeadlineOption, ImageDecoder, TextUnit, SDKInitStatusListener, RewardItem, Continuation, SuccessContinuation {
     public int kind;
     public Object first;
     public Object second;
@@ -390,9 +389,9 @@ public final class MultiHolder implements b0_2, HeadlineOption, ImageDecoder, Te
                 return;
             }
 
-            this.first = new j0();
-            this.second = new ActionRegistry();
-            addAndDispatch(b0_2.M0);
+            this.first = new MutableLiveData();
+            this.second = SettableFuture.create();
+            addAndDispatch(Operation.IN_PROGRESS);
             return;
         }
 
@@ -471,17 +470,17 @@ public final class MultiHolder implements b0_2, HeadlineOption, ImageDecoder, Te
     }
 
     /**
-     * The event is first passed to the j0 in first. Only an a0_2 or a y_2 then completes the
-     * registry in second; any other event completes nothing.
+     * The event is first posted to the MutableLiveData in first. Only a SUCCESS or a FAILURE then
+     * completes the future in second; any other event completes nothing.
      */
-    public void addAndDispatch(BitmapUtils event) {
-        j0 channel = (j0) first;
-        channel.j(event);
+    public void addAndDispatch(Operation.State event) {
+        MutableLiveData channel = (MutableLiveData) first;
+        channel.postValue(event);
 
-        if (event instanceof a0_2) {
-            ((ActionRegistry) second).complete((a0_2) event);
-        } else if (event instanceof y_2) {
-            ((ActionRegistry) second).completeExceptionally(((y_2) event).d);
+        if (event instanceof Operation.State.SUCCESS) {
+            ((SettableFuture) second).set((Operation.State.SUCCESS) event);
+        } else if (event instanceof Operation.State.FAILURE) {
+            ((SettableFuture) second).setException(((Operation.State.FAILURE) event).getThrowable());
         }
 
     }
@@ -523,32 +522,30 @@ public final class MultiHolder implements b0_2, HeadlineOption, ImageDecoder, Te
         return encoder.encodeToFile(bitmapResource, file, options);
     }
 
-    public void setupCaptionTracks(final ExtractorOutput extractorOutput, final CollectPickupStateJob bitReader) {
+    public void setupCaptionTracks(final ExtractorOutput extractorOutput, final TsPayloadReader.TrackIdGenerator bitReader) {
         // One output is created per format in first and stored at the same index in second. The
         // array's length comes from the formats list.
-        for (int track = 0; track < ((SubmitPagingDataJob[]) second).length; ++track) {
-            bitReader.nextId();
-            bitReader.checkInitialized();
-            final SubmitPagingDataJob trackOutput = extractorOutput.track(bitReader.trackId, 3);
-            final androidx.media3.common.b_2 format = (androidx.media3.common.b_2) ((List) this.first).get(track);
-            final String mimeType = format.l;
+        for (int track = 0; track < ((TrackOutput[]) second).length; ++track) {
+            bitReader.generateNewId();
+            final TrackOutput trackOutput = extractorOutput.track(bitReader.getTrackId(), 3);
+            final Format format = (Format) ((List) this.first).get(track);
+            final String mimeType = format.sampleMimeType;
             // The check is given true only for CEA-608 or CEA-708 MIME types.
-            com.facebook.appevents.k_2.c("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption MIME type provided: " + mimeType);
-            String label = format.a;
+            Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption MIME type provided: " + mimeType);
+            String label = format.id;
             // A format with no label takes the reader's formatId as its id.
             if (label == null) {
-                bitReader.checkInitialized();
-                label = bitReader.formatId;
+                label = bitReader.getFormatId();
             }
-            FormatBuilder builder = new FormatBuilder();
-            builder.id = label;
-            builder.mimeType = mimeType;
-            builder.selectionFlags = format.d;
-            builder.language = format.c;
-            builder.accessibilityChannel = format.D;
-            builder.initializationData = format.n;
-            trackOutput.format(new androidx.media3.common.b_2(builder));
-            ((SubmitPagingDataJob[]) this.second)[track] = trackOutput;
+            Format.Builder builder = new Format.Builder();
+            builder.setId(label);
+            builder.setSampleMimeType(mimeType);
+            builder.setSelectionFlags(format.selectionFlags);
+            builder.setLanguage(format.language);
+            builder.setAccessibilityChannel(format.accessibilityChannel);
+            builder.setInitializationData(format.initializationData);
+            trackOutput.format(builder.build());
+            ((TrackOutput[]) this.second)[track] = trackOutput;
         }
     }
 
@@ -561,10 +558,10 @@ public final class MultiHolder implements b0_2, HeadlineOption, ImageDecoder, Te
      * This returns null both when no row matches and when the stored value is SQL NULL.
      */
     public Long getLongPreference(String str) {
-        final WebDialogHost acquire = WebDialogHost.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         acquire.bindString(1, str);
-        ((ResetPickEnabledJob) this.first).checkAccess();
-        Cursor query = com.bumptech.glide.e_2.X0((ResetPickEnabledJob) this.first, acquire);
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query((RoomDatabase) this.first, acquire, false, null);
         try {
             return (query.moveToFirst() && !query.isNull(0)) ? Long.valueOf(query.getLong(0)) : null;
         } finally {
@@ -593,14 +590,14 @@ public final class MultiHolder implements b0_2, HeadlineOption, ImageDecoder, Te
     }
 
     public void runInTransaction(final TransactionTask transactionTask) {
-        ((ResetPickEnabledJob) this.first).checkAccess();
-        ((ResetPickEnabledJob) this.first).beginTransaction();
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.first).beginTransaction();
         // If insert throws, setTransactionSuccessful is skipped, but endTransaction still runs.
         try {
-            ((TransactionExecutor) this.second).insert(transactionTask);
-            ((ResetPickEnabledJob) this.first).setTransactionSuccessful();
+            ((EntityInsertionAdapter) this.second).insert(transactionTask);
+            ((RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
-            ((ResetPickEnabledJob) this.first).endTransaction();
+            ((RoomDatabase) this.first).endTransaction();
         }
 
     }
@@ -610,7 +607,7 @@ public final class MultiHolder implements b0_2, HeadlineOption, ImageDecoder, Te
     public MultiHolder(List formats) {
         this.kind = 8;
         this.first = formats;
-        this.second = new SubmitPagingDataJob[formats.size()];
+        this.second = new TrackOutput[formats.size()];
     }
 
     /**
@@ -635,12 +632,12 @@ public final class MultiHolder implements b0_2, HeadlineOption, ImageDecoder, Te
         this.second = obj;
     }
 
-    public MultiHolder(final ResetPickEnabledJob first, final int n) {
+    public MultiHolder(final RoomDatabase first, final int n) {
         this.kind = n;
         switch (n) {
             default: {
                 this.first = first;
-                final ResetPickEnabledJob resetPickEnabledJob = first;
+                final RoomDatabase resetPickEnabledJob = first;
                 this.second = new TableObserver(this, resetPickEnabledJob, 1);
                 break;
             }

@@ -1,6 +1,6 @@
 package app.data;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality requires workSpecId, generation and systemId to all match. The hash combines them as

@@ -1,13 +1,13 @@
 package app.data;
 
-import db.ResetPickEnabledJob;
+import androidx.room.RoomDatabase;
 
-import sql.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SystemIdInfoDeleteQuery extends SharedStatement {
+public final class SystemIdInfoDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public SystemIdInfoDeleteQuery(ResetPickEnabledJob workDatabase, int variant) {
+    public SystemIdInfoDeleteQuery(RoomDatabase workDatabase, int variant) {
         super(workDatabase);
         this.variant = variant;
     }

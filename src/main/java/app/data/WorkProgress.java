@@ -1,18 +1,18 @@
 package app.data;
 
-import androidx.work.i_2;
+import androidx.work.Data;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkProgress {
 
     public final String workSpecId;
-    public final i_2 progress;
+    public final Data progress;
 
     /**
      * Both the spec id and the progress must be non-null.
      */
-    public WorkProgress(String workSpecId, i_2 progress) {
+    public WorkProgress(String workSpecId, Data progress) {
         Intrinsics.checkNotNullParameter(workSpecId,"workSpecId");
         Intrinsics.checkNotNullParameter(progress,"progress");
 

@@ -1,13 +1,13 @@
 package app.data;
 
-import db.ResetPickEnabledJob;
+import androidx.room.RoomDatabase;
 
-import sql.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WorkProgressDeleteQuery extends SharedStatement {
+public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public WorkProgressDeleteQuery(ResetPickEnabledJob workDatabase, int variant) {
+    public WorkProgressDeleteQuery(RoomDatabase workDatabase, int variant) {
         super(workDatabase);
         this.variant = variant;
     }

@@ -143,7 +143,7 @@ import ixvelio.app.remove.screen.video.picker.VideoPickerController;
 
 import app.tasks.ImageDao;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.JsonBuilder;
 

@@ -1,19 +1,19 @@
 package app.proto;
 
 import com.google.protobuf.Parser;
-import com.google.protobuf.k6_2;
-import com.google.protobuf.m8_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
-import runtime.MessageCodec;
+import io.grpc.MethodDescriptor;
 
-public final class ParserHolder implements MessageCodec {
+public final class ParserHolder implements MethodDescriptor.PrototypeMarshaller {
 
   public static final ThreadLocal threadCache = new ThreadLocal<>();
 
-  public final m8_2 source;
+  public final MessageLite source;
   public final Parser parser;
 
-  public ParserHolder(k6_2 packageLevel) {
+  public ParserHolder(GeneratedMessageLite packageLevel) {
     this.source = packageLevel;
     // The parser is fetched once in the constructor and reused for every decode.
     parser = packageLevel.getParserForType();

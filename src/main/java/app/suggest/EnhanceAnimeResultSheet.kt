@@ -12,22 +12,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.binding.LayerPanelBinding
-import app.contract.ActivityLaunchContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.core2.ColorUtils
 import app.dialog.SavedImageDialog
 import app.scope.launchInLifecycle
-import app.sheet.ActionSheetDialog
-import app.sheet.HeadlineOption
-import app.view.ViewFinder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.flow.update
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BeforeAfterImageSlider
-import uj.b0_2
+import kotlinx.coroutines.flow.collectLatest
 
-class EnhanceAnimeResultSheet: HeadlineOption() {
+class EnhanceAnimeResultSheet: BottomSheetDialogFragment() {
     /**
      * Set only when onCreateView finds every required view. Later code relies on requireNotNull,
      * so a failed lookup surfaces as an exception during inflation.
@@ -42,13 +42,13 @@ class EnhanceAnimeResultSheet: HeadlineOption() {
     private val lazyHelper by inject<AppAnalyticsHelper>()
 
     val pickImageLauncher = registerForActivityResult(
-        ActivityLaunchContract()
+        ActivityResultContracts.StartActivityForResult()
     ) {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val theme = R.style.ActionSheetStyle
-        return ActionSheetDialog(requireContext(), theme)
+        return BottomSheetDialog(requireContext(), theme)
     }
 
     /**
@@ -57,82 +57,82 @@ class EnhanceAnimeResultSheet: HeadlineOption() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root: View = inflater.inflate(R.layout.bottom_sheet_enhance_anime_result, container, false)
-        val beforeAfterView = ViewFinder.findViewById(R.id.before_after_view, root) as BeforeAfterImageSlider?
+        val beforeAfterView = ViewBindings.findChildViewById<View>(root, R.id.before_after_view) as BeforeAfterImageSlider?
         if (beforeAfterView == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.before_after_view)))
         }
-        val buttonBuyPro = ViewFinder.findViewById(R.id.button_buy_pro, root) as ConstraintLayout?;
+        val buttonBuyPro = ViewBindings.findChildViewById<View>(root, R.id.button_buy_pro) as ConstraintLayout?;
         if (buttonBuyPro == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_buy_pro)))
         }
-        val buttonOverlay = ViewFinder.findViewById(R.id.button_overlay, root)
+        val buttonOverlay = ViewBindings.findChildViewById<View>(root, R.id.button_overlay)
         if (buttonOverlay == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_overlay)))
         }
-        val buttonSave = ViewFinder.findViewById(R.id.button_save, root) as ConstraintLayout?
+        val buttonSave = ViewBindings.findChildViewById<View>(root, R.id.button_save) as ConstraintLayout?
         if (buttonSave == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_save)))
         }
-        val buttonSavePro = ViewFinder.findViewById(R.id.button_save_pro, root) as LinearLayout?
+        val buttonSavePro = ViewBindings.findChildViewById<View>(root, R.id.button_save_pro) as LinearLayout?
         if (buttonSavePro == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_save_pro)))
         }
-        val buttonTryAnother = ViewFinder.findViewById(R.id.button_try_another, root) as LinearLayout?;
+        val buttonTryAnother = ViewBindings.findChildViewById<View>(root, R.id.button_try_another) as LinearLayout?;
         if (buttonTryAnother == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.button_try_another)))
         }
-        val close = ViewFinder.findViewById(R.id.close, root) as ImageView?
+        val close = ViewBindings.findChildViewById<View>(root, R.id.close) as ImageView?
         if (close == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.close)))
         }
-        val freeUserButtons = ViewFinder.findViewById(R.id.free_user_buttons, root) as Group?
+        val freeUserButtons = ViewBindings.findChildViewById<View>(root, R.id.free_user_buttons) as Group?
         if (freeUserButtons == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.free_user_buttons)))
         }
-        val layoutBeforeAfter = ViewFinder.findViewById(R.id.layout_before_after, root) as FrameLayout?
+        val layoutBeforeAfter = ViewBindings.findChildViewById<View>(root, R.id.layout_before_after) as FrameLayout?
         if (layoutBeforeAfter == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.layout_before_after)))
         }
-        val layoutTitleSaveWithAds = ViewFinder.findViewById(R.id.layout_title_save_with_ads, root) as LinearLayout?;
+        val layoutTitleSaveWithAds = ViewBindings.findChildViewById<View>(root, R.id.layout_title_save_with_ads) as LinearLayout?;
         if (layoutTitleSaveWithAds == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.layout_title_save_with_ads)))
         }
-        val layoutTitleSaveWithoutAds = ViewFinder.findViewById(R.id.layout_title_save_without_ads, root) as LinearLayout?;
+        val layoutTitleSaveWithoutAds = ViewBindings.findChildViewById<View>(root, R.id.layout_title_save_without_ads) as LinearLayout?;
         if (layoutTitleSaveWithoutAds == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.layout_title_save_without_ads)))
         }
-        val loadingLayout = ViewFinder.findViewById(R.id.loading_layout, root) as LinearLayout?;
+        val loadingLayout = ViewBindings.findChildViewById<View>(root, R.id.loading_layout) as LinearLayout?;
         if (loadingLayout == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.loading_layout)))
         }
-        val lottieAnimationView = ViewFinder.findViewById(R.id.lottieAnimationView, root) as LottieAnimationView?
+        val lottieAnimationView = ViewBindings.findChildViewById<View>(root, R.id.lottieAnimationView) as LottieAnimationView?
         if (lottieAnimationView == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.lottieAnimationView)))
         }
-        val proUserButtons = ViewFinder.findViewById(R.id.pro_user_buttons, root) as Group?
+        val proUserButtons = ViewBindings.findChildViewById<View>(root, R.id.pro_user_buttons) as Group?
         if (proUserButtons == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.pro_user_buttons)))
         }
-        val subtitle = ViewFinder.findViewById(R.id.subtitle, root) as TextView?
+        val subtitle = ViewBindings.findChildViewById<View>(root, R.id.subtitle) as TextView?
         if (subtitle == null) {
             val resources = root.resources
             throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(R.id.subtitle)))
         }
-        val title = ViewFinder.findViewById(com.inmobi.ads.R.id.title, root) as TextView?
+        val title = ViewBindings.findChildViewById<View>(root, com.inmobi.ads.R.id.title) as TextView?
         if (title != null) {
             // The root is cast to LinearLayout, so a layout whose root is another type throws
             // ClassCastException here.
@@ -174,7 +174,7 @@ class EnhanceAnimeResultSheet: HeadlineOption() {
         // Collection is tied to this fragment's lifecycle, and every uiState emission re-renders
         // through updateUi.
         launchInLifecycle(this) {
-            b0_2.i(viewModel.uiState, ::updateUi)
+            viewModel.uiState.collectLatest(::updateUi)
         }
     }
     /**

@@ -3,7 +3,7 @@ package app.suggest
 import app.billing.AppConfig
 import app.core2.ColorUtils
 import app.lifecycle.AppPrefs
-import app.network.FormPartFactory
+import okhttp3.MultipartBody
 import java.io.File
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
@@ -45,15 +45,15 @@ public suspend fun EnhanceAnimeResultViewModel.enhanceImageCoroutine(): Unit {
             val service = this@enhanceImageCoroutine.apiService
             if (AppPrefs.checkAndRunFallback()) {
                 service.enhanceImageV2Pro(
-                    FormPartFactory.create("zoom_factor", zoomFactor),
+                    MultipartBody.Part.createFormData("zoom_factor", zoomFactor),
                     com.bumptech.glide.c_2.c0(File(inputPath), "input_image"), null,
-                    FormPartFactory.create("face_model_ids", "0")
+                    MultipartBody.Part.createFormData("face_model_ids", "0")
                 )
             } else {
                 service.enhanceImageV2(
-                    FormPartFactory.create("zoom_factor", zoomFactor),
+                    MultipartBody.Part.createFormData("zoom_factor", zoomFactor),
                     com.bumptech.glide.c_2.c0(File(inputPath), "input_image"), null,
-                    FormPartFactory.create("face_model_ids", "0")
+                    MultipartBody.Part.createFormData("face_model_ids", "0")
                 )
             }
         }) {

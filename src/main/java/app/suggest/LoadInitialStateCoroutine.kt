@@ -1,14 +1,14 @@
 package app.suggest
 
 import app.lifecycle.AppPrefs
-import uj.b0_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Feeds AppPrefs.observeChanges() into a SuggestStateCollector bound to this view model.
  */
 public suspend fun EnhanceAnimeResultViewModel.loadInitialStateCoroutine(): Unit {
-    b0_2.i(
-        b0_2.q(AppPrefs.observeChanges()),
+    AppPrefs.observeChanges().distinctUntilChanged().collectLatest(
         SuggestStateCollector(this@loadInitialStateCoroutine)
     )
 }

@@ -28,9 +28,9 @@ class SheetLambda(
                 val dialog = fragment.dialog
                 dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { sheet ->
                     BottomSheetBehavior.from(sheet).apply {
-                        C(BottomSheetBehavior.STATE_EXPANDED)
-                        B(view.measuredHeight)
-                        K = false
+                        state = BottomSheetBehavior.STATE_EXPANDED
+                        peekHeight = view.measuredHeight
+                        isDraggable = false
                     }
                 }
             }

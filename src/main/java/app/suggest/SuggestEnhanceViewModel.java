@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.karumi.dexter.R;
 
@@ -14,8 +14,8 @@ import common.AppContextProvider;
 
 import app.editor3.BaseViewModel;
 
-import ko.c2_2;
-import ko.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.billing.BitmapSaver;
 
@@ -24,25 +24,30 @@ import app.lifecycle.AppPrefs;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import uj.k0;
-import uj.q1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Backs the suggest result popup. It holds the UI state and records every showing in preferences.
  */
 public final class SuggestEnhanceViewModel extends BaseViewModel {
-    public final c1_2 savedStateHandle;
-    public final c2_2 uiState;
+    public final SavedStateHandle savedStateHandle;
+    public final MutableStateFlow uiState;
 
-    public SuggestEnhanceViewModel(Context context, c1_2 savedStateHandle, ApiService apiService, BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository) {
+    public SuggestEnhanceViewModel(Context context, SavedStateHandle savedStateHandle, ApiService apiService, BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository) {
         super(bitmapSaver, subscriptionRepository, context, apiService);
         this.savedStateHandle = savedStateHandle;
         // Starts with no paths, not loading, zoomFactor 2, no saved message and not pro.
-        this.uiState = p1_2.c(new SuggestUiState((String) null, (String) null, false, 2, false, false));
+        this.uiState = StateFlowKt.MutableStateFlow(new SuggestUiState((String) null, (String) null, false, 2, false, false));
         // Both coroutines start here in the constructor, before the show time and count below are
         // written.
-        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new EnhanceImageCoroutine(this, null), 3);
-        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new LoadInitialStateCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceImageCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadInitialStateCoroutine(this, null));
         long currentTimeMillis = System.currentTimeMillis();
         IxveLioApplication instance = IxveLioApplication.instance;
         AppPrefs.putLong(currentTimeMillis, AppContextProvider.getAppContext(), "LAST_TIME_SHOW_ENHANCE_ANIME_RESULT_POPUP");
@@ -50,14 +55,14 @@ public final class SuggestEnhanceViewModel extends BaseViewModel {
         int readInt = AppPrefs.readInt(AppContextProvider.getAppContext(), "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT") + 1;
         AppPrefs.putInt(AppContextProvider.getAppContext(), readInt, "ENHANCE_ANIME_RESULT_POPUP_SHOW_COUNT");
         Bundle bundle = new Bundle();
-        oe.a_2.a().a.zzy("SUGGEST_ENHANCE_POPUP_LAUNCH", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_LAUNCH", bundle);
     }
 
     /**
      * Throws IllegalArgumentException when the saved state has no "path" entry.
      */
     public final String getPath() {
-        String str = (String) this.savedStateHandle.b("path");
+        String str = (String) this.savedStateHandle.get("path");
         if (str != null) {
             return str;
         }
@@ -69,20 +74,20 @@ public final class SuggestEnhanceViewModel extends BaseViewModel {
      * null.
      */
     public final void saveImage() {
-        c2_2 h = this.uiState;
+        MutableStateFlow h = this.uiState;
         SuggestUiState suggestUiState = (SuggestUiState) h.getValue();
         if (suggestUiState.outputPath != null) {
             this.bitmapSaver.getClass();
             Bitmap h2 = BitmapSaver.loadBitmap(suggestUiState.outputPath);
             BitmapSaver bitmapSaver = this.bitmapSaver;
             String string = this.context.getString(R.string.app_name);
-            q1_2.r(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Only a non-null save result sets showImageSavedMessage, through mask 47, leaving
             // every other field as it is.
             if (BitmapSaver.saveBitmap$default(bitmapSaver, h2, string, null, false, 28) != null) {
                 Object value;
                 // Retry until the compare-and-set of the new state succeeds.
-                while (!h.i(value = h.getValue(), SuggestUiState.copy$default((SuggestUiState) value, null, null, false, 0, true, false, 47))) {}
+                while (!h.compareAndSet(value = h.getValue(), SuggestUiState.copy$default((SuggestUiState) value, null, null, false, 0, true, false, 47))) {}
             }
         }
     }

@@ -15,7 +15,9 @@ import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.picker.IntentFactory;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * One listener class serves every button of the result sheet. The action code fixed at
@@ -38,54 +40,54 @@ public final class SuggestPopupClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = EnhanceAnimeResultSheet.requestCode;
-                q1_2.s(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Allowing state loss keeps a tap that lands after the sheet's state is saved from
                 // throwing.
                 sheet.dismissAllowingStateLoss();
                 Bundle bundle = new Bundle();
                 // Every branch records its named event after its action, always with an empty
                 // bundle.
-                oe.a_2.a().a.zzy("SUGGEST_ENHANCE_POPUP_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_CLICK_CLOSE", bundle);
                 return;
             case 1:
                 int i2 = EnhanceAnimeResultSheet.requestCode;
-                q1_2.s(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 int i3 = PremiumPlanActivity.$stable;
                 Context context = sheet.requireContext();
-                q1_2.r(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intent intent = IntentFactory.createPremiumPlanIntent(context, "select_anime_popup", null, 12);
-                sheet.pickImageLauncher.a(intent);
+                sheet.pickImageLauncher.launch(intent);
                 Bundle bundle2 = new Bundle();
-                oe.a_2.a().a.zzy("SUGGEST_ENHANCE_POPUP_SHOW_PREMIUM", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SHOW_PREMIUM", bundle2);
                 return;
             case 2:
                 int i4 = EnhanceAnimeResultSheet.requestCode;
-                q1_2.s(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 AdsManager value = (AdsManager) sheet.lazyHelper.getValue();
                 FragmentActivity requireActivity = sheet.requireActivity();
-                q1_2.r(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // What follows the ad is left to the callback built with code 1. This branch only
                 // starts the ad.
                 value.showRewarded(requireActivity, new SuggestPopupCallback(sheet, 1));
                 Bundle bundle3 = new Bundle();
-                oe.a_2.a().a.zzy("SUGGEST_ENHANCE_POPUP_SAVE_FREE", bundle3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SAVE_FREE", bundle3);
                 return;
             case 3:
                 int i5 = EnhanceAnimeResultSheet.requestCode;
-                q1_2.s(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.getViewModel().saveImage();
                 Bundle bundle4 = new Bundle();
-                oe.a_2.a().a.zzy("SUGGEST_ENHANCE_POPUP_SAVE_PREMIUM", bundle4);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SAVE_PREMIUM", bundle4);
                 return;
             default:
                 int i6 = EnhanceAnimeResultSheet.requestCode;
-                q1_2.s(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 int i7 = HomeComposeActivity.INITIAL_VALUE;
                 Context context2 = sheet.requireContext();
-                q1_2.r(context2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                 AppContextProvider.openHome$default(context2, false, "enhance_image", null, 8);
                 Bundle bundle5 = new Bundle();
-                oe.a_2.a().a.zzy("SUGGEST_ENHANCE_POPUP_TRY_ANOTHER", bundle5);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_TRY_ANOTHER", bundle5);
                 return;
         }
     }

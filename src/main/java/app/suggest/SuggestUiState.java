@@ -1,8 +1,6 @@
 package app.suggest;
 
-import a2.t_2;
-
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the suggest screen. Every change builds a new instance, usually through
@@ -47,10 +45,10 @@ public final class SuggestUiState {
             return false;
         }
         SuggestUiState suggestUiState = (SuggestUiState) obj;
-        if (!q1_2.f(this.inputPath, suggestUiState.inputPath)) {
+        if (!Intrinsics.areEqual(this.inputPath, suggestUiState.inputPath)) {
             return false;
         }
-        if (!q1_2.f(this.outputPath, suggestUiState.outputPath)) {
+        if (!Intrinsics.areEqual(this.outputPath, suggestUiState.outputPath)) {
             return false;
         }
         if (!(this.isLoading == suggestUiState.isLoading)) {
@@ -75,7 +73,7 @@ public final class SuggestUiState {
         // added, so the order of the fields changes the result.
         int hashCode = (str == null ? 0 : str.hashCode()) * 31;
         String str2 = this.outputPath;
-        return Boolean.hashCode(this.isProUser) + p1.a_2.g(this.showImageSavedMessage, d.b_2.g(this.zoomFactor, p1.a_2.g(this.isLoading, (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isProUser) + (Boolean.hashCode(this.showImageSavedMessage) + (Integer.hashCode(this.zoomFactor) + (Boolean.hashCode(this.isLoading) + (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -92,6 +90,6 @@ public final class SuggestUiState {
         u.append(", showImageSavedMessage=");
         u.append(this.showImageSavedMessage);
         u.append(", isProUser=");
-        return t_2.r(u, this.isProUser, ")");
+        return u.append(this.isProUser).append(")").toString();
     }
 }

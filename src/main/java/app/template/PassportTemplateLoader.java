@@ -15,13 +15,15 @@ import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.List;
 
-import kh.n_2;
+import com.google.gson.Gson;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.network.model.CustomResult;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PassportTemplateLoader {
 
@@ -37,12 +39,12 @@ public final class PassportTemplateLoader {
      */
     public static CustomResult.Success loadTemplates() {
         List templates;
-        n_2 gson = AppConfig.gson;
+        Gson gson = AppConfig.gson;
         Type type = new PassportTemplateListType().getType();
         try {
-            Object fromJson = gson.c(com.android.billingclient.api.b_2.L().e("KEY_PASSPORT_MAKER_HOME_TEMPLATE"), type);
+            Object fromJson = gson.fromJson(RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("KEY_PASSPORT_MAKER_HOME_TEMPLATE"), type);
             List list = (List) fromJson;
-            q1_2.p(list);
+            Intrinsics.checkNotNull(list);
             // An empty list becomes null so the throw below sends it to the bundled file; a null
             // parse result also fails here, at the latest through isEmpty.
             templates = (List) (((Collection) list).isEmpty() ? null : fromJson);
@@ -53,11 +55,11 @@ public final class PassportTemplateLoader {
             // Fall back to the templates bundled with the app
             IxveLioApplication application = IxveLioApplication.instance;
             Resources resources = AppContextProvider.getContext().getResources();
-            q1_2.r(resources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Errors from the bundled file are not caught and reach the caller; an empty bundled
             // list is returned as is.
-            Object fromJson = gson.c(ColorUtils.readRawResource(resources, R.raw.passport_maker_templates), type);
-            q1_2.p(fromJson);
+            Object fromJson = gson.fromJson(ColorUtils.readRawResource(resources, R.raw.passport_maker_templates), type);
+            Intrinsics.checkNotNull(fromJson);
             templates = (List) fromJson;
         }
         return new CustomResult.Success<>(templates);

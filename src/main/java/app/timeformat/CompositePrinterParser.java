@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import chronology.ParseBucket;
-import chronology.PartialFields;
+import org.joda.time.format.DateTimeParserBucket;
+import org.joda.time.ReadablePartial;
 
 /**
  * Holds flattened printer and parser arrays; an array is null, not empty, when no element of that
@@ -84,7 +84,7 @@ public final class CompositePrinterParser
     }
 
     @Override
-    public final int estimateLength(PartialFields instant, Locale locale) {
+    public final int estimateLength(ReadablePartial instant, Locale locale) {
     	
         int i = 0;
         SliderBinding aprinterparser[] = printers;
@@ -101,7 +101,7 @@ public final class CompositePrinterParser
     }
 
     @Override
-    public final int parseInto(ParseBucket bucket, String s, int i, Locale locale) {
+    public final int parseInto(DateTimeParserBucket bucket, String s, int i, Locale locale) {
     	
         WebDialogHost aformatterparser[] = parsers;
         if (aformatterparser == null) {
@@ -118,7 +118,7 @@ public final class CompositePrinterParser
     }
 
     @Override
-    public final int estimateParseLength(PartialFields chrono, int i, Locale locale) {
+    public final int estimateParseLength(ReadablePartial chrono, int i, Locale locale) {
     	
         int j = 0;
         SliderBinding aprinterparser[] = printers;
@@ -136,7 +136,7 @@ public final class CompositePrinterParser
     }
 
     @Override
-    public final void print(StringBuffer stringbuffer, PartialFields instant, Locale locale) {
+    public final void print(StringBuffer stringbuffer, ReadablePartial instant, Locale locale) {
     	
         SliderBinding aprinterparser[] = printers;
         

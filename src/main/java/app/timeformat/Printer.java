@@ -3,8 +3,8 @@ package app.timeformat;
 import java.io.IOException;
 import java.util.Locale;
 
-import chronology.Chronology;
-import chronology.TimeZoneInfo;
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeZone;
 
 /**
  * A printer appends formatted output for an instant to a builder.
@@ -21,6 +21,6 @@ public interface Printer {
     		long instant, 
     		Chronology chrono, 
     		int displayOffset, 
-    		TimeZoneInfo displayZone, 
+    		DateTimeZone displayZone, 
     		Locale locale) throws IOException;
 }

@@ -1,18 +1,20 @@
 package app.norvitra
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import appcontext.AppContextProvider
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import common.CommonUtils
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.FilterItem
 import transform.TransformUtils
 import app.lifecycle.AppPrefs
+import androidx.lifecycle.lifecycleScope
 
 /**
  * One handler serves several listeners, and kind picks the behaviour. 0 is a light item, 1 a
@@ -27,17 +29,17 @@ internal class PreviewClickHandler(
       when (kind) {
          3 -> {
             val bundle = Bundle()
-            AnalyticsHolder.instance().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_NEXT", bundle)
+            Firebase.analytics.logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_NEXT", bundle)
             val imageView = activity.binding.imageView
             // The transform is captured at click time, before the coroutine starts.
             val transformInfo = TransformUtils.captureTransform(imageView)
-            com.bumptech.glide.e_2.z0(activity).launch {
+            activity.lifecycleScope.launch {
                activity.continueWithTransform(transformInfo)
             }
          }
          4 -> {
             val bundle = Bundle()
-            AnalyticsHolder.instance().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_CLOSE", bundle)
+            Firebase.analytics.logEvent("PASSPORT_MAKER_PREVIEW_RESULT_CLICK_CLOSE", bundle)
             activity.finish()
          }
          else -> {
@@ -56,8 +58,8 @@ internal class PreviewClickHandler(
                val viewModel = activity.viewModel
                viewModel.autoLightEnabled = false
                viewModel.applyFilter()
-               val bundle = BundleUtils.bundleOf("auto_light" to false)
-               AnalyticsHolder.instance().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_AUTO_LIGHT", bundle)
+               val bundle = bundleOf("auto_light" to false)
+               Firebase.analytics.logEvent("PASSPORT_MAKER_PREVIEW_RESULT_AUTO_LIGHT", bundle)
                activity.binding.slider.visibility = View.INVISIBLE
             } else {
                activity.binding.slider.visibility = View.VISIBLE
@@ -75,8 +77,8 @@ internal class PreviewClickHandler(
                activity.binding.slider.valueTo = maxValue
                // applyLight receives the truncated item value.
                activity.viewModel.applyLight(item.value.toInt())
-               val bundle = BundleUtils.bundleOf("auto_light" to true)
-               AnalyticsHolder.instance().logEvent("PASSPORT_MAKER_PREVIEW_RESULT_AUTO_LIGHT", bundle)
+               val bundle = bundleOf("auto_light" to true)
+               Firebase.analytics.logEvent("PASSPORT_MAKER_PREVIEW_RESULT_AUTO_LIGHT", bundle)
             }
          }
          1 -> {

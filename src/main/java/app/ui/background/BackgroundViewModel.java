@@ -7,8 +7,8 @@ import app.navigation.Navigator;
 import api.integrity.ApiService;
 import app.editor3.BaseViewModel;
 
-import ko.c2_2;
-import ko.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import ko.p1_2;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
@@ -19,9 +19,9 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  */
 public final class BackgroundViewModel extends BaseViewModel {
     public final Navigator navigation;
-    public final c2_2 pendingRequest;
-    public final k1_2 pendingRequestFlow;
-    public final c2_2 resultState;
+    public final MutableStateFlow pendingRequest;
+    public final StateFlow pendingRequestFlow;
+    public final MutableStateFlow resultState;
 
     public BackgroundViewModel(
             Navigator navigation,
@@ -36,7 +36,7 @@ public final class BackgroundViewModel extends BaseViewModel {
         this.pendingRequest = p1_2.c(null);
         // This must be built after pendingRequest is assigned. Built earlier, it would wrap a null
         // field.
-        this.pendingRequestFlow = new k1_2(this.pendingRequest);
+        this.pendingRequestFlow = new StateFlow(this.pendingRequest);
         this.resultState = p1_2.c(null);
     }
 }

@@ -11,17 +11,17 @@ import com.airbnb.epoxy.h0_2;
 import com.airbnb.epoxy.j0;
 import com.airbnb.epoxy.o0_2;
 import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.serialization.BucketItem;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
-import y7.r_2;
+import coil.ImageLoader;
 
 /**
  * Epoxy row for one album: title, image count, thumbnail, and a click listener on the row's root
@@ -34,7 +34,7 @@ public final class AlbumModel extends j0 implements p0_2 {
     public android.view.View.OnClickListener listener;
 
     @Override
-    public final void addTo(y_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }
@@ -65,19 +65,19 @@ public final class AlbumModel extends j0 implements p0_2 {
      * root. A null album throws before any text is set.
      */
     public final void bindViews( AlbumHolder root) {
-        q1_2.s(root, "holder");
-        u_2[] dataArrays = AlbumHolder.properties;
+        Intrinsics.checkNotNullParameter(root, "holder");
+        KProperty[] dataArrays = AlbumHolder.properties;
         TextView titleView = (TextView) root.title.getValue(root, dataArrays[0]);
         BucketItem obj1 = this.album;
         if (obj1 == null) {
-            q1_2.t0("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         } else {
             titleView.setText(obj1.name);
             TextView imageNumberView = (TextView) root.count.getValue(root, dataArrays[2]);
             BucketItem obj2 = this.album;
             if (obj2 == null) {
-                q1_2.t0("album");
+                Intrinsics.throwUninitializedPropertyAccessException("album");
                 throw null;
             } else {
                 imageNumberView.setText(String.valueOf(obj2.count));
@@ -86,12 +86,12 @@ public final class AlbumModel extends j0 implements p0_2 {
                 ImageView imageView = (ImageView) root.image.getValue(root, dataArrays[1]);
                 BucketItem albumObj = this.album;
                 if (albumObj == null) {
-                    q1_2.t0("album");
+                    Intrinsics.throwUninitializedPropertyAccessException("album");
                     throw null;
                 } else {
                     // The thumbnail request targets this ImageView, and the loader comes from the
                     // view's own context.
-                    r_2 imageLoader = y7.a_2.a(imageView.getContext());
+                    ImageLoader imageLoader = y7.a_2.a(imageView.getContext());
                     Context applicationContext = imageView.getContext();
                     j8.g_2 request = new j8.g_2(applicationContext);
                     request.c = albumObj.thumbnail;

@@ -7,11 +7,11 @@ import com.airbnb.epoxy.h0_2;
 import com.airbnb.epoxy.j0;
 import com.airbnb.epoxy.o0_2;
 import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy row with no data of its own, only a click listener on its root view.
@@ -20,7 +20,7 @@ public final class CameraModel extends j0 implements p0_2 {
     public View.OnClickListener clickListener;
 
     @Override
-    public final void addTo(y_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }
@@ -28,10 +28,10 @@ public final class CameraModel extends j0 implements p0_2 {
     @Override
     public final void bind(Object obj) {
         CameraHolder cameraHolder = (CameraHolder) obj;
-        q1_2.s(cameraHolder, "holder");
+        Intrinsics.checkNotNullParameter(cameraHolder, "holder");
         View root = cameraHolder.root;
         if (root == null) {
-            q1_2.t0("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         root.setOnClickListener(this.clickListener);
@@ -40,10 +40,10 @@ public final class CameraModel extends j0 implements p0_2 {
     @Override
     public final void a(c0_2 holder) {
         CameraHolder cameraHolder = (CameraHolder) holder;
-        q1_2.s(cameraHolder, "holder");
+        Intrinsics.checkNotNullParameter(cameraHolder, "holder");
         View root = cameraHolder.root;
         if (root == null) {
-            q1_2.t0("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         root.setOnClickListener(this.clickListener);

@@ -8,11 +8,11 @@ import com.airbnb.epoxy.h0_2;
 import com.airbnb.epoxy.j0;
 import com.airbnb.epoxy.o0_2;
 import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row whose only state is the click listener placed on the holder's container layout.
@@ -21,7 +21,7 @@ public final class EmptyImageModel extends j0 implements p0_2 {
     public View.OnClickListener clickListener;
 
     @Override
-    public final void addTo(y_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }
@@ -29,14 +29,14 @@ public final class EmptyImageModel extends j0 implements p0_2 {
     @Override
     public final void bind(Object obj) {
         EmptyImageHolder emptyImageHolder = (EmptyImageHolder) obj;
-        q1_2.s(emptyImageHolder, "holder");
+        Intrinsics.checkNotNullParameter(emptyImageHolder, "holder");
         ((LinearLayout) emptyImageHolder.container.getValue(emptyImageHolder, EmptyImageHolder.properties[0])).setOnClickListener(this.clickListener);
     }
 
     @Override
     public final void a(c0_2 holder) {
         EmptyImageHolder emptyImageHolder = (EmptyImageHolder) holder;
-        q1_2.s(emptyImageHolder, "holder");
+        Intrinsics.checkNotNullParameter(emptyImageHolder, "holder");
         ((LinearLayout) emptyImageHolder.container.getValue(emptyImageHolder, EmptyImageHolder.properties[0])).setOnClickListener(this.clickListener);
     }
 

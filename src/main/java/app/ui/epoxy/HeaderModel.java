@@ -8,15 +8,15 @@ import com.airbnb.epoxy.h0_2;
 import com.airbnb.epoxy.j0;
 import com.airbnb.epoxy.o0_2;
 import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
 
 import app.lifecycle.s_2;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Header row: a title, an optional image count and an optional suffix image. title and imageCount
@@ -34,7 +34,7 @@ public final class HeaderModel extends j0 implements p0_2 {
     public int suffixImageRes = -1;
 
     @Override
-    public final void addTo(y_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }
@@ -66,21 +66,21 @@ public final class HeaderModel extends j0 implements p0_2 {
      * imageCount throws during the bind.
      */
     public final void bindViews(HeaderHolder holder) {
-        q1_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HeaderHolder holder2 = holder;
         TextView title = (TextView) holder2.titleView.getValue(holder, holder.properties[0]);
         CharSequence charSequence = this.title;
         if (charSequence == null) {
-            q1_2.t0("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
         title.setText(charSequence);
         s_2 imageCountProperty = holder2.imageCountView;
-        u_2[] dataArrays = holder.properties;
+        KProperty[] dataArrays = holder.properties;
         TextView imageCountView = (TextView) imageCountProperty.getValue(holder2, dataArrays[1]);
         String count = this.imageCount;
         if (count == null) {
-            q1_2.t0("imageCount");
+            Intrinsics.throwUninitializedPropertyAccessException("imageCount");
             throw null;
         }
         // An empty count string hides the count view (8 is GONE), and any text shows it (0 is
@@ -91,7 +91,7 @@ public final class HeaderModel extends j0 implements p0_2 {
         TextView imageCount = (TextView) imageCountProperty.getValue(holder2, dataArrays[1]);
         String str = this.imageCount;
         if (str == null) {
-            q1_2.t0("imageCount");
+            Intrinsics.throwUninitializedPropertyAccessException("imageCount");
             throw null;
         }
         imageCount.setText(str);

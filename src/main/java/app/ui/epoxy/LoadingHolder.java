@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.c0_2;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingHolder extends c0_2 {
     /**
@@ -12,6 +12,6 @@ public final class LoadingHolder extends c0_2 {
      */
     @Override
     public final void a(View view) {
-       q1_2.s(view, "itemView");
+       Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }

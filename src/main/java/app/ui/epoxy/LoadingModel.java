@@ -5,7 +5,7 @@ import com.airbnb.epoxy.h0_2;
 import com.airbnb.epoxy.j0;
 import com.airbnb.epoxy.o0_2;
 import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
 
@@ -14,7 +14,7 @@ import ixvelio.app.remove.R;
  */
 public final class LoadingModel extends j0 implements p0_2 {
     @Override
-    public final void addTo(y_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.c0_2;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnapImageHolder extends c0_2 {
     public ImageView image;
@@ -17,9 +17,9 @@ public final class SnapImageHolder extends c0_2 {
      */
     @Override
     public final void a(View view) {
-        q1_2.s(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         View findViewById = view.findViewById(R.id.ivImage);
-        q1_2.r(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.image = (ImageView) findViewById;
     }
 }

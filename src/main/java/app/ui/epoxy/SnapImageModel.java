@@ -10,13 +10,13 @@ import com.airbnb.epoxy.h0_2;
 import com.airbnb.epoxy.j0;
 import com.airbnb.epoxy.o0_2;
 import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y7.r_2;
+import coil.ImageLoader;
 
 /**
  * Row showing one image from imageUri, with the click listener on the ImageView itself. imageUri
@@ -29,7 +29,7 @@ public final class SnapImageModel extends j0 implements p0_2 {
     public View.OnClickListener clickListener;
 
     @Override
-    public final void addTo(y_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         addWithDebugValidation(controller);
     }
@@ -61,18 +61,18 @@ public final class SnapImageModel extends j0 implements p0_2 {
      * imageUri throws before any request, leaving the listener unchanged.
      */
     public final void bindViews(SnapImageHolder root) {
-        q1_2.s(root, "holder");
+        Intrinsics.checkNotNullParameter(root, "holder");
         ImageView imageView = root.image;
         if (imageView == null) {
-            q1_2.t0("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         } else {
             Uri uri = this.imageUri;
             if (uri == null) {
-                q1_2.t0("imageUri");
+                Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                 throw null;
             } else {
-                r_2 imageLoader = y7.a_2.a(imageView.getContext());
+                ImageLoader imageLoader = y7.a_2.a(imageView.getContext());
                 Context applicationContext = imageView.getContext();
                 j8.g_2 request = new j8.g_2(applicationContext);
                 request.c = uri;
@@ -83,7 +83,7 @@ public final class SnapImageModel extends j0 implements p0_2 {
                 // queued.
                 ImageView clickableView = root.image;
                 if (clickableView == null) {
-                    q1_2.t0("image");
+                    Intrinsics.throwUninitializedPropertyAccessException("image");
                     throw null;
                 } else {
                     clickableView.setOnClickListener(this.clickListener);

@@ -10,15 +10,15 @@ import com.airbnb.epoxy.h0_2;
 import com.airbnb.epoxy.j0;
 import com.airbnb.epoxy.o0_2;
 import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.serialization.SnapService;
 
-import d3.k_2;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model that shows one SnapService in the view_service layout. Style chooses between a small
@@ -37,10 +37,10 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
      * the bind with an exception.
      */
     public final void bind(ServiceViewHolder holder) {
-        q1_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         View container = holder.container;
         if (container == null) {
-            q1_2.t0("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
             throw null;
         }
         container.setOnClickListener(this.clickListener);
@@ -58,7 +58,7 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
             holder.getTitleView().setMaxLines(2);
             container = holder.container;
             if (container == null) {
-                q1_2.t0("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             ((LinearLayout) container).setOrientation(LinearLayout.HORIZONTAL);
@@ -68,7 +68,7 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
             holder.getTitleView().setMaxLines(1);
             container = holder.container;
             if (container == null) {
-                q1_2.t0("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             ((LinearLayout) container).setOrientation(LinearLayout.VERTICAL);
@@ -78,11 +78,11 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
                         holder.badgeProperty.getValue(
                                 holder, ServiceViewHolder.PROPERTIES[2]))
                 .setVisibility(
-                        !q1_2.f(this.getService().id, "remove_object") ? View.INVISIBLE : View.VISIBLE);
+                        !Intrinsics.areEqual(this.getService().id, "remove_object") ? View.INVISIBLE : View.VISIBLE);
 
         int titleTextColor;
         // The highlighted service gets a blue title and all others get the brand color.
-        if (q1_2.f(this.getService(), SnapService.HIGHLIGHTED)) {
+        if (Intrinsics.areEqual(this.getService(), SnapService.HIGHLIGHTED)) {
             titleTextColor = R.color.blue_500;
         } else {
             titleTextColor = R.color.brand;
@@ -91,18 +91,18 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
         TextView titleView = holder.getTitleView();
         container = holder.container;
         if (container == null) {
-            q1_2.t0("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
             throw null;
         }
         // setTextColor needs a resolved color value, so the resource ID is looked up through the
         // container's context.
-        titleView.setTextColor(k_2.getColor(container.getContext(), titleTextColor));
+        titleView.setTextColor(ContextCompat.getColor(container.getContext(), titleTextColor));
     }
 
     public final SnapService getService() {
         SnapService service = this.service;
         if (service == null) {
-            q1_2.t0("service");
+            Intrinsics.throwUninitializedPropertyAccessException("service");
             throw null;
         }
         return service;
@@ -118,7 +118,7 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
             return false;
         } else {
             ServiceEpoxyModel that = (ServiceEpoxyModel) other;
-            if (!q1_2.f(this.service, that.service)) {
+            if (!Intrinsics.areEqual(this.service, that.service)) {
                 return false;
             } else if (this.style != that.style) {
                 return false;
@@ -205,7 +205,7 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
     }
 
     @Override
-    public void addTo(y_2 controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added before the debug validation runs on it.
         controller.addInternal((j0) this);
         this.addWithDebugValidation(controller);

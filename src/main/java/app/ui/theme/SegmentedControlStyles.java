@@ -14,9 +14,9 @@ import n0.x3_2;
 import p0.r_2;
 import p0.u1_2;
 
-import ql.n_2;
+import kotlin.jvm.functions.Function2;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two fixed color sets for a segmented control. Each call picks one of them by the selected flag.
@@ -34,9 +34,9 @@ public abstract class SegmentedControlStyles {
         unselectedColors = g1_2.e(j, j2, j4, j2, j4, j2, 0L, -122884);
     }
 
-    public static final void SegmentedControl(boolean z, n_2 function2, p0.n_2 composer, int i, int i2) {
+    public static final void SegmentedControl(boolean z, Function2 function2, p0.n_2 composer, int i, int i2) {
         int i3;
-        q1_2.s(function2, "content");
+        Intrinsics.checkNotNullParameter(function2, "content");
         r_2 r_2Var = (r_2) composer;
         r_2Var.V(1037241873);
         // Bit 1 of i2 means z was not passed. In that case z becomes true below, so the selected

@@ -2,7 +2,7 @@ package app.ui.units;
 
 import fo.l_2;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a length in px, pixel, cm or mm to pixels for a given dpi; any other type is scaled as
@@ -18,11 +18,11 @@ public final class UnitConverter {
             int dpi) {
 
         if (!l_2.u0(type, "px", true) && !l_2.u0(type, "pixel", true)) {
-            if (q1_2.f(type, "cm")) {
+            if (Intrinsics.areEqual(type, "cm")) {
                 // 2.54 cm per inch, so 5.08 cm at 160 dpi gives 320.
                 return (actualValue / 2.54f) * (float) dpi;
             }
-            if (q1_2.f(type, "mm")) {
+            if (Intrinsics.areEqual(type, "mm")) {
                 return (actualValue / 25.4f) * (float) dpi;
             }
             // Any other type is scaled as inches, so 0.5 at 320 dpi gives 160.

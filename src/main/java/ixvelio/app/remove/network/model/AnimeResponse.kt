@@ -2,15 +2,15 @@ package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so check each before use.
  */
 @Keep
 data class AnimeResponse(
-    @b_2("image_id")
+    @SerializedName("image_id")
     val imageId: String?,
-    @b_2("output_image")
+    @SerializedName("output_image")
     val outputImage: String?
 )

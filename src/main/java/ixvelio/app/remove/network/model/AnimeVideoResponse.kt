@@ -2,15 +2,15 @@ package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; check videoUrl before using it.
  */
 @Keep
 data class AnimeVideoResponse(
-    @b_2("image_id")
+    @SerializedName("image_id")
     val imageId: String?,
-    @b_2("output_video_url")
+    @SerializedName("output_video_url")
     val videoUrl: String?
 )

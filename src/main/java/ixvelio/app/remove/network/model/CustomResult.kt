@@ -1,8 +1,8 @@
 package ixvelio.app.remove.network.model
 
-import kh.n_2
+import com.google.gson.Gson
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Out-variance plus Nothing lets Error stand wherever any CustomResult<T> is expected.
@@ -21,7 +21,7 @@ sealed class CustomResult<out T> {
         // Parses the error body as JSON; null when it cannot be parsed
         val errorMessage: ErrorMessage?
             get() = try {
-                n_2().c(errorBody, ErrorMessage::class.java)
+                Gson().fromJson(errorBody, ErrorMessage::class.java)
             } catch (e: Exception) {
                 // Parse failures are swallowed here, and the getter reruns on every read.
                 null
@@ -29,9 +29,9 @@ sealed class CustomResult<out T> {
     }
 
     data class ErrorMessage(
-        @b_2("error")
+        @SerializedName("error")
         val message: String?,
-        @b_2("error_code")
+        @SerializedName("error_code")
         val errorCode: Int?
     )
 

@@ -2,15 +2,15 @@ package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EditorSticker(
-    @b_2("sticker_group") val stickerTab: List<StickerTab> = emptyList()
+    @SerializedName("sticker_group") val stickerTab: List<StickerTab> = emptyList()
 ) {
     data class StickerTab(
-        @b_2("icon_url") val iconUrl: String,
-        @b_2("stickers") val stickers: List<String>,
+        @SerializedName("icon_url") val iconUrl: String,
+        @SerializedName("stickers") val stickers: List<String>,
     )
 
 }

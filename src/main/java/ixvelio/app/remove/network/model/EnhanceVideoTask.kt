@@ -10,42 +10,42 @@ import java.io.File
 
 import kotlinx.parcelize.Parcelize
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 import utils.isTrue
 
 @Keep
 @Parcelize
 data class EnhanceVideoTask(
-    @b_2("task_id") val taskId: String = "",
+    @SerializedName("task_id") val taskId: String = "",
 
     /**
      * 上传视频的签名URL
      */
-    @b_2("upload_signed_url") val signedUrl: String? = null,
+    @SerializedName("upload_signed_url") val signedUrl: String? = null,
 
 
-    @b_2("local_path") val originPath: String? = null,
+    @SerializedName("local_path") val originPath: String? = null,
 
 
-    @b_2("download_signed_url") val enhancePath: String? = null,
+    @SerializedName("download_signed_url") val enhancePath: String? = null,
 
     /**
      * 100 means finished
      */
-    @b_2("progress") val progress: Int = 0,
+    @SerializedName("progress") val progress: Int = 0,
 
-    @b_2("quality") val quality: String? = null,
+    @SerializedName("quality") val quality: String? = null,
 
-    @b_2("created_at") val createdAt: Long? = null,
+    @SerializedName("created_at") val createdAt: Long? = null,
 
-    @b_2("upload_video_at") val uploadedVideoAt: Long? = null,
+    @SerializedName("upload_video_at") val uploadedVideoAt: Long? = null,
 
-    @b_2("upload_video_uuid") val uploadedVideoLocalUUID: String? = null,
+    @SerializedName("upload_video_uuid") val uploadedVideoLocalUUID: String? = null,
 
-    @b_2("ai_completed_at") val aiCompletedAt: Long? = null,
+    @SerializedName("ai_completed_at") val aiCompletedAt: Long? = null,
 
-    @b_2("status") val status: String? = null,
+    @SerializedName("status") val status: String? = null,
 ) : Parcelable {
     companion object {
         private const val COMPLETED = "Completed"

@@ -1,26 +1,26 @@
 package ixvelio.app.remove.network.model
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must check each before use.
  */
 data class EraseObjectResponse(
-    @b_2("session_id")
+    @SerializedName("session_id")
     val sessionId: String? = null,
-    @b_2("event_id")
+    @SerializedName("event_id")
     val eventId: String? = null,
-    @b_2("edited_image")
+    @SerializedName("edited_image")
     val editedImage: Image? = null,
-    @b_2("result_session_id")
+    @SerializedName("result_session_id")
     val resultSessionId: String? = null,
     ) {
     data class Image(
-        @b_2("image_id")
+        @SerializedName("image_id")
         val imageId: String?,
-        @b_2("image")
+        @SerializedName("image")
         val image: String?,
-        @b_2("mask")
+        @SerializedName("mask")
         val mask: String?,
     )
 }

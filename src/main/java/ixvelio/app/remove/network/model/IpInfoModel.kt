@@ -1,7 +1,7 @@
 package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-class IpInfoModel(@b_2("country") val country : String)
+class IpInfoModel(@SerializedName("country") val country : String)

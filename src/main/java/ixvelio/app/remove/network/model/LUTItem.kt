@@ -3,16 +3,16 @@ package ixvelio.app.remove.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LUTItem(
-        @b_2(value = "id") val id: String,
-        @b_2(value = "category") val category: String,
-        @b_2(value = "lut_url") val lutUrl: String,
-        @b_2(value = "name") val name: String,
-        @b_2(value = "premium") val premium: Boolean,
-        @b_2(value = "thumbnail_url") val thumbnailUrl: String
+        @SerializedName(value = "id") val id: String,
+        @SerializedName(value = "category") val category: String,
+        @SerializedName(value = "lut_url") val lutUrl: String,
+        @SerializedName(value = "name") val name: String,
+        @SerializedName(value = "premium") val premium: Boolean,
+        @SerializedName(value = "thumbnail_url") val thumbnailUrl: String
     ) : Parcelable {
     /**
      * Always true, for divider items as well.

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.network.model
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MaskObject(
-    @b_2("box") val box: List<Int>,
-    @b_2("mask") val mask: String
+    @SerializedName("box") val box: List<Int>,
+    @SerializedName("mask") val mask: String
 ) {
     /**
      * Example: box [1, 2] and mask "m" give {"box":[1, 2],"mask":"m"}.

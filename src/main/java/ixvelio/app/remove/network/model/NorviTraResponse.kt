@@ -1,16 +1,16 @@
 package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Points arrive as nullable List<Int>, and their length is never checked here.
  */
 @Keep
 data class NorviTraResponse(
-    @b_2("face") val outputImage : String ?,
-    @b_2("midpoint_of_top_edge") val middleTop : List<Int> ?,
-    @b_2("midpoint_of_bottom_edge") val middleBottom : List<Int> ?,
-    @b_2("top_left") val topLeft : List<Int> ?,
-    @b_2("bottom_right") val bottomRight : List<Int> ?,
+    @SerializedName("face") val outputImage : String ?,
+    @SerializedName("midpoint_of_top_edge") val middleTop : List<Int> ?,
+    @SerializedName("midpoint_of_bottom_edge") val middleBottom : List<Int> ?,
+    @SerializedName("top_left") val topLeft : List<Int> ?,
+    @SerializedName("bottom_right") val bottomRight : List<Int> ?,
 )

@@ -3,13 +3,13 @@ package ixvelio.app.remove.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RemoveBackgroundResponse(
-    @JsonField("output") val outputImage: String?,
-    @JsonField("box") val box : List<Int>? = emptyList(),
-    @JsonField("object") val obj: String?
+    @SerializedName("output") val outputImage: String?,
+    @SerializedName("box") val box : List<Int>? = emptyList(),
+    @SerializedName("object") val obj: String?
 ): Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,13 +1,13 @@
 package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle either being absent.
  */
 @Keep
 data class RestorationResponse(
-    @JsonField("image_id") val imageId: String?,
-    @JsonField("output_image") val outputImage: OutputImageResponse?,
+    @SerializedName("image_id") val imageId: String?,
+    @SerializedName("output_image") val outputImage: OutputImageResponse?,
 )

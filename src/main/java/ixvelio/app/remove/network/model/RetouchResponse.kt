@@ -1,13 +1,13 @@
 package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses here, both fields are non-null strings.
  */
 @Keep
 data class RetouchResponse(
-    @JsonField("image_id") val imageId : String,
-    @JsonField("image") val image : String,
+    @SerializedName("image_id") val imageId : String,
+    @SerializedName("image") val image : String,
 )

@@ -1,8 +1,7 @@
 package ixvelio.app.remove.network.model
 
-import http.WebDialogHost
+import okhttp3.MultipartBody
 import com.bumptech.glide.c_2
-import form.toRequestBody
 import java.io.File
 
 /**
@@ -10,10 +9,10 @@ import java.io.File
  * earlier value.
  */
 data class SaveLargeImageModel(
-    var sessionId: WebDialogHost? = null,
-    var originalImage: WebDialogHost? = null,
-    var previewImage: WebDialogHost? = null,
-    var maskBase: WebDialogHost? = null,
+    var sessionId: MultipartBody.Part? = null,
+    var originalImage: MultipartBody.Part? = null,
+    var previewImage: MultipartBody.Part? = null,
+    var maskBase: MultipartBody.Part? = null,
 ) {
     fun setOriginalImageFile(file: File) {
         originalImage = c_2.c0(file, ORIGINAL_LARGE_IMAGE)
@@ -28,10 +27,10 @@ data class SaveLargeImageModel(
     }
 
     /**
-     * Wraps a plain string rather than a file, with "session_id" as the receiver.
+     * Wraps a plain string rather than a file, with "session_id" as the part name.
      */
     fun setSessionId(sessionId: String) {
-        this.sessionId = "session_id".toRequestBody(sessionId)
+        this.sessionId = MultipartBody.Part.createFormData("session_id", sessionId)
     }
 
     companion object {

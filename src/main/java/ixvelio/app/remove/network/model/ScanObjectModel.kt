@@ -1,31 +1,30 @@
 package ixvelio.app.remove.network.model
 
-import dn.h_2
+import okhttp3.MultipartBody
 
-import en.a_2
+import okhttp3.MediaType.Companion.toMediaType
 
 import java.io.File
 
-import app.headers.h0_2
-import app.headers.r0_2
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Both parts start null and are set only by their setters, which overwrite any earlier value.
  */
 data class ScanObjectModel(
-    var sessionId: h0_2? = null,
-    var originalPreviewImage: h0_2? = null
+    var sessionId: MultipartBody.Part? = null,
+    var originalPreviewImage: MultipartBody.Part? = null
 ) {
     fun setOriginalPreviewImage(processingImageFile: File) {
-        originalPreviewImage = h_2.k(
+        originalPreviewImage = MultipartBody.Part.createFormData(
             "original_preview_image",
             processingImageFile.name,
-            r0_2.Companion.a(processingImageFile, a_2.h("image/*"))
+            processingImageFile.asRequestBody("image/*".toMediaType())
         )
     }
 
     fun setSessionId(sessionId: String) {
-        this.sessionId = h_2.j("session_id", sessionId)
+        this.sessionId = MultipartBody.Part.createFormData("session_id", sessionId)
     }
 
 }

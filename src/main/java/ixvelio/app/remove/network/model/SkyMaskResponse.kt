@@ -2,13 +2,13 @@ package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The mask key maps to outputImage, which is nullable, so check before use.
  */
 @Keep
 data class SkyMaskResponse(
-    @b_2("mask")
+    @SerializedName("mask")
     val outputImage: String?,
 )

@@ -1,14 +1,14 @@
 package ixvelio.app.remove.network.model
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sessionId and mask are non-null, while eventId and both flags may be null.
  */
 data class TextDetectionResponse(
-    @b_2("session_id") val sessionId: String,
-    @b_2("event_id") val eventId: String?,
-    @b_2("mask") val mask: String,
-    @b_2("having_text") val havingText: Boolean?,
-    @b_2("having_wire") val havingWire: Boolean?
+    @SerializedName("session_id") val sessionId: String,
+    @SerializedName("event_id") val eventId: String?,
+    @SerializedName("mask") val mask: String,
+    @SerializedName("having_text") val havingText: Boolean?,
+    @SerializedName("having_wire") val havingWire: Boolean?
 )

@@ -1,13 +1,13 @@
 package ixvelio.app.remove.network.model
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-nullable, and the exp key fills expiredAtInSeconds.
  */
 data class TokenResponse(
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
-    @b_2("exp")
+    @SerializedName("exp")
     val expiredAtInSeconds: Long,
 )

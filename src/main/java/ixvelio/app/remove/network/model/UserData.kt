@@ -2,13 +2,13 @@ package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the object under the user key, and that object may be null.
  */
 @Keep
 data class UserData(
-    @b_2("user")
+    @SerializedName("user")
     val user: UserInfo?,
 )

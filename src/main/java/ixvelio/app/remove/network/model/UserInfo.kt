@@ -2,17 +2,17 @@ package ixvelio.app.remove.network.model
 
 import androidx.annotation.Keep
 
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including the nested subscriber.
  */
 @Keep
 data class UserInfo(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String?,
-    @b_2("email")
+    @SerializedName("email")
     val email: String?,
-    @b_2("subscriber")
+    @SerializedName("subscriber")
     val subscriber: Subscriber?,
 )

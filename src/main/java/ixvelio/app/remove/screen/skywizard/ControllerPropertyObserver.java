@@ -1,16 +1,16 @@
 package ixvelio.app.remove.screen.skywizard;
 
-import properties.ObservableValue;
+import kotlin.properties.ObservableProperty;
 
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate that asks the controller to rebuild its models after a change; every kind
  * behaves the same.
  */
-public final class ControllerPropertyObserver extends ObservableValue {
+public final class ControllerPropertyObserver extends ObservableProperty {
     public final int kind;
     public final SkyBackgroundSelectionController controller;
 
@@ -21,7 +21,7 @@ public final class ControllerPropertyObserver extends ObservableValue {
     }
 
     @Override
-    public final void afterChange(DataArray property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(property, "property");

@@ -1,12 +1,12 @@
 package ixvelio.app.remove.screen.skywizard
 
-import app.headers.WebDialogHost
+import okhttp3.MultipartBody
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.SkyMaskResponse
 
 internal class RequestSkyMaskCoroutine(
     private val viewModel: SkyWizardViewModel,
-    private val requestBody: WebDialogHost,
+    private val requestBody: MultipartBody.Part,
 ) {
     /**
      * This only forwards the prepared body. The caller wraps it in safeApiCall.

@@ -14,19 +14,19 @@ import app.binding.ClothItemBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import imageloading.ImageEngine;
-import imageloading.ImageLoaderProvider;
+import coil.Coil;
+import coil.ImageLoader;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.PhotoBackground;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card for one sky background choice. The setters only store state; nothing on screen changes
@@ -34,7 +34,7 @@ import viewbinding.ViewLookup;
  */
 public final class SkyBackgroundItemView extends CardView {
     public final ClothItemBinding binding;
-    public final LazyValue loadingAnimation;
+    public final Lazy loadingAnimation;
 
     public View.OnClickListener _clickListener;
     public boolean itemSelected;
@@ -49,24 +49,24 @@ public final class SkyBackgroundItemView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.sky_background_item_view, this);
         // Each child view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.filter;
-        ImageView filter = (ImageView) ViewLookup.findChildViewById(R.id.filter, this);
+        ImageView filter = (ImageView) ViewBindings.findChildViewById(this, R.id.filter);
         if (filter != null) {
             missingId = R.id.image_view;
-            ShapeableImageView imageView = (ShapeableImageView) ViewLookup.findChildViewById(R.id.image_view, this);
+            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
             if (imageView != null) {
                 missingId = R.id.loading;
-                ImageView loadingView = (ImageView) ViewLookup.findChildViewById(R.id.loading, this);
+                ImageView loadingView = (ImageView) ViewBindings.findChildViewById(this, R.id.loading);
                 if (loadingView != null) {
                     missingId = R.id.selected_view;
-                    View selectedView = ViewLookup.findChildViewById(R.id.selected_view, this);
+                    View selectedView = ViewBindings.findChildViewById(this, R.id.selected_view);
                     if (selectedView != null) {
                         missingId = R.id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(R.id.title, this);
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                         if (title != null) {
                             this.binding = new ClothItemBinding(this, filter, imageView, loadingView, selectedView, title);
                             // The rotation animation is read through getValue only when a spinner
                             // has to be shown.
-                            loadingAnimation = com.bumptech.glide.f_2.p0(DefaultStateSupplier.INSTANCE);
+                            loadingAnimation = kotlin.LazyKt.lazy(DefaultStateSupplier.INSTANCE);
                             setCardElevation(getResources().getDimensionPixelSize(R.dimen.elevation_banner));
                             setRadius(getResources().getDimensionPixelSize(R.dimen.radius_6dp));
                             return;
@@ -93,9 +93,9 @@ public final class SkyBackgroundItemView extends CardView {
         ShapeableImageView imageView = (ShapeableImageView) this.binding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         String thumbnailUrl = getPhotoBackground().getThumbnailUrl();
-        ImageEngine imageEngine = ImageLoaderProvider.get(imageView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-        requestBuilder.data = thumbnailUrl;
+        ImageLoader imageEngine = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(thumbnailUrl);
         requestBuilder.target(imageView);
         imageEngine.enqueue(requestBuilder.build());
 

@@ -8,11 +8,11 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.data.PhotoBackground;
 
@@ -22,7 +22,7 @@ import ixvelio.app.remove.data.PhotoBackground;
  */
 public final class SkyBackgroundItemViewModel extends EpoxyModel implements GeneratedModel {
 
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     public boolean itemSelected = false;
 

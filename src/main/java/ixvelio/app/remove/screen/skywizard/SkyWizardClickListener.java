@@ -1,18 +1,21 @@
 package ixvelio.app.remove.screen.skywizard;
 
-import analytics.AnalyticsProvider;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import android.os.Bundle;
 import android.view.View;
 
-import collections.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Stack;
 
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 retries loading, 1 is undo, 2 is redo, and any other kind goes back.
@@ -37,9 +40,9 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                 viewModel2.getClass();
                 // Relaunches the same three jobs as the constructor; ObserveInputCoroutine is not
                 // launched again here.
-                Coroutines.launch(com.facebook.appevents.k_2.x(viewModel2), null, 0, new DecodeImageCoroutine(viewModel2, null), 3);
-                Coroutines.launch(com.facebook.appevents.k_2.x(viewModel2), null, 0, new DetectSkyCoroutine(viewModel2, null), 3);
-                Coroutines.launch(com.facebook.appevents.k_2.x(viewModel2), null, 0, new LoadBackgroundsCoroutine(viewModel2, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeImageCoroutine(viewModel2, null));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectSkyCoroutine(viewModel2, null));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBackgroundsCoroutine(viewModel2, null));
                 break;
             case 1:
                 int stableVersion2 = SkyWizardActivity.stableVersion;
@@ -55,7 +58,7 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                     while (true) {
                         Object value = mutableStateFlow.getValue();
                         SkyWizardUiModel skyWizardUiModel = (SkyWizardUiModel) value;
-                        SkyWizardUiModel skyWizardUiModelCopy = SkyWizardUiModel.copy(skyWizardUiModel, null, null, null, 0, (String) ViewUtils.lastOrNull(stack), 0.0f, 0.0f, null, null, false, null, null, 4079);
+                        SkyWizardUiModel skyWizardUiModelCopy = SkyWizardUiModel.copy(skyWizardUiModel, null, null, null, 0, (String) CollectionsKt.lastOrNull(stack), 0.0f, 0.0f, null, null, false, null, null, 4079);
                         if (mutableStateFlow.compareAndSet(value, skyWizardUiModelCopy)) {
                             break;
                         }
@@ -63,7 +66,7 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                 }
                 // The event is logged even when there was nothing to undo.
                 Bundle bundle = new Bundle();
-                AnalyticsProvider.get().a.zzy("SKY_EDITOR_CLICK_UNDO", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_UNDO", bundle);
                 break;
             case 2:
                 int stableVersion3 = SkyWizardActivity.stableVersion;
@@ -77,7 +80,7 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                     MutableStateFlow mutableStateFlow2 = viewModel23.uiState;
                     while (true) {
                         Object value2 = mutableStateFlow2.getValue();
-                        SkyWizardUiModel skyWizardUiModelCopy2 = SkyWizardUiModel.copy((SkyWizardUiModel) value2, null, null, null, 0, (String) ViewUtils.lastOrNull(stack4), 0.0f, 0.0f, null, null, false, null, null, 4079);
+                        SkyWizardUiModel skyWizardUiModelCopy2 = SkyWizardUiModel.copy((SkyWizardUiModel) value2, null, null, null, 0, (String) CollectionsKt.lastOrNull(stack4), 0.0f, 0.0f, null, null, false, null, null, 4079);
                         if (mutableStateFlow2.compareAndSet(value2, skyWizardUiModelCopy2)) {
                             break;
                         }
@@ -85,7 +88,7 @@ public final class SkyWizardClickListener implements View.OnClickListener {
                 }
                 Bundle bundle2 = new Bundle();
                 // The event is logged even when there was nothing to redo.
-                AnalyticsProvider.get().a.zzy("SKY_EDITOR_CLICK_REDO", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_REDO", bundle2);
                 break;
             default:
                 int stableVersion4 = SkyWizardActivity.stableVersion;

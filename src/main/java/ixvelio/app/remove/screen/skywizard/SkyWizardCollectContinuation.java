@@ -1,13 +1,15 @@
 package ixvelio.app.remove.screen.skywizard;
 
-import x3.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SkyWizardCollectContinuation extends jl.c_2 {
+public final class SkyWizardCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ValueCollector collector;
+    public final FlowCollector collector;
 
-    public SkyWizardCollectContinuation(ValueCollector flowCollector, hl.f_2 continuation2) {
+    public SkyWizardCollectContinuation(FlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = flowCollector;
     }

@@ -3,13 +3,13 @@ package ixvelio.app.remove.screen.skywizard;
 import android.graphics.drawable.Drawable;
 
 /**
- * Load target for the editor image. c reports loading started. b sets the drawable, then reports
- * the result and loading ended. g reports loading ended with no drawable.
+ * Load target for the editor image. onStart reports loading started. onSuccess sets the drawable,
+ * then reports the result and loading ended. onError reports loading ended with no drawable.
  */
-public final class SkyWizardImageCallback implements n8.g_2 {
+public final class SkyWizardImageCallback implements coil.transition.TransitionTarget {
     public final SkyWizardEditorView editorView;
-    public final ql.k_2 onLoading;
-    public final ql.k_2 onResult;
+    public final kotlin.jvm.functions.Function1 onLoading;
+    public final kotlin.jvm.functions.Function1 onResult;
 
     public SkyWizardImageCallback(SkyWizardEditorView skyWizardEditorView, ImageLoadListener function1, ImageLoadListener function12) {
         this.editorView = skyWizardEditorView;
@@ -18,7 +18,7 @@ public final class SkyWizardImageCallback implements n8.g_2 {
     }
 
     @Override
-    public final void b(Drawable drawable) {
+    public final void onSuccess(Drawable drawable) {
         ((SkyWizardImageView) this.editorView.binding.imageView).setImageDrawable(drawable);
         // The result is reported before loading is cleared.
         this.onResult.invoke(drawable);
@@ -26,17 +26,17 @@ public final class SkyWizardImageCallback implements n8.g_2 {
     }
 
     @Override
-    public final void c(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
         this.onLoading.invoke(Boolean.TRUE);
     }
 
     @Override
-    public final void g(Drawable drawable) {
+    public final void onError(Drawable drawable) {
         this.onLoading.invoke(Boolean.FALSE);
     }
 
     @Override
-    public final Drawable k() {
+    public final Drawable getDrawable() {
         return ((SkyWizardImageView) this.editorView.binding.imageView).getDrawable();
     }
 }

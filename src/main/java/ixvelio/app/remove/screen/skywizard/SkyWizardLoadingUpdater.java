@@ -1,19 +1,25 @@
 package ixvelio.app.remove.screen.skywizard;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 /**
  * Forwards each loading flag to the background selection controller.
  */
-public final class SkyWizardLoadingUpdater extends jl.i_2 implements ql.n_2 {
+public final class SkyWizardLoadingUpdater extends SuspendLambda implements Function2 {
     public boolean loading;
     public final SkyWizardActivity activity;
 
-    public SkyWizardLoadingUpdater(SkyWizardActivity skyWizardActivity, hl.f_2 continuation2) {
+    public SkyWizardLoadingUpdater(SkyWizardActivity skyWizardActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = skyWizardActivity;
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SkyWizardLoadingUpdater skyWizardLoadingUpdater = new SkyWizardLoadingUpdater(this.activity, continuation2);
         // The Boolean is unboxed here, so a null value throws.
         skyWizardLoadingUpdater.loading = ((Boolean) obj).booleanValue();
@@ -22,13 +28,13 @@ public final class SkyWizardLoadingUpdater extends jl.i_2 implements ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SkyWizardLoadingUpdater) create(Boolean.valueOf((Boolean) obj), (hl.f_2) obj2)).invokeSuspend(dl.a0_2.a);
+        return ((SkyWizardLoadingUpdater) create(Boolean.valueOf((Boolean) obj), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sh.m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.backgroundSelectionController.setLoading(this.loading);
-        return dl.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

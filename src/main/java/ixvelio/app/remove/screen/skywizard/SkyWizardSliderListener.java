@@ -3,9 +3,9 @@ package ixvelio.app.remove.screen.skywizard;
 import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 writes skyAlpha; any other kind writes averageColorAlpha.

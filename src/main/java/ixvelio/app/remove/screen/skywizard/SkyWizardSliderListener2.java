@@ -3,12 +3,16 @@ package ixvelio.app.remove.screen.skywizard;
 import android.os.Bundle;
 
 import com.google.android.material.slider.Slider;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 
 /**
  * type picks the analytics event. On drag start, 0 logs the sky-setting event and 1 logs the
  * filter-setting event. Any other type logs only on stop.
  */
-public final class SkyWizardSliderListener2 implements com.google.android.material.slider.b_2 {
+public final class SkyWizardSliderListener2 implements com.google.android.material.slider.BaseOnSliderTouchListener {
     public final int type;
 
     public SkyWizardSliderListener2(int i10) {
@@ -19,11 +23,11 @@ public final class SkyWizardSliderListener2 implements com.google.android.materi
         switch (this.type) {
             case 0:
                 Bundle bundle = new Bundle();
-                oe.a_2.a().a.zzy("SKY_EDITOR_EFFECT_SETTING_CLICK_SKY", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_EFFECT_SETTING_CLICK_SKY", bundle);
                 return;
             case 1:
                 Bundle bundle2 = new Bundle();
-                oe.a_2.a().a.zzy("SKY_EDITOR_EFFECT_SETTING_CLICK_FILTER", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_EFFECT_SETTING_CLICK_FILTER", bundle2);
                 return;
             default:
                 return;
@@ -39,17 +43,18 @@ public final class SkyWizardSliderListener2 implements com.google.android.materi
                 return;
             default:
                 // The slider value is truncated for text_size, so 14.7 is logged as 14.
-                Bundle bundle = ra.d_2.w(new dl.k_2[]{new dl.k_2("text_size", Integer.valueOf((int) slider.getValue()))});
-                oe.a_2.a().a.zzy("SNAP_BG_TEXT_EDITOR_CLICK_TEXT_SIZE", bundle);
+                Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("text_size", Integer.valueOf((int) slider.getValue()))});
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SNAP_BG_TEXT_EDITOR_CLICK_TEXT_SIZE", bundle);
                 return;
         }
     }
 
     /**
-     * a and b only route to the start and stop handlers; every type takes the same path.
+     * onStartTrackingTouch and onStopTrackingTouch only route to the start and stop handlers;
+     * every type takes the same path.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(Object obj) {
         switch (this.type) {
             case 0:
                 logStartTracking((Slider) obj);
@@ -64,7 +69,7 @@ public final class SkyWizardSliderListener2 implements com.google.android.materi
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(Object obj) {
         switch (this.type) {
             case 0:
                 logStopTracking((Slider) obj);

@@ -9,27 +9,38 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import coil.Coil;
+import coil.request.CachePolicy;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+import com.google.android.material.tabs.TabLayout;
 import hs.CutoutState;
 import rd.TabCallback;
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoGroup;
 import app.core2.BooleanExtensions;
 import app.lifecycle.AppPrefs;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives each SkyWizardUiModel through create and applies it to the activity's views in
  * invokeSuspend.
  */
-public final class SkyWizardStateUpdater extends jl.i_2 implements ql.n_2 {
+public final class SkyWizardStateUpdater extends SuspendLambda implements Function2 {
     public Object uiModel;
     public final SkyWizardActivity activity;
 
-    public SkyWizardStateUpdater(SkyWizardActivity skyWizardActivity, hl.f_2 continuation2) {
+    public SkyWizardStateUpdater(SkyWizardActivity skyWizardActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = skyWizardActivity;
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // A new instance is made for every model, so one call's uiModel is never seen by another
         // call.
         SkyWizardStateUpdater skyWizardStateUpdater = new SkyWizardStateUpdater(this.activity, continuation2);
@@ -39,13 +50,13 @@ public final class SkyWizardStateUpdater extends jl.i_2 implements ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SkyWizardStateUpdater) create((SkyWizardUiModel) obj, (hl.f_2) obj2)).invokeSuspend(dl.a0_2.a);
+        return ((SkyWizardStateUpdater) create((SkyWizardUiModel) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Applies the latest UI model to the editor, tabs, sliders, loading and export state.
     @Override
     public final Object invokeSuspend(Object obj) {
-        sh.m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         SkyWizardUiModel model = (SkyWizardUiModel) this.uiModel;
         SkyWizardActivity activity = this.activity;
         Bitmap editBitmap = model.editBitmap;
@@ -70,23 +81,22 @@ public final class SkyWizardStateUpdater extends jl.i_2 implements ql.n_2 {
         if (selectedItemId != null && selectedItemId.length() != 0) {
             // Skips the reload when this id is already the one shown, so repeated models with the
             // same selection don't restart the load.
-            if (!uj.q1_2.f(editorView.currentUrl, selectedItemId)) {
+            if (!Intrinsics.areEqual(editorView.currentUrl, selectedItemId)) {
                 Context context = editorView.getContext();
-                j8.g_2 requestBuilder = new j8.g_2(context);
-                requestBuilder.c = selectedItemId;
-                requestBuilder.c(0);
-                requestBuilder.K = 4;
-                requestBuilder.d = new SkyWizardImageCallback(editorView, onLoading, onResult);
-                requestBuilder.f();
-                j8.i_2 request = requestBuilder.a();
-                j8.c_2 previousLoad = editorView.imageLoad;
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+                requestBuilder.data(selectedItemId);
+                requestBuilder.crossfade(0);
+                requestBuilder.memoryCachePolicy(CachePolicy.DISABLED);
+                requestBuilder.target(new SkyWizardImageCallback(editorView, onLoading, onResult));
+                ImageRequest request = requestBuilder.build();
+                Disposable previousLoad = editorView.imageLoad;
                 // Cancel the older load first so its late result cannot replace the newly
                 // requested image.
                 if (previousLoad != null) {
                     previousLoad.dispose();
                 }
                 Context loaderContext = editorView.getContext();
-                editorView.imageLoad = y7.a_2.a(loaderContext).b(request);
+                editorView.imageLoad = Coil.imageLoader(loaderContext).enqueue(request);
                 // Recorded when the load starts, not when it ends, so the same id is not requested
                 // twice.
                 editorView.currentUrl = selectedItemId;
@@ -104,22 +114,22 @@ public final class SkyWizardStateUpdater extends jl.i_2 implements ql.n_2 {
                 // Tabs are rebuilt only when there are fewer tabs than groups; a shorter list
                 // keeps the existing tabs.
                 if (activity.getBinding().tabLayout.getTabCount() < backgrounds.size()) {
-                    activity.getBinding().tabLayout.l();
-                    activity.getBinding().tabLayout.L.clear();
+                    activity.getBinding().tabLayout.removeAllTabs();
+                    activity.getBinding().tabLayout.clearOnTabSelectedListeners();
                     for (PhotoGroup group : (List<PhotoGroup>) backgrounds) {
-                        rd.f_2 tab = activity.getBinding().tabLayout.j();
-                        tab.d(group.name);
-                        activity.getBinding().tabLayout.b(tab);
+                        TabLayout.Tab tab = activity.getBinding().tabLayout.newTab();
+                        tab.setText(group.name);
+                        activity.getBinding().tabLayout.addTab(tab);
                     }
-                    activity.getBinding().tabLayout.a(new TabCallback(activity, 10));
+                    activity.getBinding().tabLayout.addOnTabSelectedListener(new TabCallback(activity, 10));
                 }
                 int selectedTabPosition = activity.getBinding().tabLayout.getSelectedTabPosition();
                 int selectedTabIndex = model.selectedTabIndex;
                 // Select only on a mismatch, to avoid re-selecting the current tab.
                 if (selectedTabPosition != selectedTabIndex) {
-                    rd.f_2 tab = activity.getBinding().tabLayout.i(selectedTabIndex);
+                    TabLayout.Tab tab = activity.getBinding().tabLayout.getTabAt(selectedTabIndex);
                     if (tab != null) {
-                        tab.a();
+                        tab.select();
                     }
                 }
                 // selectedTabIndex must be a valid index into backgrounds; List.get throws
@@ -143,7 +153,7 @@ public final class SkyWizardStateUpdater extends jl.i_2 implements ql.n_2 {
         activity.getBinding().averageColorValue.setText(String.valueOf((int) averageColorAlpha));
         // Done is enabled only while a sky item is selected.
         activity.getBinding().toolbar.setButtonDoneEnabled(!(selectedItemId == null || selectedItemId.length() == 0));
-        dl.a0_2 unit = dl.a0_2.a;
+        Unit unit = Unit.INSTANCE;
         CutoutState progressLoading = model.progressLoading;
         if (progressLoading != null) {
             Number messageRes = progressLoading.messageRes;

@@ -1,12 +1,13 @@
 package ixvelio.app.remove.screen.skywizard;
 
-import analytics.AnalyticsProvider;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 hides the filter layout on any touch; any other kind makes the view a press-and-hold
@@ -53,7 +54,7 @@ public final class SkyWizardTouchListener implements View.OnTouchListener {
                     skyWizardActivity.getBinding().previewView.showOriginal(true);
                     skyWizardActivity.getBinding().compareButton.setPressed(true);
                     Bundle bundle = new Bundle();
-                    AnalyticsProvider.get().a.zzy("SKY_EDITOR_CLICK_COMPARE", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SKY_EDITOR_CLICK_COMPARE", bundle);
                     break;
                 }
                 break;

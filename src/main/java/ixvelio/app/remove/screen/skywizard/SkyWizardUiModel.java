@@ -7,9 +7,8 @@ import com.google.rpc.SuPJ.EJplDHpNf;
 
 import java.util.List;
 
-import app.ui.actions.IntHash;
 import hs.CutoutState;
-import p1.PrimitiveHash;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the screen state. Changing any one of the twelve fields makes the new
@@ -139,7 +138,7 @@ public final class SkyWizardUiModel {
         }
         SkyWizardUiModel skyWizardUiModel = (SkyWizardUiModel) obj;
         // Floats go through Float.compare, so NaN equals NaN and 0.0 differs from -0.0.
-        if (!uj.q1_2.f(this.editBitmap, skyWizardUiModel.editBitmap) || !uj.q1_2.f(this.maskBitmap, skyWizardUiModel.maskBitmap) || !uj.q1_2.f(this.backgrounds, skyWizardUiModel.backgrounds) || this.selectedTabIndex != skyWizardUiModel.selectedTabIndex || !uj.q1_2.f(this.selectedItemId, skyWizardUiModel.selectedItemId) || Float.compare(this.skyAlpha, skyWizardUiModel.skyAlpha) != 0 || Float.compare(this.averageColorAlpha, skyWizardUiModel.averageColorAlpha) != 0 || !uj.q1_2.f(this.averageColor, skyWizardUiModel.averageColor) || !uj.q1_2.f(this.progressLoading, skyWizardUiModel.progressLoading) || this.hasError != skyWizardUiModel.hasError || !uj.q1_2.f(this.availableSaveCount, skyWizardUiModel.availableSaveCount) || !uj.q1_2.f(this.exportUri, skyWizardUiModel.exportUri)) {
+        if (!Intrinsics.areEqual(this.editBitmap, skyWizardUiModel.editBitmap) || !Intrinsics.areEqual(this.maskBitmap, skyWizardUiModel.maskBitmap) || !Intrinsics.areEqual(this.backgrounds, skyWizardUiModel.backgrounds) || this.selectedTabIndex != skyWizardUiModel.selectedTabIndex || !Intrinsics.areEqual(this.selectedItemId, skyWizardUiModel.selectedItemId) || Float.compare(this.skyAlpha, skyWizardUiModel.skyAlpha) != 0 || Float.compare(this.averageColorAlpha, skyWizardUiModel.averageColorAlpha) != 0 || !Intrinsics.areEqual(this.averageColor, skyWizardUiModel.averageColor) || !Intrinsics.areEqual(this.progressLoading, skyWizardUiModel.progressLoading) || this.hasError != skyWizardUiModel.hasError || !Intrinsics.areEqual(this.availableSaveCount, skyWizardUiModel.availableSaveCount) || !Intrinsics.areEqual(this.exportUri, skyWizardUiModel.exportUri)) {
             return false;
         }
         return true;
@@ -155,16 +154,16 @@ public final class SkyWizardUiModel {
         int i14 = (i13 + (bitmap2 == null ? 0 : bitmap2.hashCode())) * 31;
         List list = this.backgrounds;
         int i15 = (i14 + (list == null ? 0 : list.hashCode())) * 31;
-        int h10 = IntHash.combine(this.selectedTabIndex, i15, 31);
+        int h10 = (Integer.hashCode(this.selectedTabIndex) + i15) * 31;
         String str = this.selectedItemId;
         int i16 = (h10 + (str == null ? 0 : str.hashCode())) * 31;
-        int skyAlphaHash = PrimitiveHash.combineFloat(this.skyAlpha, i16, 31);
-        int averageColorAlphaHash = PrimitiveHash.combineFloat(this.averageColorAlpha, skyAlphaHash, 31);
+        int skyAlphaHash = (Float.hashCode(this.skyAlpha) + i16) * 31;
+        int averageColorAlphaHash = (Float.hashCode(this.averageColorAlpha) + skyAlphaHash) * 31;
         Integer num = this.averageColor;
         int i17 = (averageColorAlphaHash + (num == null ? 0 : num.hashCode())) * 31;
         CutoutState cutoutState = this.progressLoading;
         int i18 = (i17 + (cutoutState == null ? 0 : cutoutState.hashCode())) * 31;
-        int hasErrorHash = PrimitiveHash.combineBoolean(this.hasError, i18, 31);
+        int hasErrorHash = (Boolean.hashCode(this.hasError) + i18) * 31;
         Integer num2 = this.availableSaveCount;
         int i19 = (hasErrorHash + (num2 == null ? 0 : num2.hashCode())) * 31;
         Uri uri = this.exportUri;

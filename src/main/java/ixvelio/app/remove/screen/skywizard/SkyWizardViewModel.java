@@ -14,15 +14,18 @@ import app.billing.BitmapSaver;
 
 import app.editor3.EditorScreenViewModel;
 
-import flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Stack;
 
 import models.CutoutState;
 
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -41,17 +44,17 @@ public final class SkyWizardViewModel extends EditorScreenViewModel {
         super(bitmapSaver, subscriptionRepository, context, apiService);
         // The initial skyAlpha is 100 and averageColorAlpha is 50, the same slots the sliders
         // write.
-        this.uiState = StateFlowFactory.create(new SkyWizardUiModel(null, null, null, 0, null, 100.0f, 50.0f, null, null, false, null, null));
-        this.processing = StateFlowFactory.create(Boolean.FALSE);
+        this.uiState = StateFlowKt.MutableStateFlow(new SkyWizardUiModel(null, null, null, 0, null, 100.0f, 50.0f, null, null, false, null, null));
+        this.processing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Both stacks hold strings; the top of undoStack is copied into uiState on undo and redo.
         this.undoStack = new Stack<>();
         this.redoStack = new Stack<>();
         // Four jobs start independently at construction, so this code sets no order for when they
         // finish.
-        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new DecodeImageCoroutine(this, null), 3);
-        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new DetectSkyCoroutine(this, null), 3);
-        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new LoadBackgroundsCoroutine(this, null), 3);
-        Coroutines.launch(com.facebook.appevents.k_2.x(this), null, 0, new ObserveInputCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeImageCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectSkyCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBackgroundsCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveInputCoroutine(this, null));
     }
 
     // Draws the scaled bitmap at the given opacity (0-100) and cuts the mask out of it
