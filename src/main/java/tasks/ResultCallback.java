@@ -1,23 +1,23 @@
 package tasks;
 
-import androidx.datastore.preferences.protobuf.p1_2;
+import retrofit2.HttpException;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import errors.MissingCallException;
+import kotlin.KotlinNullPointerException;
 
-import http.Call;
-import http.Callback;
-import http.MethodTag;
-import app.coroutines.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 import java.lang.reflect.Method;
 
-import resultutil.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class ResultCallback implements OnCompleteListener, Callback {
     }
 
     @Override
-    public void onResponse(Call call, ResponseWrapper responseWrapper) {
+    public void onResponse(Call call, Response responseWrapper) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkParameterIsNotNull(call, "call");
@@ -68,41 +68,40 @@ public final class ResultCallback implements OnCompleteListener, Callback {
                 // For kind 0, a success with a body resumes with that body. A success with a null
                 // body fails with a message naming the invoked method. A non-success wraps the
                 // whole response as the failure.
-                if (responseWrapper.rawResponse.isSuccessful()) {
-                    Object body = responseWrapper.body;
+                if (responseWrapper.raw().isSuccessful()) {
+                    Object body = responseWrapper.body();
                     if (body == null) {
                         // A null body is only allowed when the invoked method is known
-                        Object tag = MethodTag.class.cast(call.request().tags.get(MethodTag.class));
+                        Object tag = call.request().tag(Invocation.class);
                         // Without a method tag the method cannot be named. This throws out of the
                         // callback instead of resuming the continuation.
                         if (tag == null) {
-                            MissingCallException exception = new MissingCallException();
-                            Intrinsics.sanitizeStackTrace(Intrinsics.class.getName(), exception);
+                            KotlinNullPointerException exception = new KotlinNullPointerException();
                             throw exception;
                         }
-                        Method method = ((MethodTag) tag).method;
+                        Method method = ((Invocation) tag).method();
                         Intrinsics.checkNotNull(method, "method");
                         Class<?> declaringClass = method.getDeclaringClass();
                         Intrinsics.checkNotNull(declaringClass, "method.declaringClass");
                         String message = "Response from " + declaringClass.getName() + "." + method.getName()
                                 + " was null but response body type was declared as non-null";
-                        this.continuation.resumeWith(ResultKt.createFailure(new MissingCallException(message)));
+                        this.continuation.resumeWith(ResultKt.createFailure(new KotlinNullPointerException(message)));
                     } else {
                         this.continuation.resumeWith(body);
                     }
                 } else {
-                    this.continuation.resumeWith(ResultKt.createFailure(new p1_2(responseWrapper)));
+                    this.continuation.resumeWith(ResultKt.createFailure(new HttpException(responseWrapper)));
                 }
                 return;
             // Kind 1 resumes with the body even when it is null.
             case 1:
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(responseWrapper, "response");
-                if (responseWrapper.rawResponse.isSuccessful()) {
-                    this.continuation.resumeWith(responseWrapper.body);
+                if (responseWrapper.raw().isSuccessful()) {
+                    this.continuation.resumeWith(responseWrapper.body());
                     return;
                 } else {
-                    this.continuation.resumeWith(ResultKt.createFailure(new p1_2(responseWrapper)));
+                    this.continuation.resumeWith(ResultKt.createFailure(new HttpException(responseWrapper)));
                     return;
                 }
             // Other kinds return the whole response, whether it succeeded or not.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.d4_2;
+import com.google.firebase.components.ComponentContainer;
 import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.StreamKey;
@@ -13,7 +13,7 @@ import androidx.media3.common.StreamKey;
 import analytics.EventTimeInfo;
 import analytics.PlaybackListener;
 
-import app.tasks.BundleArgument;
+import kotlin.Pair;
 
 import callback.ValueCallback;
 
@@ -47,7 +47,7 @@ import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
 import com.unity3d.services.core.webview.bridge.Invocation;
 import com.unity3d.services.core.webview.bridge.SharedInstances;
 
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 import components.LazyInstance;
 import components.TypeKey;
 
@@ -57,7 +57,7 @@ import heartbeat.LibraryVersionInfo;
 import heartbeat.RouteDatabase;
 import heartbeat.UserAgentProvider;
 
-import imaging.BitmapUtils;
+import androidx.core.os.BundleKt;
 
 import images.ImageCallback;
 
@@ -155,7 +155,7 @@ import work.Job;
  * but rebuilds an ad group in fromBundle. Pick the kind for the interface the instance will be
  * passed as.
  */
-public final class SwitchCallback implements ValueConsumer, ValueFunction, ValuePredicate, Action, ValueCallback, Continuation, SuccessContinuation, INativeTokenGeneratorListener, IInvocationCallbackInvoker, com.vungle.ads.internal.util.l_2, androidx.activity.result.a_2, com.airbnb.epoxy.g0_2, InstanceFactory, OnSuccessListener, Job, SelectionAdjuster, TransferFunction, ImageCallback, BundleCreator, ListenerEvent {
+public final class SwitchCallback implements ValueConsumer, ValueFunction, ValuePredicate, Action, ValueCallback, Continuation, SuccessContinuation, INativeTokenGeneratorListener, IInvocationCallbackInvoker, com.vungle.ads.internal.util.l_2, androidx.activity.result.ActivityResultCallback, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, ComponentFactory, OnSuccessListener, Job, SelectionAdjuster, TransferFunction, ImageCallback, BundleCreator, ListenerEvent {
 
     public final int kind;
 
@@ -182,7 +182,7 @@ public final class SwitchCallback implements ValueConsumer, ValueFunction, Value
      * through to the sessions registrar.
      */
     @Override
-    public Object create(d4_2 callback) {
+    public Object create(ComponentContainer callback) {
         switch (kind) {
             case 0 -> {
                 return AbtRegistrar.a(callback);
@@ -352,14 +352,14 @@ public final class SwitchCallback implements ValueConsumer, ValueFunction, Value
      * Kind 19 expects a Boolean permission result. Every other kind expects an ActivityResult.
      */
     @Override
-    public void b(Object object) {
+    public void onActivityResult(Object object) {
         switch (kind) {
             case 19 -> {
                 // The result is boxed again and placed in a bundle under "is_granted".
                 Boolean isGranted = (Boolean) object;
-                Intrinsics.p(isGranted);
+                Intrinsics.checkNotNull(isGranted);
                 Boolean granted = isGranted.booleanValue();
-                BitmapUtils.bundleOf(new BundleArgument[] {new BundleArgument("is_granted", granted)});
+                BundleKt.bundleOf(new Pair[] {new Pair("is_granted", granted)});
             }
             case 20 -> {
                 var result = (ActivityResult) object;
@@ -379,7 +379,7 @@ public final class SwitchCallback implements ValueConsumer, ValueFunction, Value
      * size.
      */
     @Override
-    public int c(int position, int spanCount, int itemCount) {
+    public int getSpanSize(int position, int spanCount, int itemCount) {
         return switch (kind) {
             case 21 -> {
                 yield EffectsEpoxyController.itemSpanSize(position, spanCount, itemCount);
@@ -964,7 +964,7 @@ public final class SwitchCallback implements ValueConsumer, ValueFunction, Value
                     }
                     adjust: {
                         // only the moved handle changes the selection
-                        if (!Intrinsics.f(updated, previousAnchor)) {
+                        if (!Intrinsics.areEqual(updated, previousAnchor)) {
                             // Handles count as crossed when crossStatus is 1. They also count as
                             // crossed when it is 3 and the start offset lies after the end offset.
                             boolean crossed = psi.crossStatus() == 1

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Takes each emitted boolean and writes it into isProUser of the view model's UI state. All other
  * fields keep their current values.
  */
-public final class SuggestStateCollector extends SuspendLambda implements Function2 {
+public final class SuggestStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final SuggestEnhanceViewModel viewModel;
 

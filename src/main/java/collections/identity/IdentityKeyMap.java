@@ -1,6 +1,6 @@
 package collections.identity;
 
-import el.p_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Map that matches keys by reference, not equals. Keys and values sit in parallel arrays sorted by
@@ -104,15 +104,15 @@ public final class IdentityKeyMap {
 
             // this.keys still refers to the old array here. It is replaced only after both calls
             // have read from it.
-            p_2.y0(
+            ArraysKt.copyInto(
                     this.keys,
-                    index + 1,
                     keys,
+                    index + 1,
                     index,
                     size
             );
             if (keysNeedsToGrow) {
-                p_2.A0(this.keys, keys, 0, index, 6);
+                ArraysKt.copyInto(this.keys, keys, 0, 0, index);
             }
 
             keys[index] = key;
@@ -124,15 +124,15 @@ public final class IdentityKeyMap {
                 values = (Object[]) (new Object[size * 2]);
             }
 
-            p_2.y0(
+            ArraysKt.copyInto(
                     this.values,
-                    index + 1,
                     values,
+                    index + 1,
                     index,
                     size
             );
             if (valuesNeedToGrow) {
-                p_2.A0(this.values, values, 0, index, 6);
+                ArraysKt.copyInto(this.values, values, 0, 0, index);
             }
 
             values[index] = value;

@@ -7,7 +7,7 @@ import java.util.ListIterator;
  * Index-based iterator that works directly on the list, with no checks for concurrent changes.
  * Structural changes made elsewhere shift what the cursor points at.
  */
-public final class ListIteratorImpl implements ListIterator, rl.a_2 {
+public final class ListIteratorImpl implements ListIterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final List list;
     public int cursor;
 

@@ -1,15 +1,15 @@
 package collections.identity;
 
-import el.p_2;
+import kotlin.collections.ArraysKt;
 
-import ie.b_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.RandomAccess;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Growable array list. Only the first size slots hold elements, and slots past size are kept null.
@@ -36,7 +36,7 @@ public final class ObjectArrayList implements RandomAccess {
         int size = this.size;
         // Inserting at size is an append, so nothing has to move.
         if (index != size) {
-            p_2.y0(array, index + 1, array, index, size);
+            ArraysKt.copyInto(array, array, index + 1, index, size);
         }
 
         array[index] = element;
@@ -57,13 +57,13 @@ public final class ObjectArrayList implements RandomAccess {
             Object[] array = this.array;
             int size = this.size;
             if (index != size) {
-                p_2.y0(array, elements.size + index, array, index, size);
+                ArraysKt.copyInto(array, array, elements.size + index, index, size);
             }
 
-            p_2.y0(
+            ArraysKt.copyInto(
                     elements.array,
-                    index,
                     array,
+                    index,
                     0,
                     elements.size
             );
@@ -82,7 +82,7 @@ public final class ObjectArrayList implements RandomAccess {
             this.ensureCapacity(elements.size() + size);
             Object[] array = this.array;
             if (index != this.size) {
-                p_2.y0(array, index + elements.size(), array, index, this.size);
+                ArraysKt.copyInto(array, array, index + elements.size(), index, this.size);
             }
 
             int i = 0;
@@ -91,7 +91,7 @@ public final class ObjectArrayList implements RandomAccess {
                 int next = i + 1;
                 // Guards against the counter overflowing into negative values.
                 if (i < 0) {
-                    b_2.d0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Element i of the iteration lands at index + i, which keeps the collection's
@@ -129,7 +129,7 @@ public final class ObjectArrayList implements RandomAccess {
 
     public final boolean contains(Object element) {
         for (int i = 0; i <= this.size - 1; ++i) {
-            if (q1_2.f(this.array[i], element)) {
+            if (Intrinsics.areEqual(this.array[i], element)) {
                 return true;
             }
         }
@@ -148,7 +148,7 @@ public final class ObjectArrayList implements RandomAccess {
                             this.array.length * 2
                     )
             );
-            q1_2.r(copy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             this.array = copy;
         }
     }
@@ -161,7 +161,7 @@ public final class ObjectArrayList implements RandomAccess {
             int i = 0;
 
             do {
-                if (q1_2.f(element, array[i])) {
+                if (Intrinsics.areEqual(element, array[i])) {
                     return i;
                 }
 
@@ -202,7 +202,7 @@ public final class ObjectArrayList implements RandomAccess {
         int size = this.size;
         // Removing the last element needs no move.
         if (index != size - 1) {
-            p_2.y0(array, index, array, index + 1, size);
+            ArraysKt.copyInto(array, array, index, index + 1, size);
         }
 
         --this.size;
@@ -218,7 +218,7 @@ public final class ObjectArrayList implements RandomAccess {
             // A range that reaches the end leaves no tail to move.
             if (toIndex < size) {
                 Object[] array = this.array;
-                p_2.y0(array, fromIndex, array, toIndex, size);
+                ArraysKt.copyInto(array, array, fromIndex, toIndex, size);
             }
 
             size = this.size;

@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.Group
-import app.analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.guide.PhotoGuideSheet
 import app.media.dpToPx
 import ixvelio.app.remove.R
@@ -89,21 +90,21 @@ class RemoveBackgroundClickHandler(
         when (index) {
             3 -> {
                 Bundle().also { bundle ->
-                    AnalyticsHolder.getInstance().logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_CANCEL", bundle)
+                    Firebase.analytics.logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_CANCEL", bundle)
                 }
                 activity.finish()
             }
 
             4 -> {
                 Bundle().also { bundle ->
-                    AnalyticsHolder.getInstance().logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_RETRY", bundle)
+                    Firebase.analytics.logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_RETRY", bundle)
                 }
                 activity.removeBackground()
             }
 
             5 -> {
                 Bundle().also { bundle ->
-                    AnalyticsHolder.getInstance().logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_CHOOSE_ANOTHER_IMAGE", bundle)
+                    Firebase.analytics.logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_CHOOSE_ANOTHER_IMAGE", bundle)
                 }
                 // The result code is set before finish so the caller receives it.
                 activity.setResult(2)
@@ -112,7 +113,7 @@ class RemoveBackgroundClickHandler(
 
             else -> {
                 Bundle().also { bundle ->
-                    AnalyticsHolder.getInstance().logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_READ_GUIDELINE", bundle)
+                    Firebase.analytics.logEvent("PASSPORT_MAKER_REMOVE_BG_CLICK_READ_GUIDELINE", bundle)
                 }
                 PhotoGuideSheet().show(activity.supportFragmentManager, null)
             }

@@ -6,7 +6,7 @@ import app.data.CoroutineScopeProvider
 import app.lifecycle.AppPrefs
 import app.state.IntegerState
 import com.bumptech.glide.c_2
-import com.facebook.appevents.k_2
+import androidx.core.net.toFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class RemoveBackgroundCoroutine(
                 viewModel.postError(IntegerState())
                 return
             }
-            val uriDeferred = k_2.U(downscaledImageUri)
+            val uriDeferred = downscaledImageUri.toFile()
 
             val bitmap = viewModel.bitmapSaver.decode(uriDeferred.absolutePath)
             // The false flag marks the preview as still processing while the request runs.

@@ -20,7 +20,7 @@ class ContentLambda(
                 isEnabled,
                 content as Function2<Composer, Int, Unit>,
                 p1,
-                p0.t_2.n(flags or 1),
+                androidx.compose.runtime.updateChangedFlags(flags or 1),
                 extraFlags
             )
         }

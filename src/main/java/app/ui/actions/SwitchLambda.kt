@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.activity.u_2
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.lazy.layout.r0_2
 import androidx.compose.foundation.lazy.layout.x_2
 import androidx.compose.ui.platform.AndroidComposeView
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.`WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1`
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.r1_2
 import app.animation.EffectDisposer
 import app.animation.EnterSpec
@@ -23,11 +23,11 @@ import app.buffer.PendingQueue
 import app.channels.Channel
 import app.channels.ReceiveFailure
 import app.combine.Combiner
-import app.context.EmptyContext
-import app.core.Coroutines
-import app.coroutines.CoroutineScope
-import app.coroutines.Dispatcher
-import app.coroutines.Job
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import app.dragdrop.DragAndDropEvent
 import app.dragdrop.DragAndDropNode
 import app.dragdrop.DragAndDropTargetNode
@@ -89,8 +89,8 @@ import app.request.ErrorResult
 import app.request.NullRequestDataException
 import app.runtime.EffectResult
 import app.runtime.EffectScope
-import app.runtime.MutableState
-import app.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.saveable.SaveableEntry
 import app.saveable.SaveableRegistry
 import app.scroll.ScrollScope
@@ -141,12 +141,12 @@ class SwitchLambda(
     fun runEffect(scope: EffectScope): EffectResult {
         when (kind) {
             0 -> {
-                val dispatcher = first as u_2
-                val owner = second as a0_2
+                val dispatcher = first as OnBackPressedDispatcher
+                val owner = second as LifecycleOwner
                 val callback = third as BackPressedCallback
                 // The callback is registered against owner, and the returned DisposeAction holds
                 // that same callback.
-                dispatcher.a(owner, callback)
+                dispatcher.addCallback(owner, callback)
                 return DisposeAction(callback, 0)
             }
 
@@ -212,7 +212,7 @@ class SwitchLambda(
                 // The drag delta is not applied inline: it runs as a coroutine launched on the
                 // scope in first. DragCompletion wraps the lambda in third and is attached to that
                 // job's completion.
-                Coroutines.launch(first as CoroutineScope, null, 0, DragTask(state, delta, null), 3)
+                (first as CoroutineScope).launch(block = DragTask(state, delta, null))
                     .invokeOnCompletion(DragCompletion(state, third as () -> Any?, 1))
             }
         }
@@ -373,9 +373,9 @@ class SwitchLambda(
             }
 
             22 -> {
-                val dispatcher = first as Dispatcher
-                val context = EmptyContext.INSTANCE
-                // When the dispatcher needs dispatch for EmptyContext, removeObserver is posted
+                val dispatcher = first as CoroutineDispatcher
+                val context = EmptyCoroutineContext
+                // When the dispatcher needs dispatch for EmptyCoroutineContext, removeObserver is posted
                 // through it. Otherwise the observer is removed directly on the calling thread.
                 if (dispatcher.isDispatchNeeded(context)) {
                     dispatcher.dispatch(
@@ -557,9 +557,8 @@ class SwitchLambda(
                         .append(provider.a()).append(')').toString()
                     throw IllegalArgumentException(message.toString())
                 }
-                Coroutines.launch(
-                    second as CoroutineScope, null, 0,
-                    r0_2(third as androidx.compose.foundation.lazy.layout.n0_2, index, null), 3
+                (second as CoroutineScope).launch(
+                    block = r0_2(third as androidx.compose.foundation.lazy.layout.n0_2, index, null)
                 )
                 // true is returned as soon as the scroll is launched; the scroll itself is not
                 // awaited.
@@ -1265,7 +1264,7 @@ class SwitchLambda(
             24 -> return runEffect(argument as EffectScope)
 
             25 -> {
-                val owner = argument as a0_2?
+                val owner = argument as LifecycleOwner?
                 val navigator = first as FragmentNavigator
                 val pending = navigator.pendingOperations
                 val fragment = second as Fragment

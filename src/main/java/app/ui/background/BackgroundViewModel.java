@@ -9,7 +9,8 @@ import app.editor3.BaseViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import ko.p1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -33,10 +34,10 @@ public final class BackgroundViewModel extends BaseViewModel {
         super(bitmapSaver, subRepo, context, apiService);
         this.navigation = navigation;
         // Both holders start out empty with null.
-        this.pendingRequest = p1_2.c(null);
+        this.pendingRequest = StateFlowKt.MutableStateFlow(null);
         // This must be built after pendingRequest is assigned. Built earlier, it would wrap a null
         // field.
-        this.pendingRequestFlow = new StateFlow(this.pendingRequest);
-        this.resultState = p1_2.c(null);
+        this.pendingRequestFlow = FlowKt.asStateFlow(this.pendingRequest);
+        this.resultState = StateFlowKt.MutableStateFlow(null);
     }
 }

@@ -1,16 +1,17 @@
 package app.ui.epoxy;
 
+import android.view.ViewParent;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 
 import app.serialization.BucketItem;
@@ -21,13 +22,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
+import coil.Coil;
 import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy row for one album: title, image count, thumbnail, and a click listener on the row's root
  * layout. album must be set before binding.
  */
-public final class AlbumModel extends j0 implements p0_2 {
+public final class AlbumModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public BucketItem album;
 
@@ -35,7 +38,7 @@ public final class AlbumModel extends j0 implements p0_2 {
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -46,13 +49,13 @@ public final class AlbumModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void a(c0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         AlbumHolder newHolder = (AlbumHolder) holder;
         bindViews(newHolder);
     }
 
     @Override
-    public final c0_2 b() { return new AlbumHolder();
+    public final EpoxyHolder createNewHolder(ViewParent parent) { return new AlbumHolder();
     }
 
     @Override
@@ -91,14 +94,14 @@ public final class AlbumModel extends j0 implements p0_2 {
                 } else {
                     // The thumbnail request targets this ImageView, and the loader comes from the
                     // view's own context.
-                    ImageLoader imageLoader = y7.a_2.a(imageView.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                     Context applicationContext = imageView.getContext();
-                    j8.g_2 request = new j8.g_2(applicationContext);
-                    request.c = albumObj.thumbnail;
-                    request.g(imageView);
-                    request.b();
-                    request.e(R.drawable.ic_image_place_holder);
-                    imageLoader.b(request.a());
+                    ImageRequest.Builder request = new ImageRequest.Builder(applicationContext);
+                    request.data(albumObj.thumbnail);
+                    request.target(imageView);
+                    request.crossfade(true);
+                    request.placeholder(R.drawable.ic_image_place_holder);
+                    imageLoader.enqueue(request.build());
                 }
             }
         }
@@ -130,7 +133,7 @@ public final class AlbumModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -143,7 +146,7 @@ public final class AlbumModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

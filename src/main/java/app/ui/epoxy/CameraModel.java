@@ -1,12 +1,13 @@
 package app.ui.epoxy;
 
+import android.view.ViewParent;
 import android.view.View;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
@@ -16,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy row with no data of its own, only a click listener on its root view.
  */
-public final class CameraModel extends j0 implements p0_2 {
+public final class CameraModel extends EpoxyModelWithHolder implements GeneratedModel {
     public View.OnClickListener clickListener;
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -38,7 +39,7 @@ public final class CameraModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void a(c0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         CameraHolder cameraHolder = (CameraHolder) holder;
         Intrinsics.checkNotNullParameter(cameraHolder, "holder");
         View root = cameraHolder.root;
@@ -50,7 +51,7 @@ public final class CameraModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final c0_2 b() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new CameraHolder();
     }
 
@@ -81,7 +82,7 @@ public final class CameraModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -92,7 +93,7 @@ public final class CameraModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

@@ -1,13 +1,14 @@
 package app.ui.epoxy;
 
+import android.view.ViewParent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
@@ -17,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row whose only state is the click listener placed on the holder's container layout.
  */
-public final class EmptyImageModel extends j0 implements p0_2 {
+public final class EmptyImageModel extends EpoxyModelWithHolder implements GeneratedModel {
     public View.OnClickListener clickListener;
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -34,14 +35,14 @@ public final class EmptyImageModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void a(c0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         EmptyImageHolder emptyImageHolder = (EmptyImageHolder) holder;
         Intrinsics.checkNotNullParameter(emptyImageHolder, "holder");
         ((LinearLayout) emptyImageHolder.container.getValue(emptyImageHolder, EmptyImageHolder.properties[0])).setOnClickListener(this.clickListener);
     }
 
     @Override
-    public final c0_2 b() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new EmptyImageHolder();
     }
 
@@ -72,7 +73,7 @@ public final class EmptyImageModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -83,7 +84,7 @@ public final class EmptyImageModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

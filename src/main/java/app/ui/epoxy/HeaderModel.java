@@ -1,18 +1,19 @@
 package app.ui.epoxy;
 
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
 
-import app.lifecycle.s_2;
+import kotlin.properties.ReadOnlyProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,7 @@ import kotlin.reflect.KProperty;
  * Header row: a title, an optional image count and an optional suffix image. title and imageCount
  * must be set before binding.
  */
-public final class HeaderModel extends j0 implements p0_2 {
+public final class HeaderModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public CharSequence title;
 
@@ -35,7 +36,7 @@ public final class HeaderModel extends j0 implements p0_2 {
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -46,13 +47,13 @@ public final class HeaderModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void a(c0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         HeaderHolder headerHolder = (HeaderHolder) holder;
         bindViews(headerHolder);
     }
 
     @Override
-    public final c0_2 b() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new HeaderHolder();
     }
 
@@ -75,7 +76,7 @@ public final class HeaderModel extends j0 implements p0_2 {
             throw null;
         }
         title.setText(charSequence);
-        s_2 imageCountProperty = holder2.imageCountView;
+        ReadOnlyProperty imageCountProperty = holder2.imageCountView;
         KProperty[] dataArrays = holder.properties;
         TextView imageCountView = (TextView) imageCountProperty.getValue(holder2, dataArrays[1]);
         String count = this.imageCount;
@@ -133,7 +134,7 @@ public final class HeaderModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -148,7 +149,7 @@ public final class HeaderModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

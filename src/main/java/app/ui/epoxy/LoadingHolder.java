@@ -2,16 +2,16 @@ package app.ui.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadingHolder extends c0_2 {
+public final class LoadingHolder extends EpoxyHolder {
     /**
      * Nothing is kept from the item view, because the loading row binds no data.
      */
     @Override
-    public final void a(View view) {
+    public final void bindView(View view) {
        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.epoxy;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
@@ -12,15 +12,15 @@ import ixvelio.app.remove.R;
 /**
  * Stateless row. It has no bind override, and equality rests on the base model alone.
  */
-public final class LoadingModel extends j0 implements p0_2 {
+public final class LoadingModel extends EpoxyModelWithHolder implements GeneratedModel {
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final c0_2 b() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new LoadingHolder();
     }
 
@@ -46,7 +46,7 @@ public final class LoadingModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -57,7 +57,7 @@ public final class LoadingModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

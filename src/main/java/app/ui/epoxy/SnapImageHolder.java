@@ -3,20 +3,20 @@ package app.ui.epoxy;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import ixvelio.app.remove.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SnapImageHolder extends c0_2 {
+public final class SnapImageHolder extends EpoxyHolder {
     public ImageView image;
 
     /**
      * Looks up ivImage once when the view is attached, so every bind reuses the reference.
      */
     @Override
-    public final void a(View view) {
+    public final void bindView(View view) {
         Intrinsics.checkNotNullParameter(view, "itemView");
         View findViewById = view.findViewById(R.id.ivImage);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");

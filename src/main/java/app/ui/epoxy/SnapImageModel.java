@@ -1,28 +1,31 @@
 package app.ui.epoxy;
 
+import android.view.ViewParent;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import coil.Coil;
 import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Row showing one image from imageUri, with the click listener on the ImageView itself. imageUri
  * must be set before binding.
  */
-public final class SnapImageModel extends j0 implements p0_2 {
+public final class SnapImageModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public Uri imageUri;
 
@@ -30,7 +33,7 @@ public final class SnapImageModel extends j0 implements p0_2 {
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -41,13 +44,13 @@ public final class SnapImageModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void a(c0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         SnapImageHolder snapImageHolder = (SnapImageHolder) holder;
         bindViews(snapImageHolder);
     }
 
     @Override
-    public final c0_2 b() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new SnapImageHolder();
     }
 
@@ -72,13 +75,13 @@ public final class SnapImageModel extends j0 implements p0_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                 throw null;
             } else {
-                ImageLoader imageLoader = y7.a_2.a(imageView.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                 Context applicationContext = imageView.getContext();
-                j8.g_2 request = new j8.g_2(applicationContext);
-                request.c = uri;
-                request.g(imageView);
-                request.b();
-                imageLoader.b(request.a());
+                ImageRequest.Builder request = new ImageRequest.Builder(applicationContext);
+                request.data(uri);
+                request.target(imageView);
+                request.crossfade(true);
+                imageLoader.enqueue(request.build());
                 // root.image is read again. A null here throws after the load has already been
                 // queued.
                 ImageView clickableView = root.image;
@@ -118,7 +121,7 @@ public final class SnapImageModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -131,7 +134,7 @@ public final class SnapImageModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

@@ -1,15 +1,16 @@
 package app.ui.service;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 
 import app.serialization.SnapService;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Epoxy model that shows one SnapService in the view_service layout. Style chooses between a small
  * vertical tile and a medium horizontal one.
  */
-public final class ServiceEpoxyModel extends j0 implements p0_2 {
+public final class ServiceEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public SnapService service;
 
@@ -147,7 +148,7 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
 
     @Override
     public void handlePreBind(
-            o0_2 controller,
+            EpoxyViewHolder controller,
             Object object,
             int position
     ) {
@@ -170,7 +171,7 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
     }
 
     @Override
-    public h0_2 id(long id) {
+    public EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -200,14 +201,14 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
      * Every model instance gets its own new ServiceViewHolder.
      */
     @Override
-    public c0_2 b() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new ServiceViewHolder();
     }
 
     @Override
     public void addTo(EpoxyController controller) {
         // The model is added before the debug validation runs on it.
-        controller.addInternal((j0) this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -220,7 +221,7 @@ public final class ServiceEpoxyModel extends j0 implements p0_2 {
      * Routes to the typed bind, so both entry points behave the same.
      */
     @Override
-    public void a(c0_2 holder) {
+    public void bind(EpoxyHolder holder) {
         this.bind((ServiceViewHolder) holder);
     }
 }

@@ -1,14 +1,11 @@
 package app.ui.settings
 
-import a2.r_2
-import a2.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.selected
 
-class SetEnabledAction(val enabled: Boolean) : (w_2) -> Unit {
-    override fun invoke(scope: w_2) {
-        val keys = a2.u_2.a
-        val applier = r_2.B
-        val key = a2.u_2.a[17]
+class SetEnabledAction(val enabled: Boolean) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         // The captured flag is applied to the given scope on every call.
-        applier.a(scope, enabled)
+        scope.selected = enabled
     }
 }

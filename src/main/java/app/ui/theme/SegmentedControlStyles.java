@@ -11,8 +11,9 @@ import n0.e1_2;
 import n0.g1_2;
 import n0.x3_2;
 
-import p0.r_2;
-import p0.u1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,11 +35,11 @@ public abstract class SegmentedControlStyles {
         unselectedColors = g1_2.e(j, j2, j4, j2, j4, j2, 0L, -122884);
     }
 
-    public static final void SegmentedControl(boolean z, Function2 function2, p0.n_2 composer, int i, int i2) {
+    public static final void SegmentedControl(boolean z, Function2 function2, Composer composer, int i, int i2) {
         int i3;
         Intrinsics.checkNotNullParameter(function2, "content");
-        r_2 r_2Var = (r_2) composer;
-        r_2Var.V(1037241873);
+        ComposerImpl r_2Var = (ComposerImpl) composer;
+        r_2Var.startRestartGroup(1037241873);
         // Bit 1 of i2 means z was not passed. In that case z becomes true below, so the selected
         // colors are used.
         int i4 = i2 & 1;
@@ -47,17 +48,17 @@ public abstract class SegmentedControlStyles {
         } else {
             i3 = i;
             if ((i & 14) == 0) {
-                i3 |= r_2Var.h(z) ? 4 : 2;
+                i3 |= r_2Var.changed(z) ? 4 : 2;
             }
         }
         int i5 = i3;
         if ((i2 & 2) != 0) {
             i5 |= 48;
         } else if ((i & 112) == 0) {
-            i5 |= r_2Var.i(function2) ? 32 : 16;
+            i5 |= r_2Var.changed(function2) ? 32 : 16;
         }
         // Skip the body when nothing changed and the composer allows skipping.
-        if ((i5 & 91) != 18 || !r_2Var.B()) {
+        if ((i5 & 91) != 18 || !r_2Var.getSkipping()) {
             if (i4 != 0) {
                 z = true;
             }
@@ -66,12 +67,12 @@ public abstract class SegmentedControlStyles {
             // 7168 mask keeps for the call's fourth argument.
             c2_2.a(z ? selectedColors : unselectedColors, new x3_2(h_2.a(f), h_2.a(f), h_2.a(0), 17), InterTypography.typography, function2, r_2Var, (i5 << 6) & 7168 | 384, 0);
         } else {
-            r_2Var.P();
+            r_2Var.skipToGroupEnd();
         }
-        u1_2 v = r_2Var.v();
+        ScopeUpdateScope v = r_2Var.endRestartGroup();
         if (v != null) {
             // Restart lambda that captures the already-defaulted z and the original i and i2.
-            v.d = new ContentLambda(z, function2, i, i2, 1);
+            v.updateScope(new ContentLambda(z, function2, i, i2, 1));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.units;
 
-import fo.l_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class UnitConverter {
             final String type,
             int dpi) {
 
-        if (!l_2.u0(type, "px", true) && !l_2.u0(type, "pixel", true)) {
+        if (!StringsKt.equals(type, "px", true) && !StringsKt.equals(type, "pixel", true)) {
             if (Intrinsics.areEqual(type, "cm")) {
                 // 2.54 cm per inch, so 5.08 cm at 160 dpi gives 320.
                 return (actualValue / 2.54f) * (float) dpi;

@@ -26,7 +26,8 @@ import app.lifecycle.AppPrefs
 import app.popup.RatingDialogFragment
 import sharing.getShareData
 import ixvelio.app.remove.repository.SubscriptionRepository
-import tracking.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import vendor.hooks.AdLoadingHelper
 import vendor.hooks.BillingHelper
 import java.io.File
@@ -51,7 +52,7 @@ class HomeComposeActivity : BaseToolActivity() {
         super.onCreate(savedInstanceState)
 
         planLoader.preLoadAdditionalResources()
-        AnalyticsHolder.get().logEvent("HOMEPAGE_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("HOMEPAGE_LAUNCH", Bundle())
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.

@@ -36,7 +36,7 @@ public final class SkyBackgroundItemViewModel extends EpoxyModel implements Gene
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         if (!requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for setPhotoBackground");

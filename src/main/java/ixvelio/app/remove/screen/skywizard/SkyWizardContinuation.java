@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that returns BitmapSaver.loadResult for the given view model.
  */
-public final class SkyWizardContinuation extends SuspendLambda implements Function2 {
+public final class SkyWizardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SkyWizardViewModel $viewModel;
 
     public SkyWizardContinuation(SkyWizardViewModel skyWizardViewModel, Continuation continuation) {

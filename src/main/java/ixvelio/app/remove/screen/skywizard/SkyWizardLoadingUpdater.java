@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Forwards each loading flag to the background selection controller.
  */
-public final class SkyWizardLoadingUpdater extends SuspendLambda implements Function2 {
+public final class SkyWizardLoadingUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean loading;
     public final SkyWizardActivity activity;
 

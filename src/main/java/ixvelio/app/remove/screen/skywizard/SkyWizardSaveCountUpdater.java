@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes each new save count into viewModel.uiState and keeps every other field.
  */
-public final class SkyWizardSaveCountUpdater extends SuspendLambda implements Function2 {
+public final class SkyWizardSaveCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final SkyWizardViewModel viewModel;
 

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives each SkyWizardUiModel through create and applies it to the activity's views in
  * invokeSuspend.
  */
-public final class SkyWizardStateUpdater extends SuspendLambda implements Function2 {
+public final class SkyWizardStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uiModel;
     public final SkyWizardActivity activity;
 
