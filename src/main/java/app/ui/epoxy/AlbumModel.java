@@ -1,41 +1,44 @@
 package app.ui.epoxy;
 
+import android.view.ViewParent;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.serialization.BucketItem;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
-import y7.r_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy row for one album: title, image count, thumbnail, and a click listener on the row's root
  * layout. album must be set before binding.
  */
-public final class AlbumModel extends j0 implements p0_2 {
+public final class AlbumModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public BucketItem album;
 
     public android.view.View.OnClickListener listener;
 
     @Override
-    public final void addTo(y_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -46,13 +49,13 @@ public final class AlbumModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void a(c0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         AlbumHolder newHolder = (AlbumHolder) holder;
         bindViews(newHolder);
     }
 
     @Override
-    public final c0_2 b() { return new AlbumHolder();
+    public final EpoxyHolder createNewHolder(ViewParent parent) { return new AlbumHolder();
     }
 
     @Override
@@ -65,19 +68,19 @@ public final class AlbumModel extends j0 implements p0_2 {
      * root. A null album throws before any text is set.
      */
     public final void bindViews( AlbumHolder root) {
-        q1_2.s(root, "holder");
-        u_2[] dataArrays = AlbumHolder.properties;
+        Intrinsics.checkNotNullParameter(root, "holder");
+        KProperty[] dataArrays = AlbumHolder.properties;
         TextView titleView = (TextView) root.title.getValue(root, dataArrays[0]);
         BucketItem obj1 = this.album;
         if (obj1 == null) {
-            q1_2.t0("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         } else {
             titleView.setText(obj1.name);
             TextView imageNumberView = (TextView) root.count.getValue(root, dataArrays[2]);
             BucketItem obj2 = this.album;
             if (obj2 == null) {
-                q1_2.t0("album");
+                Intrinsics.throwUninitializedPropertyAccessException("album");
                 throw null;
             } else {
                 imageNumberView.setText(String.valueOf(obj2.count));
@@ -86,19 +89,19 @@ public final class AlbumModel extends j0 implements p0_2 {
                 ImageView imageView = (ImageView) root.image.getValue(root, dataArrays[1]);
                 BucketItem albumObj = this.album;
                 if (albumObj == null) {
-                    q1_2.t0("album");
+                    Intrinsics.throwUninitializedPropertyAccessException("album");
                     throw null;
                 } else {
                     // The thumbnail request targets this ImageView, and the loader comes from the
                     // view's own context.
-                    r_2 imageLoader = y7.a_2.a(imageView.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                     Context applicationContext = imageView.getContext();
-                    j8.g_2 request = new j8.g_2(applicationContext);
-                    request.c = albumObj.thumbnail;
-                    request.g(imageView);
-                    request.b();
-                    request.e(R.drawable.ic_image_place_holder);
-                    imageLoader.b(request.a());
+                    ImageRequest.Builder request = new ImageRequest.Builder(applicationContext);
+                    request.data(albumObj.thumbnail);
+                    request.target(imageView);
+                    request.crossfade(true);
+                    request.placeholder(R.drawable.ic_image_place_holder);
+                    imageLoader.enqueue(request.build());
                 }
             }
         }
@@ -130,7 +133,7 @@ public final class AlbumModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -143,7 +146,7 @@ public final class AlbumModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

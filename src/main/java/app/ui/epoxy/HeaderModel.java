@@ -1,28 +1,29 @@
 package app.ui.epoxy;
 
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import ixvelio.app.remove.R;
 
-import app.lifecycle.s_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Header row: a title, an optional image count and an optional suffix image. title and imageCount
  * must be set before binding.
  */
-public final class HeaderModel extends j0 implements p0_2 {
+public final class HeaderModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public CharSequence title;
 
@@ -34,8 +35,8 @@ public final class HeaderModel extends j0 implements p0_2 {
     public int suffixImageRes = -1;
 
     @Override
-    public final void addTo(y_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -46,13 +47,13 @@ public final class HeaderModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void a(c0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         HeaderHolder headerHolder = (HeaderHolder) holder;
         bindViews(headerHolder);
     }
 
     @Override
-    public final c0_2 b() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new HeaderHolder();
     }
 
@@ -66,21 +67,21 @@ public final class HeaderModel extends j0 implements p0_2 {
      * imageCount throws during the bind.
      */
     public final void bindViews(HeaderHolder holder) {
-        q1_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HeaderHolder holder2 = holder;
         TextView title = (TextView) holder2.titleView.getValue(holder, holder.properties[0]);
         CharSequence charSequence = this.title;
         if (charSequence == null) {
-            q1_2.t0("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
         title.setText(charSequence);
-        s_2 imageCountProperty = holder2.imageCountView;
-        u_2[] dataArrays = holder.properties;
+        ReadOnlyProperty imageCountProperty = holder2.imageCountView;
+        KProperty[] dataArrays = holder.properties;
         TextView imageCountView = (TextView) imageCountProperty.getValue(holder2, dataArrays[1]);
         String count = this.imageCount;
         if (count == null) {
-            q1_2.t0("imageCount");
+            Intrinsics.throwUninitializedPropertyAccessException("imageCount");
             throw null;
         }
         // An empty count string hides the count view (8 is GONE), and any text shows it (0 is
@@ -91,7 +92,7 @@ public final class HeaderModel extends j0 implements p0_2 {
         TextView imageCount = (TextView) imageCountProperty.getValue(holder2, dataArrays[1]);
         String str = this.imageCount;
         if (str == null) {
-            q1_2.t0("imageCount");
+            Intrinsics.throwUninitializedPropertyAccessException("imageCount");
             throw null;
         }
         imageCount.setText(str);
@@ -133,7 +134,7 @@ public final class HeaderModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -148,7 +149,7 @@ public final class HeaderModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

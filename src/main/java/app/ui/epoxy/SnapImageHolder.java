@@ -3,23 +3,23 @@ package app.ui.epoxy;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SnapImageHolder extends c0_2 {
+public final class SnapImageHolder extends EpoxyHolder {
     public ImageView image;
 
     /**
      * Looks up ivImage once when the view is attached, so every bind reuses the reference.
      */
     @Override
-    public final void a(View view) {
-        q1_2.s(view, "itemView");
+    public final void bindView(View view) {
+        Intrinsics.checkNotNullParameter(view, "itemView");
         View findViewById = view.findViewById(R.id.ivImage);
-        q1_2.r(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.image = (ImageView) findViewById;
     }
 }
