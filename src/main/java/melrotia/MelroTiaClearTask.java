@@ -2,6 +2,9 @@ package melrotia;
 
 import android.content.Context;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import app.billing.BitmapSaver;
 import api.integrity.ApiService;
 
@@ -18,7 +21,7 @@ public final class MelroTiaClearTask extends BaseViewModel {
     // Enqueues a one-off work request that runs the clear worker.
     @Override
     public final void clearData() {
-        l7.b0_2.b(context).a(new androidx.work.v_2(EnhanceVideoClearWorker.class).a());
+        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(EnhanceVideoClearWorker.class).build());
     }
 
     public MelroTiaClearTask(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {

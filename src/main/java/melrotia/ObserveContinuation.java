@@ -1,19 +1,19 @@
 package melrotia;
 
-import hl.f_2;
-import jl.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended checkTaskStatus call. viewModel keeps the owner across
  * suspension.
  */
-public final class ObserveContinuation extends c_2 {
+public final class ObserveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final EnhanceVideoViewModel owner;
     public EnhanceVideoViewModel viewModel;
 
-    public ObserveContinuation(EnhanceVideoViewModel enhanceVideoViewModel, f_2 continuation) {
+    public ObserveContinuation(EnhanceVideoViewModel enhanceVideoViewModel, Continuation continuation) {
         super(continuation);
         this.owner = enhanceVideoViewModel;
     }

@@ -1,18 +1,18 @@
 package melrotia;
 
-import hl.f_2;
-import jl.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended finishUpload call. viewModel keeps the owner across suspension.
  */
-public final class ProcessingContinuation extends c_2 {
+public final class ProcessingContinuation extends ContinuationImpl {
     public EnhanceVideoViewModel viewModel;
     public int label;
     public Object result;
     public final EnhanceVideoViewModel owner;
 
-    public ProcessingContinuation(EnhanceVideoViewModel enhanceVideoViewModel, f_2 continuation) {
+    public ProcessingContinuation(EnhanceVideoViewModel enhanceVideoViewModel, Continuation continuation) {
         super(continuation);
         this.owner = enhanceVideoViewModel;
     }

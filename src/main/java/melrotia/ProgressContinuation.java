@@ -1,18 +1,18 @@
 package melrotia;
 
-import hl.f_2;
-import jl.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import x3.y_2;
 
 /**
  * Holds the state of a suspended collector emit; label and result record the resume point.
  */
-public final class ProgressContinuation extends c_2 {
+public final class ProgressContinuation extends ContinuationImpl {
     public final y_2 collector;
     public int label;
     public Object result;
 
-    public ProgressContinuation(y_2 collector, f_2 continuation) {
+    public ProgressContinuation(y_2 collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

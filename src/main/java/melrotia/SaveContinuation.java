@@ -1,19 +1,19 @@
 package melrotia;
 
-import hl.f_2;
-import jl.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended applyTrimmedVideo call. delegate keeps the view model across
  * suspension.
  */
-public final class SaveContinuation extends c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     public EnhanceVideoViewModel2 delegate;
     public int label;
     public Object result;
     public final EnhanceVideoViewModel2 owner;
 
-    public SaveContinuation(EnhanceVideoViewModel2 enhanceVideoViewModel2, f_2 continuation) {
+    public SaveContinuation(EnhanceVideoViewModel2 enhanceVideoViewModel2, Continuation continuation) {
         super(continuation);
         this.owner = enhanceVideoViewModel2;
     }

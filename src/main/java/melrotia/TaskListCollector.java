@@ -1,18 +1,21 @@
 package melrotia;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.List;
 
-import ho.s1_2;
+import kotlinx.coroutines.Job;
 
-import ko.c2_2;
-import ko.i_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import hl.f_2;
-import dl.a0_2;
-import fo.l_2;
-import uj.k0;
-import uj.q1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 
@@ -20,7 +23,7 @@ import ixvelio.app.remove.network.model.EnhanceVideoTask;
  * One collector for two flows. When kind is 0 it reconciles the task list; any other kind
  * reschedules polling.
  */
-public final class TaskListCollector implements i_2 {
+public final class TaskListCollector implements FlowCollector {
     public final int kind;
     public final EnhanceVideoViewModel viewModel;
 
@@ -29,8 +32,8 @@ public final class TaskListCollector implements i_2 {
         this.viewModel = enhanceVideoViewModel;
     }
 
-    public final Object emit(Object obj, f_2 continuation) {
-        a0_2 unit = a0_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         EnhanceVideoViewModel enhanceVideoViewModel = viewModel;
         switch (kind) {
@@ -41,7 +44,7 @@ public final class TaskListCollector implements i_2 {
                     if (it2.hasNext()) {
                         Object next = it2.next();
                         EnhanceVideoTask enhanceVideoTask = (EnhanceVideoTask) next;
-                        if (q1_2.f(enhanceVideoTask.getTaskId(), enhanceVideoViewModel.getCurrentTaskId()) && !l_2.B0(enhanceVideoViewModel.getCurrentTaskId())) {
+                        if (Intrinsics.areEqual(enhanceVideoTask.getTaskId(), enhanceVideoViewModel.getCurrentTaskId()) && !StringsKt.isBlank(enhanceVideoViewModel.getCurrentTaskId())) {
                             obj = next;
                             break;
                         }
@@ -57,18 +60,18 @@ public final class TaskListCollector implements i_2 {
                     // With zero recorded progress and a task that is not processing, the task is
                     // stored directly. Otherwise a progress animation job is started.
                     if (((EnhanceVideoTask) enhanceVideoViewModel.taskState.getValue()).getProgress() == 0 && !enhanceVideoTask2.isProcessing()) {
-                        c2_2 mutableStateFlow = enhanceVideoViewModel.taskState;
+                        MutableStateFlow mutableStateFlow = enhanceVideoViewModel.taskState;
                         Object value;
-                        while (!mutableStateFlow.i(value = mutableStateFlow.getValue(), enhanceVideoTask2)) {
+                        while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), enhanceVideoTask2)) {
                         }
                     } else {
                         // The previous uploadJob, if any, is handled before the field is replaced,
                         // so the field refers only to the newest job.
-                        s1_2 activeJob2 = enhanceVideoViewModel.uploadJob;
+                        Job activeJob2 = enhanceVideoViewModel.uploadJob;
                         if (activeJob2 != null) {
-                            activeJob2.c(null);
+                            activeJob2.cancel(null);
                         }
-                        enhanceVideoViewModel.uploadJob = k0.W(com.facebook.appevents.k_2.x(enhanceVideoViewModel), null, 0, new VideoProgressAnimator(enhanceVideoViewModel, enhanceVideoTask2, null), 3);
+                        enhanceVideoViewModel.uploadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(enhanceVideoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoProgressAnimator(enhanceVideoViewModel, enhanceVideoTask2, null));
                     }
                 }
                 break;

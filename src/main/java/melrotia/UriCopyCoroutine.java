@@ -1,5 +1,6 @@
 package melrotia;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.net.Uri;
 
@@ -7,45 +8,43 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import uj.k0;
-import uj.q1_2;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import video.VideoUtils;
 
-import dl.a0_2;
-import jl.i_2;
-import ql.n_2;
-import hl.f_2;
-import ho.e0_2;
-import il.a_2;
-import sh.m_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that copies a content uri into a temporary video file while the loading indicator is
  * shown.
  */
-public final class UriCopyCoroutine extends i_2 implements n_2 {
+public final class UriCopyCoroutine extends SuspendLambda implements Function2 {
     public final MelroTiaClearTask worker;
     public final Uri uri;
 
-    public UriCopyCoroutine(MelroTiaClearTask melroTiaClearTask, Uri uri, f_2 continuation) {
+    public UriCopyCoroutine(MelroTiaClearTask melroTiaClearTask, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.worker = melroTiaClearTask;
         this.uri = uri;
     }
 
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UriCopyCoroutine(this.worker, this.uri, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((UriCopyCoroutine) create((e0_2) obj, (f_2) obj2)).invokeSuspend(a0_2.a);
+        return ((UriCopyCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Copies the content at the uri into a new temporary file; yields null on failure.
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MelroTiaClearTask melroTiaClearTask = this.worker;
         // Loading is shown before any I/O. Both the success and failure paths hide it again.
         melroTiaClearTask.showLoading(false);
@@ -58,14 +57,14 @@ public final class UriCopyCoroutine extends i_2 implements n_2 {
             if (openInputStream != null) {
                 FileOutputStream fileOutputStream = new FileOutputStream(createTempVideoFile);
                 try {
-                    k0.t(openInputStream, fileOutputStream);
+                    ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Throwable th) {
-                    q1_2.v(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
-                q1_2.v(fileOutputStream, (Throwable) null);
+                CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
                 openInputStream.close();
             }
             melroTiaClearTask.hideLoading();

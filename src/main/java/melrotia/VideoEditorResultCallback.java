@@ -1,5 +1,6 @@
 package melrotia;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
@@ -10,7 +11,6 @@ import app.lifecycle.AppPrefs;
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity;
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
 
-import uj.q1_2;
 
 /**
  * When requestKind is 0 it handles the processing launcher; any other value reloads the trimmer.
@@ -30,7 +30,7 @@ public final class VideoEditorResultCallback implements ActivityResultCallback {
         switch (kind) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
-                q1_2.s(videoEnhancerEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoEnhancerEditorActivity, "this$0");
                 // The activity result is not inspected. Processing continues only when
                 // checkAndRunFallback returns true.
                 if (AppPrefs.checkAndRunFallback()) {
@@ -40,7 +40,7 @@ public final class VideoEditorResultCallback implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult result2 = (ActivityResult) obj;
-                q1_2.s(videoEnhancerEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoEnhancerEditorActivity, "this$0");
                 // Reload the trimmer with its current video.
                 VideoTrimmerView videoTrimmerView = videoEnhancerEditorActivity.getBinding().videoTrimmerView;
                 Uri uri = videoTrimmerView.videoUri;

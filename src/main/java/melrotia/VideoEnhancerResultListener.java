@@ -1,23 +1,23 @@
 package melrotia;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentResultListener;
 
-import ql.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity;
 
-import uj.q1_2;
 
 /**
  * Serves as an activity-result callback and a fragment-result listener. requestKind picks the
  * branch.
  */
-public final class VideoEnhancerResultListener implements ActivityResultCallback, g1_2 {
+public final class VideoEnhancerResultListener implements ActivityResultCallback, FragmentResultListener {
     public final int requestKind;
     public final VideoEnhancerActivity activity;
 
@@ -32,10 +32,10 @@ public final class VideoEnhancerResultListener implements ActivityResultCallback
         switch (kind) {
             default:
                 ActivityResult result = (ActivityResult) obj;
-                q1_2.s(videoEnhancerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoEnhancerActivity, "this$0");
                 // -1 is RESULT_OK. Any other result leaves pendingAction waiting for a later OK.
-                if (result.a == -1 && videoEnhancerActivity.pendingAction != null) {
-                    a_2 function0 = videoEnhancerActivity.pendingAction;
+                if (result.getResultCode() == -1 && videoEnhancerActivity.pendingAction != null) {
+                    Function0 function0 = videoEnhancerActivity.pendingAction;
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -47,21 +47,21 @@ public final class VideoEnhancerResultListener implements ActivityResultCallback
         }
     }
 
-    public final void d(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         int kind = this.requestKind;
         VideoEnhancerActivity videoEnhancerActivity = this.activity;
         switch (kind) {
             default:
                 // Every kind except 1 finishes the activity and ignores the key and the bundle.
-                q1_2.s(videoEnhancerActivity, "this$0");
-                q1_2.s(str, "<anonymous parameter 0>");
-                q1_2.s(bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(videoEnhancerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 videoEnhancerActivity.finish();
                 return;
             case 1:
-                q1_2.s(videoEnhancerActivity, "this$0");
-                q1_2.s(str, "<anonymous parameter 0>");
-                q1_2.s(bundle, "result");
+                Intrinsics.checkNotNullParameter(videoEnhancerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "result");
                 // A bundle without a "data" task is ignored. The task is stored first, and a
                 // download is requested only when it is completed.
                 EnhanceVideoTask enhanceVideoTask = (EnhanceVideoTask) bundle.getParcelable("data");

@@ -13,15 +13,15 @@ import android.support.v4.os.ResultReceiver;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
-import androidx.activity.result.f_2;
-import androidx.emoji2.text.j_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h0_2;
 import androidx.recyclerview.widget.h2_2;
 import androidx.recyclerview.widget.j1_2;
 import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.v0_2;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import gl.FilterHolder;
@@ -53,7 +53,7 @@ import app.messages.MessageStrings;
 
 import app.painter.OnSuccessWrapper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Runnable holding one target, one int and one object. opcode picks the action in run, and the
@@ -69,7 +69,7 @@ public final class DispatchTask implements Runnable {
         this(arrayList, intArg, null);
     }
 
-    public DispatchTask(j_2 initCallback, int intArg) {
+    public DispatchTask(EmojiCompat.InitCallback initCallback, int intArg) {
         // The explicit null check gives a named message instead of failing later inside the list.
         this(Arrays.asList(Objects.requireNonNull(initCallback, "initCallback cannot be null")), intArg, null);
     }
@@ -103,7 +103,7 @@ public final class DispatchTask implements Runnable {
 
     /**
      * The list is copied, so later changes by the caller do not change which callbacks run. opcode
-     * 6 never reads the throwable kept in target.
+     * 6 hands the throwable kept in target to onFailed.
      */
     public DispatchTask(List list, int intArg, Throwable throwable) {
         this.opcode = 6;
@@ -127,29 +127,14 @@ public final class DispatchTask implements Runnable {
                 ((ResultReceiver) target).a(intArg, (Bundle) objArg);
                 return;
             case 1:
-                f_2 registry = (g_2) target;
-                Object result = ((v0_2) objArg).a;
-                // intArg is the request code. An unknown code drops the result without any effect.
-                String key = (String) registry.b.get(intArg);
-                if (key != null) {
-                    androidx.activity.result.d_2 callbackAndContract = (androidx.activity.result.d_2) registry.f.get(key);
-                    androidx.activity.result.a_2 callback;
-                    // With no registered callback, the key is removed from h and the result is
-                    // stored in g under the key.
-                    if (callbackAndContract == null || (callback = callbackAndContract.a) == null) {
-                        registry.h.remove(key);
-                        registry.g.put(key, result);
-                        return;
-                    } else if (registry.e.remove(key)) {
-                        callback.b(result);
-                        return;
-                    } else {
-                        return;
-                    }
-                }
+                ActivityResultRegistry registry = (ActivityResultRegistry) target;
+                Object result = ((ActivityResultContract.SynchronousResult) objArg).getValue();
+                // intArg is the request code. An unknown code drops the result without any effect;
+                // with no registered callback the result is kept until one registers.
+                registry.dispatchResult(intArg, result);
                 return;
             case 2:
-                ((g_2) target).a(intArg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) objArg));
+                ((ActivityResultRegistry) target).dispatchResult(intArg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) objArg));
                 return;
             case 3:
                 ((CallbackWrapper) target).callback.onNavigationEvent(intArg, (Bundle) objArg);
@@ -164,7 +149,7 @@ public final class DispatchTask implements Runnable {
                 for (int index = 0; index < permissions.length; index++) {
                     grantResults[index] = packageManager.checkPermission(permissions[index], packageName);
                 }
-                ((androidx.core.app.f_2) ((Activity) target)).onRequestPermissionsResult(intArg, permissions, grantResults);
+                ((ActivityCompat.OnRequestPermissionsResultCallback) ((Activity) target)).onRequestPermissionsResult(intArg, permissions, grantResults);
                 return;
             case 5:
                 AdjustProgressView adjustProgressView = (AdjustProgressView) ((EffectUIController) objArg).progressView;
@@ -177,17 +162,17 @@ public final class DispatchTask implements Runnable {
             case 6:
                 List callbacks = (List) objArg;
                 int size = callbacks.size();
-                // intArg 1 calls b on every callback, any other value calls a. Callbacks run in
-                // list order.
+                // intArg 1 calls onInitialized on every callback, any other value calls onFailed
+                // with the throwable in target. Callbacks run in list order.
                 if (intArg != 1) {
                     for (int index = 0; index < size; index++) {
-                        ((j_2) callbacks.get(index)).a();
+                        ((EmojiCompat.InitCallback) callbacks.get(index)).onFailed((Throwable) target);
                     }
                     break;
                 } else {
                     for (int index = 0; index < size; index++) {
-                        j_2 initCallback = (j_2) callbacks.get(index);
-                        initCallback.b();
+                        EmojiCompat.InitCallback initCallback = (EmojiCompat.InitCallback) callbacks.get(index);
+                        initCallback.onInitialized();
                     }
                     break;
                 }

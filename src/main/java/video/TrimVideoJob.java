@@ -4,29 +4,27 @@ import android.net.Uri;
 
 import app.billing.AppConfig;
 
-import app.ui.actions.ActionUtils;
-
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import support.FfmpegTask;
+import com.arthenica.ffmpegkit.FFmpegSession;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that runs one FFmpeg command on inputPath for startMs to endMs, writing
@@ -69,7 +67,7 @@ public final class TrimVideoJob extends SuspendLambda implements Function2 {
         String commandTemplate = AppConfig.getVideoSettings().getTrimCommand();
         // A null or blank configured template falls back to the built-in one. Either template must
         // take four %s in the order start, end, input, output.
-        if (commandTemplate == null || StringUtils.isBlank(commandTemplate)) {
+        if (commandTemplate == null || StringsKt.isBlank(commandTemplate)) {
             commandTemplate = null;
         }
         if (commandTemplate == null) {
@@ -78,7 +76,7 @@ public final class TrimVideoJob extends SuspendLambda implements Function2 {
             commandTemplate = "-y -ss %s -to %s -noaccurate_seek -i %s -c:v libx264 -codec copy -avoid_negative_ts 1 %s";
         }
 
-        String command = ActionUtils.formatArgs(new Object[]{startTime, endTime, inputPath, outputPath}, 4, commandTemplate, "format(...)");
+        String command = String.format(commandTemplate, new Object[]{startTime, endTime, inputPath, outputPath});
         int kitState = FFmpegKitConfig.a;
         ArrayList arrayList = new ArrayList();
         StringBuilder sb = new StringBuilder();
@@ -119,8 +117,8 @@ public final class TrimVideoJob extends SuspendLambda implements Function2 {
         if (sb.length() > 0) {
             arrayList.add(sb.toString());
         }
-        FfmpegTask task = new FfmpegTask((String[]) arrayList.toArray(new String[0]), FFmpegKitConfig.i);
-        FFmpegKitConfig.b(task);
+        FFmpegSession task = FFmpegSession.create((String[]) arrayList.toArray(new String[0]));
+        FFmpegKitConfig.ffmpegExecute(task);
         // The Uri is built from outputPath alone, whatever the task did.
         return Uri.parse(outputPath);
     }

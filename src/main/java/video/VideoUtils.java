@@ -5,11 +5,8 @@ import android.content.Context;
 import java.io.File;
 import java.util.Formatter;
 
-import naming.NameJoiner;
-
-import runtime.Intrinsics;
-
-import strings.StringJoin;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class VideoUtils {
 
@@ -19,7 +16,7 @@ public final class VideoUtils {
      */
     public static final String formatTime(float timeMs) {
         int totalSeconds = (int) (timeMs / 1000);
-        int milliseconds = Intrinsics.roundToInt(timeMs % 1000.0f);
+        int milliseconds = MathKt.roundToInt(timeMs % 1000.0f);
         int seconds = totalSeconds % 60;
         int minutes = totalSeconds / 60 % 60;
         int hours = totalSeconds / 3600;
@@ -39,10 +36,10 @@ public final class VideoUtils {
     public static File createTempVideoFile(Context context) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
-            String fileName = NameJoiner.join("temp_file_", String.valueOf(System.currentTimeMillis()));
+            String fileName = "temp_file_" + String.valueOf(System.currentTimeMillis());
             String absolutePath = context.getFilesDir().getAbsolutePath();
             // Files go under filesDir/video_enhancer. mkdir creates only that last level.
-            File tempDir = new File(StringJoin.concat(absolutePath, "/video_enhancer"));
+            File tempDir = new File(absolutePath + "/video_enhancer");
             if (!tempDir.exists()) {
                 tempDir.mkdir();
             }

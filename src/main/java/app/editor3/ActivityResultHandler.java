@@ -6,9 +6,11 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import runtime.CoroutineBuilders;
-import runtime.Intrinsics;
-import scopes.CoroutineDispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity;
 
 /**
@@ -37,8 +39,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK. Any other result code, including a cancel, goes to
                 // onPickCancelled.
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         uri = intent.getData();
                     }
@@ -57,8 +59,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         uri = intent.getData();
                     }
@@ -66,7 +68,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         BaseViewModel viewModel = activity.getViewModel();
                         // Kind 1 does not call a setter directly. It launches ImageLoadJob with
                         // the picked Uri on the background dispatcher.
-                        CoroutineBuilders.launch(com.facebook.appevents.k_2.x(viewModel), CoroutineDispatchers.background, 0, new ImageLoadJob(viewModel, uri, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageLoadJob(viewModel, uri, null));
                         return;
                     }
                     return;
@@ -78,8 +80,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         // Kinds 2 to 7 record the sample-image flag before reading the Uri, so the
                         // flag updates even when the Uri is missing. An absent extra resets it to
@@ -102,8 +104,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         activity.isSampleImage = intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false);
                     }
@@ -123,8 +125,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         activity.isSampleImage = intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false);
                     }
@@ -144,8 +146,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         activity.isSampleImage = intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false);
                     }
@@ -165,8 +167,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         activity.isSampleImage = intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false);
                     }
@@ -186,8 +188,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         activity.isSampleImage = intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false);
                     }
@@ -209,8 +211,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         uri = intent.getData();
                     }

@@ -12,18 +12,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.text.HtmlCompat;
 
 import action.ActivityAction;
 import app.ads.AdsManager;
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import bound.BoundCallback;
 import app.constants.jhwfMsTFxK;
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import app.billing.AppConfig;
 import app.billing.BitmapSaver;
-import contracts.StartForResultContract;
-import dispatch.DispatcherHolder;
-import dispatch.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import errors.CloseScreenError;
 import errors.CustomError;
 import errors.ErrorCategory;
@@ -32,24 +36,26 @@ import errors.ErrorEvent;
 import errors.ErrorState;
 import errors.RequestError;
 import app.analytics.AnalyticsEvent;
-import fn.NoArgCallback;
-import fn.OneArgCallback;
-import fn.TwoArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.startup.KoinInjectProvider;
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lists.ListUtils;
-import mainloader.MainLoader;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import app.popup.ErrorDialogFragment;
 import app.popup.ErrorType;
 import app.popup.InfoDialog;
 import app.popup.LoadingDialogFragment;
 import popup.MessageDialog;
 import popup.SavedImageDialog;
-import app.reflect.DataArray;
-import runtime.Coroutines;
-import scheduler.SchedulerDispatcher;
-import scopes.ViewFinder;
+import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import sheet.BottomMessageDialog;
 import state.ProcessPickAnimeDone;
 import state.ProcessPickEditor;
@@ -66,7 +72,6 @@ import state.ProcessPickRestyleDone;
 import state.ProcessPickSkyWizardDone;
 import state.ProcessPickState;
 import task.ResultTask;
-import text.HtmlText;
 import app.editor.ui.SnackBar;
 import app.editor.ui.SnackPosition;
 import app.editor.ui.SnackbarConfig;
@@ -108,8 +113,8 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     public InfoDialog confirmDialog;
     public boolean isSampleImage;
     public boolean pickerPending;
-    public final LazyValue viewModelLazy = com.bumptech.glide.f_2.o0(LazyMode.NONE, new ToolViewModelFactory(this, 0));
-    public final LazyValue preferencesLazy = com.bumptech.glide.f_2.o0(LazyMode.SYNCHRONIZED, new KoinInjectProvider(this, 5));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ToolViewModelFactory(this, 0));
+    public final Lazy preferencesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectProvider(this, 5));
     /**
      * Dialogs shown through the show helpers are tracked here so that dismissAllDialogs can close
      * them together. The error, custom-error and update dialogs are not added.
@@ -117,35 +122,35 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     public final ArrayList<DialogFragment> openDialogs = new ArrayList<>();
 
     // Launchers are registered in a fixed order; the registration order must not change.
-    public final ActivityResultLauncher removeObjectLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher removeObjectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
 
-    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
 
-    public final ActivityResultLauncher enhanceImageLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 2));
+    public final ActivityResultLauncher enhanceImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
 
-    public final ActivityResultLauncher editorLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 3));
+    public final ActivityResultLauncher editorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
 
-    public final ActivityResultLauncher restoreLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 4));
+    public final ActivityResultLauncher restoreLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
 
-    public final ActivityResultLauncher removeBackgroundLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 5));
+    public final ActivityResultLauncher removeBackgroundLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 5));
 
-    public final ActivityResultLauncher skyWizardLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 6));
+    public final ActivityResultLauncher skyWizardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 6));
 
     {
         // The returned launcher is not kept, but the call still takes its place in the
         // registration sequence. AndroidX keys results by registration order, so removing it would
         // shift the keys of the video picker launcher below.
-        registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 7));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 7));
     }
 
-    public final ActivityResultLauncher videoPickerLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 8));
+    public final ActivityResultLauncher videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 8));
 
     static {
         defaultFlags = 0;
     }
 
     // Applies the default arguments selected by the bit mask.
-    public static void showConfirmDialogWithDefaults(BaseToolActivity activity, String title, String message, String okText, NoArgCallback onConfirm, NoArgCallback onCancel, int mask) {
+    public static void showConfirmDialogWithDefaults(BaseToolActivity activity, String title, String message, String okText, Function0 onConfirm, Function0 onCancel, int mask) {
         String dialogTitle = (mask & 1) != 0 ? "" : title;
         String cancelText;
         if ((mask & 4) != 0) {
@@ -162,14 +167,14 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     }
 
     // Applies the default arguments selected by the bit mask, then shows the saved image popup.
-    public static void showSavedImageDialog(BaseToolActivity activity, SaveImageResult result, TwoArgCallback onToolAction, NoArgCallback onAddNewAction, int mask) {
-        TwoArgCallback toolAction;
+    public static void showSavedImageDialog(BaseToolActivity activity, SaveImageResult result, Function2 onToolAction, Function0 onAddNewAction, int mask) {
+        Function2 toolAction;
         if ((mask & 8) != 0) {
             toolAction = new SavedImageResultHandler(2, activity, BaseToolActivity.class, "onSavedImageAction", "onSavedImageAction(Lsnapedit/app/remove/data/SaveImageResult;Ljava/lang/String;)V", 0);
         } else {
             toolAction = onToolAction;
         }
-        NoArgCallback addNewAction;
+        Function0 addNewAction;
         if ((mask & 16) != 0) {
             addNewAction = new SaveActionCallbacks(activity, 0);
         } else {
@@ -190,7 +195,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putString("session_id", "");
             bundle.putString("image_id", "");
-            AnalyticsHolder.getInstance().analytics.zzy("POPUP_SAVED_IMAGE_LAUNCH", bundle);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SAVED_IMAGE_LAUNCH", bundle);
             // Clearing this makes every navigateTo method a no-op until launchPickerForTool sets
             // it again.
             activity.pickerPending = false;
@@ -201,18 +206,18 @@ public abstract class BaseToolActivity extends AppCompatActivity {
             // RemoveObjectActivity offers two tools. Any screen type not named here falls through
             // to "restyle".
             dialog.tools = activity instanceof RemoveObjectActivity
-                    ? Coroutines.listOf(new String[]{"remove_object", "one_touch"})
+                    ? CollectionsKt.listOf(new String[]{"remove_object", "one_touch"})
                     : activity instanceof EnhanceImageActivity
-                    ? Coroutines.singletonList("enhance_image")
+                    ? CollectionsKt.listOf("enhance_image")
                     : activity instanceof AiArtActivity
-                    ? Coroutines.singletonList("anime")
+                    ? CollectionsKt.listOf("anime")
                     : activity instanceof RemoveBackgroundActivity
-                    ? Coroutines.singletonList("remove_background")
+                    ? CollectionsKt.listOf("remove_background")
                     : activity instanceof SkyWizardActivity
-                    ? Coroutines.singletonList("sky_wizard")
+                    ? CollectionsKt.listOf("sky_wizard")
                     : activity instanceof EditorActivity
-                    ? Coroutines.singletonList("editor")
-                    : activity instanceof ProfilePhotoActivity ? Coroutines.singletonList("passport_maker") : Coroutines.singletonList("restyle");
+                    ? CollectionsKt.listOf("editor")
+                    : activity instanceof ProfilePhotoActivity ? CollectionsKt.listOf("passport_maker") : CollectionsKt.listOf("restyle");
             activity.savedImageDialog = dialog;
             // show() only commits a fragment transaction, so the callbacks attached below are set
             // on the same instance before its views exist.
@@ -311,9 +316,9 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     }
 
     public void launchStartupWork() {
-        LifecycleCoroutineScopeImpl scope = com.bumptech.glide.e_2.z0(this);
-        SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        Coroutines.launch(scope, MainLoader.dispatcher, 0, new StartupJob(this, null), 2);
+        LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StartupJob(this, null));
     }
 
     public void onAfterCreateHook() {
@@ -515,7 +520,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
 
     public final void showConfirmDialog(
             String title, String message, String cancelText, String okText,
-            NoArgCallback onConfirm, NoArgCallback onCancel
+            Function0 onConfirm, Function0 onCancel
     ) {
         InfoDialog dialog = new InfoDialog();
         dialog.subtitle = title;
@@ -534,13 +539,13 @@ public abstract class BaseToolActivity extends AppCompatActivity {
      * message is replaced by the body text for its category. Example: ordinal 2 gives the timeout
      * title and body, the server-outage icon, an OK button and an empty negative label.
      */
-    public void showErrorDialog(ErrorCategory errorType, String message, OneArgCallback onAction) {
+    public void showErrorDialog(ErrorCategory errorType, String message, Function1 onAction) {
         int titleOrdinal = errorType.ordinal();
         int titleRes;
         if (titleOrdinal != 0) {
             if (titleOrdinal != 1) {
                 if (titleOrdinal != 2) {
-                    throw new androidx.fragment.app.z_2(15);
+                    throw new NoWhenBranchMatchedException();
                 }
                 titleRes = R.string.popup_error_timeout_title;
             } else {
@@ -553,7 +558,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         if (messageOrdinal != 0) {
             if (messageOrdinal != 1) {
                 if (messageOrdinal != 2) {
-                    throw new androidx.fragment.app.z_2(15);
+                    throw new NoWhenBranchMatchedException();
                 }
                 if (message == null) {
                     message = getString(R.string.popup_error_timeout_body);
@@ -569,7 +574,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         if (iconOrdinal != 0) {
             if (iconOrdinal != 1) {
                 if (iconOrdinal != 2) {
-                    throw new androidx.fragment.app.z_2(15);
+                    throw new NoWhenBranchMatchedException();
                 }
                 iconRes = R.drawable.ic_server_outage;
             } else {
@@ -632,10 +637,10 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             dismissAllDialogs();
             LoadingDialogFragment dialog = new LoadingDialogFragment();
-            DataArray[] delegatedProperties = LoadingDialogFragment.delegatedProperties;
-            DataArray titleProperty = delegatedProperties[0];
+            KProperty[] delegatedProperties = LoadingDialogFragment.delegatedProperties;
+            KProperty titleProperty = delegatedProperties[0];
             dialog.dialogTitle.setValue(dialog, titleProperty, withTitle);
-            DataArray cancelableProperty = delegatedProperties[1];
+            KProperty cancelableProperty = delegatedProperties[1];
             Boolean cancelableValue = cancelable;
             dialog.cancelable.setValue(dialog, cancelableProperty, cancelableValue);
             loadingDialog = dialog;
@@ -648,7 +653,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
      * withTitle must not be null. An empty title produces a loading dialog with no titles.
      */
     public final void showLoadingMessage(String withTitle) {
-        showLoadingDialogWithTitles(withTitle.length() > 0 ? ListUtils.singleItem(withTitle) : EmptyItems.INSTANCE);
+        showLoadingDialogWithTitles(withTitle.length() > 0 ? CollectionsKt.listOf(withTitle) : EmptyList.INSTANCE);
     }
 
     /**
@@ -812,11 +817,11 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LifecycleCoroutineScopeImpl scope = com.bumptech.glide.e_2.z0(this);
-        SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        MainDispatcher mainDispatcher = MainLoader.dispatcher;
-        Coroutines.launch(scope, mainDispatcher, 0, new MainCreateJob(this, null), 2);
-        Coroutines.launch(com.bumptech.glide.e_2.z0(this), mainDispatcher, 0, new PlanLoader(this, null), 2);
+        LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new MainCreateJob(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), mainDispatcher, CoroutineStart.DEFAULT, new PlanLoader(this, null));
         launchStartupWork();
         Intent intent = getIntent();
         isSampleImage = ColorUtils.isTrue(intent != null ? Boolean.valueOf(intent.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false)) : null);
@@ -867,7 +872,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                         String latestAppVersion = AppConfig.getRemoteConfig().getLatestAppVersion();
                         // A missing latest version is formatted as an empty string.
                         formatArgs[0] = latestAppVersion == null ? "" : latestAppVersion;
-                        message = HtmlText.fromHtml(getString(R.string.popup_update_available_body, formatArgs), 63);
+                        message = HtmlCompat.fromHtml(getString(R.string.popup_update_available_body, formatArgs), 63);
                     }
                     UpdateAction updateAction = new UpdateAction(this, url, 1);
                     UpdateCancelAction cancelAction = new UpdateCancelAction(this, 0);
@@ -887,18 +892,18 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                     dialog.show(getSupportFragmentManager(), null);
                 } else {
                     Lifecycle lifecycle = getLifecycle();
-                    Coroutines.launch(ViewFinder.scopeOf(lifecycle), mainDispatcher, 0, new ConfigReadyJob(this, null), 2);
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), mainDispatcher, CoroutineStart.DEFAULT, new ConfigReadyJob(this, null));
                 }
             }
         } else {
             Lifecycle lifecycle = getLifecycle();
-            Coroutines.launch(ViewFinder.scopeOf(lifecycle), mainDispatcher, 0, new ConfigMissingJob(this, null), 2);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), mainDispatcher, CoroutineStart.DEFAULT, new ConfigMissingJob(this, null));
         }
         // Each hook runs before the job launched just after it.
         onPostCreateHook();
-        Coroutines.launch(com.bumptech.glide.e_2.z0(this), null, 0, new PostCreateJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostCreateJob(this, null));
         onAfterCreateHook();
-        Coroutines.launch(com.bumptech.glide.e_2.z0(this), null, 0, new LateCreateJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LateCreateJob(this, null));
     }
 
     @Override
@@ -911,11 +916,11 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     }
 
     public final void processViewUri(View view, Uri uri) {
-        Coroutines.launch(com.bumptech.glide.e_2.z0(this), null, 0, new ProcessUriJob(this, uri, view, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessUriJob(this, uri, view, null));
     }
 
     public final void saveBitmapFromGroup(ViewGroup group, Bitmap bitmap) {
-        Coroutines.launch(com.bumptech.glide.e_2.z0(this), null, 0, new SaveBitmapJob(this, group, bitmap, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapJob(this, group, bitmap, null));
     }
 
     /**

@@ -1,24 +1,29 @@
 package app.editor3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.model.editor.AvailableSavingCounter;
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs once per Boolean emission. Only true replaces availableCounter; false leaves the counter
  * untouched.
  */
-public final class ClearFlagCollector extends jl.i_2 implements ql.n_2 {
+public final class ClearFlagCollector extends SuspendLambda implements Function2 {
 
     public boolean enabled;
     public final BaseViewModel viewModel;
 
-    public ClearFlagCollector(BaseViewModel viewModel, hl.f_2 continuation) {
+    public ClearFlagCollector(BaseViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final hl.f_2 create(Object value, hl.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ClearFlagCollector collector = new ClearFlagCollector(viewModel, continuation);
         // The value must be a non-null Boolean, because unboxing null throws NullPointerException.
         collector.enabled = ((Boolean) value).booleanValue();
@@ -26,22 +31,22 @@ public final class ClearFlagCollector extends jl.i_2 implements ql.n_2 {
     }
 
     public final Object invoke(Object value, Object continuation) {
-        return ((ClearFlagCollector) create(Boolean.valueOf(((Boolean) value).booleanValue()), (hl.f_2) continuation)).invokeSuspend(dl.a0_2.a);
+        return ((ClearFlagCollector) create(Boolean.valueOf(((Boolean) value).booleanValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
-        sh.m_2.v0(result);
+        ResultKt.throwOnFailure(result);
         if (enabled) {
-            c2_2 stateFlow = viewModel.availableCounter;
+            MutableStateFlow stateFlow = viewModel.availableCounter;
             Object oldValue;
             AvailableSavingCounter newValue;
-            // Retries until stateFlow.i accepts the pair, rereading the current value on each
+            // Retries until stateFlow.compareAndSet accepts the pair, rereading the current value on each
             // pass. The new value never depends on the old one.
             do {
                 oldValue = stateFlow.getValue();
                 newValue = new AvailableSavingCounter(512);
-            } while (!stateFlow.i(oldValue, newValue));
+            } while (!stateFlow.compareAndSet(oldValue, newValue));
         }
-        return dl.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package app.editor3;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import results.ResultKt;
-import runtime.CoroutineBuilders;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Starts ActivityCollectJob as a child of the given scope and returns at once, without waiting for
@@ -33,7 +35,7 @@ public final class CoroutineLauncher extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // The child runs in this lambda's scope argument, so it is cancelled along with that
         // scope.
-        CoroutineBuilders.launch((CoroutineScope) this.scope, null, 0, new ActivityCollectJob(this.owner, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCollectJob(this.owner, null));
         return Unit.INSTANCE;
     }
 

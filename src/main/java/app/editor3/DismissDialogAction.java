@@ -3,7 +3,7 @@ package app.editor3;
 import android.app.Dialog;
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.aiart.AiArtActivity;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;

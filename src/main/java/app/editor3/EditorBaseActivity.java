@@ -1,19 +1,20 @@
 package app.editor3;
 
+import kotlin.LazyKt;
 import android.net.Uri;
 import android.os.Bundle;
 
 import app.data.CoroutineScopeProvider;
-import core.LazyThreadSafetyMode;
-import runtime.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.customview.EditorBottomBar;
 import ixvelio.app.remove.screen.picker.IntentFactory;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
-import strings.StringsJVM;
+import kotlin.text.StringsKt;
 
 public abstract class EditorBaseActivity extends BaseToolActivity {
     public EditorBaseActivity() {
-        com.bumptech.glide.f_2.o0(LazyThreadSafetyMode.NONE, new LazyFactory(this, 1));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyFactory(this, 1));
     }
 
     public abstract EditorBottomBar getBottomBar();
@@ -25,7 +26,7 @@ public abstract class EditorBaseActivity extends BaseToolActivity {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Newlines in the title resource become spaces, so "Remove\nObject" shows as "Remove
         // Object".
-        bottomBar.setTitle(StringsJVM.replace(string, "\n", " "));
+        bottomBar.setTitle(StringsKt.replace(string, "\n", " ", false));
         bottomBar.setCallbacks(new androidx.appcompat.app.s_2(this, 0));
     }
 

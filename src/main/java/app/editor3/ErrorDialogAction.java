@@ -1,5 +1,6 @@
 package app.editor3;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Dialog;
 import app.popup.DialogAction;
 import errors.ErrorType;
@@ -12,9 +13,9 @@ public final class ErrorDialogAction implements DialogAction {
     public final BaseToolActivity activity;
     public final int labelRes;
     public final ErrorType errorType;
-    public final ql.k_2 onRetry;
+    public final Function1 onRetry;
 
-    public ErrorDialogAction(BaseToolActivity baseToolActivity, int labelRes, ErrorType errorType, ql.k_2 onRetry) {
+    public ErrorDialogAction(BaseToolActivity baseToolActivity, int labelRes, ErrorType errorType, Function1 onRetry) {
         this.activity = baseToolActivity;
         this.labelRes = labelRes;
         this.errorType = errorType;
@@ -39,7 +40,7 @@ public final class ErrorDialogAction implements DialogAction {
         }
         // Retry does not dismiss the dialog here; onRetry receives it. With a null onRetry, the
         // button does nothing.
-        ql.k_2 retry = this.onRetry;
+        Function1 retry = this.onRetry;
         if (retry != null) {
             retry.invoke(dialog);
         }

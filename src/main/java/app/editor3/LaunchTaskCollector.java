@@ -1,10 +1,20 @@
 package app.editor3;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that receives a scope and passes it to uj.k0.W together with a new LaunchTask for
  * taskId. It returns right after that call.
  */
-public final class LaunchTaskCollector extends jl.i_2 implements ql.n_2 {
+public final class LaunchTaskCollector extends SuspendLambda implements Function2 {
 
     public Object scope;
 
@@ -12,14 +22,14 @@ public final class LaunchTaskCollector extends jl.i_2 implements ql.n_2 {
 
     public final BaseViewModel viewModel;
 
-    public LaunchTaskCollector(long taskId, BaseViewModel baseViewModel, hl.f_2 continuation) {
+    public LaunchTaskCollector(long taskId, BaseViewModel baseViewModel, Continuation continuation) {
         super(2, continuation);
         this.taskId = taskId;
         this.viewModel = baseViewModel;
     }
 
     @Override
-    public hl.f_2 create(Object value, hl.f_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         LaunchTaskCollector collector = new LaunchTaskCollector(taskId, viewModel, continuation);
         // The received value is the scope; keeping it on this instance lets invokeSuspend reach
         // it.
@@ -28,13 +38,13 @@ public final class LaunchTaskCollector extends jl.i_2 implements ql.n_2 {
     }
 
     public Object invoke(Object value, Object continuation) {
-        return ((LaunchTaskCollector) create((ho.e0_2) value, (hl.f_2) continuation)).invokeSuspend(dl.a0_2.a);
+        return ((LaunchTaskCollector) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public Object invokeSuspend(Object result) {
-        sh.m_2.v0(result);
-        ho.e0_2 coroutineScope = (ho.e0_2) this.scope;
-        uj.k0.W(coroutineScope, null, 0, new LaunchTask(taskId, viewModel, null), 3);
-        return dl.a0_2.a;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(taskId, viewModel, null));
+        return Unit.INSTANCE;
     }
 }

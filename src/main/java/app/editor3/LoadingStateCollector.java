@@ -1,14 +1,14 @@
 package app.editor3;
 
-import core.Unit;
-import coroutines.Continuation;
-import flows.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import loading.LoadingFinished;
 import loading.LoadingMessage;
 import loading.LoadingStarted;
 import loading.LoadingState;
 import loading.ScreenState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards each ScreenState to render. Any other kind maps LoadingState values onto the

@@ -1,11 +1,11 @@
 package app.editor3;
 
-import core.Unit;
-import coroutines.Continuation;
-import flows.Flow;
-import flows.FlowCollector;
-import flows.MutableStateFlow;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import text.selection.FlowMappingCollector;
 
 /**

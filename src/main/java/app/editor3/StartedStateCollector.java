@@ -1,25 +1,33 @@
 package app.editor3;
 
-import androidx.lifecycle.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import com.mbridge.msdk.video.dynview.endcard.expose.strings.LQiiTPDrbQuB;
 
-public final class StartedStateCollector extends jl.i_2 implements ql.n_2 {
+public final class StartedStateCollector extends SuspendLambda implements Function2 {
 
     public int label;
 
     public final BaseToolActivity activity;
 
-    public StartedStateCollector(BaseToolActivity baseToolActivity, hl.f_2 continuation) {
+    public StartedStateCollector(BaseToolActivity baseToolActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = baseToolActivity;
     }
 
-    public final hl.f_2 create(Object value, hl.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StartedStateCollector(activity, continuation);
     }
 
     public final Object invoke(Object value, Object continuation) {
-        return ((StartedStateCollector) create((ho.e0_2) value, (hl.f_2) continuation)).invokeSuspend(dl.a0_2.a);
+        return ((StartedStateCollector) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -27,26 +35,26 @@ public final class StartedStateCollector extends jl.i_2 implements ql.n_2 {
      * any other label throws.
      */
     public final Object invokeSuspend(Object $result) {
-        Object result = il.a_2.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = label;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(LQiiTPDrbQuB.pGgygxhQJUPPr);
             }
-            sh.m_2.v0($result);
+            ResultKt.throwOnFailure($result);
         } else {
-            sh.m_2.v0($result);
-            q_2 lifecycleState = q_2.STARTED;
+            ResultKt.throwOnFailure($result);
+            Lifecycle.State lifecycleState = Lifecycle.State.STARTED;
             StartLoadingCollector loadingCollector = new StartLoadingCollector(activity, null);
             // Set before the call, so a resumed invocation takes the label 1 branch and does not
             // start loading a second time.
             label = 1;
-            // Passes the activity, the STARTED state and a StartLoadingCollector to h_2.M. If that
+            // Passes the activity, the STARTED state and a StartLoadingCollector to repeatOnLifecycle. If that
             // returns COROUTINE_SUSPENDED, the marker is returned as is.
-            if (com.facebook.appevents.h_2.M(activity, lifecycleState, loadingCollector, this) == result) {
+            if (RepeatOnLifecycleKt.repeatOnLifecycle(activity, lifecycleState, loadingCollector, this) == result) {
                 return result;
             }
         }
-        return dl.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.editor3;
 
+import kotlin.jvm.functions.Function1;
 import errors.TextSource;
 import promo.dialog.DialogText;
 
@@ -12,7 +13,7 @@ public final class TextResolver implements DialogText {
     public final int fieldSelector;
     public final TextSource textSource;
     public final BaseToolActivity activity;
-    public final ql.k_2 labelProvider;
+    public final Function1 labelProvider;
 
     public TextResolver(TextSource textSource, BaseToolActivity context, ErrorHandlerRef errorHandler, int selectorIndex) {
         this.fieldSelector = selectorIndex;

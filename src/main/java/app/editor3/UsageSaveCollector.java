@@ -1,26 +1,31 @@
 package app.editor3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lifecycle.AppPrefs;
 import app.model.editor.AvailableSavingCounter;
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ixvelio.app.remove.data.SaveCounter;
 
 /**
  * Runs once per SaveCounter value. It stores the counter on the view model and then rebuilds
  * availableCounter from the save limits.
  */
-public final class UsageSaveCollector extends jl.i_2 implements ql.n_2 {
+public final class UsageSaveCollector extends SuspendLambda implements Function2 {
 
     public Object counter;
     public final BaseViewModel viewModel;
 
-    public UsageSaveCollector(BaseViewModel viewModel, hl.f_2 continuation) {
+    public UsageSaveCollector(BaseViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public hl.f_2 create(Object value, hl.f_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         UsageSaveCollector collector = new UsageSaveCollector(viewModel, continuation);
         collector.counter = value;
         return collector;
@@ -29,27 +34,27 @@ public final class UsageSaveCollector extends jl.i_2 implements ql.n_2 {
     public Object invoke(Object value, Object continuation) {
         // Each value gets its own collector instance, so the counter field is never shared between
         // two runs.
-        return ((UsageSaveCollector) create((SaveCounter) value, (hl.f_2) continuation)).invokeSuspend(dl.a0_2.a);
+        return ((UsageSaveCollector) create((SaveCounter) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public Object invokeSuspend(Object result) {
-        sh.m_2.v0(result);
+        ResultKt.throwOnFailure(result);
         SaveCounter saveCounter = (SaveCounter) this.counter;
         // This is stored before the update loop, so the view model keeps the latest counter even
         // while the loop retries.
         this.viewModel.saveCounter = saveCounter;
-        // Loops until stateFlow.i accepts the pair of old and new value. Each pass rereads the
+        // Loops until stateFlow.compareAndSet accepts the pair of old and new value. Each pass rereads the
         // current value and recomputes from it, so a retry never reuses a stale old value.
         while (true) {
-            c2_2 stateFlow = this.viewModel.availableCounter;
+            MutableStateFlow stateFlow = this.viewModel.availableCounter;
             Object oldValue = stateFlow.getValue();
             AvailableSavingCounter newValue;
             // This is called again on every retry pass. When it returns true, the per-feature
             // remainders are skipped entirely.
             if (AppPrefs.checkAndRunFallback()) {
                 newValue = new AvailableSavingCounter(1536);
-                if (stateFlow.i(oldValue, newValue)) {
-                    return dl.a0_2.a;
+                if (stateFlow.compareAndSet(oldValue, newValue)) {
+                    return Unit.INSTANCE;
                 }
             } else {
                 BaseViewModel baseViewModel = this.viewModel;
@@ -101,8 +106,8 @@ public final class UsageSaveCollector extends jl.i_2 implements ql.n_2 {
                 // The argument order must match the constructor's parameter order. All twelve are
                 // Integer, so swapping two would still compile.
                 newValue = new AvailableSavingCounter(removeObjectLeft, enhanceImageLeft, restyleLeft, animeLeft, removeBackgroundLeft, skyWizardLeft, restorationLeft, norviTraLeft, editorLeft, melvoVanLeft, enhanceVideoLeft, editorPreviewLeft);
-                if (stateFlow.i(oldValue, newValue)) {
-                    return dl.a0_2.a;
+                if (stateFlow.compareAndSet(oldValue, newValue)) {
+                    return Unit.INSTANCE;
                 }
             }
         }

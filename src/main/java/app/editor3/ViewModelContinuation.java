@@ -1,7 +1,7 @@
 package app.editor3;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import text.selection.FlowMappingCollector;
 
 public final class ViewModelContinuation extends ContinuationImpl {

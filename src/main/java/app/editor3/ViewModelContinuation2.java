@@ -1,12 +1,12 @@
 package app.editor3;
 
-import continuations.ContinuationImpl;
-import core.BundleArgument;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 public final class ViewModelContinuation2 extends ContinuationImpl {
     public int flags;
-    public BundleArgument state;
+    public Pair state;
     public BaseViewModel viewModel;
     public Object result;
     public final BaseViewModel owner;

@@ -1,9 +1,9 @@
 package app.headers;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
-import uj.q1_2;
 
 public final class Route {
 
@@ -17,8 +17,8 @@ public final class Route {
     public final InetSocketAddress socketAddress;
 
     public Route(Address address, Proxy proxy, InetSocketAddress socketAddress) {
-        q1_2.s(address, "address");
-        q1_2.s(socketAddress, "socketAddress");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(socketAddress, "socketAddress");
         this.address = address;
         this.proxy = proxy;
         this.socketAddress = socketAddress;
@@ -31,9 +31,9 @@ public final class Route {
     public final boolean equals(Object obj) {
         if (obj instanceof Route) {
             Route other = (Route) obj;
-            return q1_2.f(other.address, address)
-                    && q1_2.f(other.proxy, proxy)
-                    && q1_2.f(other.socketAddress, socketAddress);
+            return Intrinsics.areEqual(other.address, address)
+                    && Intrinsics.areEqual(other.proxy, proxy)
+                    && Intrinsics.areEqual(other.socketAddress, socketAddress);
         }
         return false;
     }

@@ -1,7 +1,7 @@
 package app.melvovan;
 
-import coroutines.Continuation2;
-import coroutinesjvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
 	public TemplateImageCache next;
@@ -10,7 +10,7 @@ public final class ResultContinuation extends ContinuationImpl {
 	public int resumeFlags;
 	public final TemplateImageCache owner;
 
-	public ResultContinuation(TemplateImageCache imageCache, Continuation2 continuation) {
+	public ResultContinuation(TemplateImageCache imageCache, Continuation continuation) {
 		super(continuation);
 		this.owner = imageCache;
 	}

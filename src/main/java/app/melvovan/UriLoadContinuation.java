@@ -2,8 +2,8 @@ package app.melvovan;
 
 import android.net.Uri;
 
-import coroutines.Continuation2;
-import coroutinesjvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class UriLoadContinuation extends ContinuationImpl {
 	public final TemplateImageCache owner;
@@ -15,7 +15,7 @@ public final class UriLoadContinuation extends ContinuationImpl {
 	public int retryCount;
 	public int resumeFlags;
 
-	public UriLoadContinuation(TemplateImageCache imageCache, Continuation2 continuation) {
+	public UriLoadContinuation(TemplateImageCache imageCache, Continuation continuation) {
 		super(continuation);
 		this.owner = imageCache;
 	}

@@ -1,6 +1,6 @@
 package app.signin;
 
-import x0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * All five fields are built once when the class loads, each from a fixed integer and one lambda
@@ -8,22 +8,22 @@ import x0.b_2;
  */
 public abstract class LoginComposables {
 
-    public static final b_2 lambda1;
-    public static final b_2 lambda2;
-    public static final b_2 lambda3;
-    public static final b_2 lambda4;
-    public static final b_2 lambda5;
+    public static final ComposableLambdaImpl lambda1;
+    public static final ComposableLambdaImpl lambda2;
+    public static final ComposableLambdaImpl lambda3;
+    public static final ComposableLambdaImpl lambda4;
+    public static final ComposableLambdaImpl lambda5;
 
     static {
         LoginLambdaA loginLambdaA = LoginLambdaA.LOGIN_LAMBDA_1;
-        lambda1 = new b_2(1059629181, loginLambdaA, false);
+        lambda1 = new ComposableLambdaImpl(1059629181, false, loginLambdaA);
         LoginLambdaB loginLambdaB1 = LoginLambdaB.LOGIN_LAMBDA_2;
-        lambda2 = new b_2(-394820586, loginLambdaB1, false);
+        lambda2 = new ComposableLambdaImpl(-394820586, false, loginLambdaB1);
         LoginLambdaB loginLambdaB2 = LoginLambdaB.LOGIN_LAMBDA_3;
-        lambda3 = new b_2(552346357, loginLambdaB2, false);
+        lambda3 = new ComposableLambdaImpl(552346357, false, loginLambdaB2);
         LoginLambdaB loginLambdaB3 = LoginLambdaB.LOGIN_LAMBDA_4;
-        lambda4 = new b_2(663594205, loginLambdaB3, false);
+        lambda4 = new ComposableLambdaImpl(663594205, false, loginLambdaB3);
         LoginLambdaB loginLambdaB4 = LoginLambdaB.LOGIN_LAMBDA_5;
-        lambda5 = new b_2(425001724, loginLambdaB4, false);
+        lambda5 = new ComposableLambdaImpl(425001724, false, loginLambdaB4);
     }
 }

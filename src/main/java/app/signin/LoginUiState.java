@@ -1,6 +1,6 @@
 package app.signin;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable; equals and hashCode cover all six fields, and sentEmail may be null.
@@ -74,7 +74,7 @@ public final class LoginUiState {
         if (this.isEmailSent != loginUiState.isEmailSent) {
             return false;
         }
-        if (!q1_2.f(this.sentEmail, loginUiState.sentEmail)) {
+        if (!Intrinsics.areEqual(this.sentEmail, loginUiState.sentEmail)) {
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public final class LoginUiState {
     @Override
     public final int hashCode() {
         int hashCode = Boolean.hashCode(this.isLoading) * 31;
-        int result = p1.a_2.g(this.isEmailSent, p1.a_2.g(this.sendingEmail, p1.a_2.g(this.isLoggedIn, p1.a_2.g(this.isLoginFailed, hashCode, 31), 31), 31), 31);
+        int result = (Boolean.hashCode(this.isEmailSent) + (Boolean.hashCode(this.sendingEmail) + (Boolean.hashCode(this.isLoggedIn) + (Boolean.hashCode(this.isLoginFailed) + hashCode) * 31) * 31) * 31) * 31;
         String str = this.sentEmail;
         // A null sentEmail adds 0 instead of throwing.
         return result + (str == null ? 0 : str.hashCode());

@@ -1,11 +1,11 @@
 package app.signin;
 
-import dl.a0_2;
 
-import hl.f_2;
-import il.a_2;
-import jl.i_2;
-import ql.n_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.screen.login.LoginActivity;
 
@@ -13,19 +13,19 @@ import ixvelio.app.remove.screen.login.LoginActivity;
  * Runs once per LoginUiState value; only isLoggedIn is read, and each logged-in value calls
  * closeOrShowSplash again.
  */
-public final class UiStateCollector extends i_2 implements n_2 {
+public final class UiStateCollector extends SuspendLambda implements Function2 {
 
     public Object uiState;
 
     public final LoginActivity activity;
 
-    public UiStateCollector(LoginActivity loginActivity, f_2 continuation) {
+    public UiStateCollector(LoginActivity loginActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = loginActivity;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UiStateCollector uiStateCollector = new UiStateCollector(this.activity, continuation);
         // The value is stored on the new instance, so each run reads its own state.
         uiStateCollector.uiState = obj;
@@ -34,16 +34,16 @@ public final class UiStateCollector extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UiStateCollector) create((LoginUiState) obj, (f_2) obj2)).invokeSuspend(a0_2.a);
+        return ((UiStateCollector) create((LoginUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        sh.m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         if (((LoginUiState) this.uiState).isLoggedIn) {
             LoginActivity.closeOrShowSplash(this.activity);
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

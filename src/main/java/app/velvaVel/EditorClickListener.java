@@ -1,9 +1,13 @@
 package app.velvaVel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 
-import app.runtime.Coroutines;
-import app.runtime.Intrinsics;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelEditorFragment;
 
@@ -23,7 +27,7 @@ public final class EditorClickListener implements View.OnClickListener {
             case 0:
                 int i = VelvaVelEditorFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                com.bumptech.glide.e_2.r0(fragment).o();
+                FragmentKt.findNavController(fragment).popBackStack();
                 return;
             default:
                 int i10 = VelvaVelEditorFragment.$stable;
@@ -31,7 +35,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 VelvaVelEditorViewModel viewModel = (VelvaVelEditorViewModel) fragment.viewModelLazy.getValue();
                 viewModel.getClass();
                 // Each click launches a new ShowScanProgressCoroutine in the view model's scope.
-                Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0, new ShowScanProgressCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowScanProgressCoroutine(viewModel, null));
                 return;
         }
     }

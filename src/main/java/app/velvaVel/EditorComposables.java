@@ -1,11 +1,11 @@
 package app.velvaVel;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class EditorComposables {
     /**
      * Created once at class load and shared by every composition that uses it.
      */
-    public static final ComposableLambda editorLambda = new ComposableLambda(272677535, CloseIconContent.primary, false);
-    public static final ComposableLambda resultLambda = new ComposableLambda(-214500866, TryNowButtonContent.primary, false);
+    public static final ComposableLambdaImpl editorLambda = new ComposableLambdaImpl(272677535, false, CloseIconContent.primary);
+    public static final ComposableLambdaImpl resultLambda = new ComposableLambdaImpl(-214500866, false, TryNowButtonContent.primary);
 }

@@ -2,7 +2,7 @@ package app.velvaVel;
 
 import android.view.View;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.editor.onboarding.ImageSelectionFragment;
 

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.billing.BitmapSaver;
-import app.concurrent.CoroutineScope;
-import app.continuations.SuspendLambda;
-import app.coroutines.Continuation2;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.runtime.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,20 +24,20 @@ public final class LoadDemoImageCoroutine extends SuspendLambda implements Funct
     public final VelvaVelDeps deps;
     public final int index;
 
-    public LoadDemoImageCoroutine(VelvaVelDeps velvaVelDeps, int index, Continuation2 continuation) {
+    public LoadDemoImageCoroutine(VelvaVelDeps velvaVelDeps, int index, Continuation continuation) {
         super(2, continuation);
         this.deps = velvaVelDeps;
         this.index = index;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadDemoImageCoroutine(this.deps, this.index, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadDemoImageCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadDemoImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Loads the bundled demo image for this index, or null when it cannot be read.

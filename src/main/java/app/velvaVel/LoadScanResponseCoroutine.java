@@ -1,16 +1,16 @@
 package app.velvaVel;
 
-import app.concurrent.CoroutineScope;
-import app.continuations.SuspendLambda;
-import app.coroutines.Continuation2;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.io.LineSequence;
-import app.json.JsonParser;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.runtime.Intrinsics;
-import app.sequences.Sequences;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -28,20 +28,20 @@ public final class LoadScanResponseCoroutine extends SuspendLambda implements Fu
     public final VelvaVelDeps deps;
     public final int index;
 
-    public LoadScanResponseCoroutine(VelvaVelDeps velvaVelDeps, int index, Continuation2 continuation) {
+    public LoadScanResponseCoroutine(VelvaVelDeps velvaVelDeps, int index, Continuation continuation) {
         super(2, continuation);
         this.deps = velvaVelDeps;
         this.index = index;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadScanResponseCoroutine(this.deps, this.index, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadScanResponseCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadScanResponseCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reads the bundled scan response JSON for this index, or null when it cannot be read.
@@ -60,21 +60,21 @@ public final class LoadScanResponseCoroutine extends SuspendLambda implements Fu
             try {
                 // Lines are joined with no separator. In valid JSON, newlines are only whitespace
                 // between tokens, so the parsed value is unchanged.
-                Iterator it = Sequences.constrainOnce(new LineSequence(bufferedReader)).iterator();
+                Iterator it = TextStreamsKt.lineSequence(bufferedReader).iterator();
                 while (it.hasNext()) {
                     builder.append((String) it.next());
                 }
             } catch (Throwable throwable) {
                 // The reader is closed before the throwable is rethrown, so a read failure does
                 // not leave it open.
-                Intrinsics.closeFinally(bufferedReader, throwable);
+                CloseableKt.closeFinally(bufferedReader, throwable);
                 throw throwable;
             }
             // The normal path closes the reader too, before the text is parsed.
-            Intrinsics.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             String string = builder.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            scanObjectResponse = (ScanObjectResponse) new JsonParser().fromJson(ScanObjectResponse.class, string);
+            scanObjectResponse = (ScanObjectResponse) new Gson().fromJson(string, ScanObjectResponse.class);
         } catch (IOException ignored) {
         }
         return scanObjectResponse;

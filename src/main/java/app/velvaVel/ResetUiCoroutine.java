@@ -2,16 +2,16 @@ package app.velvaVel;
 
 import com.google.android.gms.common.images.xYAP.vOzrjZx;
 
-import app.concurrent.CoroutineScope;
-import app.concurrent.Dispatchers;
-import app.continuations.SuspendLambda;
-import app.coroutines.Continuation2;
-import app.flow.MutableStateFlow;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.runtime.Coroutines;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Two-state machine: label 0 starts the save and label 1 resumes after it.
@@ -20,19 +20,19 @@ public final class ResetUiCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final SaveResultViewModel viewModel;
 
-    public ResetUiCoroutine(SaveResultViewModel viewModel, Continuation2 continuation) {
+    public ResetUiCoroutine(SaveResultViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetUiCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ResetUiCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetUiCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Runs the save on the IO dispatcher, then updates the UI state.
@@ -48,7 +48,7 @@ public final class ResetUiCoroutine extends SuspendLambda implements Function2 {
             this.label = 1;
             // The returned Result is not inspected, so the UI state is updated whether or not the
             // save failed.
-            if (Coroutines.withContext(this, Dispatchers.IO, new SaveResultCoroutine(saveResultViewModel, null)) == coroutineSingletons) {
+            if (BuildersKt.withContext(Dispatchers.getIO(), new SaveResultCoroutine(saveResultViewModel, null), this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.diskcache.ResultCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qa.HNk.ctjjLx;
 

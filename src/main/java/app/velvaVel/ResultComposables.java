@@ -1,11 +1,11 @@
 package app.velvaVel;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ResultComposables {
     /**
      * Uses the secondary variants of the contents that EditorComposables uses.
      */
-    public static final ComposableLambda topBarLambda = new ComposableLambda(1741116087, CloseIconContent.secondary, false);
-    public static final ComposableLambda bottomBarLambda = new ComposableLambda(71454422, TryNowButtonContent.secondary, false);
+    public static final ComposableLambdaImpl topBarLambda = new ComposableLambdaImpl(1741116087, false, CloseIconContent.secondary);
+    public static final ComposableLambdaImpl bottomBarLambda = new ComposableLambdaImpl(71454422, false, TryNowButtonContent.secondary);
 }

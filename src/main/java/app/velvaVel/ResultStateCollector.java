@@ -1,5 +1,7 @@
 package app.velvaVel;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -7,49 +9,47 @@ import androidx.fragment.app.FragmentManager;
 
 import app.common.ColorPickerDialogHelper;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.onboarding.VelvaVelResultFragment;
 
-import uj.q1_2;
 
-import hl.f_2;
-import jl.i_2;
-import ql.n_2;
-import dl.a0_2;
-import il.a_2;
-import sh.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body run once per emitted UiState: it pushes the bitmaps into the fragment's views and
  * shows the saved popup.
  */
-public final class ResultStateCollector extends i_2 implements n_2 {
+public final class ResultStateCollector extends SuspendLambda implements Function2 {
     public Object input;
     public final VelvaVelResultFragment fragment;
 
-    public ResultStateCollector(VelvaVelResultFragment velvaVelResultFragment, f_2 continuation) {
+    public ResultStateCollector(VelvaVelResultFragment velvaVelResultFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = velvaVelResultFragment;
     }
 
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ResultStateCollector collector = new ResultStateCollector(this.fragment, continuation);
         collector.input = obj;
         return collector;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        ResultStateCollector create = (ResultStateCollector) create((UiState) obj, (f_2) obj2);
-        a0_2 unit = a0_2.a;
+        ResultStateCollector create = (ResultStateCollector) create((UiState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         UiState uiState = (UiState) this.input;
         VelvaVelResultFragment fragment = this.fragment;
         fragment.getClass();
@@ -66,18 +66,18 @@ public final class ResultStateCollector extends i_2 implements n_2 {
         // show it again.
         if (uiState.showSavedMessage) {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            q1_2.r(childFragmentManager, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             String string = fragment.getString(R.string.popup_saved_image_title);
-            q1_2.r(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ColorPickerDialogHelper.show(childFragmentManager, string);
             // Clear the saved-message flag, retrying until the state update wins.
-            c2_2 stateFlow = ((SaveResultViewModel) fragment.viewModel.getValue()).uiState;
+            MutableStateFlow stateFlow = ((SaveResultViewModel) fragment.viewModel.getValue()).uiState;
             Object value;
             // Mask 3 keeps both bitmaps (bits 1 and 2) and takes false for showSavedMessage
             // because bit 4 is unset.
-            while (!stateFlow.i(value = stateFlow.getValue(), UiState.copy((UiState) value, (Bitmap) null, (Bitmap) null, false, 3))) {
+            while (!stateFlow.compareAndSet(value = stateFlow.getValue(), UiState.copy((UiState) value, (Bitmap) null, (Bitmap) null, false, 3))) {
             }
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

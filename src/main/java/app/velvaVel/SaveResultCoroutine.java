@@ -5,15 +5,14 @@ import android.graphics.Bitmap;
 import com.karumi.dexter.R;
 
 import app.billing.BitmapSaver;
-import app.concurrent.CoroutineScope;
-import app.continuations.SuspendLambda;
-import app.coroutines.Continuation2;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Result;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.runtime.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The suspend body that ResetUiCoroutine runs on the IO dispatcher. It has no suspension point, so
@@ -23,13 +22,13 @@ public final class SaveResultCoroutine extends SuspendLambda implements Function
     public Object scope;
     public final SaveResultViewModel viewModel;
 
-    public SaveResultCoroutine(SaveResultViewModel viewModel, Continuation2 continuation) {
+    public SaveResultCoroutine(SaveResultViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SaveResultCoroutine saveResultCoroutine = new SaveResultCoroutine(this.viewModel, continuation);
         saveResultCoroutine.scope = value;
         return saveResultCoroutine;
@@ -37,10 +36,11 @@ public final class SaveResultCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SaveResultCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveResultCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    // Saves the current bitmap and wraps the outcome in a Result.
+    // Saves the current bitmap and returns the outcome in Result's unboxed form (a value, or a
+    // failure made by createFailure); Java cannot box it in a kotlin.Result.
     @Override
     public final Object invokeSuspend(Object result) {
         Object saveResult;
@@ -51,7 +51,7 @@ public final class SaveResultCoroutine extends SuspendLambda implements Function
         try {
             SaveResultViewModel saveResultViewModel = this.viewModel;
             Bitmap bitmap = ((UiState) saveResultViewModel.uiState.getValue()).bitmap;
-            // With no bitmap in the UI state, nothing is saved and the Result wraps null rather
+            // With no bitmap in the UI state, nothing is saved and the outcome is null rather
             // than a failure.
             if (bitmap != null) {
                 BitmapSaver bitmapSaver = saveResultViewModel.bitmapSaver;
@@ -64,6 +64,6 @@ public final class SaveResultCoroutine extends SuspendLambda implements Function
         } catch (Throwable throwable) {
             saveResult = ResultKt.createFailure(throwable);
         }
-        return new Result(saveResult);
+        return saveResult;
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import api.integrity.ApiService;
 import app.billing.BitmapSaver;
 import app.editor3.BaseViewModel;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -19,6 +19,6 @@ public final class SaveResultViewModel extends BaseViewModel {
         this.deps = velvaVelDeps;
         // Starts as UiState(null, null, false). ResetUiCoroutine sets the last value to true once
         // a save attempt ends.
-        this.uiState = StateFlows.mutableStateFlow(new UiState(null, null, false));
+        this.uiState = StateFlowKt.MutableStateFlow(new UiState(null, null, false));
     }
 }

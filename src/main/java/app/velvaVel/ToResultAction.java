@@ -2,7 +2,7 @@ package app.velvaVel;
 
 import android.os.Bundle;
 
-import app.core.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class ToResultAction implements NavDirections {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap map = this.args;
         // With the constructor as the only writer, index is always written to the bundle.

@@ -1,10 +1,9 @@
 package app.velvaVel;
 
-import plans.PlanStore;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
-import uj.q1_2;
 
 /**
  * Immutable snapshot of the result screen. Either bitmap may be null.
@@ -45,10 +44,10 @@ public final class UiState {
             return false;
         }
         UiState uiState = (UiState) obj;
-        if (!q1_2.f(this.beforeImage, uiState.beforeImage)) {
+        if (!Intrinsics.areEqual(this.beforeImage, uiState.beforeImage)) {
             return false;
         }
-        if (!q1_2.f(this.afterImage, uiState.afterImage)) {
+        if (!Intrinsics.areEqual(this.afterImage, uiState.afterImage)) {
             return false;
         }
         return this.showSavedMessage == uiState.showSavedMessage;
@@ -73,6 +72,6 @@ public final class UiState {
         sb.append(", afterImage=");
         sb.append(this.afterImage);
         sb.append(", showSavedMessage=");
-        return PlanStore.appendAndBuild(sb, this.showSavedMessage, ")");
+        return sb.append(this.showSavedMessage).append(")").toString();
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import api.integrity.ApiService;
 import app.billing.BitmapSaver;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.editor3.BaseViewModel;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -20,6 +20,6 @@ public final class VelvaVelEditorViewModel extends BaseViewModel {
         this.deps = velvaVelDeps;
         // Starts with no bitmap or objects, an empty suggestion list and every flag false. The
         // list must be non-null, as VelvaVelUiState requires.
-        this.uiState = StateFlows.mutableStateFlow(new VelvaVelUiState(null, null, EmptyList.INSTANCE, false, false, false, false));
+        this.uiState = StateFlowKt.MutableStateFlow(new VelvaVelUiState(null, null, EmptyList.INSTANCE, false, false, false, false));
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.core.h_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
 /**
  * Navigation arguments with a single required int, "index".
  */
-public final class VelvaVelResultArgs implements h_2 {
+public final class VelvaVelResultArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @NonNull

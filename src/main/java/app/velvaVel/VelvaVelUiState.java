@@ -4,10 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.core.widget.Go.JoMbLLwVFReLJ;
 
-import app.booleans.BooleanHashes;
-import app.hashing.Hashes;
-import app.runtime.Intrinsics;
-import app.text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -89,7 +86,7 @@ public final class VelvaVelUiState {
         // nulls as equal.
         int hash = (bitmap == null ? 0 : bitmap.hashCode()) * 31;
         List list = this.objects;
-        return Boolean.hashCode(this.showTooltip) + BooleanHashes.combine(this.navigateToResult, BooleanHashes.combine(this.isRemoving, BooleanHashes.combine(this.isScanning, Hashes.combine(this.suggestedObjectIds, (hash + (list != null ? list.hashCode() : 0)) * 31, 31), 31), 31), 31);
+        return Boolean.hashCode(this.showTooltip) + (Boolean.hashCode(this.navigateToResult) + (Boolean.hashCode(this.isRemoving) + (Boolean.hashCode(this.isScanning) + (this.suggestedObjectIds.hashCode() + (hash + (list != null ? list.hashCode() : 0)) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -107,6 +104,6 @@ public final class VelvaVelUiState {
         builder.append(", navigateToResult=");
         builder.append(this.navigateToResult);
         builder.append(", showTooltip=");
-        return StringBuilders.appendAndBuild(builder, this.showTooltip, ")");
+        return builder.append(this.showTooltip).append(")").toString();
     }
 }

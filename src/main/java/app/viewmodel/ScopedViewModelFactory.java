@@ -1,27 +1,29 @@
 package app.viewmodel;
 
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.n1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import k4.f_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import lq.b_2;
+import org.koin.core.scope.Scope;
 
-import app.types.e_2;
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder;
+import org.koin.core.qualifier.Qualifier;
 
-import uj.q1_2;
 
-import app.reflect.d_2;
+import kotlin.reflect.KClass;
 
-public final class ScopedViewModelFactory implements n1_2 {
-    public final d_2 kClass;
-    public final b_2 scope;
-    public final jq.a_2 qualifier;
-    public final ql.a_2 parameters;
+public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
+    public final KClass kClass;
+    public final Scope scope;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
-    public ScopedViewModelFactory(d_2 kClass, b_2 scope, jq.a_2 qualifier, ql.a_2 parameters) {
-        q1_2.s(kClass, "kClass");
-        q1_2.s(scope, "scope");
+    public ScopedViewModelFactory(KClass kClass, Scope scope, Qualifier qualifier, Function0 parameters) {
+        Intrinsics.checkNotNullParameter(kClass, "kClass");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.kClass = kClass;
         this.scope = scope;
         this.qualifier = qualifier;
@@ -30,8 +32,9 @@ public final class ScopedViewModelFactory implements n1_2 {
 
     /** Resolves the view model from the scope, passing the creation extras along with the parameters. */
     @Override
-    public final k1_2 x(Class modelClass, f_2 extras) {
-        e_2 parametersFactory = new e_2(new yp.a_2(this.parameters, extras), 4);
-        return (k1_2) this.scope.a(parametersFactory, this.kClass, this.qualifier);
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
+        AndroidParametersHolder androidParams = new AndroidParametersHolder(this.parameters, extras);
+        Function0 parametersFactory = () -> androidParams;
+        return (ViewModel) this.scope.get(this.kClass, this.qualifier, parametersFactory);
     }
 }

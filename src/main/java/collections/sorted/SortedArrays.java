@@ -1,6 +1,6 @@
 package collections.sorted;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SortedArrays {
     public static final long[] EMPTY_LONGS = new long[0];
@@ -13,7 +13,7 @@ public abstract class SortedArrays {
      * come back.
      */
     public static final int binarySearchLongs(long[] array, int size, long value) {
-        q1_2.s(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
 
         int low = 0;
         for (int high = size - 1; low <= high; ) {
@@ -39,7 +39,7 @@ public abstract class SortedArrays {
      * Same contract as binarySearchLongs, but the argument order is size, value, array.
      */
     public static final int binarySearchInts(int size, int value, int[] array) {
-        q1_2.s(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
 
         int low = 0;
         for (int high = size - 1; low <= high; ) {

@@ -1,7 +1,6 @@
 package zoom.engine;
 
-import runtime.RuntimeChecks;
-import text.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AbsolutePoint {
         public float x;
@@ -12,8 +11,8 @@ public final class AbsolutePoint {
         }
 
         public final void set(Float f, Float f2) {
-            RuntimeChecks.checkParameterNotNull(f, "");
-            RuntimeChecks.checkParameterNotNull(f2, "");
+            Intrinsics.checkNotNullParameter(f, "");
+            Intrinsics.checkNotNullParameter(f2, "");
             this.x = f.floatValue();
             this.y = f2.floatValue();
         }
@@ -31,7 +30,7 @@ public final class AbsolutePoint {
                 return false;
             }
             AbsolutePoint absolutePoint = (AbsolutePoint) obj;
-            if (RuntimeChecks.floatsEqual(this.x, absolutePoint.x) && RuntimeChecks.floatsEqual(this.y, absolutePoint.y)) {
+            if (Float.compare(this.x, absolutePoint.x) == 0 && Float.compare(this.y, absolutePoint.y) == 0) {
                 return true;
             }
             return false;
@@ -47,7 +46,7 @@ public final class AbsolutePoint {
             StringBuilder sb = new StringBuilder("AbsolutePoint(x=");
             sb.append(this.x);
             sb.append("");
-            return StringBuilderHelper.appendAndBuild(sb, this.y, ')');
+            return sb.append(this.y).append(')').toString();
         }
 
         public AbsolutePoint(float f, float f2) {
@@ -56,7 +55,7 @@ public final class AbsolutePoint {
         }
 
         public final AbsolutePoint plus(AbsolutePoint absolutePoint) {
-            RuntimeChecks.checkParameterNotNull(absolutePoint, "absolutePoint");
+            Intrinsics.checkNotNullParameter(absolutePoint, "absolutePoint");
             return new AbsolutePoint(this.x + absolutePoint.x, this.y + absolutePoint.y);
         }
     }

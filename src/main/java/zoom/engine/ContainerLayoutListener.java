@@ -3,14 +3,14 @@ package zoom.engine;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContainerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         public final PlanLoader planLoader;
 
         public ContainerLayoutListener(PlanLoader planLoader) {
-            RuntimeChecks.checkParameterNotNull(planLoader, "");
+            Intrinsics.checkNotNullParameter(planLoader, "");
             this.planLoader = planLoader;
         }
 
@@ -19,13 +19,13 @@ public final class ContainerLayoutListener implements ViewTreeObserver.OnGlobalL
             PlanLoader planLoader = this.planLoader;
             View view = planLoader.container;
             if (view == null) {
-                RuntimeChecks.throwUninitialized("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             float width = view.getWidth();
             View view2 = planLoader.container;
             if (view2 == null) {
-                RuntimeChecks.throwUninitialized("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             planLoader.setContainerSize(width, view2.getHeight(), false);

@@ -1,8 +1,8 @@
 package zoom.engine;
 
 import app.headers.ClientComponent;
-import app.headers.HttpRequest;
-import app.headers.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.headers.PlanStore;
 import app.headers.ResponseHandler;
 import app.headers.Route;
@@ -11,7 +11,7 @@ import buffers.BufferPool;
 
 import callbacks.Callback;
 
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
 import errors.ExceptionHandler;
 import errors.HandlerException;
@@ -24,7 +24,7 @@ import media.SeekMapping;
 import media.SkyWizardUiState;
 import media.UnseekableMapping;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import seeking.Seeker;
 
@@ -37,8 +37,8 @@ public final class HostResolver implements HostResolverProvider, Callback, Seeke
         }
 
         @Override
-        public final HttpRequest handleResponse(Route route, HttpResponse httpResponse) {
-            RuntimeChecks.checkParameterNotNull(httpResponse, "response");
+        public final Request handleResponse(Route route, Response httpResponse) {
+            Intrinsics.checkNotNullParameter(httpResponse, "response");
             return null;
         }
 
@@ -63,7 +63,7 @@ public final class HostResolver implements HostResolverProvider, Callback, Seeke
         // Joins the arguments for levels 3 and above; the joined text is not used.
         public static void log(int i, Object... objArr) {
             if (3 <= i) {
-                ArrayHelpers.joinToString(objArr, " ", null, null, null, 62);
+                ArraysKt.joinToString(objArr, " ", "", "", -1, "...", null);
             }
         }
 
@@ -75,13 +75,13 @@ public final class HostResolver implements HostResolverProvider, Callback, Seeke
 
         public List lookup(String hostname) {
             try {
-                RuntimeChecks.checkParameterNotNull(hostname, "hostname");
+                Intrinsics.checkNotNullParameter(hostname, "hostname");
                 try {
                     InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                    RuntimeChecks.checkResultNotNull(allByName, "getAllByName(hostname)");
-                    return ArrayHelpers.toList(allByName);
+                    Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
+                    return ArraysKt.toList(allByName);
                 } catch (NullPointerException e) {
-                    Throwable unknownHost = new UnknownHostException(RuntimeChecks.concat(hostname, "Broken system behaviour for dns lookup of "));
+                    Throwable unknownHost = new UnknownHostException(Intrinsics.stringPlus("Broken system behaviour for dns lookup of ", hostname));
                     unknownHost.initCause(e);
                     throw unknownHost;
                 }

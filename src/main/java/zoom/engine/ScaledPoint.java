@@ -1,7 +1,6 @@
 package zoom.engine;
 
-import runtime.RuntimeChecks;
-import text.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaledPoint {
         public float x;
@@ -20,7 +19,7 @@ public final class ScaledPoint {
                 return false;
             }
             ScaledPoint scaledPoint = (ScaledPoint) obj;
-            if (RuntimeChecks.floatsEqual(this.x, scaledPoint.x) && RuntimeChecks.floatsEqual(this.y, scaledPoint.y)) {
+            if (Float.compare(this.x, scaledPoint.x) == 0 && Float.compare(this.y, scaledPoint.y) == 0) {
                 return true;
             }
             return false;
@@ -36,7 +35,7 @@ public final class ScaledPoint {
             StringBuilder sb = new StringBuilder("ScaledPoint(x=");
             sb.append(this.x);
             sb.append("");
-            return StringBuilderHelper.appendAndBuild(sb, this.y, ')');
+            return sb.append(this.y).append(')').toString();
         }
 
         public ScaledPoint(float f, float f2) {

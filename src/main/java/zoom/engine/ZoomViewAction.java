@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.otaliastudios.zoom.ZoomImageView;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomViewAction implements EngineListener {
 
@@ -18,14 +18,14 @@ public final class ZoomViewAction implements EngineListener {
             View view = this.view;
             switch (i) {
                 case 0:
-                    RuntimeChecks.checkParameterNotNull(planLoader, "engine");
+                    Intrinsics.checkNotNullParameter(planLoader, "engine");
                     ZoomImageView zoomImageView = (ZoomImageView) view;
                     zoomImageView.b.set(matrix);
                     zoomImageView.setImageMatrix(zoomImageView.b);
                     ZoomImageView.a(zoomImageView);
                     break;
                 default:
-                    RuntimeChecks.checkParameterNotNull(planLoader, "engine");
+                    Intrinsics.checkNotNullParameter(planLoader, "engine");
                     String tag = ZoomFrameLayout.TAG;
                     ((ZoomFrameLayout) view).onMatrixUpdate();
                     break;
@@ -36,10 +36,10 @@ public final class ZoomViewAction implements EngineListener {
         public final void onEngineEvent(PlanLoader planLoader) {
             switch (this.type) {
                 case 0:
-                    RuntimeChecks.checkParameterNotNull(planLoader, "engine");
+                    Intrinsics.checkNotNullParameter(planLoader, "engine");
                     break;
                 default:
-                    RuntimeChecks.checkParameterNotNull(planLoader, "engine");
+                    Intrinsics.checkNotNullParameter(planLoader, "engine");
                     break;
             }
         }

@@ -1,5 +1,10 @@
 package app.passport.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 
 import api.integrity.ApiService;
@@ -8,14 +13,11 @@ import app.billing.BitmapSaver;
 
 import app.editor3.BaseViewModel;
 
-import com.facebook.appevents.k_2;
 
-import ko.MutableStateFlow;
-import ko.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import uj.Coroutines;
 
 public final class NorviTraViewModel extends BaseViewModel {
     public final MutableStateFlow uiState;
@@ -24,8 +26,8 @@ public final class NorviTraViewModel extends BaseViewModel {
         super(bitmapSaver, subscriptionRepository, context, apiService);
         // Starts with PRO preselected and no plan or template, so the price label stays empty
         // until a plan is set.
-        this.uiState = StateFlowFactory.create(new PassportUiState(PlanOption.PRO, null, null));
+        this.uiState = StateFlowKt.MutableStateFlow(new PassportUiState(PlanOption.PRO, null, null));
         // The loader is launched once, at construction.
-        Coroutines.launch(k_2.x(this), null, 0, new ProStatusLoader(subscriptionRepository, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProStatusLoader(subscriptionRepository, this, null));
     }
 }

@@ -1,17 +1,18 @@
 package app.passport.ui;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
-import dl.BundleArgument;
+import kotlin.Pair;
 
-import ie.DialogLauncher;
+import androidx.fragment.app.FragmentKt;
 
-import oe.AnalyticsHolder;
 
-import ra.BitmapUtils;
+import androidx.core.os.BundleKt;
 
-import uj.q1_2;
 
 /**
  * One listener type serves both buttons of the sheet. Action 0 is the close button; any other
@@ -33,19 +34,19 @@ public final class PassportSaveClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int closeMode = SaveOptionsSheet.DEFAULT_MODE;
-                q1_2.s(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsHolder.get().analytics.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_CLOSE", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PASSPORT_MAKER_SAVE_OPTION_CLICK_CLOSE", bundle);
                 dialog.dismiss();
                 return;
             default:
                 int saveMode = SaveOptionsSheet.DEFAULT_MODE;
-                q1_2.s(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The chosen option goes back as its enum ordinal under "save_option", so
                 // reordering PlanOption changes what the result receiver reads.
-                DialogLauncher.setFragmentResult(BitmapUtils.bundleOf(new BundleArgument[]{new BundleArgument("save_option", Integer.valueOf(((PassportUiState) dialog.getViewModel().uiState.getValue()).selectedOption.ordinal()))}), "save_option", dialog);
+                FragmentKt.setFragmentResult(dialog, "save_option", BundleKt.bundleOf(new Pair[]{new Pair("save_option", Integer.valueOf(((PassportUiState) dialog.getViewModel().uiState.getValue()).selectedOption.ordinal()))}));
                 Bundle bundle2 = new Bundle();
-                AnalyticsHolder.get().analytics.zzy("PASSPORT_MAKER_SAVE_OPTION_CLICK_SAVE", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PASSPORT_MAKER_SAVE_OPTION_CLICK_SAVE", bundle2);
                 // Unlike close, this dismissal does not throw if the fragment state was already
                 // saved, so the result is sent even late in the lifecycle.
                 dialog.dismissAllowingStateLoss();

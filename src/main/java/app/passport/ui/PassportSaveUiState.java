@@ -1,8 +1,8 @@
 package app.passport.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
-import uj.q1_2;
 
 /**
  * Only isProUser and showSavedMessage are primitives. Every other field may be null, and equals,
@@ -68,34 +68,34 @@ public final class PassportSaveUiState {
         if (this.isProUser != passportSaveUiState.isProUser) {
             return false;
         }
-        if (!q1_2.f(this.savedImageVariant1, passportSaveUiState.savedImageVariant1)) {
+        if (!Intrinsics.areEqual(this.savedImageVariant1, passportSaveUiState.savedImageVariant1)) {
             return false;
         }
-        if (!q1_2.f(this.savedImageVariant2, passportSaveUiState.savedImageVariant2)) {
+        if (!Intrinsics.areEqual(this.savedImageVariant2, passportSaveUiState.savedImageVariant2)) {
             return false;
         }
-        if (!q1_2.f(this.savedImageVariant3, passportSaveUiState.savedImageVariant3)) {
+        if (!Intrinsics.areEqual(this.savedImageVariant3, passportSaveUiState.savedImageVariant3)) {
             return false;
         }
-        if (!q1_2.f(this.savedImageVariant4, passportSaveUiState.savedImageVariant4)) {
+        if (!Intrinsics.areEqual(this.savedImageVariant4, passportSaveUiState.savedImageVariant4)) {
             return false;
         }
-        if (!q1_2.f(this.savedImagePrintTemplate, passportSaveUiState.savedImagePrintTemplate)) {
+        if (!Intrinsics.areEqual(this.savedImagePrintTemplate, passportSaveUiState.savedImagePrintTemplate)) {
             return false;
         }
         if (this.showSavedMessage != passportSaveUiState.showSavedMessage) {
             return false;
         }
-        if (!q1_2.f(this.ratio, passportSaveUiState.ratio)) {
+        if (!Intrinsics.areEqual(this.ratio, passportSaveUiState.ratio)) {
             return false;
         }
-        if (!q1_2.f(this.dpi, passportSaveUiState.dpi)) {
+        if (!Intrinsics.areEqual(this.dpi, passportSaveUiState.dpi)) {
             return false;
         }
-        if (!q1_2.f(this.extension, passportSaveUiState.extension)) {
+        if (!Intrinsics.areEqual(this.extension, passportSaveUiState.extension)) {
             return false;
         }
-        if (!q1_2.f(this.size, passportSaveUiState.size)) {
+        if (!Intrinsics.areEqual(this.size, passportSaveUiState.size)) {
             return false;
         }
         return true;

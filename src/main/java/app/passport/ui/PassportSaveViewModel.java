@@ -1,5 +1,10 @@
 package app.passport.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 
 import api.integrity.ApiService;
@@ -10,14 +15,11 @@ import app.editor3.BaseViewModel;
 
 import app.lifecycle.AppPrefs;
 
-import com.facebook.appevents.k_2;
 
-import ko.MutableStateFlow;
-import ko.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import uj.Coroutines;
 
 public final class PassportSaveViewModel extends BaseViewModel {
     public final MutableStateFlow uiState;
@@ -27,8 +29,8 @@ public final class PassportSaveViewModel extends BaseViewModel {
         // The initial state takes isProUser from AppPrefs.checkAndRunFallback(), has no saved
         // image URIs, hides the saved message and defaults extension to "JPEG". Ratio, dpi and
         // size start null.
-        this.uiState = StateFlowFactory.create(new PassportSaveUiState(AppPrefs.checkAndRunFallback(), null, null, null, null, null, false, null, null, "JPEG", null));
-        // DelayedFlagReset is launched once, at construction, on the scope from k_2.x(this).
-        Coroutines.launch(k_2.x(this), null, 0, new DelayedFlagReset(this, null), 3);
+        this.uiState = StateFlowKt.MutableStateFlow(new PassportSaveUiState(AppPrefs.checkAndRunFallback(), null, null, null, null, null, false, null, null, "JPEG", null));
+        // DelayedFlagReset is launched once, at construction, on the scope from ViewModelKt.getViewModelScope(this).
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagReset(this, null));
     }
 }

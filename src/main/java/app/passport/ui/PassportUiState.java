@@ -1,10 +1,10 @@
 package app.passport.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.serialization.BillingPlan;
 
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
 
-import uj.q1_2;
 
 /**
  * selectedOption is never null. billingPlan and template may be null, and equals and hashCode
@@ -16,7 +16,7 @@ public final class PassportUiState {
     public final PassportTemplate template;
 
     public PassportUiState(PlanOption planOption, BillingPlan billingPlan, PassportTemplate passportTemplate) {
-        q1_2.s(planOption, "selectedOption");
+        Intrinsics.checkNotNullParameter(planOption, "selectedOption");
         this.selectedOption = planOption;
         this.billingPlan = billingPlan;
         this.template = passportTemplate;
@@ -37,7 +37,7 @@ public final class PassportUiState {
             passportTemplate = passportUiState.template;
         }
         passportUiState.getClass();
-        q1_2.s(planOption, "selectedOption");
+        Intrinsics.checkNotNullParameter(planOption, "selectedOption");
         return new PassportUiState(planOption, billingPlan, passportTemplate);
     }
 
@@ -52,10 +52,10 @@ public final class PassportUiState {
         if (this.selectedOption != passportUiState.selectedOption) {
             return false;
         }
-        if (!q1_2.f(this.billingPlan, passportUiState.billingPlan)) {
+        if (!Intrinsics.areEqual(this.billingPlan, passportUiState.billingPlan)) {
             return false;
         }
-        if (!q1_2.f(this.template, passportUiState.template)) {
+        if (!Intrinsics.areEqual(this.template, passportUiState.template)) {
             return false;
         }
         return true;

@@ -2,23 +2,23 @@ package app.passport.ui;
 
 import common.text.TextConstants;
 
-import dl.Unit;
+import kotlin.Unit;
 
-import hl.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ko.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
-import uj.PickupImageStateJob;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * A coroutine step machine. Label 0 is the first entry and starts collecting uiState into
@@ -28,19 +28,19 @@ public final class PriceStateCollector extends SuspendLambda implements Function
     public final SaveOptionsSheet $fragment;
     public int label;
 
-    public PriceStateCollector(SaveOptionsSheet saveOptionsSheet, Continuation2 continuation2) {
+    public PriceStateCollector(SaveOptionsSheet saveOptionsSheet, Continuation continuation2) {
         super(2, continuation2);
         this.$fragment = saveOptionsSheet;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PriceStateCollector(this.$fragment, continuation2);
     }
 
     @Override // ql.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PriceStateCollector) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((PriceStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class PriceStateCollector extends SuspendLambda implements Function
             this.label = 1;
             // When collect suspends, the marker is returned to the caller. Otherwise it falls
             // through to Unit.
-            if (PickupImageStateJob.collect(flow, priceTextUpdater, this) == coroutineSingletons) {
+            if (FlowKt.collectLatest(flow, priceTextUpdater, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

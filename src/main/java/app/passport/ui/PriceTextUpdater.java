@@ -1,5 +1,6 @@
 package app.passport.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -7,23 +8,23 @@ import app.serialization.BillingPlan;
 
 import com.facebook.appevents.o_2;
 
-import dl.Unit;
+import kotlin.Unit;
 
-import hl.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Locale;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.text.CharsKt;
 
 /**
  * Runs once per emitted PassportUiState and rewrites the price label from the current plan and
@@ -33,13 +34,13 @@ public final class PriceTextUpdater extends SuspendLambda implements Function2 {
     public Object state;
     public final SaveOptionsSheet $fragment;
 
-    public PriceTextUpdater(SaveOptionsSheet saveOptionsSheet, Continuation2 continuation2) {
+    public PriceTextUpdater(SaveOptionsSheet saveOptionsSheet, Continuation continuation2) {
         super(2, continuation2);
         this.$fragment = saveOptionsSheet;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         PriceTextUpdater priceTextUpdater = new PriceTextUpdater(this.$fragment, continuation2);
         // The emitted state is stored here because invokeSuspend reads it from this field, not
         // from its argument.
@@ -49,7 +50,7 @@ public final class PriceTextUpdater extends SuspendLambda implements Function2 {
 
     @Override // ql.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PriceTextUpdater) create((PassportUiState) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((PriceTextUpdater) create((PassportUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -67,32 +68,32 @@ public final class PriceTextUpdater extends SuspendLambda implements Function2 {
             string = null;
         } else if (passportUiState.selectedOption == PlanOption.FREE) {
             string = saveOptionsSheet.getString(R.string.watch_an_ads_title);
-            q1_2.r(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         } else if (billingPlan.isLifetime()) {
             string = saveOptionsSheet.getString(R.string.lifetime_price_des, billingPlan.getPrice());
-            q1_2.r(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         } else if (billingPlan.isFreeTrial()) {
             Resources resources = saveOptionsSheet.getResources();
-            q1_2.r(resources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             String trialText = o_2.j(resources, billingPlan.getTrialLength());
             String trialPrice = billingPlan.getTrialPrice();
             String periodUnit = billingPlan.getPeriodUnit();
             // The guard keeps charAt(0) and substring(1) off an empty unit. A non-empty unit gets
-            // its first char passed through q1_2.Y with the default locale, then rejoined with the
+            // its first char passed through CharsKt.titlecase with the default locale, then rejoined with the
             // rest.
             if (periodUnit.length() > 0) {
                 char charAt = periodUnit.charAt(0);
                 Locale locale = Locale.getDefault();
-                q1_2.r(locale, "getDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 String rest = periodUnit.substring(1);
-                q1_2.r(rest, "substring(...)");
-                periodUnit = String.valueOf(q1_2.Y(charAt, locale)) + rest;
+                Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
+                periodUnit = String.valueOf(CharsKt.titlecase(charAt, locale)) + rest;
             }
             string = saveOptionsSheet.getString(R.string.premium_plan_prompt_free_trial, trialText, trialPrice + " " + periodUnit);
-            q1_2.p(string);
+            Intrinsics.checkNotNull(string);
         } else {
             Resources resources2 = saveOptionsSheet.getResources();
-            q1_2.r(resources2, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
             String periodText = o_2.j(resources2, billingPlan.getPeriodLength());
             // When the formatted period length is empty, the raw unit is used. A price "4.99" with
             // unit "month" gives "4.99 / month".
@@ -104,6 +105,6 @@ public final class PriceTextUpdater extends SuspendLambda implements Function2 {
             string = "";
         }
         textView.setText(string);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

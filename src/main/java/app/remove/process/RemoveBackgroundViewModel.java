@@ -1,5 +1,11 @@
 package app.remove.process;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -9,19 +15,15 @@ import app.billing.BitmapSaver;
 
 import app.editor3.BaseViewModel;
 
-import com.facebook.appevents.k_2;
 
 import java.io.File;
 
-import ko.StateFlowFactory;
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import api.integrity.ApiService;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import uj.Coroutines;
-import uj.q1_2;
 
 /**
  * Holds the editing state in one state flow. When cleared, it frees the bitmaps and the mask file
@@ -29,14 +31,14 @@ import uj.q1_2;
  */
 public final class RemoveBackgroundViewModel extends BaseViewModel {
     public final BitmapEditor uiHandler;
-    public final c2_2 state = StateFlowFactory.create(new SharedUiModel(null, null, null, null, null, null, null, null, false, false, null, null));
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(new SharedUiModel(null, null, null, null, null, null, null, null, false, false, null, null));
 
     public RemoveBackgroundViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, BitmapEditor bitmapEditor) {
         super(bitmapSaver, subscriptionRepository, context, apiService);
         this.uiHandler = bitmapEditor;
         // RemoveBackgroundFlow starts as soon as the view model is built, before any caller can
         // act.
-        Coroutines.launch(k_2.x(this), null, 0, new RemoveBackgroundFlow(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveBackgroundFlow(this, null));
     }
 
     @Override
@@ -73,11 +75,11 @@ public final class RemoveBackgroundViewModel extends BaseViewModel {
         } else {
             handleCrop = shouldHandleCrop;
         }
-        q1_2.s(bitmap, "bitmap");
-        q1_2.s(str, "bitmapPath");
-        q1_2.s(bitmap2, "maskBitmap");
-        q1_2.s(str2, "maskBitmapPath");
-        c2_2 mutableStateFlow = removeBackgroundViewModel.state;
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(str, "bitmapPath");
+        Intrinsics.checkNotNullParameter(bitmap2, "maskBitmap");
+        Intrinsics.checkNotNullParameter(str2, "maskBitmapPath");
+        MutableStateFlow mutableStateFlow = removeBackgroundViewModel.state;
         // The current bitmaps are captured before the update and recycled only after the new ones
         // are stored.
         Bitmap bitmap3 = ((SharedUiModel) mutableStateFlow.getValue()).editingBitmap;
@@ -91,7 +93,7 @@ public final class RemoveBackgroundViewModel extends BaseViewModel {
             // Each pass rebuilds from the latest value, and the loop repeats while i returns
             // false.
             updated = SharedUiModel.copy$default((SharedUiModel) value, null, null, bitmap, bitmap2, rect2, str, str2, null, reset, handleCrop, null, null, 3203);
-        } while (!mutableStateFlow.i(value, updated));
+        } while (!mutableStateFlow.compareAndSet(value, updated));
         if (bitmap3 != null) {
             bitmap3.recycle();
         }

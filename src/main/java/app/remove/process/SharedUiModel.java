@@ -1,5 +1,6 @@
 package app.remove.process;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
@@ -9,9 +10,7 @@ import hash.HashCodes;
 
 import java.util.List;
 
-import text.PlanStore;
 
-import uj.q1_2;
 
 /**
  * Immutable screen state. Fields are declared in a different order from the constructor arguments.
@@ -100,7 +99,7 @@ public final class SharedUiModel {
 
 
     /**
-     * All twelve fields take part: the two flags through != and the rest through q1_2.f. Keep this
+     * All twelve fields take part: the two flags through != and the rest through Intrinsics.areEqual. Keep this
      * list matched with hashCode.
      */
     @Override
@@ -112,28 +111,28 @@ public final class SharedUiModel {
             return false;
         }
         SharedUiModel subscription = (SharedUiModel) obj;
-        if (!q1_2.f(this.originalBitmapFilePath, subscription.originalBitmapFilePath)) {
+        if (!Intrinsics.areEqual(this.originalBitmapFilePath, subscription.originalBitmapFilePath)) {
             return false;
         }
-        if (!q1_2.f(this.originalMaskBitmapFilePath, subscription.originalMaskBitmapFilePath)) {
+        if (!Intrinsics.areEqual(this.originalMaskBitmapFilePath, subscription.originalMaskBitmapFilePath)) {
             return false;
         }
-        if (!q1_2.f(this.editingBitmap, subscription.editingBitmap)) {
+        if (!Intrinsics.areEqual(this.editingBitmap, subscription.editingBitmap)) {
             return false;
         }
-        if (!q1_2.f(this.editingMaskBitmap, subscription.editingMaskBitmap)) {
+        if (!Intrinsics.areEqual(this.editingMaskBitmap, subscription.editingMaskBitmap)) {
             return false;
         }
-        if (!q1_2.f(this.cropRect, subscription.cropRect)) {
+        if (!Intrinsics.areEqual(this.cropRect, subscription.cropRect)) {
             return false;
         }
-        if (!q1_2.f(this.editingBitmapPath, subscription.editingBitmapPath)) {
+        if (!Intrinsics.areEqual(this.editingBitmapPath, subscription.editingBitmapPath)) {
             return false;
         }
-        if (!q1_2.f(this.editingMaskBitmapPath, subscription.editingMaskBitmapPath)) {
+        if (!Intrinsics.areEqual(this.editingMaskBitmapPath, subscription.editingMaskBitmapPath)) {
             return false;
         }
-        if (!q1_2.f(this.progressLoading, subscription.progressLoading)) {
+        if (!Intrinsics.areEqual(this.progressLoading, subscription.progressLoading)) {
             return false;
         }
         if (this.shouldReset != subscription.shouldReset) {
@@ -142,10 +141,10 @@ public final class SharedUiModel {
         if (this.shouldHandleCrop != subscription.shouldHandleCrop) {
             return false;
         }
-        if (!q1_2.f(this.originalRect, subscription.originalRect)) {
+        if (!Intrinsics.areEqual(this.originalRect, subscription.originalRect)) {
             return false;
         }
-        return q1_2.f(this.originalLabel, subscription.originalLabel);
+        return Intrinsics.areEqual(this.originalLabel, subscription.originalLabel);
     }
 
     @Override
@@ -169,8 +168,8 @@ public final class SharedUiModel {
         int hashCode7 = (hashCode6 + (progress == null ? 0 : progress.hashCode())) * 31;
         CutoutState matching = this.progressLoading;
         int hashCode8 = (hashCode7 + (matching == null ? 0 : matching.hashCode())) * 31;
-        int resetHash = HashCodes.combine(this.shouldReset, hashCode8, 31);
-        int robot = HashCodes.combine(this.shouldHandleCrop, resetHash, 31);
+        int resetHash = (Boolean.hashCode(this.shouldReset) + hashCode8) * 31;
+        int robot = (Boolean.hashCode(this.shouldHandleCrop) + resetHash) * 31;
         List reg = this.originalRect;
         int hashCode9 = (robot + (reg == null ? 0 : reg.hashCode())) * 31;
         String failureReason = this.originalLabel;
@@ -216,6 +215,6 @@ public final class SharedUiModel {
         sb.append(", originalRect=");
         sb.append(credit);
         sb.append(", originalLabel=");
-        return PlanStore.appendAndBuild(sb, status2, ")");
+        return sb.append(status2).append(")").toString();
     }
 }

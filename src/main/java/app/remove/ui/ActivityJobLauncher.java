@@ -1,15 +1,17 @@
 package app.remove.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import lang.Unit;
-import results.ResultKt;
-import scope.CoroutineScope;
-import suspension.CoroutineSingletons;
-import util.Coroutines;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Starts the editor's five long-running jobs in the given scope.
@@ -46,11 +48,11 @@ public final class ActivityJobLauncher extends SuspendLambda implements Function
         RemoveObjectActivity removeObjectActivity = this.activity;
         // Each job is launched separately, so one that suspends for good does not hold up the
         // others. All of them end when the scope is cancelled.
-        Coroutines.launch(coroutineScope, null, 0, new ObserveEditorStateJob(removeObjectActivity, null), 3);
-        Coroutines.launch(coroutineScope, null, 0, new CollectActionJob(removeObjectActivity, null), 3);
-        Coroutines.launch(coroutineScope, null, 0, new ObserveAdsJob(removeObjectActivity, null), 3);
-        Coroutines.launch(coroutineScope, null, 0, new ObserveErrorsJob(removeObjectActivity, null), 3);
-        Coroutines.launch(coroutineScope, null, 0, new ObserveProgressJob(removeObjectActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveEditorStateJob(removeObjectActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectActionJob(removeObjectActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAdsJob(removeObjectActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveErrorsJob(removeObjectActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProgressJob(removeObjectActivity, null));
         return Unit.INSTANCE;
     }
 }

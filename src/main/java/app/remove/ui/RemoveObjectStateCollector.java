@@ -1,5 +1,7 @@
 package app.remove.ui;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -10,8 +12,8 @@ import java.util.Set;
 
 import androidx.lifecycle.Lifecycle;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.customview.AutoAiToolView;
@@ -20,15 +22,14 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.editor.brushview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.brushview.IxveLioPadView;
 
-import analytics.AnalyticsHolder;
 import app.binding.SnapPadBinding;
 import app.binding.ToolMenuBinding;
 import app.core2.ColorUtils;
 import app.lifecycle.AppPrefs;
 import app.objectselect.DetectedObjectAdapter;
-import collections.Iterables;
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import logging.AppLogger;
 import logging.Logger;
 import provider.AppContextProvider;
@@ -45,7 +46,7 @@ import state.ObjectsDetected;
 import state.RedoDone;
 import state.ResetDone;
 import state.UndoDone;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects one of three flows into the editor screen, chosen by kind: 0 for ImageState values, 1
@@ -123,7 +124,7 @@ public final class RemoveObjectStateCollector implements FlowCollector {
                     new Bundle();
                     Bundle bundle = new Bundle();
                     bundle.putString("session_id", sessionId);
-                    AnalyticsHolder.getAnalytics().measurement.zzy("POPUP_SOMEWTHING_WRONG_LAUNCH", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SOMEWTHING_WRONG_LAUNCH", bundle);
                     removeObjectActivity.showErrorDialog();
                 } else if (Intrinsics.areEqual(imageState, InternetError.INSTANCE)) {
                     removeObjectActivity.showNetworkError();
@@ -134,7 +135,7 @@ public final class RemoveObjectStateCollector implements FlowCollector {
                     // order.
                     if (loading.isLoading) {
                         Iterable messageIds = (Iterable) loading.messageIds;
-                        ArrayList list = new ArrayList<>(Iterables.collectionSizeOrDefault(messageIds, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messageIds, 10));
                         for (Number number : (Iterable<Number>) messageIds) {
                             String string = removeObjectActivity.getString(number.intValue());
                             list.add(string);

@@ -2,10 +2,7 @@ package app.remove.ui;
 
 import java.util.List;
 
-import collectionhash.ListHashing;
-import hashing.Hashing;
-import text.Strings;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the remove-object screen. Only detectedObjects, textMask and wireMask may be
@@ -66,16 +63,16 @@ public final class RemoveObjectUiModel {
     public final int hashCode() {
         List list = this.detectedObjects;
         int i = (list == null ? 0 : list.hashCode()) * 31;
-        int m = ListHashing.combine(this.suggestedObjectIds, i, 31);
-        int i2 = Hashing.combine(this.shouldShowSuggestionMessage, m, 31);
-        int i3 = Hashing.combine(this.shouldShowVelvaVelSettingTooltip, i2, 31);
+        int m = (this.suggestedObjectIds.hashCode() + i) * 31;
+        int i2 = (Boolean.hashCode(this.shouldShowSuggestionMessage) + m) * 31;
+        int i3 = (Boolean.hashCode(this.shouldShowVelvaVelSettingTooltip) + i2) * 31;
         String str = this.textMask;
         int hashCode = (i3 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.wireMask;
         int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        int i4 = Hashing.combine(this.isTextRemoved, hashCode2, 31);
-        int i5 = Hashing.combine(this.isWireRemoved, i4, 31);
-        int i6 = Hashing.combine(this.isProUser, i5, 31);
+        int i4 = (Boolean.hashCode(this.isTextRemoved) + hashCode2) * 31;
+        int i5 = (Boolean.hashCode(this.isWireRemoved) + i4) * 31;
+        int i6 = (Boolean.hashCode(this.isProUser) + i5) * 31;
         return Boolean.hashCode(this.isVelvaVelEnabled) + i6;
     }
 
@@ -109,7 +106,7 @@ public final class RemoveObjectUiModel {
         sb.append(", isProUser=");
         sb.append(z5);
         sb.append(", isVelvaVelEnabled=");
-        return Strings.appendAndFinish(sb, z6, ")");
+        return sb.append(z6).append(")").toString();
     }
 
     public RemoveObjectUiModel(List list, List list2, boolean z, boolean z2, String str, String str2, boolean z3, boolean z4, boolean z5, boolean z6) {

@@ -1,5 +1,7 @@
 package app.remove.ui;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.customview.AutoAiToolView;
 import ixvelio.app.remove.customview.VelvaVelSwitchView;
@@ -15,20 +17,19 @@ import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.editor.brushview.IxveLioPadView;
 
-import analytics.AnalyticsHolder;
 import app.core2.ColorUtils;
 import app.editor.ui.LazyViewStub;
 import app.objectselect.DetectedObjectAdapter;
-import collections.EmptyList;
-import collections.ListsKt;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import extensions.BundleUtils;
-import functions.Function2;
-import lang.BundleArgument;
-import lang.Unit;
-import results.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Applies one RemoveObjectUiModel to the editor views. It runs to the end without suspending, so
@@ -96,7 +97,7 @@ public final class RemoveObjectUiUpdater extends SuspendLambda implements Functi
             autoAiToolView.refreshView();
             // The suggestions are copied before the state is cleared, so the view keeps its own
             // list.
-            autoAiToolView.setSuggestions(ListsKt.toList((Iterable) list2), true);
+            autoAiToolView.setSuggestions(CollectionsKt.toList((Iterable) list2), true);
             // The suggestions have been shown, so they are cleared from the state.
             MutableStateFlow mutableStateFlow = removeObjectActivity.getViewModel().mainState;
             while (true) {
@@ -124,12 +125,12 @@ public final class RemoveObjectUiUpdater extends SuspendLambda implements Functi
         // The event is logged only when the suggestion view is not already visible and is about to
         // be shown, so a visible suggestion is not logged again.
         if (!z7 && z8) {
-            BundleArgument[] arguments = new BundleArgument[2];
+            Pair[] arguments = new Pair[2];
             String str3 = removeObjectActivity.getSessionId();
-            arguments[0] = new BundleArgument("session_id", str3);
-            arguments[1] = new BundleArgument("suggestion_type", "Object");
-            Bundle bundleOf = BundleUtils.bundleOf(arguments);
-            AnalyticsHolder.getAnalytics().measurement.zzy("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundleOf);
+            arguments[0] = new Pair("session_id", str3);
+            arguments[1] = new Pair("suggestion_type", "Object");
+            Bundle bundleOf = BundleKt.bundleOf(arguments);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundleOf);
         }
         LazyViewStub lazyViewStub = removeObjectActivity.suggestStub;
         if (lazyViewStub != null) {

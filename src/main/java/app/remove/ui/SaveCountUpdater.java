@@ -2,12 +2,12 @@ package app.remove.ui;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import lang.Unit;
-import results.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Shows a new save count on the editor screen; the value may be null and is passed on unchanged.

@@ -1,8 +1,8 @@
 package app.remove.ui;
 
 import collect.Collector;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for a collector's emit.

@@ -1,5 +1,6 @@
 package app.remove.ui;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
@@ -12,22 +13,24 @@ import java.nio.channels.FileChannel;
 import java.util.HashMap;
 
 import org.tensorflow.lite.DataType;
+import org.tensorflow.lite.Interpreter;
+import org.tensorflow.lite.InterpreterApi;
 
-import lang.Lazy;
+import kotlin.Lazy;
 import logging.AppLogger;
-import tensorbuffer.FloatTensorBuffer;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
 import tflite.BooleanHolder;
 import tflite.NnApiDelegateHolder;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binary image classifier backed by a TensorFlow Lite model taken from the app's assets.
  */
 public final class TextClassifier {
-    public org.tensorflow.lite.d_2 interpreter;
+    public Interpreter interpreter;
     public final Context context;
     public final int inputSize = 384;
-    public final Lazy enabled = com.bumptech.glide.f_2.p0(RemoveTutorialFunction.sdkCheck);
+    public final Lazy enabled = LazyKt.lazy(RemoveTutorialFunction.sdkCheck);
 
     public TextClassifier(Context context) {
         this.context = context;
@@ -58,20 +61,20 @@ public final class TextClassifier {
         if (mappedByteBuffer == null) {
             throw new RuntimeException("Error reading model file");
         }
-        org.tensorflow.lite.c_2 options = new org.tensorflow.lite.c_2();
+        Interpreter.Options options = new Interpreter.Options();
         // NNAPI is asked for only on API 28 and up. If adding the delegate throws, the interpreter
         // is built with the default options.
         if (Build.VERSION.SDK_INT >= 28) {
             try {
                 BooleanHolder booleanHolder = new BooleanHolder();
                 booleanHolder.value = Boolean.TRUE;
-                options.c.add(new NnApiDelegateHolder(booleanHolder));
+                options.addDelegate(new NnApiDelegateHolder(booleanHolder));
                 System.out.println((Object) "[LOG] Use NNAPI delegate");
             } catch (Exception e) {
                 System.out.println((Object) "[LOG] Use NNAPI delegate failed");
             }
         }
-        this.interpreter = new org.tensorflow.lite.d_2(mappedByteBuffer, options);
+        this.interpreter = new Interpreter(mappedByteBuffer, options);
         int i = this.inputSize;
         Bitmap createBitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
@@ -88,7 +91,7 @@ public final class TextClassifier {
         if (!((Boolean) this.enabled.getValue()).booleanValue()) {
             return null;
         }
-        org.tensorflow.lite.f_2 interpreter = this.interpreter;
+        InterpreterApi interpreter = this.interpreter;
         if (interpreter == null) {
             return Boolean.TRUE;
         }
@@ -116,14 +119,14 @@ public final class TextClassifier {
         Object[] objArr = new Object[1];
         int[] shape = {1, i, i, 3};
         DataType dataType = DataType.FLOAT32;
-        FloatTensorBuffer tensorBuffer = new FloatTensorBuffer(shape);
-        tensorBuffer.loadArray(fArr, tensorBuffer.shape);
-        objArr[0] = tensorBuffer.buffer;
+        TensorBuffer tensorBuffer = TensorBuffer.createFixedSize(shape, dataType);
+        tensorBuffer.loadArray(fArr, tensorBuffer.getShape());
+        objArr[0] = tensorBuffer.getBuffer();
         Intrinsics.checkNotNullExpressionValue(objArr[0], "getBuffer(...)");
         HashMap hashMap = new HashMap();
         // Output 0 is one row of two scores; index 1 is the score compared with the threshold.
         hashMap.put(0, new float[][]{new float[2]});
-        interpreter.a(objArr, hashMap);
+        interpreter.runForMultipleInputsOutputs(objArr, hashMap);
         Object obj = hashMap.get(0);
         Intrinsics.checkNotNull(obj);
         return Boolean.valueOf(((float[][]) obj)[0][1] > f);

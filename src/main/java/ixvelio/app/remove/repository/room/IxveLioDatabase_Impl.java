@@ -2,7 +2,7 @@ package ixvelio.app.remove.repository.room;
 
 import android.content.Context;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dao.EnhanceVideoTaskDao;
 import app.tasks.ImageDao;
@@ -18,12 +18,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.DatabaseConfiguration;
-import persistence.InvalidationTracker;
-import persistence.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.OpenHelperConfiguration;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class IxveLioDatabase_Impl extends IxveLioDatabase {
     public volatile ImageDao lutItemDao;
@@ -69,7 +68,7 @@ public final class IxveLioDatabase_Impl extends IxveLioDatabase {
         String name = configuration.name;
         // Name comes straight from the configuration. Room treats a null name as an in-memory
         // database.
-        OpenHelperConfiguration openHelperConfiguration = new OpenHelperConfiguration(context, name, callback, false, false);
+        SupportSQLiteOpenHelper.Configuration openHelperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, callback, false, false);
         return configuration.sqliteOpenHelperFactory.create(openHelperConfiguration);
     }
 
@@ -87,7 +86,7 @@ public final class IxveLioDatabase_Impl extends IxveLioDatabase {
      * a destructive fallback.
      */
     @Override
-    public final List getAutoMigrations(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         return new ArrayList<>();
     }
 

@@ -1,24 +1,25 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
 import ixvelio.app.remove.data.AnimeEffect;
 
-import uj.q1_2;
 
 /**
  * List item model for one effect. The effect must be set before the model is added; the click
  * listener is optional.
  */
-public final class AnimeEffectItemViewModel extends h0_2 implements p0_2 {
+public final class AnimeEffectItemViewModel extends EpoxyModel implements GeneratedModel {
 
     public AnimeEffect effect;
 
@@ -27,8 +28,8 @@ public final class AnimeEffectItemViewModel extends h0_2 implements p0_2 {
     public View.OnClickListener clickListener = null;
 
     @Override
-    public final void addTo(com.airbnb.epoxy.y_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // Bit 0 of setAttributes records that the effect was set. Adding without it throws after
         // the model is already passed to addInternal.
@@ -42,7 +43,7 @@ public final class AnimeEffectItemViewModel extends h0_2 implements p0_2 {
     @Override
     public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AnimeEffectItemView view = new AnimeEffectItemView(context, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -57,7 +58,7 @@ public final class AnimeEffectItemViewModel extends h0_2 implements p0_2 {
     }
 
     @Override
-    public final void bind(Object obj, h0_2 prev) {
+    public final void bind(Object obj, EpoxyModel prev) {
         AnimeEffectItemView item = (AnimeEffectItemView) obj;
         // With no previous model of this type to diff against, both values are bound.
         if (!(prev instanceof AnimeEffectItemViewModel)) {
@@ -98,7 +99,7 @@ public final class AnimeEffectItemViewModel extends h0_2 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 viewHolder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -140,7 +141,7 @@ public final class AnimeEffectItemViewModel extends h0_2 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

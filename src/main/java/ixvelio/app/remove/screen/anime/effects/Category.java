@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import uj.q1_2;
 
 /**
  * One named group of effects, compared by name and list contents.
@@ -14,7 +14,7 @@ public final class Category {
     public final List effects;
 
     public Category(String name, List effects) {
-        q1_2.s(effects, "effects");
+        Intrinsics.checkNotNullParameter(effects, "effects");
 
         this.categoryName = name;
         this.effects = effects;
@@ -27,8 +27,8 @@ public final class Category {
 
         Category other = (Category) obj;
 
-        if (!q1_2.f(categoryName, other.categoryName)) return false;
-        if (!q1_2.f(effects, other.effects)) return false;
+        if (!Intrinsics.areEqual(categoryName, other.categoryName)) return false;
+        if (!Intrinsics.areEqual(effects, other.effects)) return false;
 
         return true;
     }
@@ -36,7 +36,7 @@ public final class Category {
     // 2. hashCode()
     public final int hashCode() {
         // categoryName must be non-null here or hashCode throws. The constructor passes only
-        // effects to q1_2.s.
+        // effects to Intrinsics.checkNotNullParameter.
         int result = categoryName.hashCode();
         result = result * 31 + effects.hashCode();
         return result;

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import app.binding.RootTitleBinding;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
 
 /**
  * Row view for a category. The name, enabled, selected and click state are held in plain fields.
@@ -29,15 +30,15 @@ public final class CategoryItemView extends FrameLayout {
 
     public CategoryItemView(Context context) {
         super(context, null);
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        final var textViewId = R.id_2.name;
+        final var textViewId = R.id.name;
 
         // Inflated into this view, so the lookup below searches the new children.
         LayoutInflater.from(context)
                 .inflate(R.layout.category_item_view, this);
 
-        View res = f3.b_2.g(textViewId, this);
+        View res = ViewBindings.findChildViewById(this, textViewId);
         if (res != null) {
             TextView textView = (TextView) res;
 
@@ -52,14 +53,14 @@ public final class CategoryItemView extends FrameLayout {
     }
 
     /**
-     * Reading before setCategoryName has run ends in q1_2.t0 and then a NullPointerException from
+     * Reading before setCategoryName has run ends in Intrinsics.throwUninitializedPropertyAccessException and then a NullPointerException from
      * throw null.
      */
     public final String getCategoryName() {
         String name = categoryName;
         if (name != null) return name;
         else {
-            q1_2.t0("categoryName");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryName");
             throw null; // unreachable but required
         }
     }
@@ -69,7 +70,7 @@ public final class CategoryItemView extends FrameLayout {
     }
 
     public final void setCategoryName(String name) {
-        q1_2.s(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.categoryName = name;
     }
 

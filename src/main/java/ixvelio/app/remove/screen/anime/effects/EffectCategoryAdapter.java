@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -40,7 +41,7 @@ public final class EffectCategoryAdapter extends FragmentStateAdapter {
         Fragment fragment = new EffectsFragment();
         // The page reads its category name back from the "category" argument.
         arguments[0] = new Pair("category", category);
-        fragment.setArguments(ra.d_2.w(arguments));
+        fragment.setArguments(BundleKt.bundleOf(arguments));
         return fragment;
     }
 }

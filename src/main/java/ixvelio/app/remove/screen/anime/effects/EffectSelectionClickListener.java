@@ -1,9 +1,11 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
-import uj.q1_2;
 
 /**
  * One listener class for three actions on the effect selection screen; index picks the action.
@@ -31,30 +33,30 @@ public final class EffectSelectionClickListener implements View.OnClickListener 
             case 0: {
                 // Back navigation
                 int requestCode = EffectSelectionActivity.REQUEST_CODE;
-                q1_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 // Tutorial overlay dismissed
                 int requestCode2 = EffectSelectionActivity.REQUEST_CODE;
-                q1_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().dismissTutorial();
                 Bundle bundle2 = new Bundle();
 
                 // Logged after dismissing, with an empty bundle.
-                oe.a_2.a().a
-                        .zzy("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE)
+                        .logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle2);
                 return;
             }
             default: {
                 // Tutorial action button
                 int requestCode3 = EffectSelectionActivity.REQUEST_CODE;
-                q1_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().dismissTutorial();
                 Bundle bundle3 = new Bundle();
-                oe.a_2.a().a
-                        .zzy("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE)
+                        .logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle3);
                 return;
             }
         }

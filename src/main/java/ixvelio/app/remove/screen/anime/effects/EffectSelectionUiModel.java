@@ -101,11 +101,11 @@ public final class EffectSelectionUiModel {
         int categoryHash = (categoriesHash + (category == null ? 0 : category.hashCode())) * 31;
         AnimeEffect animationEffect = this.selectedEffect;
         int effectHash = (categoryHash + (animationEffect == null ? 0 : animationEffect.hashCode())) * 31;
-        int imagePickerHash = p1.a_2.g(this.showImagePicker, effectHash, 31);
-        int loadingHash = p1.a_2.g(this.isLoading, imagePickerHash, 31);
-        int renderTypeHash = p1.a_2.g(this.showRenderType, loadingHash, 31);
-        int photoPickedHash = p1.a_2.g(this.isPhotoPicked, renderTypeHash, 31);
-        int premiumHash = p1.a_2.g(this.showPremium, photoPickedHash, 31);
+        int imagePickerHash = (Boolean.hashCode(this.showImagePicker) + effectHash) * 31;
+        int loadingHash = (Boolean.hashCode(this.isLoading) + imagePickerHash) * 31;
+        int renderTypeHash = (Boolean.hashCode(this.showRenderType) + loadingHash) * 31;
+        int photoPickedHash = (Boolean.hashCode(this.isPhotoPicked) + renderTypeHash) * 31;
+        int premiumHash = (Boolean.hashCode(this.showPremium) + photoPickedHash) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         return premiumHash + (this.showGuideline ? 1231 : 1237);
     }
@@ -128,6 +128,6 @@ public final class EffectSelectionUiModel {
         builder.append(", showPremium=");
         builder.append(this.showPremium);
         builder.append(", showGuideline=");
-        return a2.t_2.r(builder, this.showGuideline, ")");
+        return builder.append(this.showGuideline).append(")").toString();
     }
 }

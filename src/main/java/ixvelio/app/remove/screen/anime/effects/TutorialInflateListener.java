@@ -1,5 +1,10 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
@@ -29,12 +34,11 @@ import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.AnimeEffect;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-import uj.q1_2;
 
 /**
  * Binds the tutorial overlay when its ViewStub inflates. Index 0 expects an
  * EffectSelectionActivity host with an AnimeEffect payload. Any other index expects a
- * RemoveObjectActivity with a ql.a_2 payload; a wrong pairing throws ClassCastException.
+ * RemoveObjectActivity with a Function0 payload; a wrong pairing throws ClassCastException.
  */
 public final class TutorialInflateListener implements ViewStub.OnInflateListener {
 
@@ -54,7 +58,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         // missingId is the id the closing throw reports. It starts at btnTutorialAction, and each
         // later step sets it before its own lookup, so the throw names the first view that was
         // absent.
-        int missingId = R.id_2.btnTutorialAction;
+        int missingId = R.id.btnTutorialAction;
         Object arg = payload;
         BaseToolActivity activity = host;
 
@@ -64,47 +68,47 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                 AnimeEffect effect = (AnimeEffect) arg;
 
                 int requestCode = EffectSelectionActivity.REQUEST_CODE;
-                q1_2.s(effectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(effectActivity, "this$0");
 
                 // Lookups run in a fixed order. The first null stops the chain and falls through
                 // to the throw below.
-                ImageView arrow = (ImageView) f3.b_2.g(R.id_2.arrow, view);
+                ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
                 if (arrow == null) {
                     // Assigned only on failure here; if arrow is found, the initial value already
                     // covers the button lookup that follows.
-                    missingId = R.id_2.arrow;
+                    missingId = R.id.arrow;
                 } else {
-                    Button btn = (Button) f3.b_2.g(R.id_2.btnTutorialAction, view);
+                    Button btn = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
                     if (btn == null) {
                         // btnTutorialAction already set
                     } else {
-                        missingId = R.id_2.categories;
-                        View categories = f3.b_2.g(R.id_2.categories, view);
+                        missingId = R.id.categories;
+                        View categories = ViewBindings.findChildViewById(view, R.id.categories);
                         if (categories == null) {
                             // categories already set
                         } else {
-                            missingId = R.id_2.dummy_second_selection_item;
-                            View dummySecond = f3.b_2.g(R.id_2.dummy_second_selection_item, view);
+                            missingId = R.id.dummy_second_selection_item;
+                            View dummySecond = ViewBindings.findChildViewById(view, R.id.dummy_second_selection_item);
                             if (dummySecond == null) {
                                 // already set
                             } else {
-                                missingId = R.id_2.effect_item;
-                                AnimeEffectItemView effectItemView = (AnimeEffectItemView) f3.b_2.g(R.id_2.effect_item, view);
+                                missingId = R.id.effect_item;
+                                AnimeEffectItemView effectItemView = (AnimeEffectItemView) ViewBindings.findChildViewById(view, R.id.effect_item);
                                 if (effectItemView == null) {
                                     // already set
                                 } else {
-                                    missingId = R.id_2.header;
-                                    View header = f3.b_2.g(R.id_2.header, view);
+                                    missingId = R.id.header;
+                                    View header = ViewBindings.findChildViewById(view, R.id.header);
                                     if (header == null) {
                                         // already set
                                     } else {
-                                        missingId = R.id_2.item_view;
-                                        FrameLayout itemView = (FrameLayout) f3.b_2.g(R.id_2.item_view, view);
+                                        missingId = R.id.item_view;
+                                        FrameLayout itemView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.item_view);
                                         if (itemView == null) {
                                             // already set
                                         } else {
-                                            missingId = R.id_2.message;
-                                            TextView message = (TextView) f3.b_2.g(R.id_2.message, view);
+                                            missingId = R.id.message;
+                                            TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                                             if (message == null) {
                                                 // already set
                                             } else {
@@ -156,89 +160,89 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
             default: {
                 // The payload is the callback handed to every TutorialClickListener below.
                 RemoveObjectActivity removeObj = (RemoveObjectActivity) activity;
-                ql.a_2 onSuccess = (ql.a_2) arg;
+                Function0 onSuccess = (Function0) arg;
 
                 int requestCode = RemoveObjectActivity.REQUEST_CODE;
-                q1_2.s(removeObj, "this$0");
+                Intrinsics.checkNotNullParameter(removeObj, "this$0");
 
                 // Same chain as above: missingId is set before each lookup, and the throw reports
                 // the first missing view.
-                Button btn = (Button) f3.b_2.g(R.id_2.btnTutorialAction, view);
+                Button btn = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
                 if (btn == null) {
-                    missingId = R.id_2.btnTutorialAction;
+                    missingId = R.id.btnTutorialAction;
                 } else {
-                    missingId = R.id_2.center_guideline;
-                    Guideline guideline = (Guideline) f3.b_2.g(R.id_2.center_guideline, view);
+                    missingId = R.id.center_guideline;
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.center_guideline);
                     if (guideline == null) {
                         // center_guideline already set
                     } else {
-                        missingId = R.id_2.groupTutorialAutoAI;
-                        Group groupAutoAI = (Group) f3.b_2.g(R.id_2.groupTutorialAutoAI, view);
+                        missingId = R.id.groupTutorialAutoAI;
+                        Group groupAutoAI = (Group) ViewBindings.findChildViewById(view, R.id.groupTutorialAutoAI);
                         if (groupAutoAI == null) {
                             // groupTutorialAutoAI already set
                         } else {
-                            missingId = R.id_2.groupTutorialBrush;
-                            Group groupBrush = (Group) f3.b_2.g(R.id_2.groupTutorialBrush, view);
+                            missingId = R.id.groupTutorialBrush;
+                            Group groupBrush = (Group) ViewBindings.findChildViewById(view, R.id.groupTutorialBrush);
                             if (groupBrush == null) {
                                 // groupTutorialBrush already set
                             } else {
-                                missingId = R.id_2.imgTutorialAIDetect;
-                                AppCompatImageView imgAIDetect = (AppCompatImageView) f3.b_2.g(R.id_2.imgTutorialAIDetect, view);
+                                missingId = R.id.imgTutorialAIDetect;
+                                AppCompatImageView imgAIDetect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgTutorialAIDetect);
                                 if (imgAIDetect == null) {
                                     // imgTutorialAIDetect already set
                                 } else {
-                                    missingId = R.id_2.imgTutorialBrush;
-                                    ImageView imgBrush = (ImageView) f3.b_2.g(R.id_2.imgTutorialBrush, view);
+                                    missingId = R.id.imgTutorialBrush;
+                                    ImageView imgBrush = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTutorialBrush);
                                     if (imgBrush == null) {
                                         // imgTutorialBrush already set
                                     } else {
-                                        missingId = R.id_2.ivTutorialHighlightAutoAI;
-                                        ImageView ivHighlightAutoAI = (ImageView) f3.b_2.g(R.id_2.ivTutorialHighlightAutoAI, view);
+                                        missingId = R.id.ivTutorialHighlightAutoAI;
+                                        ImageView ivHighlightAutoAI = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTutorialHighlightAutoAI);
                                         if (ivHighlightAutoAI == null) {
                                             // ivTutorialHighlightAutoAI already set
                                         } else {
-                                            missingId = R.id_2.ivTutorialHighlightBrush;
-                                            ImageView ivHighlightBrush = (ImageView) f3.b_2.g(R.id_2.ivTutorialHighlightBrush, view);
+                                            missingId = R.id.ivTutorialHighlightBrush;
+                                            ImageView ivHighlightBrush = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTutorialHighlightBrush);
                                             if (ivHighlightBrush == null) {
                                                 // already set
                                             } else {
-                                                missingId = R.id_2.layoutTutorialButton;
-                                                ConstraintLayout layoutButton = (ConstraintLayout) f3.b_2.g(R.id_2.layoutTutorialButton, view);
+                                                missingId = R.id.layoutTutorialButton;
+                                                ConstraintLayout layoutButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutTutorialButton);
                                                 if (layoutButton == null) {
                                                     // already set
                                                 } else {
-                                                    missingId = R.id_2.tutorialAnimation;
-                                                    LottieAnimationView tutorialAnimation = (LottieAnimationView) f3.b_2.g(R.id_2.tutorialAnimation, view);
+                                                    missingId = R.id.tutorialAnimation;
+                                                    LottieAnimationView tutorialAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.tutorialAnimation);
                                                     if (tutorialAnimation == null) {
                                                         // already set
                                                     } else {
-                                                        missingId = R.id_2.tutorialAutoAILine;
-                                                        ImageView autoAILine = (ImageView) f3.b_2.g(R.id_2.tutorialAutoAILine, view);
+                                                        missingId = R.id.tutorialAutoAILine;
+                                                        ImageView autoAILine = (ImageView) ViewBindings.findChildViewById(view, R.id.tutorialAutoAILine);
                                                         if (autoAILine == null) {
                                                             // already set
                                                         } else {
-                                                            missingId = R.id_2.tutorialBrush;
-                                                            LinearLayout tutorialBrush = (LinearLayout) f3.b_2.g(R.id_2.tutorialBrush, view);
+                                                            missingId = R.id.tutorialBrush;
+                                                            LinearLayout tutorialBrush = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialBrush);
                                                             if (tutorialBrush == null) {
                                                                 // already set
                                                             } else {
-                                                                missingId = R.id_2.tutorialBrushLine;
-                                                                ImageView brushLine = (ImageView) f3.b_2.g(R.id_2.tutorialBrushLine, view);
+                                                                missingId = R.id.tutorialBrushLine;
+                                                                ImageView brushLine = (ImageView) ViewBindings.findChildViewById(view, R.id.tutorialBrushLine);
                                                                 if (brushLine == null) {
                                                                     // already set
                                                                 } else {
-                                                                    missingId = R.id_2.tutorialDetectAI;
-                                                                    LinearLayout detectAI = (LinearLayout) f3.b_2.g(R.id_2.tutorialDetectAI, view);
+                                                                    missingId = R.id.tutorialDetectAI;
+                                                                    LinearLayout detectAI = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialDetectAI);
                                                                     if (detectAI == null) {
                                                                         // already set
                                                                     } else {
-                                                                        missingId = R.id_2.tvGuideline;
-                                                                        TextView tvGuideline = (TextView) f3.b_2.g(R.id_2.tvGuideline, view);
+                                                                        missingId = R.id.tvGuideline;
+                                                                        TextView tvGuideline = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
                                                                         if (tvGuideline == null) {
                                                                             // already set
                                                                         } else {
-                                                                            missingId = R.id_2.tvTutorialAutoAI;
-                                                                            TextView tvTutorialAutoAI = (TextView) f3.b_2.g(R.id_2.tvTutorialAutoAI, view);
+                                                                            missingId = R.id.tvTutorialAutoAI;
+                                                                            TextView tvTutorialAutoAI = (TextView) ViewBindings.findChildViewById(view, R.id.tvTutorialAutoAI);
                                                                             if (tvTutorialAutoAI == null) {
                                                                                 // already set
                                                                             } else {
@@ -312,8 +316,8 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                     // The launch event is logged only for the auto-AI
                                                                                     // step; the brush step logs nothing here.
                                                                                     Bundle bundle = new Bundle();
-                                                                                    oe.a_2.a().a
-                                                                                            .zzy("TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle);
+                                                                                    AnalyticsKt.getAnalytics(Firebase.INSTANCE)
+                                                                                            .logEvent("TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle);
                                                                                 } else {
                                                                                     boolean brushShown = AppPrefs.readBoolean(AppContextProvider.getAppContext(), "show_brush", false);
                                                                                     if (!brushShown) {
