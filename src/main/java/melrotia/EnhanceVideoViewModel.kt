@@ -1,20 +1,20 @@
 package melrotia
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import api.integrity.ApiService
 import app.billing.AppConfig
 import app.billing.BitmapSaver
 import app.billing.EnhanceVideoRepository
 import app.core2.ColorUtils
-import app.coroutines.AppDispatchers
-import app.coroutines.JobHandle
+import androidx.work.WorkManager
 import app.editor3.BaseViewModel
-import app.flow.ReadOnlyStateFlow
-import app.flow.StateFlowFactory
-import app.text.StringUtils
-import app.util.Coroutines
-import app.work.WorkScheduler
-import app.workutils.WorkCancelRunnable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.network.model.EnhanceVideoTaskResponse
@@ -37,15 +37,15 @@ class EnhanceVideoViewModel(
     /**
      * Holds the current task; taskState exposes it read-only.
      */
-    val _taskState = StateFlowFactory.create(EnhanceVideoTask())
-    val taskState: ReadOnlyStateFlow<EnhanceVideoTask> = ReadOnlyStateFlow(_taskState)
-    var uploadJob: JobHandle? = null
-    var pollJob: JobHandle? = null
+    val _taskState = MutableStateFlow(EnhanceVideoTask())
+    val taskState: StateFlow<EnhanceVideoTask> = _taskState.asStateFlow()
+    var uploadJob: Job? = null
+    var pollJob: Job? = null
     var uploadUuid: UUID? = null
 
     init {
-        Coroutines.launch(com.facebook.appevents.k_2.x(this), block = VideoStateCollector(this))
-        Coroutines.launch(com.facebook.appevents.k_2.x(this), block = VideoTaskCollector(this))
+        this.viewModelScope.launch(block = VideoStateCollector(this))
+        this.viewModelScope.launch(block = VideoTaskCollector(this))
     }
 
     fun currentTaskId(): String = _taskState.value.taskId
@@ -62,8 +62,7 @@ class EnhanceVideoViewModel(
         // With no known worker id, nothing is cancelled.
         if (workerId != null) {
 
-            val manager = WorkScheduler.getInstance(this.application)
-            manager.taskExecutor.execute(WorkCancelRunnable(manager, workerId, 0))
+            WorkManager.getInstance(this.application).cancelWorkById(workerId)
         }
     }
 
@@ -85,7 +84,7 @@ class EnhanceVideoViewModel(
                         val downloadUrl = response.downloadUrl
                         // A non-blank download URL completes the task; otherwise status and
                         // download URL are copied from the response.
-                        val updatedTask = if (downloadUrl != null && !StringUtils.isBlank(downloadUrl)) {
+                        val updatedTask = if (downloadUrl != null && !downloadUrl.isBlank()) {
                             state.value.toCompletedTask(downloadUrl)
                         } else {
                             state.value.copy(
@@ -115,17 +114,17 @@ class EnhanceVideoViewModel(
             val limit = AppConfig.current().taskCheckRepeatTime ?: 100
             // Skips when there is no task id, the video is not uploaded yet, or a poll job is
             // already active.
-            if (StringUtils.isBlank(viewModel.currentTaskId()) || !viewModel._taskState.value.isVideoUploaded() || ColorUtils.isTrue(
+            if (viewModel.currentTaskId().isBlank() || !viewModel._taskState.value.isVideoUploaded() || ColorUtils.isTrue(
                     viewModel.pollJob?.isActive
                 )
             ) return
 
             val interval = ((AppConfig.current().taskCheckInterval ?: 10) * 1000).toLong()
             viewModel.pollJob?.cancel(null)
-            viewModel.pollJob = Coroutines.launch(
-                com.facebook.appevents.k_2.x(viewModel),
-                AppDispatchers.Default
+            viewModel.pollJob = viewModel.viewModelScope.launch(
+                Dispatchers.Default
             ) { TaskPoller(limit, viewModel, interval).poll() }
+
         }
     }
 

@@ -1,7 +1,8 @@
 package melrotia
 
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.os.Bundle
-import app.analytics.AnalyticsHolder
 import app.dialogs.DialogLauncher
 import app.editor3.BaseViewModel
 import app.lifecycle.AppPrefs
@@ -20,7 +21,7 @@ class SaveClickAction(private val activity: VideoEnhancerActivity, private val a
             0 -> activity.viewModel().saveResultToGallery()
             else -> {
 
-                AnalyticsHolder.instance().client.logEvent(
+                Firebase.analytics.logEvent(
                     "VIDEO_ENHANCER_RESULT_CLICK_SAVE",
                     Bundle(),
                 )

@@ -1,5 +1,7 @@
 package melrotia
 
+import kotlinx.coroutines.delay
+
 /**
  * Checks the task status up to [limit] times, waiting [delayMillis] between checks.
  * Stops early once the task is completed or a check reports an error.
@@ -15,7 +17,7 @@ class TaskPoller(
             // A failed status check stops polling at once; a successful one continues until
             // completion or the limit.
             if (EnhanceVideoViewModel.checkTaskStatus(viewModel)) return
-            com.android.billingclient.api.b_2.z(delayMillis)
+            delay(delayMillis)
         }
     }
 }

@@ -1,6 +1,8 @@
 package melrotia
 
-import app.work.WorkScheduler
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoUploadWorker
 import app.strings3.eHialbBxirX
 
@@ -11,8 +13,8 @@ class UploadWorkerEnqueuer(private val viewModel: EnhanceVideoViewModel) {
      */
     suspend fun enqueue() {
         val task = viewModel._taskState.value
-        val config = androidx.work.v_2(EnhanceVideoUploadWorker::class.java)
-        val data = androidx.work.i_2(
+        val config = OneTimeWorkRequest.Builder(EnhanceVideoUploadWorker::class.java)
+        val data = Data(
             hashMapOf<String, String>(
                 "path" to (viewModel._taskState.value.originPath ?: ""),
                 "task_id" to task.taskId,
@@ -20,17 +22,18 @@ class UploadWorkerEnqueuer(private val viewModel: EnhanceVideoViewModel) {
             )
         )
 
-        androidx.work.i_2.c(data)
+        Data.toByteArrayInternalV1(data)
 
-        config.b.e = data
+        config.setInputData(data)
 
-        val request = WorkScheduler.getInstance(viewModel.application)
-        val uploadWork = config.a()
+        val request = WorkManager.getInstance(viewModel.application)
+        val uploadWork = config.build()
 
         viewModel.taskRepository.insertTask(
-            viewModel._taskState.value.copy(uploadedVideoLocalUUID = uploadWork.a.toString())
+            viewModel._taskState.value.copy(uploadedVideoLocalUUID = uploadWork.id.toString())
         )
-        viewModel.uploadUuid = uploadWork.a
+        viewModel.uploadUuid = uploadWork.id
+
         request.enqueue(uploadWork)
     }
 }

@@ -1,13 +1,13 @@
 package melrotia
 
+import androidx.lifecycle.lifecycleScope
 import android.net.Uri
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import app.editor.ui.SaveState
 import app.editor3.BaseViewModel
 import app.launcher.ActivityLauncher
-import app.text.StringUtils
-import app.util.Coroutines
+import kotlinx.coroutines.launch
 import app.melrotia.ResultViewOption
 import editor.ColorSelectionAction
 import ixvelio.app.remove.data.SaveImageResult
@@ -34,7 +34,7 @@ class VideoEnhancerCallbacks(private val activity: VideoEnhancerActivity, privat
             // Results are shown only for a task with a non-blank id whose result video is
             // downloaded; otherwise the views stay unchanged.
             1 -> (p1 as EnhanceVideoTask).let {
-                if (StringUtils.isBlank(it.taskId)) return@let
+                if (it.taskId.isBlank()) return@let
                 if (!it.isResultVideoDownloaded()) return@let
 
                 val binding = activity.viewBinding().resultOptions
@@ -83,7 +83,8 @@ class VideoEnhancerCallbacks(private val activity: VideoEnhancerActivity, privat
                 // True schedules a status check; false only clears the loading flag.
                 val isUploading = p1 as Boolean
                 if (isUploading) {
-                    Coroutines.launch(com.bumptech.glide.e_2.z0(activity)) {
+                    activity.lifecycleScope.launch {
+
                         DelayedStatusCheck(activity).check()
                     }
                 } else {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import app.binding.TemplateEmptyItemViewBinding
 import app.editor3.BaseEditorFragment
 import app.editor3.BaseViewModel
@@ -66,16 +67,16 @@ class VideoUploadingDialog : BaseEditorFragment() {
         // missingId always holds the view looked up last, so the exception names the first view
         // not found.
         var missingId = R.id.btn_action
-        val btnAction = f3.b_2.g(R.id.btn_action, view) as TextView?
+        val btnAction = ViewBindings.findChildViewById<View>(view, R.id.btn_action) as TextView?
         if (btnAction != null) {
             missingId = R.id.progress
-            val progress = f3.b_2.g(R.id.progress, view) as CircularProgressIndicator?
+            val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as CircularProgressIndicator?
             if (progress != null) {
                 missingId = R.id.tv_progress
-                val tvProgress = f3.b_2.g(R.id.tv_progress, view) as TextView?
+                val tvProgress = ViewBindings.findChildViewById<View>(view, R.id.tv_progress) as TextView?
                 if (tvProgress != null) {
                     missingId = R.id.tv_title
-                    val tvTitle = f3.b_2.g(R.id.tv_title, view) as TextView?
+                    val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                     if (tvTitle != null) {
                         binding = TemplateEmptyItemViewBinding(view as LinearLayout, btnAction, progress, tvProgress, tvTitle, 5)
                         // Back presses and outside touches must not close the dialog during the

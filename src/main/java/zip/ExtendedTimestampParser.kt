@@ -5,9 +5,9 @@ import java.io.IOException
 import app.account.UiState
 import app.settings.SettingRow
 import ho.f0_2
-import kotlin.jvm.internal.c0_2
-import kotlin.jvm.internal.m_2
-import lp.h_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import okio.BufferedSource
 import p0.k2_2
 import p0.r_2
 import ixvelio.app.remove.R
@@ -23,7 +23,7 @@ class ExtendedTimestampParser(
   val secondValue: Any?,
   val thirdValue: Any?,
   val selector: Int,
-) : m_2(2), (Any?, Any?) -> Any? {
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
   /**
    * For selector 0, first is the header id, second is the data size of one extra block, and
    * subject is the source. Both branches return Unit.
@@ -43,7 +43,8 @@ class ExtendedTimestampParser(
           if (dataSize < 1L) {
             throw IOException("bad zip: extended timestamp extra too short")
           }
-          val source = subject as h_2
+          val source = subject as BufferedSource
+
           val flags = source.readByte().toInt()
           val hasModificationTime = (flags and 0x1) == 0x1
           val hasAccessTime = (flags and 0x2) == 0x2
@@ -67,13 +68,13 @@ class ExtendedTimestampParser(
           // 1000 becomes 1000000. The int is widened to Long before the multiply. A holder whose
           // flag is unset keeps its value.
           if (hasModificationTime) {
-            (firstValue as c0_2).a = source.readIntLe() * 1000L
+            (firstValue as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
           }
           if (hasAccessTime) {
-            (secondValue as c0_2).a = source.readIntLe() * 1000L
+            (secondValue as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
           }
           if (hasCreationTime) {
-            (thirdValue as c0_2).a = source.readIntLe() * 1000L
+            (thirdValue as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
           }
         }
         return Unit

@@ -1,6 +1,6 @@
 package app.editor3
 
-import flows.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 
 internal class CollectStateJob(
     private val viewModel: EditorBaseActivity
@@ -9,9 +9,9 @@ internal class CollectStateJob(
      * Suspends while collecting and passes each state to BottomBarCountUpdater.
      */
     suspend fun run() {
-        FlowUtils.collect(
-            viewModel.viewModel2.state,
-            BottomBarCountUpdater(viewModel)
+        viewModel.viewModel2.state.collectLatest(
+            BottomBarCountUpdater(viewModel) as suspend (Any?) -> Unit
         )
+
     }
 }

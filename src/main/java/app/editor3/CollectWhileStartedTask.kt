@@ -1,6 +1,7 @@
 package app.editor3
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
 /** Collects a flow, passing each value through a [CallbackInvoker] that wraps [block]. */
 class CollectWhileStartedTask(
@@ -9,6 +10,7 @@ class CollectWhileStartedTask(
 ) {
   suspend operator fun invoke() {
     // block never receives values directly, only through the CallbackInvoker wrapper.
-    uj.b0_2.i(scope, CallbackInvoker(block))
+    scope.collectLatest(CallbackInvoker(block) as suspend (Any?) -> Unit)
+
   }
 }

@@ -1,10 +1,13 @@
 package app.editor3
 
+import kotlinx.coroutines.delay
+
 /** Waits 200 ms before returning to the activity. */
 class DelayedRetryTask(private val viewModel: BaseToolActivity) {
   suspend operator fun invoke() {
     // The caller resumes only after this 200 ms pause ends.
-    com.android.billingclient.api.b_2.z(200L)
+    delay(200L)
+
     viewModel.javaClass
   }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that receives a scope and passes it to uj.k0.W together with a new LaunchTask for
+ * Coroutine body that receives a scope and passes it to BuildersKt.launch together with a new LaunchTask for
  * taskId. It returns right after that call.
  */
 public final class LaunchTaskCollector extends SuspendLambda implements Function2 {

@@ -2,19 +2,20 @@ package app.editor3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.q_2
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 /** Runs a [CollectWhileStartedTask] bound to the owner's lifecycle and the given state. */
 class LifecycleCollectTask(
   private val owner: LifecycleOwner,
-  private val state: q_2,
+  private val state: Lifecycle.State,
   private val flow: Flow<Any?>,
   private val block: (Any?) -> Any?
 ) {
   suspend operator fun invoke() {
     val lifecycle: Lifecycle = owner.lifecycle
     // The collecting task is created inside the block, so nothing collects until that block runs.
-    com.facebook.appevents.h_2.L(lifecycle, state) { CollectWhileStartedTask(flow, block)() }
+    lifecycle.repeatOnLifecycle(state) { CollectWhileStartedTask(flow, block)() }
+
   }
 }

@@ -1,11 +1,14 @@
 package app.editor3
 
 import app.lifecycle.AppPrefs
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Collects the build settings flow with [ClearFlagCollector]. */
 class LoadInitialDataTask(private val viewModel: BaseViewModel) {
   suspend operator fun invoke() {
     // Every value from the build settings flow is handed to ClearFlagCollector.
-    uj.b0_2.i(uj.b0_2.q(AppPrefs.buildSettingsFlow()), ClearFlagCollector(viewModel))
+    AppPrefs.buildSettingsFlow().distinctUntilChanged().collectLatest(ClearFlagCollector(viewModel) as suspend (Any?) -> Unit)
+
   }
 }

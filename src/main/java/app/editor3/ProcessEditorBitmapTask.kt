@@ -2,6 +2,8 @@ package app.editor3
 
 import android.net.Uri
 import app.billing.AppConfig
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import ixvelio.app.remove.data.EditorConfig
 import state.ProcessPickEditor
 import state.ProcessPickFailed
@@ -13,20 +15,21 @@ class ProcessEditorBitmapTask(
   private val uri: Uri
 ) {
   suspend operator fun invoke() {
-    viewModel.eventChannel.n(ProcessingPickImage)
+    viewModel.eventChannel.send(ProcessingPickImage)
     try {
       // When fromJson returns null, EditorConfig.Default supplies the dimension.
       val config: EditorConfig = AppConfig.fromJson<EditorConfig>(
           EditorConfig::class.java,
-          com.android.billingclient.api.b_2.L().e("LOCAL_EDITOR")
+          Firebase.remoteConfig.getString("LOCAL_EDITOR")
+
         )
         ?: EditorConfig.Default
       // Unlike the Anime path, no positive-size fallback is applied here.
       val dimension: Int = config.maxBitmapDimension
       viewModel.bitmapSaver().createCacheManager(uri, dimension, viewModel.bitmapSaver().cacheFile())
-      viewModel.eventChannel.n(ProcessPickEditor)
+      viewModel.eventChannel.send(ProcessPickEditor)
     } catch (e: Exception) {
-      viewModel.eventChannel.n(ProcessPickFailed)
+      viewModel.eventChannel.send(ProcessPickFailed)
     }
   }
 }

@@ -5,6 +5,7 @@ import app.billing.AppConfig
 import state.ProcessPickAnimeDone
 import state.ProcessPickFailed
 import state.ProcessingPickImage
+import timber.log.Timber
 
 /** Prepares a gallery bitmap for Anime and reports the outcome on the view model's event channel. */
 class ProcessGalleryBitmapTask(
@@ -13,23 +14,24 @@ class ProcessGalleryBitmapTask(
 ) {
   suspend operator fun invoke() {
     // Sent before the try, so ProcessingPickImage always precedes either outcome event.
-    viewModel.eventChannel.n(ProcessingPickImage)
+    viewModel.eventChannel.send(ProcessingPickImage)
     try {
       val animePresets: String = "Processing gallery bitmap with presets ${AppConfig.presets()} started"
-      val logger = vu.c_2.a
-      logger.i("LogService")
-      logger.a(animePresets)
+      val logger = Timber.Forest
+      logger.tag("LogService")
+      logger.d(animePresets)
       val maxAnimePresets: Int = AppConfig.bitmapLimits().maxDimension().toInt()
       // A non-positive configured size falls back to 1280.
       val dimension: Int = if (maxAnimePresets > 0) maxAnimePresets else 1280
       // A failed load is only logged; ProcessPickAnimeDone is still sent afterward.
       if (!viewModel.bitmapSaver().loadBitmap(uri, dimension, viewModel.bitmapSaver().cacheFile())) {
         val error: Throwable = Throwable("Cannot init process bitmap for Anime with uri: ${uri.getPath()}")
-        logger.f(error)
+        logger.e(error)
+
       }
-      viewModel.eventChannel.n(ProcessPickAnimeDone)
+      viewModel.eventChannel.send(ProcessPickAnimeDone)
     } catch (e: Exception) {
-      viewModel.eventChannel.n(ProcessPickFailed)
+      viewModel.eventChannel.send(ProcessPickFailed)
     }
   }
 }

@@ -3,6 +3,9 @@ package app.editor3
 import android.net.Uri
 import app.billing.AppConfig
 import app.lifecycle.AppPrefs
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+
 import logging.AppLogger
 import ixvelio.app.remove.data.RestyleConfig
 import state.ProcessPickFailed
@@ -25,12 +28,12 @@ internal class RestyleBitmapJob(
             val dim = if (AppPrefs.checkAndRunFallback())
                 AppConfig.parse(
                     RestyleConfig::class.java,
-                    com.android.billingclient.api.b_2.L().e("RESTYLE_IMAGE_CONFIG")
+                    Firebase.remoteConfig.getString("RESTYLE_IMAGE_CONFIG")
                 )?.premiumDimension
             else
                 AppConfig.parse(
                     RestyleConfig::class.java,
-                    com.android.billingclient.api.b_2.L().e("RESTYLE_IMAGE_CONFIG")
+                    Firebase.remoteConfig.getString("RESTYLE_IMAGE_CONFIG")
                 )?.freeDimension
 
             // A null dimension, from a missing or unparsable config, falls back to

@@ -1,7 +1,9 @@
 package app.editor3
 
 import android.os.Bundle
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
 
 /**
  * Logs the new-image click, using empty strings for null ids, before running onClick.
@@ -11,7 +13,7 @@ internal class SavedImagePopupAction( private val sessionId: String?, private va
         val bundle = Bundle()
         bundle.putString("session_id", sessionId ?: "")
         bundle.putString("image_id", imageId ?: "")
-        AnalyticsHolder.analytics().logEvent("POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE", bundle)
+        Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE", bundle)
         onClick()
     }
 }
@@ -24,7 +26,7 @@ internal class SavedImageHomeAction( private val sessionId: String?, private val
         val bundle = Bundle()
         bundle.putString("session_id", sessionId ?: "")
         bundle.putString("image_id", imageId ?: "")
-        AnalyticsHolder.analytics().logEvent("POPUP_SAVED_IMAGE_CLICK_GO_HOME", bundle)
+        Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_GO_HOME", bundle)
         onClick()
     }
 }

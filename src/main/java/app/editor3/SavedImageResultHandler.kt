@@ -2,6 +2,9 @@ package app.editor3
 
 import android.net.Uri
 import android.os.Bundle
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
 import com.mbridge.msdk.mbsignalcommon.mraid.Rck.OWAWo
 import ixvelio.app.remove.data.SaveImageResult
 
@@ -23,7 +26,7 @@ class SavedImageResultHandler(private val receiver: BaseToolActivity) :
       "enhance_image" -> {
         val data: Bundle = Bundle()
         // Only enhance and remove-object clicks are logged, each with an empty Bundle.
-        oe.a_2.a().a.zzy("POPUP_SAVED_IMAGE_CLICK_ENHANCE_IMAGE", data)
+        Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_ENHANCE_IMAGE", data)
         receiver.toolLauncher().openEnhanceImage(uri)
       }
       "anime" -> {
@@ -43,7 +46,7 @@ class SavedImageResultHandler(private val receiver: BaseToolActivity) :
       }
       "remove_object", OWAWo.eqVD -> {
         val data: Bundle = Bundle()
-        oe.a_2.a().a.zzy("POPUP_SAVED_IMAGE_CLICK_REMOVE_OBJECT", data)
+        Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_REMOVE_OBJECT", data)
         receiver.toolLauncher().openRemoveObject(uri)
       }
     }

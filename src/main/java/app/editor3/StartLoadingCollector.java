@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that receives a scope and passes it to uj.k0.W with a new LoadingTask for the
+ * Coroutine body that receives a scope and passes it to BuildersKt.launch with a new LoadingTask for the
  * activity. It returns without further work.
  */
 public final class StartLoadingCollector extends SuspendLambda implements Function2 {

@@ -11,6 +11,6 @@ class SubmitImageTask(
 ) {
   suspend operator fun invoke() {
     // Only sends the event; uri and title pass through unchanged.
-    viewModel.eventChannel.n(ProcessPickEditorImageDone(uri, title))
+    viewModel.eventChannel.send(ProcessPickEditorImageDone(uri, title))
   }
 }

@@ -3,7 +3,7 @@ package app.editor3
 import android.graphics.Bitmap
 import android.view.View
 import app.watermark.WatermarkRenderer
-import com.android.billingclient.api.b_2
+import kotlinx.coroutines.delay
 import ixvelio.app.remove.R
 
 internal class WatermarkDelayJob(
@@ -12,8 +12,9 @@ internal class WatermarkDelayJob(
     private val bitmap: Bitmap
 ) {
     suspend operator fun invoke() {
-        b_2.z(100L)
-        // The lookup runs only after b_2.z returns. A missing watermark_container skips rendering
+        delay(100L)
+        // The lookup runs only after delay returns.
+ A missing watermark_container skips rendering
         // without any error.
         val container = presenter.findViewById<View>(R.id.watermark_container) ?: return
         WatermarkRenderer.render(container, view, bitmap)

@@ -2,13 +2,15 @@ package app.editor3
 
 import android.view.View
 import ixvelio.app.remove.R
+import kotlinx.coroutines.delay
 import views.setClickListener
 
 internal class WatermarkSetupJob(
     private val activity: BaseToolActivity
 ) {
     suspend fun run() {
-        com.android.billingclient.api.b_2.z(200L)
+        delay(200L)
+
 
         val container = activity.findViewById<View>(R.id.watermark_container)
         // Without a watermark container, no click listener or visibility observer is registered.

@@ -1,6 +1,5 @@
 package app.melvovan
 
-import androidx.fragment.app.z_2
 import api.integrity.ApiService
 import app.core2.ColorUtils
 import ixvelio.app.remove.network.model.CustomResult
@@ -37,7 +36,7 @@ class CategoryListLoader(
                 return CustomResult.Success(successResponse)
             }
             else -> {
-                throw z_2(15)
+                throw NoWhenBranchMatchedException()
             }
         }
     }

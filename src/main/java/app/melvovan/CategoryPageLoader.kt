@@ -1,6 +1,5 @@
 package app.melvovan
 
-import androidx.fragment.app.z_2
 import api.integrity.ApiService
 import app.core2.ColorUtils
 import ixvelio.app.remove.network.model.CustomResult
@@ -36,7 +35,7 @@ class CategoryPageLoader(
                     MelvoVanHomeCategoryResponse(adjustedList, (wrapped.data as MelvoVanHomeCategoryResponse).nextPage)
                 return CustomResult.Success(successResponse)
             }
-            else -> throw z_2(15)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -7,12 +7,11 @@ import android.net.Uri
 import api.integrity.ApiService
 import app.billing.BitmapSaver
 import app.core2.ColorUtils
-import form.FormParts
-import headers.WebDialogHost
 import image.UriImageLoader
-import net.HospitalDetailsResponse
-import text.StringUtils
 import java.io.File
+import kotlinx.coroutines.delay
+import okhttp3.MultipartBody
+import retrofit2.Response
 
 class TemplateImageCache(
     application: Application,
@@ -61,8 +60,7 @@ class TemplateImageCache(
         while (count < max) {
             val pathStr: String = uri.toString()
             val expectedDir: String = getCacheDirectory(this, folderName)
-            if (StringUtils.startsWith(
-                    pathStr,
+            if (pathStr.startsWith(
                     expectedDir,
                     false
                 )
@@ -85,7 +83,7 @@ class TemplateImageCache(
                         return savedUri
                     }
                 } else {
-                    com.android.billingclient.api.b_2.z(1000L)
+                    delay(1000L)
                 }
                 // The count rises after a failed load and after a failed save alike, so a failed
                 // save also uses up an attempt.
@@ -120,18 +118,19 @@ class TemplateImageCache(
             val path: String? = savedUri?.path
             imageFile = File(path ?: "")
         }
-        val imagePart: WebDialogHost =
+        val imagePart: MultipartBody.Part =
             com.bumptech.glide.c_2.c0(
                 imageFile,
                 "image"
             )
-        val imageIdPart: WebDialogHost? = imageId?.let { FormParts.create("image_id", it) }
+        val imageIdPart: MultipartBody.Part? = imageId?.let { MultipartBody.Part.createFormData("image_id", it) }
         val retouchImage: ApiService = this.remoteApi
-        val response: HospitalDetailsResponse =
+        val response: Response<*> =
             retouchImage.retouchImage(
                 imagePart,
                 imageIdPart
             )
-        return response.body!!
+        return response.body()!!
+
     }
 }

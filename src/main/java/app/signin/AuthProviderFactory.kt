@@ -4,7 +4,7 @@ import com.facebook.CallbackManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 
-import app.firebase.FirebaseAppProvider
+import com.google.firebase.FirebaseApp
 
 class AuthProviderFactory(
     private val variant: Int
@@ -16,7 +16,7 @@ class AuthProviderFactory(
     override fun invoke(): Any {
         return when (variant) {
             0 -> {
-                val c = FirebaseAuth.getInstance(FirebaseAppProvider.getApp("sign_in_firebase"))
+                val c = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
                 OAuthProvider.newBuilder("apple.com", c)
                     .setScopes(arrayListOf("email", "name"))
             }

@@ -2,7 +2,7 @@ package app.signin
 
 import android.app.Activity
 
-import app.firebase.FirebaseAppProvider
+import com.google.firebase.FirebaseApp
 
 import com.google.firebase.auth.FirebaseAuth
 
@@ -15,17 +15,17 @@ class FirebaseSignInCoroutine(
 ) {
     suspend fun run() {
         try {
-            val firebase = FirebaseAuth.getInstance(FirebaseAppProvider.getApp("sign_in_firebase"))
+            val firebase = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
             // Nothing to do while a pending sign-in result is still available.
             if (firebase.pendingAuthResult?.result != null) {
                 return
             }
-            val firebase1 = FirebaseAuth.getInstance(FirebaseAppProvider.getApp("sign_in_firebase"))
+            val firebase1 = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
             val callbackManager = owner.callbackFactory
             // A new provider is built from the shared builder on each attempt.
             val result = firebase1.startActivityForSignInWithProvider(host, callbackManager.value.build()).await()
-            // A null from L() ends the flow through signOut.
-            if (result.L() == null) {
+            // A null user ends the flow through signOut.
+            if (result.user == null) {
                 owner.signOut()
                 return
             }

@@ -1,5 +1,6 @@
 package app.signin
 
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 
 import com.facebook.login.LoginManager
@@ -21,7 +22,7 @@ class SignInLauncher(
         when (variant) {
             0 -> {
                 val activity = CoroutineScopeProvider.findActivity(host)
-                com.facebook.appevents.k_2.x(owner).launch {
+                owner.viewModelScope.launch {
                     FirebaseSignInCoroutine(activity, owner).run()
                 }
             }

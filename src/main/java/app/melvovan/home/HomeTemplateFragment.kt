@@ -37,7 +37,7 @@ import store.ViewStore
 import templatecategory.TemplateCategoryContainer
 import ui.setOnSingleClickListener
 import util.AppTimber
-import views.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class HomeTemplateFragment : TemplateBaseFragment() {
     /**
@@ -156,30 +156,30 @@ class HomeTemplateFragment : TemplateBaseFragment() {
         val view = inflater.inflate(R.layout.melvovan_fragment_home_template, container, false)
         // Every child view is required; the first one missing is reported by its id.
         var missingId = R.id.cutout_image
-        val cutoutImage = ViewBindingUtils.findChildViewById(R.id.cutout_image, view) as ShapeableImageView?
+        val cutoutImage = ViewBindings.findChildViewById<View>(view, R.id.cutout_image) as ShapeableImageView?
         if (cutoutImage != null) {
             missingId = R.id.ic_color
-            val icColor = ViewBindingUtils.findChildViewById(R.id.ic_color, view) as CardView?
+            val icColor = ViewBindings.findChildViewById<View>(view, R.id.ic_color) as CardView?
             if (icColor != null) {
                 missingId = R.id.ic_cutout
-                val icCutout = ViewBindingUtils.findChildViewById(R.id.ic_cutout, view) as CardView?
+                val icCutout = ViewBindings.findChildViewById<View>(view, R.id.ic_cutout) as CardView?
                 if (icCutout != null) {
                     missingId = R.id.iv_close
-                    val ivClose = ViewBindingUtils.findChildViewById(R.id.iv_close, view) as ImageView?
+                    val ivClose = ViewBindings.findChildViewById<View>(view, R.id.iv_close) as ImageView?
                     if (ivClose != null) {
                         missingId = R.id.layout_close
-                        val layoutClose = ViewBindingUtils.findChildViewById(R.id.layout_close, view) as ConstraintLayout?
+                        val layoutClose = ViewBindings.findChildViewById<View>(view, R.id.layout_close) as ConstraintLayout?
                         if (layoutClose != null) {
                             missingId = R.id.layout_top
-                            val layoutTop = ViewBindingUtils.findChildViewById(R.id.layout_top, view) as ConstraintLayout?
+                            val layoutTop = ViewBindings.findChildViewById<View>(view, R.id.layout_top) as ConstraintLayout?
                             if (layoutTop != null) {
                                 missingId = R.id.rcv_home_service
                                 val rcvHomeService =
-                                    ViewBindingUtils.findChildViewById(R.id.rcv_home_service, view) as EpoxyRecyclerView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.rcv_home_service) as EpoxyRecyclerView?
                                 if (rcvHomeService != null) {
                                     missingId = com.inmobi.ads.R.id.title
                                     val title =
-                                        ViewBindingUtils.findChildViewById(com.inmobi.ads.R.id.title, view) as TextView?
+                                        ViewBindings.findChildViewById<View>(view, com.inmobi.ads.R.id.title) as TextView?
                                     if (title != null) {
                                         // Binding is assigned only here, so anything reading it
                                         // needs this path to have completed.

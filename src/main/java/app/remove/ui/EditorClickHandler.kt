@@ -1,6 +1,7 @@
 package app.remove.ui
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,7 @@ class EditorClickHandler(private val activity: RemoveObjectActivity, private val
                 Bundle()
                 val bundle = Bundle()
                 bundle.putString("session_id", sessionId)
-                AnalyticsHolder.getAnalytics().a.zzy("POPUP_REVERT_CLICK_REVERT", bundle)
+                Firebase.analytics.logEvent("POPUP_REVERT_CLICK_REVERT", bundle)
                 val viewModel = activity.viewModel
                 // The revert runs as a coroutine in the view model's scope, so the click returns
                 // at once.
@@ -34,7 +35,7 @@ class EditorClickHandler(private val activity: RemoveObjectActivity, private val
                 Bundle()
                 val bundle = Bundle()
                 bundle.putString("session_id", sessionId)
-                AnalyticsHolder.getAnalytics().a.zzy("POPUP_REVERT_CLICK_CANCEL", bundle)
+                Firebase.analytics.logEvent("POPUP_REVERT_CLICK_CANCEL", bundle)
             }
             2 -> {
                 activity.refreshToolbarState()
@@ -44,7 +45,7 @@ class EditorClickHandler(private val activity: RemoveObjectActivity, private val
                 Bundle()
                 val bundle = Bundle()
                 bundle.putString("session_id", sessionId)
-                AnalyticsHolder.getAnalytics().a.zzy("POPUP_BACK_CLICK_OK", bundle)
+                Firebase.analytics.logEvent("POPUP_BACK_CLICK_OK", bundle)
                 // The screen closes only after the OK event has been sent.
                 activity.finish()
             }
@@ -53,7 +54,7 @@ class EditorClickHandler(private val activity: RemoveObjectActivity, private val
                 Bundle()
                 val bundle = Bundle()
                 bundle.putString("session_id", sessionId)
-                AnalyticsHolder.getAnalytics().a.zzy("POPUP_BACK_CLICK_CANCEL", bundle)
+                Firebase.analytics.logEvent("POPUP_BACK_CLICK_CANCEL", bundle)
             }
             5 -> {
                 // compareAndSet keeps fields that other writers changed between the read and the

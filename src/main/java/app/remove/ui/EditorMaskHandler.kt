@@ -1,6 +1,7 @@
 package app.remove.ui
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.os.Bundle
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import ixvelio.app.remove.screen.editor.brushview.SnapDrawingView
@@ -37,7 +38,7 @@ class EditorMaskHandler(private val activity: RemoveObjectActivity, private val 
                     Bundle()
                     val bundle = Bundle()
                     bundle.putString("session_id", sessionId)
-                    AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_MANUAL_BRUSH_CLICK_SLIDER", bundle)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_MANUAL_BRUSH_CLICK_SLIDER", bundle)
                 } else {
                     // 8 is View.GONE.
                     activity.binding.sliderView.setVisibility(8)
@@ -74,7 +75,7 @@ class EditorMaskHandler(private val activity: RemoveObjectActivity, private val 
                     val bundle = Bundle()
                     bundle.putString("session_id", sessionId)
                     bundle.putInt("mask_id", parsed)
-                    AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_OBJECT_SELECT", bundle)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_SELECT", bundle)
                 } else {
                     val sessionId = activity.sessionId
                     val parsed = Integer.parseInt(maskId)
@@ -82,7 +83,7 @@ class EditorMaskHandler(private val activity: RemoveObjectActivity, private val 
                     val bundle = Bundle()
                     bundle.putString("session_id", sessionId)
                     bundle.putInt("mask_id", parsed)
-                    AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_OBJECT_DESELECT", bundle)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_DESELECT", bundle)
                 }
                 val padView = activity.binding.padView
                 val drawingView = padView.binding.drawingView as SnapDrawingView
@@ -105,7 +106,7 @@ class EditorMaskHandler(private val activity: RemoveObjectActivity, private val 
                     val bundle = Bundle()
                     bundle.putString("session_id", sessionId)
                     bundle.putInt("mask_id", parsed)
-                    AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_OBJECT_SELECT_MASK", bundle)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_SELECT_MASK", bundle)
                 } else {
                     val sessionId = activity.sessionId
                     val parsed = Integer.parseInt(maskId)
@@ -113,7 +114,7 @@ class EditorMaskHandler(private val activity: RemoveObjectActivity, private val 
                     val bundle = Bundle()
                     bundle.putString("session_id", sessionId)
                     bundle.putInt("mask_id", parsed)
-                    AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_OBJECT_DESELECT_MASK", bundle)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_OBJECT_DESELECT_MASK", bundle)
                 }
                 activity.binding.maskList.setMaskSelected(listOf(maskId), selected)
                 activity.refreshMaskState()

@@ -1,6 +1,7 @@
 package app.remove.ui
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -43,13 +44,13 @@ class EditorToolHandler(private val activity: RemoveObjectActivity, private val 
                     Bundle()
                     val bundle = Bundle()
                     bundle.putString("session_id", sessionId)
-                    AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_LASSO", bundle)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_MANUAL_CLICK_LASSO", bundle)
                 } else {
                     val sessionId = activity.sessionId
                     Bundle()
                     val bundle = Bundle()
                     bundle.putString("session_id", sessionId)
-                    AnalyticsHolder.getAnalytics().a.zzy("REMOVE_OBJECT_MANUAL_CLICK_BRUSH", bundle)
+                    Firebase.analytics.logEvent("REMOVE_OBJECT_MANUAL_CLICK_BRUSH", bundle)
                 }
             }
             2 -> {

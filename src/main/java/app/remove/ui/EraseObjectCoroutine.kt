@@ -11,7 +11,6 @@ import app.billing.BitmapTrimScaleContinuation
 import repository.EraseObjectRequest
 import repository.MaskedBitmapContinuation
 import ixvelio.app.remove.network.model.CustomResult
-import ui.ViewUtils
 import app.lifecycle.PassportBitmapUtils
 
 /**
@@ -50,7 +49,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
         var inpaintSessionId: String
         var imageId: String?
         if (maskBitmap == null) {
-            val erased = (ViewUtils.peek(viewModel.selectionStore.entries) as ErasedData?)
+            val erased = (viewModel.selectionStore.entries.lastOrNull() as ErasedData?)
             inpaintSessionId = erased?.inpaintSessionId ?: viewModel.getSessionId()
             imageId = if (erased != null) {
                 val candidate = if (erased.isVelvaVel) null else erased

@@ -1,14 +1,16 @@
 package app.remove.ui
 
 import app.lifecycle.VelvaVelTooltipWriter
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.media.getDataStore2
-import ra.BitmapUtils
 import tg.AppContextProvider
 
 class RemoveFeatureCheckCoroutine {
 
     suspend fun run() {
         // Stores VelvaVelTooltipWriter(true) through the app data store.
-        BitmapUtils.edit(getDataStore2(AppContextProvider.appContext()), VelvaVelTooltipWriter(true))
+        getDataStore2(AppContextProvider.appContext()).edit(VelvaVelTooltipWriter(true) as suspend (MutablePreferences) -> Unit)
+
     }
 }

@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.network.model.EraseObjectResponse
 import ixvelio.app.remove.repository.SubscriptionRepository
 import state.ImageState
-import vo.ViewUtils
 
 /**
  * Editor view model for object removal. Each erase result is pushed onto selectionStore's undo
@@ -174,12 +173,12 @@ class RemoveObjectViewModel(
 
     fun getImageId(): String {
         // A null id, from either source, becomes an empty string.
-        val id = if (selectionStore.canUndo()) (ViewUtils.peekOrNull(selectionStore.undoStack) as ErasedState?)?.imageId else fallbackSessionId
+        val id = if (selectionStore.canUndo()) (selectionStore.undoStack.lastOrNull() as ErasedState?)?.imageId else fallbackSessionId
         return id.orEmpty()
     }
 
     fun getSessionId(): String {
-        val sessionId = if (selectionStore.canUndo()) (ViewUtils.peekOrNull(selectionStore.undoStack) as ErasedState?)?.currentSessionId else fallbackSessionId
+        val sessionId = if (selectionStore.canUndo()) (selectionStore.undoStack.lastOrNull() as ErasedState?)?.currentSessionId else fallbackSessionId
         return sessionId.orEmpty()
     }
 

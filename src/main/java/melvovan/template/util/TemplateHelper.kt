@@ -10,7 +10,6 @@ import common.AppFunctions
 
 import app.billing.AppConfig
 
-import fo.l_2
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -93,9 +92,9 @@ object TemplateHelper {
                             }
 
                             text.font?.familyName?.lowercase() == "SVN-Bestagrach".lowercase() -> {
-                                // This font keeps its spacing only when l_2.u0 matches the content
+                                // This font keeps its spacing only when equals(ignoreCase = true) matches the content
                                 // against this exact text.
-                                if (l_2.u0(text.content, "Live in the\nmoment.", true)) {
+                                if (text.content.equals("Live in the\nmoment.", true)) {
                                     text.lineSpacing
                                 } else {
                                     text.lineSpacing - 0.25F
@@ -127,24 +126,21 @@ object TemplateHelper {
                             }
 
                             // These content checks run only when no font branch above has matched.
-                            l_2.u0(
-                                text.content,
+                            text.content.equals(
                                 "Prep Time\nCook Time\nRise Time\nTotal Time",
                                 true
                             ) -> {
                                 text.lineSpacing - 0.3F
                             }
 
-                            l_2.u0(
-                                text.content,
+                            text.content.equals(
                                 "30 mins\n30 mins\n90 mins\n2 hrs 30 mins",
                                 true
                             ) -> {
                                 text.lineSpacing - 0.3F
                             }
 
-                            l_2.u0(
-                                text.content,
+                            text.content.equals(
                                 "400g potato\n2 tbsp olive oil\n8 asparagus spears\n2 handfuls cherry tomatoes\n1 tbsp balsamic vinegar\n2 salmon fillets \n(140g/5oz each)\nhandful basil leaves",
                                 true
                             ) -> {
@@ -227,7 +223,7 @@ object TemplateHelper {
 
     /**
      * Blank input gives null, and full URLs come back unchanged. A relative path is placed under
-     * magiccut/ with sized CDN options, and "templates/" is inserted unless l_2.p0 matches the
+     * magiccut/ with sized CDN options, and "templates/" is inserted unless startsWith matches the
      * path against "templates".
      */
     @JvmStatic
@@ -240,7 +236,7 @@ object TemplateHelper {
             return url
         }
 
-        return if (l_2.p0(url, "templates", false)) {
+        return if (url.startsWith("templates", false)) {
             "$imageCdnBase${buildSizeParams(w, h)}/magiccut/$url"
         } else {
             "$imageCdnBase${buildSizeParams(w, h)}/magiccut/templates/$url"

@@ -2,14 +2,14 @@ package ixvelio.app.remove.norvitra.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelableCreator
 
 class ClothItem(
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     val thumbnailUrl: String?,
 
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
 ) : Parcelable {
 

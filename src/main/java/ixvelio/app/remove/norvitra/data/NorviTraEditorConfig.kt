@@ -3,14 +3,14 @@ package ixvelio.app.remove.norvitra.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelableCreator
 
 @Keep
 data class NorviTraEditorConfig(
-    @b_2("free_dpi")
+    @SerializedName("free_dpi")
     val freeDpi: Int = 300,
-    @b_2("watermark")
+    @SerializedName("watermark")
     val watermark: Boolean? = true,
 ) : Parcelable {
 

@@ -3,14 +3,14 @@ package ixvelio.app.remove.norvitra.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelableCreator
 
 @Keep
 data class NorviTraHomeConfig(
-    @b_2("template_from_api")
+    @SerializedName("template_from_api")
     private val templateFromApi: Boolean? = true,
-    @b_2("auto_detect_country")
+    @SerializedName("auto_detect_country")
     private val autoDetectCountry: Boolean? = true
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package ixvelio.app.remove.norvitra.data
 
 import androidx.annotation.Keep
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor defaults to false, but null is still possible.
  */
 @Keep
 data class NorviTraPreviewConfig(
-    @b_2("show_guide")
+    @SerializedName("show_guide")
     val showGuideline: Boolean? = false,
 )

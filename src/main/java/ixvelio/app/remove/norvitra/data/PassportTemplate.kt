@@ -6,24 +6,24 @@ import androidx.annotation.Keep
 import app.billing.AppConfig
 import country.toCountryCode
 import country.toFlagEmoji
-import lh.b_2
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelableCreator
 
 @Keep
 data class PassportTemplate(
-    @b_2("id") val id: Int,
-    @b_2("country") val country: String?,
-    @b_2("document_type") val documentType: String,
-    @b_2("dimension") val dimension: String? = null,
-    @b_2("width") val width: Float,
-    @b_2("height") val height: Float,
-    @b_2("unit") val unit: String,
-    @b_2("links") val previewUrl: String?,
-    @b_2("purpose") val badge: String?,
-    @b_2("dpi") val dpi: Int,
-    @b_2("face_height_ratio") val faceHeightRatio: Float,
-    @b_2("head_to_top_ratio") val headToTopRatio: Float,
-    @b_2("thumbnail") val thumbnail: String? = null,
+    @SerializedName("id") val id: Int,
+    @SerializedName("country") val country: String?,
+    @SerializedName("document_type") val documentType: String,
+    @SerializedName("dimension") val dimension: String? = null,
+    @SerializedName("width") val width: Float,
+    @SerializedName("height") val height: Float,
+    @SerializedName("unit") val unit: String,
+    @SerializedName("links") val previewUrl: String?,
+    @SerializedName("purpose") val badge: String?,
+    @SerializedName("dpi") val dpi: Int,
+    @SerializedName("face_height_ratio") val faceHeightRatio: Float,
+    @SerializedName("head_to_top_ratio") val headToTopRatio: Float,
+    @SerializedName("thumbnail") val thumbnail: String? = null,
 ) : Parcelable {
 
     val sizeText: String

@@ -1,7 +1,8 @@
 package ixvelio.app.remove.screen.anime.result
 
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.ads.AdsManager
-import analytics.AnalyticsHolder
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -86,7 +87,7 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
             // the lifecycle allows it.
             viewModel.state.collect { }
         }
-        AnalyticsHolder.analytics().logEvent("ANIME_EDITOR_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("ANIME_EDITOR_LAUNCH", Bundle())
     }
 
     companion object {
@@ -122,7 +123,7 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
         }
 
         // Logged on every back press, including when the dialog appears and the user stays.
-        AnalyticsHolder.analytics().logEvent("ANIME_EDITOR_CLICK_BACK", Bundle())
+        Firebase.analytics.logEvent("ANIME_EDITOR_CLICK_BACK", Bundle())
     }
 
     override fun onDataEvent(event: EditorEvent) {
