@@ -124,7 +124,6 @@ class EnhanceVideoViewModel(
             viewModel.pollJob = viewModel.viewModelScope.launch(
                 Dispatchers.Default
             ) { TaskPoller(limit, viewModel, interval).poll() }
-
         }
     }
 

@@ -33,7 +33,6 @@ class UploadWorkerEnqueuer(private val viewModel: EnhanceVideoViewModel) {
             viewModel._taskState.value.copy(uploadedVideoLocalUUID = uploadWork.id.toString())
         )
         viewModel.uploadUuid = uploadWork.id
-
         request.enqueue(uploadWork)
     }
 }

@@ -13,6 +13,7 @@ import kotlin.io.CloseableKt;
 
 import video.VideoUtils;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -23,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine that copies a content uri into a temporary video file while the loading indicator is
  * shown.
  */
-public final class UriCopyCoroutine extends SuspendLambda implements Function2 {
+public final class UriCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MelroTiaClearTask worker;
     public final Uri uri;
 

@@ -84,7 +84,6 @@ class VideoEnhancerCallbacks(private val activity: VideoEnhancerActivity, privat
                 val isUploading = p1 as Boolean
                 if (isUploading) {
                     activity.lifecycleScope.launch {
-
                         DelayedStatusCheck(activity).check()
                     }
                 } else {

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 import android.support.v4.os.ResultReceiver;
 
-public final class ResultReceiverBinder extends Binder implements IResultCallback {
+public final class ResultReceiverBinder extends Binder implements IResultReceiver {
 	public static final int CALLBACK_CODE;
     public final ResultReceiver receiver;
 

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  * Coroutine body that runs one FFmpeg command on inputPath for startMs to endMs, writing
  * outputPath. create() copies the four values into a fresh job for each run.
  */
-public final class TrimVideoJob extends SuspendLambda implements Function2 {
+public final class TrimVideoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long startMs;
     public final long endMs;
     public final String outputPath;

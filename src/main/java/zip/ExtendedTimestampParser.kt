@@ -1,5 +1,6 @@
 package zip
 
+import androidx.compose.ui.Modifier
 import java.io.IOException
 
 import app.account.UiState
@@ -44,7 +45,6 @@ class ExtendedTimestampParser(
             throw IOException("bad zip: extended timestamp extra too short")
           }
           val source = subject as BufferedSource
-
           val flags = source.readByte().toInt()
           val hasModificationTime = (flags and 0x1) == 0x1
           val hasAccessTime = (flags and 0x2) == 0x2
@@ -80,13 +80,12 @@ class ExtendedTimestampParser(
         return Unit
       }
       else -> {
-        val composer = first as p0.n_2
+        val composer = first as androidx.compose.runtime.Composer
         // If the changed flags show nothing changed and the composer can skip, the menu is not
         // redrawn.
         if (((second as Number).toInt() and 0xb) == 2) {
-          val skippingComposer = composer as r_2
-          if (skippingComposer.B()) {
-            skippingComposer.P()
+          if (composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
           }
         }
@@ -96,7 +95,7 @@ class ExtendedTimestampParser(
         val onLogout = thirdValue as Function0<*>
         val composerImpl = composer as r_2
         composerImpl.U(-483455358)
-        val modifier = b1.m_2.b
+        val modifier = Modifier
         val measurePolicy = y.u_2.a(y.i_2.c, b1.a_2.m, composerImpl)
         composerImpl.U(-1323940314)
         val compoundKeyHash = composerImpl.P

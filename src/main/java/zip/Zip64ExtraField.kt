@@ -18,7 +18,6 @@ class Zip64ExtraField(
 ) : Lambda<Unit>(2), (Int, Long) -> Unit {
   val source: BufferedSource = source
 
-
   /**
    * Reads only the zip64 block (header id 1) and ignores other header ids. A second zip64 block in
    * one entry is rejected.

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend lambda that pushes each emitted count to the owner's bottom bar. It never suspends, so
  * each call finishes in one step.
  */
-public final class BottomBarCountUpdater extends SuspendLambda implements Function2 {
+public final class BottomBarCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final EditorBaseActivity owner;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards each received value to callback unchanged. There is no cast, so values of any type
  * pass, including null.
  */
-public final class CallbackInvoker extends SuspendLambda implements Function2 {
+public final class CallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 

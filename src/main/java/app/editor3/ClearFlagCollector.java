@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Runs once per Boolean emission. Only true replaces availableCounter; false leaves the counter
  * untouched.
  */
-public final class ClearFlagCollector extends SuspendLambda implements Function2 {
+public final class ClearFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean enabled;
     public final BaseViewModel viewModel;

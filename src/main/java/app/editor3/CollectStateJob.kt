@@ -12,6 +12,5 @@ internal class CollectStateJob(
         viewModel.viewModel2.state.collectLatest(
             BottomBarCountUpdater(viewModel) as suspend (Any?) -> Unit
         )
-
     }
 }

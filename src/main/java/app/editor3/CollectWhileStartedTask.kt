@@ -11,6 +11,5 @@ class CollectWhileStartedTask(
   suspend operator fun invoke() {
     // block never receives values directly, only through the CallbackInvoker wrapper.
     scope.collectLatest(CallbackInvoker(block) as suspend (Any?) -> Unit)
-
   }
 }

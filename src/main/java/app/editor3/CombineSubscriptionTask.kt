@@ -12,6 +12,5 @@ class CombineSubscriptionTask(private val viewModel: BaseViewModel) {
     // Only two inputs come from the repository; the third is built locally with n6.v_2.
     val combined = combine(premiumFlow, adFreeFlow, enableDiscount as suspend (Any?, Any?) -> Any?)
     combined.collectLatest(viewModel::onSubscriptionStatus)
-
   }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Starts ActivityCollectJob as a child of the given scope and returns at once, without waiting for
  * the child to finish.
  */
-public final class CoroutineLauncher extends SuspendLambda implements Function2 {
+public final class CoroutineLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseToolActivity owner;
 

@@ -7,7 +7,6 @@ class DelayedRefreshTask(private val viewModel: BaseToolActivity) {
   suspend operator fun invoke() {
     // The caller resumes only after this 200 ms pause ends.
     delay(200L)
-
     viewModel.javaClass
   }
 }

@@ -7,7 +7,6 @@ class DelayedRetryTask(private val viewModel: BaseToolActivity) {
   suspend operator fun invoke() {
     // The caller resumes only after this 200 ms pause ends.
     delay(200L)
-
     viewModel.javaClass
   }
 }

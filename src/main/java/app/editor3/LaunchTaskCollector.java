@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that receives a scope and passes it to BuildersKt.launch together with a new LaunchTask for
  * taskId. It returns right after that call.
  */
-public final class LaunchTaskCollector extends SuspendLambda implements Function2 {
+public final class LaunchTaskCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

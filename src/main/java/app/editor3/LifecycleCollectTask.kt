@@ -16,6 +16,5 @@ class LifecycleCollectTask(
     val lifecycle: Lifecycle = owner.lifecycle
     // The collecting task is created inside the block, so nothing collects until that block runs.
     lifecycle.repeatOnLifecycle(state) { CollectWhileStartedTask(flow, block)() }
-
   }
 }

@@ -9,6 +9,5 @@ class LoadInitialDataTask(private val viewModel: BaseViewModel) {
   suspend operator fun invoke() {
     // Every value from the build settings flow is handed to ClearFlagCollector.
     AppPrefs.buildSettingsFlow().distinctUntilChanged().collectLatest(ClearFlagCollector(viewModel) as suspend (Any?) -> Unit)
-
   }
 }

@@ -21,7 +21,6 @@ class ProcessEditorBitmapTask(
       val config: EditorConfig = AppConfig.fromJson<EditorConfig>(
           EditorConfig::class.java,
           Firebase.remoteConfig.getString("LOCAL_EDITOR")
-
         )
         ?: EditorConfig.Default
       // Unlike the Anime path, no positive-size fallback is applied here.

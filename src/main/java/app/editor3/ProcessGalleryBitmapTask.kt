@@ -27,7 +27,6 @@ class ProcessGalleryBitmapTask(
       if (!viewModel.bitmapSaver().loadBitmap(uri, dimension, viewModel.bitmapSaver().cacheFile())) {
         val error: Throwable = Throwable("Cannot init process bitmap for Anime with uri: ${uri.getPath()}")
         logger.e(error)
-
       }
       viewModel.eventChannel.send(ProcessPickAnimeDone)
     } catch (e: Exception) {

@@ -5,7 +5,6 @@ import app.billing.AppConfig
 import app.lifecycle.AppPrefs
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-
 import logging.AppLogger
 import ixvelio.app.remove.data.RestyleConfig
 import state.ProcessPickFailed

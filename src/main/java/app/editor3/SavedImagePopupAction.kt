@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
-
 /**
  * Logs the new-image click, using empty strings for null ids, before running onClick.
  */

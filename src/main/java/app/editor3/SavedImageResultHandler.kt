@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-
 import com.mbridge.msdk.mbsignalcommon.mraid.Rck.OWAWo
 import ixvelio.app.remove.data.SaveImageResult
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that receives a scope and passes it to BuildersKt.launch with a new LoadingTask for the
  * activity. It returns without further work.
  */
-public final class StartLoadingCollector extends SuspendLambda implements Function2 {
+public final class StartLoadingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.RepeatOnLifecycleKt;
 import com.mbridge.msdk.video.dynview.endcard.expose.strings.LQiiTPDrbQuB;
 
-public final class StartedStateCollector extends SuspendLambda implements Function2 {
+public final class StartedStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

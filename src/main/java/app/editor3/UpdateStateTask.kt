@@ -17,7 +17,6 @@ class UpdateStateTask(private val viewModel: BaseViewModel) {
     while (true) {
       val before = state.value
       if (state.compareAndSet(before, count)) break
-
     }
   }
 }

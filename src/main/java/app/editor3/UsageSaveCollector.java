@@ -14,7 +14,7 @@ import ixvelio.app.remove.data.SaveCounter;
  * Runs once per SaveCounter value. It stores the counter on the view model and then rebuilds
  * availableCounter from the save limits.
  */
-public final class UsageSaveCollector extends SuspendLambda implements Function2 {
+public final class UsageSaveCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object counter;
     public final BaseViewModel viewModel;

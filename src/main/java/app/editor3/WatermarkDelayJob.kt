@@ -13,8 +13,7 @@ internal class WatermarkDelayJob(
 ) {
     suspend operator fun invoke() {
         delay(100L)
-        // The lookup runs only after delay returns.
- A missing watermark_container skips rendering
+        // The lookup runs only after delay returns. A missing watermark_container skips rendering
         // without any error.
         val container = presenter.findViewById<View>(R.id.watermark_container) ?: return
         WatermarkRenderer.render(container, view, bitmap)

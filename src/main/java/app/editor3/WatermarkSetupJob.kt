@@ -11,7 +11,6 @@ internal class WatermarkSetupJob(
     suspend fun run() {
         delay(200L)
 
-
         val container = activity.findViewById<View>(R.id.watermark_container)
         // Without a watermark container, no click listener or visibility observer is registered.
         if (container == null) return

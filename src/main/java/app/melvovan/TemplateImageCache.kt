@@ -131,6 +131,5 @@ class TemplateImageCache(
                 imageIdPart
             )
         return response.body()!!
-
     }
 }

@@ -1,5 +1,6 @@
 package app.signin;
 
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ import ixvelio.app.remove.screen.login.LoginActivity;
  * Runs once per LoginUiState value; only isLoggedIn is read, and each logged-in value calls
  * closeOrShowSplash again.
  */
-public final class UiStateCollector extends SuspendLambda implements Function2 {
+public final class UiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object uiState;
 

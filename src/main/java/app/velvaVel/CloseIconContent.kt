@@ -1,32 +1,31 @@
 package app.velvaVel
 
-import kotlin.jvm.internal.m_2
+import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Lambda
 
 import n0.u1_2
 
-import p0.n_2
-import p0.r_2
+import androidx.compose.runtime.Composer
 
 import ixvelio.app.remove.R
 
 import app.reflect.g0_2
 
 /** Draws the close icon; both instances draw the same content. */
-class CloseIconContent(val selector: Int) : m_2(2), (n_2, Int) -> Unit {
+class CloseIconContent(val selector: Int) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
     /**
      * If the changed flags show nothing changed and the composer can skip, nothing is redrawn.
      * Otherwise this draws ic_close with no content description, 4 padding and size 20. Both
      * selector branches do the same thing.
      */
-    fun content(composer: n_2, changed: Int) {
-        val modifier = b1.m_2.b
+    fun content(composer: Composer, changed: Int) {
+        val modifier = Modifier
         when (selector) {
             0 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as r_2
-                    if (composerImpl.B()) {
-                        composerImpl.P()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -39,9 +38,8 @@ class CloseIconContent(val selector: Int) : m_2(2), (n_2, Int) -> Unit {
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as r_2
-                    if (composerImpl.B()) {
-                        composerImpl.P()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -55,7 +53,7 @@ class CloseIconContent(val selector: Int) : m_2(2), (n_2, Int) -> Unit {
         }
     }
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (selector) {
             0 -> content(composer, changed)
             else -> content(composer, changed)

@@ -3,9 +3,9 @@ package app.velvaVel
 import app.actions.ActionButtonRow
 import app.panels.ActionButtonPanel
 
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 
-import p0.n_2
+import androidx.compose.runtime.Composer
 import p0.t_2
 
 /** Restarts one of the two action composables with the captured callbacks. */
@@ -14,13 +14,13 @@ class EditorActionContent(
     val onScrollToResultClicked: Function0<*>,
     val changed: Int,
     val selector: Int
-) : m_2(2), (n_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /**
      * Selector 0 draws ActionButtonRow and any other selector draws ActionButtonPanel; the outer
      * when makes no difference. changedFlags is not passed on. The captured changed value is
      * passed instead, with bit 0 set.
      */
-    override fun invoke(composer: n_2, changedFlags: Int) {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         when (selector) {
             0 -> {
                 when (selector) {

@@ -20,7 +20,7 @@ import java.io.InputStream;
  * Loads one demo image by index. There is no suspension point, so it finishes in a single
  * invokeSuspend call.
  */
-public final class LoadDemoImageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDemoImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelvaVelDeps deps;
     public final int index;
 

@@ -19,7 +19,7 @@ import java.io.InputStream;
 /**
  * Counterpart of LoadDemoImageCoroutine for the result images. It completes without suspending.
  */
-public final class LoadResultImageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadResultImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelvaVelDeps deps;
     public final int index;
 

@@ -24,7 +24,7 @@ import ixvelio.app.remove.network.model.ScanObjectResponse;
  * Reads and parses one bundled scan response by index. It never suspends, so it returns in one
  * invokeSuspend call.
  */
-public final class LoadScanResponseCoroutine extends SuspendLambda implements Function2 {
+public final class LoadScanResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelvaVelDeps deps;
     public final int index;
 

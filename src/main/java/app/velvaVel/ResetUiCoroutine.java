@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Two-state machine: label 0 starts the save and label 1 resumes after it.
  */
-public final class ResetUiCoroutine extends SuspendLambda implements Function2 {
+public final class ResetUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SaveResultViewModel viewModel;
 

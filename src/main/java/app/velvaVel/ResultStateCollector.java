@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body run once per emitted UiState: it pushes the bitmaps into the fragment's views and
  * shows the saved popup.
  */
-public final class ResultStateCollector extends SuspendLambda implements Function2 {
+public final class ResultStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final VelvaVelResultFragment fragment;
 

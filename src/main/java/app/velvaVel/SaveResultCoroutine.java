@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The suspend body that ResetUiCoroutine runs on the IO dispatcher. It has no suspension point, so
  * invokeSuspend always finishes in a single call.
  */
-public final class SaveResultCoroutine extends SuspendLambda implements Function2 {
+public final class SaveResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SaveResultViewModel viewModel;
 

@@ -2,32 +2,30 @@ package app.velvaVel
 
 import ho.f0_2
 
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 
 import n0.i5_2
 
-import p0.n_2
-import p0.r_2
+import androidx.compose.runtime.Composer
 
 import ixvelio.app.remove.R
 
 import y.f1_2
 
 /** Label of the "try now" button; both instances draw the same content. */
-class TryNowButtonContent(val selector: Int) : m_2(3), (f1_2, n_2, Int) -> Unit {
+class TryNowButtonContent(val selector: Int) : Lambda<Unit>(3), (f1_2, Composer, Int) -> Unit {
 
     /**
      * The 0x51 mask checks the changed bits for this three-parameter lambda. If the result is 16
      * and the composer can skip, the label is left as is. Both selector branches draw the same
      * common_try_now text.
      */
-    fun content(rowScope: f1_2, composer: n_2, changed: Int) {
+    fun content(rowScope: f1_2, composer: Composer, changed: Int) {
         when (selector) {
             0 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as r_2
-                    if (composerImpl.B()) {
-                        composerImpl.P()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -39,9 +37,8 @@ class TryNowButtonContent(val selector: Int) : m_2(3), (f1_2, n_2, Int) -> Unit 
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as r_2
-                    if (composerImpl.B()) {
-                        composerImpl.P()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -54,7 +51,7 @@ class TryNowButtonContent(val selector: Int) : m_2(3), (f1_2, n_2, Int) -> Unit 
         }
     }
 
-    override fun invoke(rowScope: f1_2, composer: n_2, changed: Int) {
+    override fun invoke(rowScope: f1_2, composer: Composer, changed: Int) {
         when (selector) {
             0 -> content(rowScope, composer, changed)
             else -> content(rowScope, composer, changed)

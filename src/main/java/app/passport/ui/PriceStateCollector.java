@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * A coroutine step machine. Label 0 is the first entry and starts collecting uiState into
  * PriceTextUpdater. Label 1 is the resume after collect. Any other label throws.
  */
-public final class PriceStateCollector extends SuspendLambda implements Function2 {
+public final class PriceStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SaveOptionsSheet $fragment;
     public int label;
 

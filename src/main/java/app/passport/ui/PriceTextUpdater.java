@@ -30,7 +30,7 @@ import kotlin.text.CharsKt;
  * Runs once per emitted PassportUiState and rewrites the price label from the current plan and
  * selected option.
  */
-public final class PriceTextUpdater extends SuspendLambda implements Function2 {
+public final class PriceTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final SaveOptionsSheet $fragment;
 

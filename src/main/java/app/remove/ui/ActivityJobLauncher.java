@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Starts the editor's five long-running jobs in the given scope.
  */
-public final class ActivityJobLauncher extends SuspendLambda implements Function2 {
+public final class ActivityJobLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RemoveObjectActivity activity;
 

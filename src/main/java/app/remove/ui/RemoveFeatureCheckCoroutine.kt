@@ -11,6 +11,5 @@ class RemoveFeatureCheckCoroutine {
     suspend fun run() {
         // Stores VelvaVelTooltipWriter(true) through the app data store.
         getDataStore2(AppContextProvider.appContext()).edit(VelvaVelTooltipWriter(true) as suspend (MutablePreferences) -> Unit)
-
     }
 }

@@ -35,7 +35,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Applies one RemoveObjectUiModel to the editor views. It runs to the end without suspending, so
  * invoke returns Unit without waiting.
  */
-public final class RemoveObjectUiUpdater extends SuspendLambda implements Function2 {
+public final class RemoveObjectUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final RemoveObjectActivity activity;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Shows a new save count on the editor screen; the value may be null and is passed on unchanged.
  */
-public final class SaveCountUpdater extends SuspendLambda implements Function2 {
+public final class SaveCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object saveCount;
     public final RemoveObjectActivity activity;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that fetches suggestions for text using the view model's context. It returns the
  * result directly and never suspends.
  */
-public final class ScopedFetchLambda extends SuspendLambda implements Function2 {
+public final class ScopedFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final RemoveObjectViewModel model;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows or dismisses the activity's loading dialog. It never suspends, so invoke finishes the
  * whole action before returning.
  */
-public final class ActivityVisibilityAction extends SuspendLambda implements Function2 {
+public final class ActivityVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EffectSelectionActivity activity;
     public final boolean show;
 

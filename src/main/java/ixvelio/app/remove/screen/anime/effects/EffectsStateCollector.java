@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes the effects of each emitted category into the fragment's controller.
  */
-public final class EffectsStateCollector extends SuspendLambda implements Function2 {
+public final class EffectsStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object latestState;
     public final EffectsFragment fragment;
 
