@@ -1,13 +1,14 @@
 package zip
 
+import androidx.compose.ui.Modifier
 import java.io.IOException
 
 import app.account.UiState
 import app.settings.SettingRow
 import ho.f0_2
-import kotlin.jvm.internal.c0_2
-import kotlin.jvm.internal.m_2
-import lp.h_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import okio.BufferedSource
 import p0.k2_2
 import p0.r_2
 import ixvelio.app.remove.R
@@ -23,7 +24,7 @@ class ExtendedTimestampParser(
   val secondValue: Any?,
   val thirdValue: Any?,
   val selector: Int,
-) : m_2(2), (Any?, Any?) -> Any? {
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
   /**
    * For selector 0, first is the header id, second is the data size of one extra block, and
    * subject is the source. Both branches return Unit.
@@ -43,7 +44,7 @@ class ExtendedTimestampParser(
           if (dataSize < 1L) {
             throw IOException("bad zip: extended timestamp extra too short")
           }
-          val source = subject as h_2
+          val source = subject as BufferedSource
           val flags = source.readByte().toInt()
           val hasModificationTime = (flags and 0x1) == 0x1
           val hasAccessTime = (flags and 0x2) == 0x2
@@ -67,25 +68,24 @@ class ExtendedTimestampParser(
           // 1000 becomes 1000000. The int is widened to Long before the multiply. A holder whose
           // flag is unset keeps its value.
           if (hasModificationTime) {
-            (firstValue as c0_2).a = source.readIntLe() * 1000L
+            (firstValue as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
           }
           if (hasAccessTime) {
-            (secondValue as c0_2).a = source.readIntLe() * 1000L
+            (secondValue as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
           }
           if (hasCreationTime) {
-            (thirdValue as c0_2).a = source.readIntLe() * 1000L
+            (thirdValue as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
           }
         }
         return Unit
       }
       else -> {
-        val composer = first as p0.n_2
+        val composer = first as androidx.compose.runtime.Composer
         // If the changed flags show nothing changed and the composer can skip, the menu is not
         // redrawn.
         if (((second as Number).toInt() and 0xb) == 2) {
-          val skippingComposer = composer as r_2
-          if (skippingComposer.B()) {
-            skippingComposer.P()
+          if (composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
           }
         }
@@ -95,7 +95,7 @@ class ExtendedTimestampParser(
         val onLogout = thirdValue as Function0<*>
         val composerImpl = composer as r_2
         composerImpl.U(-483455358)
-        val modifier = b1.m_2.b
+        val modifier = Modifier
         val measurePolicy = y.u_2.a(y.i_2.c, b1.a_2.m, composerImpl)
         composerImpl.U(-1323940314)
         val compoundKeyHash = composerImpl.P
