@@ -12,9 +12,11 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 
 import app.data.CoroutineScopeProvider;
 
-import uj.Intrinsics;
-import uj.k0;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Layer wrapper for image menu items. It shows a tap-to-replace hint on sample items.
  */
@@ -31,7 +33,7 @@ public final class EditorImageMenuItemView extends LayerWrapperView {
         Intrinsics.checkNotNullParameter(item, "item");
         // Binding hands the item and this view to ReplaceImageJob along with the view's coroutine
         // scope.
-        k0.W(CoroutineScopeProvider.getScope(this), null, 0, new ReplaceImageJob(item, this, null), 3);
+        BuildersKt.launch(CoroutineScopeProvider.getScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceImageJob(item, this, null));
     }
 
     @Override

@@ -16,7 +16,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageVi
 
 import app.core2.ColorUtils;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer wrapper for text items. The text is rendered to a bitmap once, when the item is bound.

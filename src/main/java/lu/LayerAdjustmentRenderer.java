@@ -10,23 +10,23 @@ import android.graphics.Paint;
 import bl.t_2;
 
 import dl.Lazy;
-import dl.Unit;
+import kotlin.Unit;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.SliderAdjustment;
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageView;
@@ -35,7 +35,7 @@ import app.core2.ColorUtils;
 
 import app.lifecycle.PassportBitmapUtils;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vu.AppLogger;
 

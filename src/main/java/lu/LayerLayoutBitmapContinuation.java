@@ -2,9 +2,9 @@ package lu;
 
 import android.graphics.Bitmap;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
 

@@ -3,11 +3,11 @@ package lu;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
-import jl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerLayout;
 

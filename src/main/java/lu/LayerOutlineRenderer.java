@@ -7,26 +7,26 @@ import android.graphics.Paint;
 import app.billing.AppConfig;
 
 import dl.Lazy;
-import dl.Unit;
+import kotlin.Unit;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.layer.wrapper.OutlineMask;
 
-import ql.Function1;
-import ql.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a layer outline by growing its alpha mask outward one pixel per step up to outlineSize,

@@ -6,7 +6,7 @@ import definition.MappingKey;
 
 import di.providers.Provider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

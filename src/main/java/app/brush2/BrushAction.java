@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stroke. Brush strokes fill brushShapes; lasso strokes fill path and pathPoints. All
@@ -21,9 +21,9 @@ public final class BrushAction {
     public final List<PointF> pathPoints;
 
     public BrushAction(BrushType brushType, List<BrushShape> list, float brushSize, Path path, List<PointF> list2) {
-        q1_2.s(brushType, "brushType");
-        q1_2.s(path, "path");
-        q1_2.s(list2, "pathPoints");
+        Intrinsics.checkNotNullParameter(brushType, "brushType");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(list2, "pathPoints");
         this.brushType = brushType;
         this.brushShapes = list;
         this.brushSize = brushSize;
@@ -43,10 +43,10 @@ public final class BrushAction {
         float brushSize2 = (i & 4) != 0 ? brushAction.brushSize : brushSize;
         Path path2 = (i & 8) != 0 ? brushAction.path : path;
         List list4 = (i & 16) != 0 ? brushAction.pathPoints : list2;
-        q1_2.s(brushType, "brushType");
-        q1_2.s(list3, "brushShapes");
-        q1_2.s(path2, "path");
-        q1_2.s(list4, "pathPoints");
+        Intrinsics.checkNotNullParameter(brushType, "brushType");
+        Intrinsics.checkNotNullParameter(list3, "brushShapes");
+        Intrinsics.checkNotNullParameter(path2, "path");
+        Intrinsics.checkNotNullParameter(list4, "pathPoints");
         return new BrushAction(brushType, list3, brushSize2, path2, list4);
     }
 
@@ -62,11 +62,11 @@ public final class BrushAction {
         if (this.brushType != action.brushType) {
             return false;
         }
-        if (!q1_2.f(this.brushShapes, action.brushShapes)) {
+        if (!Intrinsics.areEqual(this.brushShapes, action.brushShapes)) {
             return false;
         }
         // Float.compare counts NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
-        return (Float.compare(this.brushSize, action.brushSize) == 0) && q1_2.f(this.path, action.path) && q1_2.f(this.pathPoints, action.pathPoints);
+        return (Float.compare(this.brushSize, action.brushSize) == 0) && Intrinsics.areEqual(this.path, action.path) && Intrinsics.areEqual(this.pathPoints, action.pathPoints);
 
     }
 
@@ -75,8 +75,8 @@ public final class BrushAction {
         // Every field feeds the hash, so an action held in a hash-based collection while its lists
         // grow can no longer be found there.
         int hash = this.brushType.hashCode() * 31;
-        hash = k9.c_2.d(this.brushShapes, hash, 31);
-        hash = p1.a_2.d(this.brushSize, hash, 31);
+        hash = (this.brushShapes.hashCode() + hash) * 31;
+        hash = (Float.hashCode(this.brushSize) + hash) * 31;
         hash = (this.path.hashCode() + hash) * 31;
         return this.pathPoints.hashCode() + hash;
     }

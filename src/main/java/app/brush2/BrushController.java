@@ -4,7 +4,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import el.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,7 +42,7 @@ public final class BrushController {
     public final void onPointerMove(float x, float y) {
         if (this.brushType == BrushType.LASSO_PLUS || this.brushType == BrushType.LASSO_MINUS) {
             ensureCurrentAction();
-            BrushAction lastBrush = (BrushAction) t_2.Q0(this.actionHistory);
+            BrushAction lastBrush = (BrushAction) CollectionsKt.lastOrNull(this.actionHistory);
             if (lastBrush != null) {
                 RectF rectF = this.selectionRect;
                 // Points are stored relative to selectionRect. For example, a touch at (150, 80)
@@ -72,7 +72,7 @@ public final class BrushController {
         // about 7.1 and gives a circle. The initial (0,0) always gives a circle.
         if (dist > 10.0f && this.lastPoint.x > 0.0f && this.lastPoint.y > 0.0f) {
             ensureCurrentAction();
-            BrushAction lastBrush2 = (BrushAction) t_2.Q0(this.actionHistory);
+            BrushAction lastBrush2 = (BrushAction) CollectionsKt.lastOrNull(this.actionHistory);
             if (lastBrush2 != null) {
                 lastBrush2.brushShapes.add(new LineShape(this.lastPoint.x - this.selectionRect.left, this.lastPoint.y - this.selectionRect.top, x - this.selectionRect.left, y - this.selectionRect.top));
             }
@@ -82,7 +82,7 @@ public final class BrushController {
             if (it != null) {
                 it.brushShapes.add(new CircleShape(x - this.selectionRect.left, y - this.selectionRect.top, this.brushSize));
             }
-            BrushAction brushAction = (BrushAction) t_2.Q0(this.actionHistory);
+            BrushAction brushAction = (BrushAction) CollectionsKt.lastOrNull(this.actionHistory);
             if (brushAction != null) {
                 brushAction.brushShapes.add(new CircleShape(x - this.selectionRect.left, y - this.selectionRect.top, this.brushSize));
             }

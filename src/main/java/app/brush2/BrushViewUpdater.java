@@ -4,7 +4,7 @@ import ixvelio.app.remove.screen.editor.brushview.RestoreDrawingView;
 import ixvelio.app.remove.screen.editor.brushview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.brushview.IxveLioPadView;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrushViewUpdater {
     public final IxveLioPadView view;
@@ -14,7 +14,7 @@ public final class BrushViewUpdater {
     }
 
     public final void refresh(BrushType brushType) {
-        q1_2.s(brushType, "brushType");
+        Intrinsics.checkNotNullParameter(brushType, "brushType");
         // RESTORE repaints only the restore view with restore actions. Every other type repaints
         // the drawing view with all non-restore actions. onBrushChange then fires in both cases
         // when it is set.
@@ -23,7 +23,7 @@ public final class BrushViewUpdater {
         } else {
             ((SnapDrawingView) this.view.binding.snapDrawingView).setBrushActions(this.view.brushController.getDrawActions());
         }
-        ql.a_2 onBrushChange2 = this.view.getOnBrushChange();
+        kotlin.jvm.functions.Function0 onBrushChange2 = this.view.getOnBrushChange();
         if (onBrushChange2 != null) {
             onBrushChange2.invoke();
         }

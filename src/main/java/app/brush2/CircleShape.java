@@ -31,7 +31,7 @@ public final class CircleShape extends BrushShape {
     @Override
     public int hashCode() {
         int hash = Float.hashCode(this.startX) * 31;
-        hash = p1.a_2.d(this.startY, hash, 31);
+        hash = (Float.hashCode(this.startY) + hash) * 31;
         return Float.hashCode(this.radius) + hash;
     }
 

@@ -34,8 +34,8 @@ public final class LineShape extends BrushShape {
     public int hashCode() {
         // Same 31-multiplier scheme as the other shapes, over start then end.
         int hash = Float.hashCode(this.startX) * 31;
-        hash = p1.a_2.d(this.startY, hash, 31);
-        hash = p1.a_2.d(this.endX, hash, 31);
+        hash = (Float.hashCode(this.startY) + hash) * 31;
+        hash = (Float.hashCode(this.endX) + hash) * 31;
         return Float.hashCode(this.endY) + hash;
     }
 

@@ -4,22 +4,22 @@ import android.view.View;
 
 import o3.j0;
 
-import ql.k_2;
+import kotlin.jvm.functions.Function1;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final k_2 action;
+    public final Function1 action;
     public final long delayMillis;
 
-    public DebouncedClickListener(long delayMillis, k_2 function1) {
+    public DebouncedClickListener(long delayMillis, Function1 function1) {
         this.action = function1;
         this.delayMillis = delayMillis;
     }
 
     @Override
     public void onClick(View view) {
-        q1_2.s(this.action, "$action");
+        Intrinsics.checkNotNullParameter(this.action, "$action");
         // Clicks are turned off before the action runs, so repeat taps are dropped until the task
         // posted after delayMillis runs.
         view.setClickable(false);

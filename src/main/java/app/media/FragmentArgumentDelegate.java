@@ -6,17 +6,17 @@ import androidx.fragment.app.Fragment;
 
 import app.util.BundleUtils;
 
-import dl.a0_2;
+import kotlin.Unit;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps a Fragment property in the fragment's arguments Bundle, under key, or under the property's
  * own name when key is null.
  */
-public final class FragmentArgumentDelegate implements tl.c_2 {
+public final class FragmentArgumentDelegate implements kotlin.properties.ReadWriteProperty {
     public final Object defaultValue;
     public final String key;
 
@@ -26,10 +26,10 @@ public final class FragmentArgumentDelegate implements tl.c_2 {
     }
 
     @Override
-    public Object getValue(Object thisRef, u_2 component3) {
+    public Object getValue(Object thisRef, KProperty component3) {
         Fragment fragment = (Fragment) thisRef;
-        q1_2.s(fragment, "thisRef");
-        q1_2.s(component3, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(component3, "property");
         String name = this.key;
         if (name == null) {
             name = component3.getName();
@@ -45,10 +45,10 @@ public final class FragmentArgumentDelegate implements tl.c_2 {
     }
 
     @Override
-    public void setValue(Object thisRef, u_2 component3, Object value) {
+    public void setValue(Object thisRef, KProperty component3, Object value) {
         Fragment fragment = (Fragment) thisRef;
-        q1_2.s(fragment, "thisRef");
-        q1_2.s(component3, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(component3, "property");
         Bundle args = fragment.getArguments();
         // The first write creates the arguments and attaches them, so later reads on this fragment
         // find the value.
@@ -63,10 +63,10 @@ public final class FragmentArgumentDelegate implements tl.c_2 {
         }
         String str = name;
 
-        a0_2 unit;
+        Unit unit;
         if (value != null) {
             BundleUtils.put(bundle, str, value);
-            unit = a0_2.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }

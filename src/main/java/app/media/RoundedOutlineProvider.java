@@ -4,7 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundedOutlineProvider extends ViewOutlineProvider {
     public final float radius;
@@ -15,8 +15,8 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline outline) {
-        q1_2.s(view, "view");
-        q1_2.s(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         // The bounds are the view's current size in its own coordinates. One radius, in pixels,
         // applies to all four corners.
         outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.radius);

@@ -4,41 +4,41 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import dl.a0_2;
+import kotlin.Unit;
 
-import ql.n_2;
+import kotlin.jvm.functions.Function2;
 
-import sh.m_2;
+import kotlin.ResultKt;
 
 /**
  * Loads one frame from the video at $uri; returns null when the source cannot be opened or
  * decoded.
  */
-public final class VideoFrameLoader extends jl.i_2 implements n_2 {
+public final class VideoFrameLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Context $context;
     public final Uri $uri;
 
-    public VideoFrameLoader(Context context, Uri uri, hl.f_2 continuation2) {
+    public VideoFrameLoader(Context context, Uri uri, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$context = context;
         this.$uri = uri;
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new VideoFrameLoader(this.$context, this.$uri, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((VideoFrameLoader) create(obj, (hl.f_2) continuation2)).invokeSuspend(a0_2.a);
+        return ((VideoFrameLoader) create(obj, (kotlin.coroutines.Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            il.a_2 coroutineSingletons = il.a_2.COROUTINE_SUSPENDED;
-            m_2.v0(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(this.$context, this.$uri);

@@ -2,37 +2,37 @@ package app.media;
 
 import android.media.ThumbnailUtils;
 
-import dl.a0_2;
+import kotlin.Unit;
 
-import ql.n_2;
+import kotlin.jvm.functions.Function2;
 
-import sh.m_2;
+import kotlin.ResultKt;
 
 /**
  * Builds a thumbnail from the video file at $path.
  */
-public final class VideoThumbnailLoader extends jl.i_2 implements n_2 {
+public final class VideoThumbnailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String $path;
 
-    public VideoThumbnailLoader(String str, hl.f_2 continuation2) {
+    public VideoThumbnailLoader(String str, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$path = str;
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new VideoThumbnailLoader(this.$path, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((VideoThumbnailLoader) create(obj, (hl.f_2) continuation2)).invokeSuspend(a0_2.a);
+        return ((VideoThumbnailLoader) create(obj, (kotlin.coroutines.Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        il.a_2 coroutineSingletons = il.a_2.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             // Callers get null both when no thumbnail is produced and when the call throws, so
             // they must handle null.

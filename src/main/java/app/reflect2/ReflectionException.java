@@ -1,6 +1,6 @@
 package app.reflect2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReflectionException extends Exception {
 

@@ -2,14 +2,14 @@ package app.restyle;
 
 import collector.FlowValueCollector;
 
-import hl.f_2;
+import kotlin.coroutines.Continuation;
 
-public final class CollectorContinuation extends jl.c_2 {
+public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowValueCollector this$0;
     public int label;
     public Object result;
 
-    public CollectorContinuation(FlowValueCollector flowValueCollector, f_2 continuation) {
+    public CollectorContinuation(FlowValueCollector flowValueCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = flowValueCollector;
     }

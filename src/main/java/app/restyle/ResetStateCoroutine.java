@@ -1,43 +1,43 @@
 package app.restyle;
 
-import dl.a0_2;
+import kotlin.Unit;
 
-import ho.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.billing.BitmapSaver;
 
-import hl.f_2;
-import il.a_2;
-import jl.i_2;
-import ql.n_2;
-import sh.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class ResetStateCoroutine extends i_2 implements n_2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
     public final RestyleViewModel this$0;
 
-    public ResetStateCoroutine(RestyleViewModel restyleViewModel, f_2 continuation) {
+    public ResetStateCoroutine(RestyleViewModel restyleViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = restyleViewModel;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetStateCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetStateCoroutine) create((e0_2) obj, (f_2) obj2)).invokeSuspend(a0_2.a);
+        return ((ResetStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         RestyleViewModel restyleViewModel = this.this$0;
-        c2_2 mutableStateFlow = restyleViewModel.uiState;
+        MutableStateFlow mutableStateFlow = restyleViewModel.uiState;
         Object value;
         RestyleUiState restyleUIState;
         // Compare-and-set retry loop. The current image path is read again on every attempt, and
@@ -48,6 +48,6 @@ public final class ResetStateCoroutine extends i_2 implements n_2 {
             // Only a null check on the saver. currentImagePath is static.
             restyleViewModel.bitmapSaver.getClass();
         } while (!mutableStateFlow.i(value, RestyleUiState.copy(restyleUIState, BitmapSaver.currentImagePath(), null, null, null, null, false, false, null, null, 1022)));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,35 @@
 package app.restyle;
 
-import dl.a0_2;
+import kotlin.Unit;
 
-import ho.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
 
-import uj.k0;
 
-import hl.f_2;
-import il.a_2;
-import jl.i_2;
-import ql.n_2;
-import sh.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * A two-argument suspend body. It receives the coroutine scope as its first argument.
  */
-public final class RestyleActivityCoroutine extends i_2 implements n_2 {
+public final class RestyleActivityCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;
     public final RestyleActivity this$0;
 
-    public RestyleActivityCoroutine(RestyleActivity restyleActivity, f_2 continuation) {
+    public RestyleActivityCoroutine(RestyleActivity restyleActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = restyleActivity;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RestyleActivityCoroutine restyleActivityCoroutine = new RestyleActivityCoroutine(this.this$0, continuation);
         // The scope is kept here so invokeSuspend can launch into it.
         restyleActivityCoroutine.L$0 = obj;
@@ -36,16 +38,16 @@ public final class RestyleActivityCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RestyleActivityCoroutine) create((e0_2) obj, (f_2) obj2)).invokeSuspend(a0_2.a);
+        return ((RestyleActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Launches the child into the received scope and returns at once. It does not wait for the
         // child.
-        k0.W((e0_2) this.L$0, null, 0, new RestyleActivityChildCoroutine(this.this$0, null), 3);
-        return a0_2.a;
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestyleActivityChildCoroutine(this.this$0, null));
+        return Unit.INSTANCE;
     }
 }

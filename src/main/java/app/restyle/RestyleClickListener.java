@@ -8,7 +8,7 @@ import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
 import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationController;
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextController;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The runtime type of target must match action. A mismatched pair fails with ClassCastException
@@ -28,12 +28,12 @@ public final class RestyleClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RestyleActivity this$0 = (RestyleActivity) this.target;
-                q1_2.s(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
                 return;
             case 1:
                 ShareImageToIxveLioActivity this$02 = (ShareImageToIxveLioActivity) this.target;
-                q1_2.s(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Bundle bundle = new Bundle();
                 // The event is logged before finish(), so it is sent even though the activity
                 // closes.

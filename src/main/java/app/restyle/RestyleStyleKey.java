@@ -2,7 +2,7 @@ package app.restyle;
 
 import feature.FeatureKey;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on styleName. Two keys with the same name are interchangeable, for
@@ -14,7 +14,7 @@ public final class RestyleStyleKey extends FeatureKey {
     public RestyleStyleKey(String styleName) {
         super();
         // A null name is rejected here, so hashCode never meets null.
-        q1_2.s(styleName, "styleName");
+        Intrinsics.checkNotNullParameter(styleName, "styleName");
         this.styleName = styleName;
     }
 
@@ -27,7 +27,7 @@ public final class RestyleStyleKey extends FeatureKey {
             return false;
         }
         RestyleStyleKey restyleStyleKey = (RestyleStyleKey) obj;
-        return q1_2.f(this.styleName, restyleStyleKey.styleName);
+        return Intrinsics.areEqual(this.styleName, restyleStyleKey.styleName);
     }
 
     @Override

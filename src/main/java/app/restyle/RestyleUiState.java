@@ -1,6 +1,6 @@
 package app.restyle;
 
-import el.v_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import app.ui.actions.b_2;
 import k9.c_2;
 import p1.a_2;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. Every change builds a new instance through copy and publishes it through
@@ -33,7 +33,7 @@ public final class RestyleUiState {
      * nullable field.
      */
     public RestyleUiState() {
-        this("", "", "", v_2.a, null, false, false, null, null, null);
+        this("", "", "", EmptyList.INSTANCE, null, false, false, null, null, null);
     }
 
     /**
@@ -41,10 +41,10 @@ public final class RestyleUiState {
      * code and save count may be null.
      */
     public RestyleUiState(String originalImagePath, String restyledImagePath, String selectedStyle, List availableStyles, SaveImageResult saveImageResult, boolean z, boolean z2, Integer num, Integer num2, Integer num3) {
-        q1_2.s(originalImagePath, "originalImagePath");
-        q1_2.s(restyledImagePath, "restyledImagePath");
-        q1_2.s(selectedStyle, "selectedStyle");
-        q1_2.s(availableStyles, "availableStyles");
+        Intrinsics.checkNotNullParameter(originalImagePath, "originalImagePath");
+        Intrinsics.checkNotNullParameter(restyledImagePath, "restyledImagePath");
+        Intrinsics.checkNotNullParameter(selectedStyle, "selectedStyle");
+        Intrinsics.checkNotNullParameter(availableStyles, "availableStyles");
         this.originalImagePath = originalImagePath;
         this.restyledImagePath = restyledImagePath;
         this.selectedStyle = selectedStyle;
@@ -135,19 +135,19 @@ public final class RestyleUiState {
             return false;
         }
         RestyleUiState other = (RestyleUiState) obj;
-        if (!q1_2.f(this.originalImagePath, other.originalImagePath)) {
+        if (!Intrinsics.areEqual(this.originalImagePath, other.originalImagePath)) {
             return false;
         }
-        if (!q1_2.f(this.restyledImagePath, other.restyledImagePath)) {
+        if (!Intrinsics.areEqual(this.restyledImagePath, other.restyledImagePath)) {
             return false;
         }
-        if (!q1_2.f(this.selectedStyle, other.selectedStyle)) {
+        if (!Intrinsics.areEqual(this.selectedStyle, other.selectedStyle)) {
             return false;
         }
-        if (!q1_2.f(this.availableStyles, other.availableStyles)) {
+        if (!Intrinsics.areEqual(this.availableStyles, other.availableStyles)) {
             return false;
         }
-        if (!q1_2.f(this.saveResult, other.saveResult)) {
+        if (!Intrinsics.areEqual(this.saveResult, other.saveResult)) {
             return false;
         }
         if (this.saved != other.saved) {
@@ -156,13 +156,13 @@ public final class RestyleUiState {
         if (this.isLoading != other.isLoading) {
             return false;
         }
-        if (!q1_2.f(this.loadingMessageResId, other.loadingMessageResId)) {
+        if (!Intrinsics.areEqual(this.loadingMessageResId, other.loadingMessageResId)) {
             return false;
         }
-        if (!q1_2.f(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!q1_2.f(this.availableSaveCount, other.availableSaveCount)) {
+        if (!Intrinsics.areEqual(this.availableSaveCount, other.availableSaveCount)) {
             return false;
         }
         return true;

@@ -4,46 +4,46 @@ import android.graphics.Bitmap;
 
 import com.karumi.dexter.R;
 
-import dl.a0_2;
+import kotlin.Unit;
 
-import ho.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ko.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.data.SaveImageResult;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.BitmapSaver;
 
-import hl.f_2;
-import il.a_2;
-import jl.i_2;
-import ql.n_2;
-import sh.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class SaveImageCoroutine extends i_2 implements n_2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
     public final RestyleViewModel this$0;
 
-    public SaveImageCoroutine(RestyleViewModel restyleViewModel, f_2 continuation) {
+    public SaveImageCoroutine(RestyleViewModel restyleViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = restyleViewModel;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveImageCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImageCoroutine) create((e0_2) obj, (f_2) obj2)).invokeSuspend(a0_2.a);
+        return ((SaveImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         RestyleViewModel restyleViewModel = this.this$0;
         BitmapSaver saver = restyleViewModel.bitmapSaver;
         // The path comes from a single snapshot taken before decoding. A style change made after
@@ -53,9 +53,9 @@ public final class SaveImageCoroutine extends i_2 implements n_2 {
         Bitmap bitmapD = BitmapSaver.decodeBitmap(str);
         BitmapSaver bitmapSaver = restyleViewModel.bitmapSaver;
         String string = restyleViewModel.context.getString(R.string.app_name);
-        q1_2.r(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         SaveImageResult resultC = BitmapSaver.saveBitmap(bitmapSaver, bitmapD, string, null, false, 28);
-        c2_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         do {
             mutableStateFlow = restyleViewModel.uiState;
@@ -64,6 +64,6 @@ public final class SaveImageCoroutine extends i_2 implements n_2 {
         // Runs only after the new state has been published.
         restyleViewModel.onImageSaved("restyle");
         restyleViewModel.imageSaved = true;
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

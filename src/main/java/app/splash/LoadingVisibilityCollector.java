@@ -2,24 +2,24 @@ package app.splash;
 
 import android.view.View;
 
-import dl.Unit;
+import kotlin.Unit;
 
 import app.binding.VideoThumbnailBinding;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.customview.ProgressView;
 import ixvelio.app.remove.screen.splash.SplashScreenActivity;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the splash progress view to match each loading flag it receives.

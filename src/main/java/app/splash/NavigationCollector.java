@@ -4,25 +4,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.actions.CallbackAction;
 
-import dl.Unit;
+import kotlin.Unit;
 
 import app.binding.VideoThumbnailBinding;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.screen.splash.SplashScreenActivity;
 
 import app.data.CoroutineScopeProvider;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each emitted splash state into navigation. Home, Premium and Onboarding each navigate, and

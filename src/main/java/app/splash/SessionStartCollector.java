@@ -1,18 +1,18 @@
 package app.splash;
 
-import dl.Unit;
+import kotlin.Unit;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.IxveLioApplication;
 

@@ -1,8 +1,8 @@
 package app.splash;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for SplashViewModel.load. It keeps the owner and the last result across suspensions.

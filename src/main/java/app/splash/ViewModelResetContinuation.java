@@ -1,8 +1,8 @@
 package app.splash;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for SplashViewModel.reset, holding the last result between resumptions.

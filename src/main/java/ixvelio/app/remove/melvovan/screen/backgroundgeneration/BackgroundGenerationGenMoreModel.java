@@ -14,7 +14,7 @@ import app.data.CoroutineScopeProvider;
 
 import restyle.ViewAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 

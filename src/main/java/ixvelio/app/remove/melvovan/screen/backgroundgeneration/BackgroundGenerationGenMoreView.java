@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.binding.TitleImageFooterBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 

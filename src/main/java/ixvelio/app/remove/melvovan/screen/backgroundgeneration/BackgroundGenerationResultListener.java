@@ -7,11 +7,14 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.g1_2;
 
 import app.lifecycle.AppPrefs;
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Serves two callbacks for the activity: an activity result, and a fragment result that carries a
  * chosen aspect ratio.
@@ -36,7 +39,7 @@ public final class BackgroundGenerationResultListener implements ActivityResultC
         if (AppPrefs.checkAndRunFallback()) {
             BackgroundGenerationViewModel viewModel = this.activity.getViewModel();
             viewModel.getClass();
-            Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0, new LoadNextStylesPage(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextStylesPage(viewModel, null));
         }
     }
 
@@ -56,7 +59,7 @@ public final class BackgroundGenerationResultListener implements ActivityResultC
             BackgroundGenerationViewModel viewModel = backgroundGenerationActivity.getViewModel();
             viewModel.getClass();
             viewModel.aspectRatio = aspectRatio;
-            Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0, new ReloadTemplatesJob(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadTemplatesJob(viewModel, null));
         }
     }
 }

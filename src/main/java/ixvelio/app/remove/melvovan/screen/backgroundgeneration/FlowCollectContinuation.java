@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.Collector;
 
 /**
@@ -13,7 +13,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowCollectContinuation(Collector collector, Continuation2 continuation2) {
+    public FlowCollectContinuation(Collector collector, Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

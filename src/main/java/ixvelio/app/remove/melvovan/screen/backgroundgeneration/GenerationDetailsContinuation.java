@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 
@@ -24,7 +24,7 @@ public final class GenerationDetailsContinuation extends ContinuationImpl {
     public final AbstractBackgroundGeneration useCase;
     public AspectRatio aspectRatio;
 
-    public GenerationDetailsContinuation(AbstractBackgroundGeneration abstractBackgroundGeneration, Continuation2 continuation2) {
+    public GenerationDetailsContinuation(AbstractBackgroundGeneration abstractBackgroundGeneration, Continuation continuation2) {
         super(continuation2);
         this.useCase = abstractBackgroundGeneration;
     }

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for scaleImage. pageIndex and pageSize keep its int locals across a suspension, and
@@ -15,7 +15,7 @@ public final class GenerationOptionsContinuation extends ContinuationImpl {
     public Object result;
     public final AbstractBackgroundGeneration useCase;
 
-    public GenerationOptionsContinuation(AbstractBackgroundGeneration abstractBackgroundGeneration, Continuation2 continuation2) {
+    public GenerationOptionsContinuation(AbstractBackgroundGeneration abstractBackgroundGeneration, Continuation continuation2) {
         super(continuation2);
         this.useCase = abstractBackgroundGeneration;
     }

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for enhanceImage. cachedUseCase keeps the receiver across a suspension, and label
@@ -13,7 +13,7 @@ public final class GenerationStepContinuation extends ContinuationImpl {
     public Object result;
     public final AbstractBackgroundGeneration useCase;
 
-    public GenerationStepContinuation(AbstractBackgroundGeneration abstractBackgroundGeneration, Continuation2 continuation2) {
+    public GenerationStepContinuation(AbstractBackgroundGeneration abstractBackgroundGeneration, Continuation continuation2) {
         super(continuation2);
         this.useCase = abstractBackgroundGeneration;
     }

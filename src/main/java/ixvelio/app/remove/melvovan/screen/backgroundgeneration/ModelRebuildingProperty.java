@@ -2,9 +2,9 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
 import java.io.Serializable;
 
-import properties.ObservableProperty;
-import app.reflect.DataArray;
-import runtime.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests a controller model build after every assignment to the backed value. propertyIndex
@@ -21,7 +21,7 @@ public final class ModelRebuildingProperty extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(final DataArray dataArray, Object obj, Object obj2) {
+    public final void afterChange(final KProperty dataArray, Object obj, Object obj2) {
         switch (this.propertyIndex) {
             case 0:
                 Intrinsics.checkNotNullParameter(dataArray, "property");

@@ -3,8 +3,8 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 import java.util.Collection;
 import java.util.Iterator;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle;
 import ixvelio.app.remove.melvovan.data.template.Concept;
@@ -24,7 +24,7 @@ public final class StyleLoadContinuation extends ContinuationImpl {
     public Object result;
     public final BackgroundGenerationViewModel owner;
 
-    public StyleLoadContinuation(BackgroundGenerationViewModel backgroundGenerationViewModel, Continuation2 continuation2) {
+    public StyleLoadContinuation(BackgroundGenerationViewModel backgroundGenerationViewModel, Continuation continuation2) {
         super(continuation2);
         this.owner = backgroundGenerationViewModel;
     }

@@ -2,28 +2,31 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
 import java.util.List;
 
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import runtime.Coroutines;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Reloads templates when styles exist. Otherwise it sends CloseOption.CLOSE.
  */
 public final class StylesLoadedCheck extends SuspendLambda implements Function2 {
     public final BackgroundGenerationViewModel viewModel;
 
-    public StylesLoadedCheck(BackgroundGenerationViewModel backgroundGenerationViewModel, Continuation2 continuation2) {
+    public StylesLoadedCheck(BackgroundGenerationViewModel backgroundGenerationViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = backgroundGenerationViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new StylesLoadedCheck(this.viewModel, continuation2);
     }
 
@@ -31,7 +34,7 @@ public final class StylesLoadedCheck extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh instance and returns Unit. The body never suspends, so
         // COROUTINE_SUSPENDED is never returned.
-        StylesLoadedCheck stylesLoadedCheck = (StylesLoadedCheck) create((CoroutineScope) obj, (Continuation2) obj2);
+        StylesLoadedCheck stylesLoadedCheck = (StylesLoadedCheck) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         stylesLoadedCheck.invokeSuspend(unit);
         return unit;
@@ -46,7 +49,7 @@ public final class StylesLoadedCheck extends SuspendLambda implements Function2 
         // reload with no styles.
         List list = (List) backgroundGenerationViewModel.allStyles.getValue();
         if (list != null && !list.isEmpty()) {
-            Coroutines.launch(com.facebook.appevents.k_2.x(backgroundGenerationViewModel), null, 0, new ReloadTemplatesJob(backgroundGenerationViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(backgroundGenerationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadTemplatesJob(backgroundGenerationViewModel, null));
         } else {
             backgroundGenerationViewModel.sendEvent(CloseOption.CLOSE);
         }

@@ -2,19 +2,19 @@ package ixvelio.app.remove.melvovan.screen.editor.addtext;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import delegates.ObservableDelegate;
+import kotlin.properties.ObservableProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
 /**
  * Observable delegate that asks its AddTextController to rebuild its models whenever the delegated
  * value changes.
  */
-public final class AddTextChangeObserver extends ObservableDelegate {
+public final class AddTextChangeObserver extends ObservableProperty {
   public final int variant;
 
   public final AddTextController controller;
@@ -27,7 +27,7 @@ public final class AddTextChangeObserver extends ObservableDelegate {
 
   // Every change of the observed value rebuilds the controller's models.
   @Override
-  public final void afterChange(DataArray property, Object oldValue, Object newValue) {
+  public final void afterChange(KProperty property, Object oldValue, Object newValue) {
     EpoxyController controller = this.controller;
     int variant = this.variant;
     // The variant selects a branch, but all four branches do the same thing. A null property

@@ -19,7 +19,7 @@ import views.ViewFinder;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tile that previews a TextItem with its text, size, colour, font and background. The setters only

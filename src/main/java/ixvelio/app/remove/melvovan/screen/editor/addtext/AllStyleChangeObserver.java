@@ -2,19 +2,19 @@ package ixvelio.app.remove.melvovan.screen.editor.addtext;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import delegates.ObservableDelegate;
+import kotlin.properties.ObservableProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
 /**
  * Observable delegate that asks its AddTextAllStyleController to rebuild its models when the
  * delegated value changes.
  */
-public final class AllStyleChangeObserver extends ObservableDelegate {
+public final class AllStyleChangeObserver extends ObservableProperty {
   public final int variant;
 
   public final AddTextAllStyleController controller;
@@ -27,7 +27,7 @@ public final class AllStyleChangeObserver extends ObservableDelegate {
 
   // Every change of the observed value rebuilds the controller's models.
   @Override
-  public final void afterChange(DataArray property, Object oldValue, Object newValue) {
+  public final void afterChange(KProperty property, Object oldValue, Object newValue) {
     EpoxyController controller = this.controller;
     int variant = this.variant;
     // All branches behave the same way: variant does not change behaviour. A null property fails

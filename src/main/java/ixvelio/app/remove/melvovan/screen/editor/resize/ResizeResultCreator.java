@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds ResizeResult from a parcel.

@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 
 import java.util.Iterator;
 
-import hl.f_2;
+import kotlin.coroutines.Continuation;
 
-import jl.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ixvelio.app.remove.melvovan.data.template.Template;
 
@@ -16,7 +16,7 @@ import ixvelio.app.remove.melvovan.data.template.Template;
  * invokeSuspend re-enters renderTemplate with this object as the continuation. The fields keep its
  * state between resumptions.
  */
-public final class BitmapLoadContinuation extends c_2 {
+public final class BitmapLoadContinuation extends ContinuationImpl {
  public Bitmap bitmap;
  public Template template;
  public Iterator iterator;
@@ -26,7 +26,7 @@ public final class BitmapLoadContinuation extends c_2 {
  public int label;
  public final HomeViewRepository owner;
 
- public BitmapLoadContinuation(HomeViewRepository homeViewRepository, f_2 continuation) {
+ public BitmapLoadContinuation(HomeViewRepository homeViewRepository, Continuation continuation) {
     super(continuation);
     this.owner = homeViewRepository;
  }

@@ -7,8 +7,8 @@ import android.net.Uri;
 import ixvelio.app.remove.melvovan.data.template.Concept;
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo;
 
-import hl.Continuation2;
-import jl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the values loadConcept keeps across a suspension, among them the loop position in size and
@@ -26,7 +26,7 @@ public final class ConceptContinuation extends ContinuationImpl {
     public Object result;
     public final HomeViewRepository repository;
 
-    public ConceptContinuation(HomeViewRepository repository, Continuation2 continuation) {
+    public ConceptContinuation(HomeViewRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

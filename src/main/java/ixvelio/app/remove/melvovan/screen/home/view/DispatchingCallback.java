@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.home.view;
 
-import ql.Function1;
-import ql.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * b, a and c forward to onStart, onProgress and onComplete. kind picks a branch, but every branch

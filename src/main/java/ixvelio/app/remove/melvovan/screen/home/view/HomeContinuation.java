@@ -1,14 +1,14 @@
 package ixvelio.app.remove.melvovan.screen.home.view;
 
-import hl.Continuation2;
-import jl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HomeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final HomeViewRepository repository;
 
-    public HomeContinuation(HomeViewRepository repository, Continuation2 continuation) {
+    public HomeContinuation(HomeViewRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

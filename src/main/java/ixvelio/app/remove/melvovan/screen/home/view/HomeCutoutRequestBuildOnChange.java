@@ -1,15 +1,15 @@
 package ixvelio.app.remove.melvovan.screen.home.view;
 
-import tl.a_2;
+import kotlin.properties.ObservableProperty;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.u_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Starts from null. Every change asks the cutout controller to rebuild its models.
  */
-public final class HomeCutoutRequestBuildOnChange extends a_2 {
+public final class HomeCutoutRequestBuildOnChange extends ObservableProperty {
  public final int kind;
  public final HomeCutoutEpoxyController controller;
 
@@ -20,19 +20,19 @@ public final class HomeCutoutRequestBuildOnChange extends a_2 {
  }
 
  @Override
- public final void afterChange(u_2 property, Object obj, Object obj2) {
+ public final void afterChange(KProperty property, Object obj, Object obj2) {
     // All kinds act the same, so any kind value requests a build.
     switch (this.kind) {
        case 0:
-          q1_2.s(property, "property");
+          Intrinsics.checkNotNullParameter(property, "property");
           this.controller.requestModelBuild();
           return;
        case 1:
-          q1_2.s(property, "property");
+          Intrinsics.checkNotNullParameter(property, "property");
           this.controller.requestModelBuild();
           return;
        default:
-          q1_2.s(property, "property");
+          Intrinsics.checkNotNullParameter(property, "property");
           this.controller.requestModelBuild();
           return;
     }

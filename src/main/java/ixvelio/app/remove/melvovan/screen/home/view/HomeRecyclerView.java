@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.airbnb.epoxy.Carousel;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeRecyclerView
  extends Carousel {
  public HomeRecyclerView(Context context) {
     super(context, null);
-    q1_2.s(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
  }
 
  /**

@@ -10,11 +10,11 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import ql.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one template cell whose view is built in code. item and gridCol must be set
@@ -31,7 +31,7 @@ public final class HomeTemplateItemViewModel extends EpoxyModel implements Gener
 
  public View.OnClickListener clickListener = null;
 
- public a_2 loadMore = null;
+ public Function0 loadMore = null;
 
  @Override
  public final void bind(Object obj) {
@@ -186,7 +186,7 @@ public final class HomeTemplateItemViewModel extends EpoxyModel implements Gener
 
  @Override
  public final View buildView(ViewGroup viewGroup) {
-    q1_2.s(viewGroup.getContext(), "context");
+    Intrinsics.checkNotNullParameter(viewGroup.getContext(), "context");
     TemplateItemView templateItemView = new TemplateItemView(viewGroup.getContext(), null);
     // -1 fills the parent's width; -2 wraps the content's height.
     templateItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -12,9 +12,9 @@ import app.binding.HomeTemplateSeeAllBinding;
 
 import app.data.CoroutineScopeProvider;
 
-import ql.k_2;
+import kotlin.jvm.functions.Function1;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model for the "see all" tile. Its only field is an optional click listener, so it has no
@@ -98,8 +98,8 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
     HomeTemplateSeeAllBinding binding = homeTemplateSeeAllView.binding;
     int layoutKind = binding.layoutKind;
     View root = binding.root;
-    q1_2.r(root, "getRoot(...)");
-    CoroutineScopeProvider.setOnClick(root, new k_2() {
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+    CoroutineScopeProvider.setOnClick(root, new Function1() {
        @Override
        public final Object invoke(Object clicked) {
           homeTemplateSeeAllView.getClickListener().onClick(homeTemplateSeeAllView);

@@ -11,7 +11,7 @@ import app.binding.HomeTemplateSeeAllBinding;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed "see all" tile. The click listener stored here is read by the model's post-bind click
@@ -24,7 +24,7 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
 
  public HomeTemplateSeeAllView(Context context) {
     super(context, null);
-    q1_2.s(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Each required child is looked up in turn. i keeps the id of the missing one for the
     // exception message.
     LayoutInflater.from(context).inflate(R.layout.home_template_see_all, this);

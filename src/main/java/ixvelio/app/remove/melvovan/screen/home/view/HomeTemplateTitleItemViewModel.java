@@ -18,12 +18,12 @@ import app.data.CoroutineScopeProvider;
 
 import fo.l_2;
 
-import ql.a_2;
-import ql.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header model. title and count are required; hasMore, badge, clickListener and loadMore
@@ -44,7 +44,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
 
  public View.OnClickListener clickListener = null;
 
- public a_2 loadMore = null;
+ public Function0 loadMore = null;
 
  /**
   * Pushes every field, nulls included. Used for a first bind and when the previous model has
@@ -165,11 +165,11 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     VideoThumbnailBinding binding = homeTemplateTitleView.binding;
     ((TextView) binding.thumbnailBackground).setText(homeTemplateTitleView.getTitle());
     ImageView imageView = (ImageView) binding.thumbnail;
-    q1_2.r(imageView, "ivMore");
+    Intrinsics.checkNotNullExpressionValue(imageView, "ivMore");
     // 0 shows the icon. 8 hides it and removes its space from the layout.
     imageView.setVisibility(homeTemplateTitleView.getHasMore() ? 0 : 8);
     ImageView imageView2 = (ImageView) binding.videoView;
-    q1_2.r(imageView2, "tvBadge");
+    Intrinsics.checkNotNullExpressionValue(imageView2, "tvBadge");
     String badge = homeTemplateTitleView.getBadge();
     // A null badge always hides the image.
     imageView2.setVisibility((badge != null && !l_2.B0(badge)) ? 0 : 8);
@@ -193,7 +193,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
        }
     }
     // The more icon calls the view's click listener, read at click time.
-    CoroutineScopeProvider.setOnClick(imageView, new k_2() {
+    CoroutineScopeProvider.setOnClick(imageView, new Function1() {
        @Override
        public final Object invoke(Object clicked) {
           homeTemplateTitleView.getClickListener().onClick(homeTemplateTitleView);
@@ -201,12 +201,12 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
        }
     });
     TextView textView = (TextView) binding.thumbnailBackground;
-    q1_2.r(textView, "title");
+    Intrinsics.checkNotNullExpressionValue(textView, "title");
     // Tapping the title runs loadMore when one is set.
-    CoroutineScopeProvider.setOnClick(textView, new k_2() {
+    CoroutineScopeProvider.setOnClick(textView, new Function1() {
        @Override
        public final Object invoke(Object clicked) {
-          a_2 loadMore = homeTemplateTitleView.getLoadMore();
+          Function0 loadMore = homeTemplateTitleView.getLoadMore();
           if (loadMore != null) {
              loadMore.invoke();
           }
@@ -215,7 +215,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     });
     // loadMore also runs on every post-bind, not only on a tap. Each bind or rebind of this header
     // calls it once.
-    a_2 loadMore = homeTemplateTitleView.getLoadMore();
+    Function0 loadMore = homeTemplateTitleView.getLoadMore();
     if (loadMore != null) {
        loadMore.invoke();
     }
@@ -270,7 +270,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
 
  @Override
  public final View buildView(ViewGroup viewGroup) {
-    q1_2.s(viewGroup.getContext(), "context");
+    Intrinsics.checkNotNullParameter(viewGroup.getContext(), "context");
     HomeTemplateTitleView homeTemplateTitleView = new HomeTemplateTitleView(viewGroup.getContext(), null);
     // -1 fills the parent's width; -2 wraps the content's height.
     homeTemplateTitleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

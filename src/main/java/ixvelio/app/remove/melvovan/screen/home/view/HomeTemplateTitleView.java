@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.VideoThumbnailBinding;
 
-import ql.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the header state. The setters only store values; drawing happens in the model's
@@ -41,7 +41,7 @@ public final class HomeTemplateTitleView
   */
  public View.OnClickListener clickListener = null;
 
- public a_2 loadMore = null;
+ public Function0 loadMore = null;
 
  public HomeTemplateTitleView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
@@ -83,7 +83,7 @@ public final class HomeTemplateTitleView
     return this.hasMore;
  }
 
- public final a_2 getLoadMore() {
+ public final Function0 getLoadMore() {
     return this.loadMore;
  }
 
@@ -100,7 +100,7 @@ public final class HomeTemplateTitleView
  }
 
  public final void setCount(String str) {
-    q1_2.s(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     this.count = str;
  }
 
@@ -108,12 +108,12 @@ public final class HomeTemplateTitleView
     this.hasMore = z;
  }
 
- public final void setLoadMore(a_2 function0) {
+ public final void setLoadMore(Function0 function0) {
     this.loadMore = function0;
  }
 
  public final void setTitle(String str) {
-    q1_2.s(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     this.title = str;
  }
 }

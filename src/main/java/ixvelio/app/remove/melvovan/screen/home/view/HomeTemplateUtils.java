@@ -8,7 +8,7 @@ import dl.k_2;
 
 import fo.j_2;
 
-import ho.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 
@@ -22,9 +22,10 @@ import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 import ixvelio.app.remove.melvovan.data.template.Background;
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-import uj.k0;
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 public abstract class HomeTemplateUtils {
 
  /**
@@ -34,7 +35,7 @@ public abstract class HomeTemplateUtils {
 
  // Width and height of one grid cell for the given column count; null if it is not a number.
  public static k_2 calculateItemSize(String gridCol, float aspectRatio) {
-    q1_2.s(gridCol, "gridCol");
+    Intrinsics.checkNotNullParameter(gridCol, "gridCol");
     Float m0 = j_2.m0(gridCol);
     if (m0 == null) {
        return null;
@@ -51,9 +52,9 @@ public abstract class HomeTemplateUtils {
     return new k_2(Integer.valueOf((int) f3), Integer.valueOf((int) (f3 / aspectRatio)));
  }
 
- public static void loadThumbnail(View view, Template template, int i, ql.k_2 function1) {
-    q1_2.s(view, "<this>");
-    q1_2.s(template, "templateItem");
+ public static void loadThumbnail(View view, Template template, int i, kotlin.jvm.functions.Function1 function1) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    Intrinsics.checkNotNullParameter(template, "templateItem");
     String cacheThumbnailName = template.getCacheThumbnailName();
     File file = Size2.getCacheFile(cacheThumbnailName);
     // On a cache hit the callback runs at once on the caller's thread. Otherwise a coroutine is
@@ -62,6 +63,6 @@ public abstract class HomeTemplateUtils {
        function1.invoke(Uri.fromFile(file));
        return;
     }
-    k0.W(CoroutineScopeProvider.getScope(view), o0_2.c, 0, new WebDialogHost(template, view, i, function1, cacheThumbnailName, file, null), 2);
+    BuildersKt.launch(CoroutineScopeProvider.getScope(view), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WebDialogHost(template, view, i, function1, cacheThumbnailName, file, null));
  }
 }

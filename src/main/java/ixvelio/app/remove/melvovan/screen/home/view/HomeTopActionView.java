@@ -12,7 +12,7 @@ import ixvelio.app.remove.R;
 
 import app.binding.VideoThumbnailBinding;
 import f3.ViewFinder;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeTopActionView extends FrameLayout {
     public final VideoThumbnailBinding binding;

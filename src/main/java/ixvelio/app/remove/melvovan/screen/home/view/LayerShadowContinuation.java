@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow;
 
-import hl.Continuation2;
-import jl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the values applyLayerShadow keeps across a suspension, including the saved and restored
@@ -22,7 +22,7 @@ public final class LayerShadowContinuation extends ContinuationImpl {
     public Object result;
     public final HomeViewRepository repository;
 
-    public LayerShadowContinuation(HomeViewRepository repository, Continuation2 continuation) {
+    public LayerShadowContinuation(HomeViewRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

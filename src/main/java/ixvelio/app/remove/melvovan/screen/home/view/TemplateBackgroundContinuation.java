@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import ixvelio.app.remove.melvovan.data.template.Background;
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-import hl.Continuation2;
-import jl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the values drawBackground keeps across a suspension, so every field must survive between
@@ -25,7 +25,7 @@ public final class TemplateBackgroundContinuation extends ContinuationImpl {
     public Object result;
     public final HomeViewRepository repository;
 
-    public TemplateBackgroundContinuation(HomeViewRepository repository, Continuation2 continuation) {
+    public TemplateBackgroundContinuation(HomeViewRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

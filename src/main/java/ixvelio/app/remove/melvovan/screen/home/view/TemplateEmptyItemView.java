@@ -16,7 +16,7 @@ import ixvelio.app.remove.melvovan.data.template.Template;
 import app.binding.TemplateEmptyItemViewBinding;
 import app.media.PrefsKt;
 import f3.ViewFinder;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateEmptyItemView extends ConstraintLayout {
     public final TemplateEmptyItemViewBinding binding;

@@ -14,7 +14,7 @@ import ixvelio.app.remove.R;
 
 import app.binding.ClothItemBinding;
 import f3.ViewFinder;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateGenerateBackgroundView extends ConstraintLayout {
     public final ClothItemBinding binding;

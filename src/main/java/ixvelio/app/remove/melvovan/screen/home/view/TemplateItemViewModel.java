@@ -13,7 +13,7 @@ import java.util.BitSet;
 
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-import ql.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Full-width Epoxy model for a TemplateItemView. item and gridCol are required, and the listener

@@ -6,7 +6,7 @@ import app.ui2.MenuCallback;
  * Keeps the menu controller and its menu callbacks together; both are fixed at construction.
  */
 public final class ControllerCallbacks implements com.airbnb.epoxy.h_2 {
-    public final ql.a_2 callbacks;
+    public final kotlin.jvm.functions.Function0 callbacks;
     public final EditorMainMenuEpoxyController controller;
 
     public ControllerCallbacks(EditorMainMenuEpoxyController controller, MenuCallback callbacks) {

@@ -21,7 +21,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v3.strings.LayoutStrings;
 
@@ -80,7 +80,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     @Override
     public View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EditorMenuBackgroundItemView view = new EditorMenuBackgroundItemView(context, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -161,7 +161,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
 
         // Set up background color and image for the main thumbnail
         EditorMenuThumbnailImageView iconImageView = binding.icon;
-        q1_2.r(iconImageView, "icon");
+        Intrinsics.checkNotNullExpressionValue(iconImageView, "icon");
         // Reads the item through getItem, so a row bound without an item throws here.
         ThumbnailLoader.load(iconImageView, editorMenuBackgroundItemView.getItem().getColor(), editorMenuBackgroundItemView.getItem().getUri());
 

@@ -20,7 +20,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v6.strings.ParamStrings;
 
@@ -78,7 +78,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     @Override
     public View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        q1_2.s(context, ParamStrings.contextParamName);
+        Intrinsics.checkNotNullParameter(context, ParamStrings.contextParamName);
         EditorMenuImageItemView view = new EditorMenuImageItemView(context, null);
         // MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -156,7 +156,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
 
         // Load the item's image into the thumbnail
         EditorMenuThumbnailImageView iconImageView = binding.icon;
-        q1_2.r(iconImageView, "icon");
+        Intrinsics.checkNotNullExpressionValue(iconImageView, "icon");
         // This thumbnail uses only the item's uri, with no colour as in the background row.
         Uri imageUri = editorMenuImageItemView.getItem().getUri();
 

@@ -17,7 +17,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view for a background entry. The model sets its state fields, and the model's handlePostBind
@@ -46,12 +46,12 @@ public final class EditorMenuBackgroundItemView extends ConstraintLayout {
         if (editorMenuBackgroundItem != null) {
             return editorMenuBackgroundItem;
         }
-        q1_2.t0("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
     public void setItem(EditorMenuBackgroundItem editorMenuBackgroundItem) {
-        q1_2.s(editorMenuBackgroundItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(editorMenuBackgroundItem, "<set-?>");
         this.item = editorMenuBackgroundItem;
     }
 

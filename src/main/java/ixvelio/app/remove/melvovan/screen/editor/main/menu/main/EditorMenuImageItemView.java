@@ -17,7 +17,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view for an image entry. The fields are set by the model and drawn in its handlePostBind.
@@ -45,12 +45,12 @@ public final class EditorMenuImageItemView extends ConstraintLayout {
         if (editorMenuImageItem != null) {
             return editorMenuImageItem;
         }
-        q1_2.t0("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
     public void setItem(EditorMenuImageItem editorMenuImageItem) {
-        q1_2.s(editorMenuImageItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(editorMenuImageItem, "<set-?>");
         this.item = editorMenuImageItem;
     }
 

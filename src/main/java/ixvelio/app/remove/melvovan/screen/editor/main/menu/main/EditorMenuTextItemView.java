@@ -16,7 +16,7 @@ import app.binding.ClothItemBinding;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view for a text entry. Its binding comes from ClothItemBinding rather than the shared menu
@@ -45,12 +45,12 @@ public final class EditorMenuTextItemView extends ConstraintLayout {
         if (editorMenuTextItem != null) {
             return editorMenuTextItem;
         }
-        q1_2.t0("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
     public void setItem(EditorMenuTextItem editorMenuTextItem) {
-        q1_2.s(editorMenuTextItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(editorMenuTextItem, "<set-?>");
         this.item = editorMenuTextItem;
     }
 

@@ -2,13 +2,13 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 
 import com.airbnb.epoxy.EpoxyController;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
 public final class CategoryChangeObserver extends ObservableProperty {
     public final int variant;
@@ -21,7 +21,7 @@ public final class CategoryChangeObserver extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(DataArray dataArray, Object obj, Object obj2) {
+    public final void afterChange(KProperty dataArray, Object obj, Object obj2) {
         int i = this.variant;
         EpoxyController epoxyController = this.controller;
         // Both variant values act alike. Each change to the observed list asks the controller to

@@ -12,7 +12,7 @@ import views.ViewFinder;
 
 import ixvelio.app.remove.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryCategoryView extends FrameLayout {
     public final RootTitleBinding binding;

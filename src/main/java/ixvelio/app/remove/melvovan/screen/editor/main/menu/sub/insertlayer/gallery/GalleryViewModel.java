@@ -12,7 +12,7 @@ import api.integrity.ApiService;
 
 import java.io.File;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import flows.StateFlowFactory;
 

@@ -2,35 +2,37 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 
 import app.serialization.BucketItem;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Coroutines;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 public final class LaunchAlbumLoadCoroutine extends SuspendLambda implements Function2 {
     public final BucketItem album;
     public final GalleryFragment viewModel;
     public Object scope;
 
-    public LaunchAlbumLoadCoroutine(GalleryFragment galleryFragment, BucketItem bucketItem, Continuation2 continuation) {
+    public LaunchAlbumLoadCoroutine(GalleryFragment galleryFragment, BucketItem bucketItem, Continuation continuation) {
         super(2, continuation);
         this.viewModel = galleryFragment;
         this.album = bucketItem;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LaunchAlbumLoadCoroutine launchAlbumLoadCoroutine = new LaunchAlbumLoadCoroutine(this.viewModel, this.album, continuation);
         // The receiver scope is kept so invokeSuspend can launch the loader as its child.
         launchAlbumLoadCoroutine.scope = obj;
@@ -39,7 +41,7 @@ public final class LaunchAlbumLoadCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LaunchAlbumLoadCoroutine launchAlbumLoadCoroutine = (LaunchAlbumLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        LaunchAlbumLoadCoroutine launchAlbumLoadCoroutine = (LaunchAlbumLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends, so its result is dropped and Unit is returned directly.
         launchAlbumLoadCoroutine.invokeSuspend(unit);
@@ -55,7 +57,7 @@ public final class LaunchAlbumLoadCoroutine extends SuspendLambda implements Fun
         GalleryFragment galleryFragment = this.viewModel;
         // The returned Job replaces any earlier reference in loadJob. The loader gets a null
         // continuation, so the launched coroutine supplies its own.
-        galleryFragment.loadJob = Coroutines.launch(coroutineScope, null, 0, new LoadAlbumImagesCoroutine(galleryFragment, this.album, null), 3);
+        galleryFragment.loadJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAlbumImagesCoroutine(galleryFragment, this.album, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,51 +5,52 @@ import androidx.compose.ui.platform.m3_2;
 
 import app.serialization.BucketItem;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.jsonwebtoken.impl.crypto.TNG.MfwVl;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import flows.CollectableFlow;
 
 import flows.Flow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import loaders.PageConfig;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sources.SourceFactory;
 
+import androidx.lifecycle.ViewModelKt;
 public final class LoadAlbumImagesCoroutine extends SuspendLambda implements Function2 {
     public final BucketItem album;
     public final GalleryFragment viewModel;
     public int label;
 
-    public LoadAlbumImagesCoroutine(GalleryFragment galleryFragment, BucketItem bucketItem, Continuation2 continuation) {
+    public LoadAlbumImagesCoroutine(GalleryFragment galleryFragment, BucketItem bucketItem, Continuation continuation) {
         super(2, continuation);
         this.viewModel = galleryFragment;
         this.album = bucketItem;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadAlbumImagesCoroutine(this.viewModel, this.album, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAlbumImagesCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadAlbumImagesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class LoadAlbumImagesCoroutine extends SuspendLambda implements Fun
             Intrinsics.checkNotNullParameter(str, "album");
             CollectableFlow collectableFlow = com.bumptech.glide.f_2.o(
                     (Flow) new s0_2(new PageConfig(), new SourceFactory(8, galleryViewModel, str)).b,
-                    com.facebook.appevents.k_2.x(galleryViewModel));
+                    ViewModelKt.getViewModelScope(galleryViewModel));
 
             m3_2 collector = new m3_2(galleryFragment, 10);
             // The label is set before collect so that resuming skips to the end and returns Unit.

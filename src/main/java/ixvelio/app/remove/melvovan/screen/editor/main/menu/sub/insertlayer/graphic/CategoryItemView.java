@@ -13,7 +13,7 @@ import views.ViewFinder;
 
 import ixvelio.app.remove.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryItemView extends FrameLayout {
     public boolean itemSelected;

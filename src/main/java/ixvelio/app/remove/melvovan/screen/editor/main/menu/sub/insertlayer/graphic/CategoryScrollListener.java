@@ -8,14 +8,17 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.binding.TemplateEmptyItemViewBinding;
 
-import coroutines.ActiveJob;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 /**
  * Keeps the selected category in sync with the scrolled item list.
  * Kind 0 serves a graphic picker, any other kind the template list.
@@ -64,14 +67,13 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                             lastPosition = position;
                             // The previous job is cancelled so an older position cannot select its
                             // category after a newer one.
-                            ActiveJob p = graphicPickerFragment.binding;
+                            Job p = graphicPickerFragment.binding;
                             if (p != null) {
                                 p.cancel(null);
                             }
-                            graphicPickerFragment.binding = Coroutines.launch(
-                                    com.bumptech.glide.e_2.z0(graphicPickerFragment)
-                                    , null, 0, new SelectCategoryCoroutine(position, graphicPickerFragment, null), 3
-                            );
+                            graphicPickerFragment.binding = BuildersKt.launch(
+                                    LifecycleOwnerKt.getLifecycleScope(graphicPickerFragment)
+                                    , EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectCategoryCoroutine(position, graphicPickerFragment, null));
                         }
                     }
                 }
@@ -116,14 +118,13 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                         }
                         if (lastPosition != position) {
                             lastPosition = position;
-                            ActiveJob p = templateListFragment.scrollJob;
+                            Job p = templateListFragment.scrollJob;
                             if (p != null) {
                                 p.cancel(null);
                             }
-                            templateListFragment.scrollJob = Coroutines.launch(
-                                    com.bumptech.glide.e_2.z0(templateListFragment), Dispatchers.c, 0,
-                                    new ixvelio.app.remove.melvovan.screen.home.list.ScrollToCategoryContinuation(templateListFragment, position, null), 2
-                            );
+                            templateListFragment.scrollJob = BuildersKt.launch(
+                                    LifecycleOwnerKt.getLifecycleScope(templateListFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    new ixvelio.app.remove.melvovan.screen.home.list.ScrollToCategoryContinuation(templateListFragment, position, null));
                         }
                     }
                 }

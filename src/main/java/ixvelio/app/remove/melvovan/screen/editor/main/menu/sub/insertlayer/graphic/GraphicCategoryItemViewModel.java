@@ -21,7 +21,7 @@ import requests.ImageRequestBuilder;
 
 import ixvelio.app.remove.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each model fills one CategoryItemView. Bit 0 of assignedAttributes marks the required title.

@@ -14,7 +14,7 @@ import views.ViewFinder;
 
 import ixvelio.app.remove.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphicItemView extends ConstraintLayout {
     public boolean requirePro;

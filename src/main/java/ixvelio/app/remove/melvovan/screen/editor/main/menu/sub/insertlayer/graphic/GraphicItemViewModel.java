@@ -22,7 +22,7 @@ import requests.ImageRequestBuilder;
 
 import ixvelio.app.remove.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each model fills one GraphicItemView. Bit 0 of assignedAttributes marks the required url.

@@ -8,9 +8,9 @@ import api.integrity.ApiService;
 
 import app.editor3.BaseViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlowFactory;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;

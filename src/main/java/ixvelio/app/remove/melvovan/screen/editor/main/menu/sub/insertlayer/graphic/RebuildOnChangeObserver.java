@@ -1,12 +1,12 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Rebuilds the controller's models whenever the observed value changes. */
 public final class RebuildOnChangeObserver extends ObservableProperty {
@@ -20,7 +20,7 @@ public final class RebuildOnChangeObserver extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(DataArray property, Object obj, Object obj2) {
+    public final void afterChange(KProperty property, Object obj, Object obj2) {
         // Every kind does the same thing: each change requests a model build. Old and new values
         // are not compared.
         switch (kind) {

@@ -1,25 +1,25 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import model.GraphicCategory;
 import model.GraphicItem;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Selects the category of the item at the given position and scrolls the category list to it. */
 public final class SelectCategoryCoroutine extends SuspendLambda implements Function2 {
@@ -29,21 +29,21 @@ public final class SelectCategoryCoroutine extends SuspendLambda implements Func
     public final int index;
     public final BaseGraphicPickerFragment controller;
 
-    public SelectCategoryCoroutine(int index, BaseGraphicPickerFragment baseGraphicPickerFragment, Continuation2 continuation2) {
+    public SelectCategoryCoroutine(int index, BaseGraphicPickerFragment baseGraphicPickerFragment, Continuation continuation2) {
         super(2, continuation2);
         this.index = index;
         this.controller = baseGraphicPickerFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // A fresh instance per launch carries the same position and fragment.
         return new SelectCategoryCoroutine(this.index, this.controller, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectCategoryCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectCategoryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.BitSet;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import imageloader.ImageLoader;
 import imageloader.ImageLoaderProvider;

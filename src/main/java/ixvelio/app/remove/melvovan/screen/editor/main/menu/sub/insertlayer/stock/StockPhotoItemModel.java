@@ -21,7 +21,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem;
 import ixvelio.app.remove.melvovan.data.editor.stock.User;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import imageloader.ImageLoader;
 import imageloader.ImageLoaderProvider;

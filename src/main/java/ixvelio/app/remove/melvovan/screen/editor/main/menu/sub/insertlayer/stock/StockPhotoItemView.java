@@ -17,7 +17,7 @@ import views.ViewFinder;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view for one stock photo: an image with a caption line. The model fills the caption with the

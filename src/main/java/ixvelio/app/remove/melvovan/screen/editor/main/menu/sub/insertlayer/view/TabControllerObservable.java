@@ -1,12 +1,12 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view;
 
-import el.EmptyList;
+import kotlin.collections.EmptyList;
 
-import tl.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable list property that asks its controller to rebuild models after each change.
@@ -22,7 +22,7 @@ public final class TabControllerObservable extends ObservableProperty {
         this.controller = tabEpoxyController;
     }
 
-    @Override // tl.ObservableProperty
+    @Override // ObservableProperty
     public final void afterChange(KProperty property, Object obj, Object obj2) {
         // All three kinds act the same, so kind only tells instances apart. Neither the old nor
         // the new value is read.

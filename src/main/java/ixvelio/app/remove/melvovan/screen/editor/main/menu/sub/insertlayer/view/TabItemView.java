@@ -15,7 +15,7 @@ import f3.ViewFinder;
 
 import ixvelio.app.remove.R;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab cell that only stores its item, selection and click listener.

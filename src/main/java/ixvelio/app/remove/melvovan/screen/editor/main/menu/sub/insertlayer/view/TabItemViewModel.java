@@ -16,7 +16,7 @@ import app.binding.VideoThumbnailBinding;
 
 import java.util.BitSet;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one insert-layer tab. The item, the selection and the listener's presence decide
