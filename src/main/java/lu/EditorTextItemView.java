@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
-import dl.Lazy;
+import kotlin.Lazy;
 
 import editor.menu.callbacks.EditorItem;
 

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 
 import bl.t_2;
 
-import dl.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ import app.lifecycle.PassportBitmapUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vu.AppLogger;
+import timber.log.Timber;
 
 import wj.QueueTask;
 
@@ -46,7 +46,7 @@ import wj.QueueTask;
  * LayerImageView. The GPUImage comes from the shared PlanLoader.rendererLazy, so every run sets
  * its filter on the same instance.
  */
-public final class LayerAdjustmentRenderer extends SuspendLambda implements Function2 {
+public final class LayerAdjustmentRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final List adjusts;
     public final LayerImageView view;
@@ -172,7 +172,7 @@ public final class LayerAdjustmentRenderer extends SuspendLambda implements Func
                         catch (Exception e) {
                             // Any failure is logged and swallowed. current then becomes null and
                             // the view is left as it was.
-                            AppLogger.INSTANCE.logError(e);
+                            Timber.e(e);
                         }
                     }
                     current = null;

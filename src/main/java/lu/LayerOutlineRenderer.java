@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import app.billing.AppConfig;
 
-import dl.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * then blurring and tinting it. It can resume from a cached partial mask and reports intermediate
  * masks to the collector.
  */
-public final class LayerOutlineRenderer extends SuspendLambda implements Function2 {
+public final class LayerOutlineRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutlineMask cachedPreview;
     public final Function1 collector;
     public final LayerOutline outline;

@@ -22,7 +22,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow;
  * Builds a blurred, tinted shadow from a layer's alpha. It returns null when the shadow is hidden
  * or there is no bitmap.
  */
-public final class LayerShadowRenderer extends SuspendLambda implements Function2 {
+public final class LayerShadowRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerShadow shadow;
     public final Bitmap bitmap;
 
@@ -57,7 +57,7 @@ public final class LayerShadowRenderer extends SuspendLambda implements Function
             return null;
         }
         int blur = shadowModel.getBlur();
-        int color = g3.d_2.d(shadowModel.getColor(), shadowModel.getIntensity255());
+        int color = androidx.core.graphics.ColorUtils.setAlphaComponent(shadowModel.getColor(), shadowModel.getIntensity255());
         Bitmap mask = PlanLoader.toAlphaMask(source);
         Bitmap blurred = PlanLoader.blurWithColor(mask, blur, color);
         // Only the intermediate mask is recycled here. The source bitmap is left alone and the

@@ -4,10 +4,10 @@ import java.io.Closeable;
 import java.io.IOException;
 
 import org.tensorflow.lite.TensorFlowLite;
-import org.tensorflow.lite.b_2;
+import org.tensorflow.lite.Delegate;
 import org.tensorflow.lite.nnapi.NnApiDelegateImpl;
 
-public final class NnApiDelegateHolder implements b_2, AutoCloseable {
+public final class NnApiDelegateHolder implements Delegate, AutoCloseable {
 
     public NnApiDelegateImpl delegateImpl;
 
@@ -17,15 +17,15 @@ public final class NnApiDelegateHolder implements b_2, AutoCloseable {
 
     public NnApiDelegateHolder(BooleanHolder booleanHolder) {
         // Called before any delegate state exists, so it runs on every construction.
-        TensorFlowLite.a();
+        TensorFlowLite.init();
         this.options = booleanHolder;
     }
 
     @Override
-    public final long W() {
+    public final long getNativeHandle() {
         NnApiDelegateImpl nnApiDelegateImpl = this.delegateImpl;
         if (nnApiDelegateImpl != null) {
-            return nnApiDelegateImpl.a;
+            return nnApiDelegateImpl.getNativeHandle();
         }
         // The message depends on the closed flag, which this class never sets itself.
         throw new IllegalStateException(this.closed ? "Should not access delegate after delegate has been closed." : "Should not access delegate before interpreter has been constructed.");

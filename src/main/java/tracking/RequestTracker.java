@@ -1,10 +1,10 @@
 package tracking;
 
-import app.core2.ColorUtils;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import definition.MappingKey;
+import org.koin.core.definition.BeanDefinition;
 
-import di.providers.Provider;
+import org.koin.core.instance.InstanceFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,12 +42,12 @@ public final class RequestTracker {
         this.list = new ArrayList();
     }
 
-    public final void addMapping(Provider provider) {
+    public final void addMapping(InstanceFactory provider) {
         HashMap map = this.mappings;
-        MappingKey mappingKey = provider.key;
+        BeanDefinition mappingKey = provider.getBeanDefinition();
         // The key joins type, qualifier and scope. A later provider with the same three replaces
         // the earlier one.
-        String key = ColorUtils.keyOf(mappingKey.type, mappingKey.qualifier, mappingKey.scope);
+        String key = BeanDefinitionKt.indexKey(mappingKey.getPrimaryType(), mappingKey.getQualifier(), mappingKey.getScopeQualifier());
         Intrinsics.checkNotNullParameter(key, "mapping");
         map.put(key, provider);
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import kotlin.Unit;
 
-import fo.j_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Reads the length of the video at $uri in milliseconds.
  */
-public final class VideoDurationLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class VideoDurationLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
 
@@ -45,7 +45,7 @@ public final class VideoDurationLoader extends kotlin.coroutines.jvm.internal.Su
             // 9 is METADATA_KEY_DURATION (milliseconds).
             String contentURI = retriever.extractMetadata(9);
             retriever.release();
-            Long duration = contentURI != null ? j_2.o0(contentURI) : null;
+            Long duration = contentURI != null ? StringsKt.toLongOrNull(contentURI) : null;
             // Missing metadata, a null result from the conversion and any exception all give 0. A
             // result of 0 therefore means unknown as well as empty.
             return duration != null ? duration : Long.valueOf(0);

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Loads one frame from the video at $uri; returns null when the source cannot be opened or
  * decoded.
  */
-public final class VideoFrameLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class VideoFrameLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
 
@@ -48,7 +48,7 @@ public final class VideoFrameLoader extends kotlin.coroutines.jvm.internal.Suspe
             } catch (Exception e) {
                 // Any exception from setDataSource or getFrameAtTime ends in the null return
                 // below.
-                vu.c_2.a.f(e);
+                timber.log.Timber.e(e);
             } finally {
                 // The finally block runs after the frame is returned as well as after a failure,
                 // so the retriever is released on both paths.

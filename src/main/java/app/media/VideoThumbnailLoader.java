@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Builds a thumbnail from the video file at $path.
  */
-public final class VideoThumbnailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class VideoThumbnailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String $path;
 
     public VideoThumbnailLoader(String str, kotlin.coroutines.Continuation continuation2) {

@@ -1,29 +1,29 @@
 package app.painter
 
-import app.lambda.a0_2
-import app.lambda.m0_2
-import app.lambda.p0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
 
 internal class GraphicsLayerBlock(
     private val elevation: Float,
-    private val shape: p0_2,
+    private val shape: Shape,
     private val clip: Boolean,
     private val ambientShadowColor: Long,
     private val spotShadowColor: Long
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val draw = p1 as a0_2 as m0_2
+        val draw = p1 as GraphicsLayerScope as ReusableGraphicsLayerScope
         // Elevation is multiplied by the scope density before it is set.
-        draw.g(draw.r.density * elevation)
-        draw.i(shape)
-        // Update the clip value and record the change in the flags.
-        if (draw.p != clip) {
-            draw.a = draw.a or 0x4000
-            draw.p = clip
+        draw.shadowElevation = draw.density * elevation
+        draw.shape = shape
+        // Update the clip value; the setter records the change in the flags.
+        if (draw.clip != clip) {
+            draw.clip = clip
         }
-        draw.b(ambientShadowColor)
-        draw.j(spotShadowColor)
+        draw.ambientShadowColor = Color(ambientShadowColor.toULong())
+        draw.spotShadowColor = Color(spotShadowColor.toULong())
         return Unit
     }
 }

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Receives an Integer and stores it in the view model's UI state.
  */
-public final class LoadingMessageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final RestyleViewModel this$0;
 
@@ -49,7 +49,7 @@ public final class LoadingMessageCoroutine extends SuspendLambda implements Func
         while (true) {
             Object value = mutableStateFlow.getValue();
             Integer num2 = num;
-            if (mutableStateFlow.i(value, RestyleUiState.copy((RestyleUiState) value, null, null, null, null, null, false, false, null, num2, 511))) {
+            if (mutableStateFlow.compareAndSet(value, RestyleUiState.copy((RestyleUiState) value, null, null, null, null, null, false, false, null, num2, 511))) {
                 return Unit.INSTANCE;
             }
             num = num2;

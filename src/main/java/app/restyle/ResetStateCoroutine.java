@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RestyleViewModel this$0;
 
     public ResetStateCoroutine(RestyleViewModel restyleViewModel, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
             restyleUIState = (RestyleUiState) value;
             // Only a null check on the saver. currentImagePath is static.
             restyleViewModel.bitmapSaver.getClass();
-        } while (!mutableStateFlow.i(value, RestyleUiState.copy(restyleUIState, BitmapSaver.currentImagePath(), null, null, null, null, false, false, null, null, 1022)));
+        } while (!mutableStateFlow.compareAndSet(value, RestyleUiState.copy(restyleUIState, BitmapSaver.currentImagePath(), null, null, null, null, false, false, null, null, 1022)));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * A two-argument suspend body. It receives the coroutine scope as its first argument.
  */
-public final class RestyleActivityCoroutine extends SuspendLambda implements Function2 {
+public final class RestyleActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final RestyleActivity this$0;
 

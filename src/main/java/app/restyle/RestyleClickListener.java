@@ -10,6 +10,8 @@ import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextController;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 /**
  * The runtime type of target must match action. A mismatched pair fails with ClassCastException
  * only when the view is clicked.
@@ -37,7 +39,7 @@ public final class RestyleClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The event is logged before finish(), so it is sent even though the activity
                 // closes.
-                oe.a_2.a().a.zzy("SHARE_IMAGE_TO_SNAP_CLICK_BACK", bundle);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SHARE_IMAGE_TO_SNAP_CLICK_BACK", bundle);
                 this$02.finish();
                 return;
             case 2:

@@ -37,6 +37,6 @@ public final class RestyleStyleKey extends FeatureKey {
 
     @Override
     public final String toString() {
-        return a2.t_2.o(new StringBuilder("Restyle(styleName="), this.styleName, ")");
+        return new StringBuilder("Restyle(styleName=").append(this.styleName).append(")").toString();
     }
 }

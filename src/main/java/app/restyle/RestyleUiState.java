@@ -6,9 +6,6 @@ import java.util.List;
 
 import ixvelio.app.remove.data.SaveImageResult;
 
-import app.ui.actions.b_2;
-import k9.c_2;
-import p1.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -171,10 +168,10 @@ public final class RestyleUiState {
     @Override
     public final int hashCode() {
         // Standard 31-multiplier combination in field order. A null field contributes 0.
-        int i = b_2.i(this.selectedStyle, b_2.i(this.restyledImagePath, this.originalImagePath.hashCode() * 31, 31), 31);
-        int iD = c_2.d(this.availableStyles, i, 31);
+        int i = (this.selectedStyle.hashCode() + (this.restyledImagePath.hashCode() + this.originalImagePath.hashCode() * 31) * 31) * 31;
+        int iD = (this.availableStyles.hashCode() + i) * 31;
         SaveImageResult saveImageResult = this.saveResult;
-        int iG = a_2.g(this.isLoading, a_2.g(this.saved, (iD + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31, 31), 31);
+        int iG = (Boolean.hashCode(this.isLoading) + (Boolean.hashCode(this.saved) + (iD + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31) * 31) * 31;
         Integer num = this.loadingMessageResId;
         int iHashCode = (iG + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.errorCode;

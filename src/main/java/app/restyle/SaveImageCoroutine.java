@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RestyleViewModel this$0;
 
     public SaveImageCoroutine(RestyleViewModel restyleViewModel, Continuation continuation) {
@@ -48,7 +48,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         BitmapSaver saver = restyleViewModel.bitmapSaver;
         // The path comes from a single snapshot taken before decoding. A style change made after
         // this point is not saved.
-        String str = ((RestyleUiState) restyleViewModel.uiStateFlow.a.getValue()).restyledImagePath;
+        String str = ((RestyleUiState) restyleViewModel.uiStateFlow.getValue()).restyledImagePath;
         saver.getClass();
         Bitmap bitmapD = BitmapSaver.decodeBitmap(str);
         BitmapSaver bitmapSaver = restyleViewModel.bitmapSaver;
@@ -60,7 +60,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         do {
             mutableStateFlow = restyleViewModel.uiState;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.i(value, RestyleUiState.copy((RestyleUiState) value, null, null, null, null, resultC, true, false, null, null, 975)));
+        } while (!mutableStateFlow.compareAndSet(value, RestyleUiState.copy((RestyleUiState) value, null, null, null, null, resultC, true, false, null, null, 975)));
         // Runs only after the new state has been published.
         restyleViewModel.onImageSaved("restyle");
         restyleViewModel.imageSaved = true;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows or hides the splash progress view to match each loading flag it receives.
  */
-public final class LoadingVisibilityCollector extends SuspendLambda implements Function2 {
+public final class LoadingVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean visible;
 

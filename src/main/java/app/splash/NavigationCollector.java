@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns each emitted splash state into navigation. Home, Premium and Onboarding each navigate, and
  * any other state is ignored.
  */
-public final class NavigationCollector extends SuspendLambda implements Function2 {
+public final class NavigationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 

@@ -23,7 +23,7 @@ import app.lifecycle.AppPrefs;
 /**
  * Records an app session by adding one to the session counter and storing the open time.
  */
-public final class SessionStartCollector extends SuspendLambda implements Function2 {
+public final class SessionStartCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public SessionStartCollector(int arity, Continuation completion) {
         super(arity, completion);
     }

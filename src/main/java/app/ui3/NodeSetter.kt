@@ -1,7 +1,7 @@
 package app.ui3
 
 import androidx.compose.ui.node.a_2
-import runtime.Modifier
+import androidx.compose.ui.Modifier
 
 // kind 0 sets the modifier, kind 1 the measure block, any other kind attaches the holder's state to the node.
 public class NodeSetter public constructor(private val holder: Charsets,

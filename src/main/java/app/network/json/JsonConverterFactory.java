@@ -5,41 +5,40 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import kh.a0_2;
-import kh.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import lf.c_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.coroutines.o_2;
-import app.coroutines.p_2;
-import app.coroutines.w0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds converters for both directions from one shared gson instance, so requests and responses
  * use the same configuration.
  */
-public final class JsonConverterFactory extends o_2 {
-    public final n_2 gson;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public JsonConverterFactory(final n_2 gson) {
+    public JsonConverterFactory(final Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final p_2 a(final Type type) {
+    public final Converter requestBodyConverter(final Type type, final Annotation[] parameterAnnotations, final Annotation[] methodAnnotations, final Retrofit retrofit) {
         final TypeToken<?> typeToken = TypeToken.get(type);
-        final a0_2 adapter = this.gson.d(typeToken);
+        final TypeAdapter adapter = this.gson.getAdapter(typeToken);
         return new JsonRequestBodyConverter(this.gson, adapter);
     }
 
     @Override
-    public final p_2 b(
+    public final Converter responseBodyConverter(
             final Type type,
             final Annotation[] annotations,
-            final w0_2 retrofit) {
+            final Retrofit retrofit) {
         // Annotations and retrofit are not read; the adapter depends on the type alone.
         final TypeToken<?> typeToken = TypeToken.get(type);
-        final a0_2 adapter = this.gson.d(typeToken);
-        return new c_2(13, this.gson, adapter);
+        final TypeAdapter adapter = this.gson.getAdapter(typeToken);
+        return GsonConverterFactory.create(this.gson).responseBodyConverter(type, annotations, retrofit);
     }
 }

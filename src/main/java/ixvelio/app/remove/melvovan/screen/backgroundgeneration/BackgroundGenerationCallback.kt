@@ -11,6 +11,8 @@ import kotlinx.coroutines.launch
 import app.lifecycle.AppPrefs
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.template.Template
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 /**
  * Handles a template tap in this order: premium gate, image check, confirm dialog, apply.
@@ -84,7 +86,7 @@ class ResizeClickListener(private val activity: BackgroundGenerationActivity) : 
 
     override fun invoke(view: View) {
         // The event is logged before the sheet opens, even if it is then dismissed.
-        oe.a_2.a().a.zzy("SNAP_BG_RESIZE_CLICK_RESIZE", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_RESIZE", Bundle())
         ResizeBottomSheetFragment.show(
             activity.supportFragmentManager,
             activity,

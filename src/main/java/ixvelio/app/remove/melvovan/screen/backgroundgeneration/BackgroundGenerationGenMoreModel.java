@@ -29,7 +29,7 @@ public final class BackgroundGenerationGenMoreModel extends EpoxyModel implement
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

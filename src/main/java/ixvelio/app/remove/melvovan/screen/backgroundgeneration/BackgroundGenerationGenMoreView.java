@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row view for generating more backgrounds. The model's handlePostBind sets the text and icon
@@ -33,13 +33,13 @@ public final class BackgroundGenerationGenMoreView extends FrameLayout {
         // missingId is advanced before each lookup, so a failed lookup reports the first view the
         // inflated layout lacks.
         int missingId = R.id.generate_more;
-        TextView generateMore = (TextView) ViewFinder.findChildViewById(R.id.generate_more, this);
+        TextView generateMore = (TextView) ViewBindings.findChildViewById(this, R.id.generate_more);
         if (generateMore != null) {
             missingId = R.id.ic_genmore_pro;
-            ImageView icGenmorePro = (ImageView) ViewFinder.findChildViewById(R.id.ic_genmore_pro, this);
+            ImageView icGenmorePro = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_genmore_pro);
             if (icGenmorePro != null) {
                 missingId = R.id.layout_genmore;
-                LinearLayout layoutGenmore = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_genmore, this);
+                LinearLayout layoutGenmore = (LinearLayout) ViewBindings.findChildViewById(this, R.id.layout_genmore);
                 if (layoutGenmore != null) {
                     binding = new TitleImageFooterBinding(this, generateMore, icGenmorePro, layoutGenmore);
                     return;

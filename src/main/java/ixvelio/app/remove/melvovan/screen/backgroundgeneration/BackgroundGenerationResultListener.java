@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.lifecycle.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelKt;
  * Serves two callbacks for the activity: an activity result, and a fragment result that carries a
  * chosen aspect ratio.
  */
-public final class BackgroundGenerationResultListener implements ActivityResultCallback, g1_2 {
+public final class BackgroundGenerationResultListener implements ActivityResultCallback, FragmentResultListener {
     public final BackgroundGenerationActivity activity;
 
     public BackgroundGenerationResultListener(BackgroundGenerationActivity backgroundGenerationActivity) {
@@ -49,7 +49,7 @@ public final class BackgroundGenerationResultListener implements ActivityResultC
      * new value.
      */
     @Override
-    public final void d(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         BackgroundGenerationActivity backgroundGenerationActivity = this.activity;
         Intrinsics.checkNotNullParameter(backgroundGenerationActivity, "this$0");
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");

@@ -22,6 +22,8 @@ import ixvelio.app.remove.melvovan.data.template.Background
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
 import views.onClick
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 /**
  * Bottom sheet listing templates to pick an aspect ratio from. Results come back under the
@@ -98,7 +100,7 @@ class ResizeBottomSheetFragment : g_2() {
             // Preselect the option matching the current aspect ratio
             setSelectedTemplate(item.firstOrNull { it.aspectRatio == originAspectRatio })
         }
-        oe.a_2.a().a.zzy("SNAP_BG_BACKGROUND_GENERATION_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_BACKGROUND_GENERATION_LAUNCH", Bundle())
     }
 
     companion object{

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 /**
  * Reloads templates when styles exist. Otherwise it sends CloseOption.CLOSE.
  */
-public final class StylesLoadedCheck extends SuspendLambda implements Function2 {
+public final class StylesLoadedCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundGenerationViewModel viewModel;
 
     public StylesLoadedCheck(BackgroundGenerationViewModel backgroundGenerationViewModel, Continuation continuation2) {

@@ -12,7 +12,6 @@ import app.editor3.BaseViewModel
 import app.ui.background.BackgroundViewModel
 import app.ui.background.NoBackgroundContent
 
-import analytics.AnalyticsHolder
 
 import extensions.collectIn
 import extensions.screenViewEvent
@@ -29,6 +28,8 @@ import tracking.BitmapUtils
 
 import ui.setOnSingleClickListener
 import ui.setupWindow
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { IconTitleSubtitleBinding.inflate(layoutInflater) }
@@ -50,7 +51,7 @@ class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
             is IntegerState,
             is NoBackgroundContent -> {
                 val bundle = Bundle()
-                AnalyticsHolder.getAnalytics().logEvent("SNAP_BG_REMOVE_BACKGROUND_CLICK_RETRY", bundle)
+                Firebase.analytics.logEvent("SNAP_BG_REMOVE_BACKGROUND_CLICK_RETRY", bundle)
                 removeBackgroundFromIntent()
             }
 

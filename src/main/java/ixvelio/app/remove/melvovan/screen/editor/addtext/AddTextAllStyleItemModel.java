@@ -33,7 +33,7 @@ public final class AddTextAllStyleItemModel extends EpoxyModel implements Genera
   public void addTo(EpoxyController controller) {
     // The model is added before the required-item check, so a missing item throws after the
     // controller already holds this model.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
     if (!assignedFields.get(0)) {
       throw new IllegalStateException("A value is required for setItem");

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -24,7 +24,7 @@ public final class AddTextShowAllItemModel extends EpoxyModel implements Generat
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -83,7 +83,7 @@ public final class AddTextShowAllItemModel extends EpoxyModel implements Generat
     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
     layoutInflater.inflate(R.layout.add_text_style_see_all_item_view, view);
     // tv_text is only checked for presence, and this reference is not kept.
-    TextView v = (TextView) ViewFinder.findChildViewById(R.id.tv_text, view);
+    TextView v = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text);
     if(v == null) {
       String resName = view.getResources().getResourceName(R.id.tv_text);
       throw new NullPointerException("Missing required view with ID: " + resName);

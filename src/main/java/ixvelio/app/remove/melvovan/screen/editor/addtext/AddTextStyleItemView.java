@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import app.binding.RootTitleBinding;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import fonts.FontHelper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem;
@@ -43,7 +43,7 @@ public class AddTextStyleItemView extends FrameLayout {
 
     // The inflated layout must contain tv_text. Without it, construction fails with the resource
     // name in the message.
-    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_text, this);
+    TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.tv_text);
     if (textView == null) {
       String resName = getResources().getResourceName(R.id.tv_text);
       throw new NullPointerException("Missing required view with ID: " + resName);
@@ -52,8 +52,8 @@ public class AddTextStyleItemView extends FrameLayout {
 
     // Selection is shown through setSelected in updateViews, and these drawables decide how each
     // state looks.
-    setForeground(ContextResources.getDrawable(context, R.drawable.selector_stroke_blue_gray_corner_10dp));
-    setBackground(ContextResources.getDrawable(context, R.drawable.bg_white_rounded_corner_12dp));
+    setForeground(ContextCompat.getDrawable(context, R.drawable.selector_stroke_blue_gray_corner_10dp));
+    setBackground(ContextCompat.getDrawable(context, R.drawable.bg_white_rounded_corner_12dp));
   }
 
   /**

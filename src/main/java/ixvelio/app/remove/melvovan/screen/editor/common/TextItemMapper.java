@@ -5,11 +5,11 @@ import android.view.Gravity;
 import com.bytedance.sdk.openadsdk.apiImpl.AA.OMLd;
 import com.google.accompanist.permissions.constants.whsZDTZWMOi;
 
-import dl.BundleArgument;
+import kotlin.Pair;
 
-import el.MapBuilders;
+import kotlin.collections.MapsKt;
 
-import fo.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 import java.util.Map;
@@ -34,94 +34,94 @@ public abstract class TextItemMapper {
         // "Regular" SVN-Gotham key stores "regular". Some entries reuse one resource under
         // different style ints, such as WindSong "italic", which uses windsong_regular with style
         // 2.
-        fontTable = MapBuilders.mapOf(
-                new BundleArgument(new Font("regular", "Inter"),
+        fontTable = MapsKt.mapOf(
+                new Pair(new Font("regular", "Inter"),
                         new TextItem.TextFont(R.font.inter_medium, 0, "regular")),
-                new BundleArgument(new Font(whsZDTZWMOi.SKYHScLxeIeVgax, "Inter"),
+                new Pair(new Font(whsZDTZWMOi.SKYHScLxeIeVgax, "Inter"),
                         new TextItem.TextFont(R.font.inter_bold, 0, whsZDTZWMOi.SKYHScLxeIeVgax)),
-                new BundleArgument(new Font(whsZDTZWMOi.SKYHScLxeIeVgax, "Plusjakartasans"),
+                new Pair(new Font(whsZDTZWMOi.SKYHScLxeIeVgax, "Plusjakartasans"),
                         new TextItem.TextFont(R.font.plusjakartasans_semi_bold, 1,
                                 whsZDTZWMOi.SKYHScLxeIeVgax)),
-                new BundleArgument(new Font("regular", "Plusjakartasans"),
+                new Pair(new Font("regular", "Plusjakartasans"),
                         new TextItem.TextFont(R.font.plusjakartasans_regular, 0, "regular")),
-                new BundleArgument(new Font("", "Plusjakartasans"),
+                new Pair(new Font("", "Plusjakartasans"),
                         new TextItem.TextFont(R.font.plusjakartasans_regular, 0, "")),
-                new BundleArgument(new Font("regular", "Bungeeoutline"),
+                new Pair(new Font("regular", "Bungeeoutline"),
                         new TextItem.TextFont(R.font.bungeeoutline_regular, 0, "regular")),
-                new BundleArgument(new Font("regular", "cherrybombone"),
+                new Pair(new Font("regular", "cherrybombone"),
                         new TextItem.TextFont(R.font.cherrybombone_regular, 0, "regular")),
-                new BundleArgument(new Font("regular", "Bungeeshade"),
+                new Pair(new Font("regular", "Bungeeshade"),
                         new TextItem.TextFont(R.font.bungeeshade_regular, 0, "regular")),
-                new BundleArgument(new Font("Semibold", "Oswald"),
+                new Pair(new Font("Semibold", "Oswald"),
                         new TextItem.TextFont(R.font.oswald_medium, 0, "Semibold")),
-                new BundleArgument(new Font("Regular", "Oswald"),
+                new Pair(new Font("Regular", "Oswald"),
                         new TextItem.TextFont(R.font.oswald_regular, 0, "Regular")),
-                new BundleArgument(new Font("regular", MWFd.ulmAZVhZAW),
+                new Pair(new Font("regular", MWFd.ulmAZVhZAW),
                         new TextItem.TextFont(R.font.utm_aptima, 0, "regular")),
-                new BundleArgument(new Font(whsZDTZWMOi.SKYHScLxeIeVgax,
+                new Pair(new Font(whsZDTZWMOi.SKYHScLxeIeVgax,
                         MWFd.ulmAZVhZAW),
                         new TextItem.TextFont(R.font.utm_aptima_bold, 0, whsZDTZWMOi.SKYHScLxeIeVgax)),
-                new BundleArgument(new Font("BoldItalic", MWFd.ulmAZVhZAW), new TextItem.TextFont(
+                new Pair(new Font("BoldItalic", MWFd.ulmAZVhZAW), new TextItem.TextFont(
                         R.font.utm_aptima_bold_italic, 0, "BoldItalic")),
-                new BundleArgument(new Font("100", "PoppinsVN"),
+                new Pair(new Font("100", "PoppinsVN"),
                         new TextItem.TextFont(R.font.poppinsvn_100, 0, "100")),
-                new BundleArgument(new Font("200", "PoppinsVN"),
+                new Pair(new Font("200", "PoppinsVN"),
                         new TextItem.TextFont(R.font.poppinsvn_200, 0, "200")),
-                new BundleArgument(new Font("300", "PoppinsVN"),
+                new Pair(new Font("300", "PoppinsVN"),
                         new TextItem.TextFont(R.font.poppinsvn_300, 0, "300")),
-                new BundleArgument(new Font("400", "PoppinsVN"),
+                new Pair(new Font("400", "PoppinsVN"),
                         new TextItem.TextFont(R.font.poppinsvn_400, 0, "400")),
-                new BundleArgument(new Font("500", "PoppinsVN"),
+                new Pair(new Font("500", "PoppinsVN"),
                         new TextItem.TextFont(R.font.poppinsvn_500, 0, "500")),
-                new BundleArgument(new Font("600", "PoppinsVN"),
+                new Pair(new Font("600", "PoppinsVN"),
                         new TextItem.TextFont(R.font.poppinsvn_600, 0, "600")),
-                new BundleArgument(new Font("800", "PoppinsVN"),
+                new Pair(new Font("800", "PoppinsVN"),
                         new TextItem.TextFont(R.font.poppinsvn_800, 0, "800")),
-                new BundleArgument(new Font("Regular", "SVN-Gotham"),
+                new Pair(new Font("Regular", "SVN-Gotham"),
                         new TextItem.TextFont(R.font.svn_gotham_regular, 0, "regular")),
-                new BundleArgument(new Font(whsZDTZWMOi.SKYHScLxeIeVgax, "SVN-Gotham"), new TextItem.TextFont(
+                new Pair(new Font(whsZDTZWMOi.SKYHScLxeIeVgax, "SVN-Gotham"), new TextItem.TextFont(
                         R.font.svn_gotham_bold, 1, whsZDTZWMOi.SKYHScLxeIeVgax)),
-                new BundleArgument(new Font("Black", "SVN-Gotham"),
+                new Pair(new Font("Black", "SVN-Gotham"),
                         new TextItem.TextFont(R.font.svn_gotham_black, 0, "black")),
-                new BundleArgument(new Font("Ultra", "SVN-Gotham"),
+                new Pair(new Font("Ultra", "SVN-Gotham"),
                         new TextItem.TextFont(R.font.svn_gotham_ultra, 0, "Ultra")),
-                new BundleArgument(new Font("BlackItalic", "SVN-Gotham"), new TextItem.TextFont(
+                new Pair(new Font("BlackItalic", "SVN-Gotham"), new TextItem.TextFont(
                         R.font.svn_gotham_black_italic, 0, "BlackItalic")),
-                new BundleArgument(new Font("black italic", "SVN-Gotham"), new TextItem.TextFont(
+                new Pair(new Font("black italic", "SVN-Gotham"), new TextItem.TextFont(
                         R.font.svn_gotham_black_italic, 0, "black italic")),
-                new BundleArgument(new Font("Regular", "SVN-Canopee"),
+                new Pair(new Font("Regular", "SVN-Canopee"),
                         new TextItem.TextFont(R.font.svn_canopee, 0, "regular")),
-                new BundleArgument(new Font("Regular", "SVN-Lostar"),
+                new Pair(new Font("Regular", "SVN-Lostar"),
                         new TextItem.TextFont(R.font.svn_lostar, 0, "regular")),
-                new BundleArgument(new Font("Regular", "SVN-Bestagrach"),
+                new Pair(new Font("Regular", "SVN-Bestagrach"),
                         new TextItem.TextFont(R.font.svn_bestagrach, 0, "regular")),
-                new BundleArgument(new Font("Regular", "SVN-Helga"),
+                new Pair(new Font("Regular", "SVN-Helga"),
                         new TextItem.TextFont(R.font.svn_helga, 0, "regular")),
-                new BundleArgument(new Font("Regular", "WindSong"),
+                new Pair(new Font("Regular", "WindSong"),
                         new TextItem.TextFont(R.font.windsong_regular, 0, "regular")),
-                new BundleArgument(new Font("italic", "WindSong"),
+                new Pair(new Font("italic", "WindSong"),
                         new TextItem.TextFont(R.font.windsong_regular, 2, "italic")),
-                new BundleArgument(new Font("Regular", "SVN-MoonEarth"),
+                new Pair(new Font("Regular", "SVN-MoonEarth"),
                         new TextItem.TextFont(R.font.svn_moon_earth, 0, "regular")),
-                new BundleArgument(new Font("LightItalic", "iCielAlbra"), new TextItem.TextFont(
+                new Pair(new Font("LightItalic", "iCielAlbra"), new TextItem.TextFont(
                         R.font.icielalbra_lightitalic, 0, "LightItalic")),
-                new BundleArgument(new Font("regular", "foldit_variablefont_wght"), new TextItem.TextFont(
+                new Pair(new Font("regular", "foldit_variablefont_wght"), new TextItem.TextFont(
                         R.font.foldit_variablefont_wght, 0, "regular")),
-                new BundleArgument(new Font(whsZDTZWMOi.SKYHScLxeIeVgax, "RobotoMono"), new TextItem.TextFont(
+                new Pair(new Font(whsZDTZWMOi.SKYHScLxeIeVgax, "RobotoMono"), new TextItem.TextFont(
                         R.font.robotomono_regular, 1, whsZDTZWMOi.SKYHScLxeIeVgax)),
-                new BundleArgument(new Font("Regular", "RobotoMono"),
+                new Pair(new Font("Regular", "RobotoMono"),
                         new TextItem.TextFont(R.font.robotomono_regular, 0, "Regular")),
-                new BundleArgument(new Font("regular", "greatvibes"), new TextItem.TextFont(
+                new Pair(new Font("regular", "greatvibes"), new TextItem.TextFont(
                         R.font.greatvibes_regular, 0, "regular")),
-                new BundleArgument(new Font("regular", "electrolize"), new TextItem.TextFont(
+                new Pair(new Font("regular", "electrolize"), new TextItem.TextFont(
                         R.font.electrolize_regular, 0, "regular")),
-                new BundleArgument(new Font("regular", "neonderthaw"), new TextItem.TextFont(
+                new Pair(new Font("regular", "neonderthaw"), new TextItem.TextFont(
                         R.font.neonderthaw_regular, 0, "regular")),
-                new BundleArgument(new Font("regular", "mansalva"),
+                new Pair(new Font("regular", "mansalva"),
                         new TextItem.TextFont(R.font.mansalva_regular, 0, "regular")),
-                new BundleArgument(new Font("regular", "sedgwickave"), new TextItem.TextFont(
+                new Pair(new Font("regular", "sedgwickave"), new TextItem.TextFont(
                         R.font.sedgwickave_regular, 0, "regular")),
-                new BundleArgument(new Font("regular", "vt323_regular"),
+                new Pair(new Font("regular", "vt323_regular"),
                         new TextItem.TextFont(R.font.vt323_regular, 0, "regular")));
     }
 
@@ -158,7 +158,7 @@ public abstract class TextItemMapper {
             // resolve in map iteration order.
             for (Object k : fontTable.keySet()) {
                 Font fontVar = (Font) k;
-                if (StringUtils.equalsIgnoreCase(fontVar.getVariant(), font.getVariant(), true) && StringUtils.equalsIgnoreCase(
+                if (StringsKt.equals(fontVar.getVariant(), font.getVariant(), true) && StringsKt.equals(
                         fontVar.getFamilyName(), font.getFamilyName(), true)) {
                     match = fontVar;
                     break;
@@ -202,7 +202,7 @@ public abstract class TextItemMapper {
                 // first.
                 Font familyMatch = null;
                 for (Object k : fontTable.keySet()) {
-                    if (StringUtils.equalsIgnoreCase(((Font) k).getFamilyName(), font.getFamilyName(), true)) {
+                    if (StringsKt.equals(((Font) k).getFamilyName(), font.getFamilyName(), true)) {
                         familyMatch = (Font) k;
                         break;
                     }

@@ -1,6 +1,5 @@
 package ixvelio.app.remove.melvovan.screen.editor.resize
 
-import analytics.AnalyticsHolder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +9,10 @@ import promo.dialog.CustomSizeDialogFragment
 import kotlinx.coroutines.launch
 import listener.ResizeResultListener
 import ixvelio.app.remove.melvovan.data.template.Template
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
 
 // caseIndex selects the action: 0 handles a template pick, the others handle view clicks.
 class ResizeClickHandler(
@@ -29,7 +32,7 @@ class ResizeClickHandler(
                 // logs its display name under "template_size".
                 val isOrg = template.id == "Template_Original_Id"
                 if (isOrg) {
-                    AnalyticsHolder.getInstance().logEvent(
+                    Firebase.analytics.logEvent(
                         "SNAP_BG_RESIZE_CLICK_ORG",
                         Bundle(),
                     )
@@ -37,7 +40,7 @@ class ResizeClickHandler(
                     val bundle = bundleOf(
                         "template_size" to template.getName(activity)
                     )
-                    AnalyticsHolder.getInstance().logEvent(
+                    Firebase.analytics.logEvent(
                         "SNAP_BG_RESIZE_CLICK_SIZE_TEMPLATE",
                         bundle
                     )
@@ -76,7 +79,7 @@ class ResizeClickHandler(
                         "height" to height,
                         "type" to type,
                     )
-                    AnalyticsHolder.getInstance().logEvent("SNAP_BG_RESIZE_CLICK_DONE", bundle)
+                    Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_DONE", bundle)
                     // The result is set before finish runs, so it is already in place when the
                     // activity closes.
                     activity.setResult(
@@ -95,12 +98,12 @@ class ResizeClickHandler(
                     activity.getBinding().messageSuccess.visibility =
                         View.VISIBLE
 
-                    AnalyticsHolder.getInstance().logEvent(
+                    Firebase.analytics.logEvent(
                         "SNAP_BG_RESIZE_MESSAGE_RESIZE_SUCCESS_LAUNCH",
                         Bundle(),
                     )
-                    com.bumptech.glide.e_2.z0(activity).launch {
-                        com.android.billingclient.api.b_2.z(2000L)
+                    activity.lifecycleScope.launch {
+                        delay(2000L)
                         activity.finish()
                     }
                 }
@@ -108,12 +111,12 @@ class ResizeClickHandler(
 
             3 -> {
                 activity.applyResizeType("FILL")
-                AnalyticsHolder.getInstance().logEvent("SNAP_BG_RESIZE_CLICK_FILL", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_FILL", Bundle())
             }
 
             4 -> {
                 activity.applyResizeType("FIT")
-                AnalyticsHolder.getInstance().logEvent("SNAP_BG_RESIZE_CLICK_FIT", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_FIT", Bundle())
             }
 
             else -> {
@@ -128,7 +131,7 @@ class ResizeClickHandler(
                 CustomSizeDialogFragment().also {
                     it.resizeArg = "RESIZE"
                 }.show(activity.supportFragmentManager, null)
-                AnalyticsHolder.getInstance().logEvent("SNAP_BG_RESIZE_CLICK_CUSTOM", Bundle())
+                Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_CUSTOM", Bundle())
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ClothItemBinding;
 
-import f3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.template.Template;
@@ -42,19 +42,19 @@ public final class ResizeItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layer_resize_item_view, this);
         // i holds the id being looked up, so the exception names the first view not found.
         int i = R.id.container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findRequiredView(R.id.container, this);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
         if (constraintLayout != null) {
             i = R.id.preview_container;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findRequiredView(R.id.preview_container, this);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
             if (frameLayout != null) {
                 i = R.id.title;
-                TextView textView = (TextView) ViewFinder.findRequiredView(R.id.title, this);
+                TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                 if (textView != null) {
                     i = R.id.view_original;
-                    ImageView imageView = (ImageView) ViewFinder.findRequiredView(R.id.view_original, this);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_original);
                     if (imageView != null) {
                         i = R.id.view_thumbnail;
-                        ImageView imageView2 = (ImageView) ViewFinder.findRequiredView(R.id.view_thumbnail, this);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
                         if (imageView2 != null) {
                             // Views are passed in this order: container, preview container, title,
                             // original, then thumbnail.

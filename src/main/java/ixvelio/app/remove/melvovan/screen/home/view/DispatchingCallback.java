@@ -3,11 +3,15 @@ package ixvelio.app.remove.melvovan.screen.home.view;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+
 /**
- * b, a and c forward to onStart, onProgress and onComplete. kind picks a branch, but every branch
+ * onStart, onError and onSuccess forward to onStart, onProgress and onComplete. kind picks a branch, but every branch
  * makes the same call.
  */
-public final class DispatchingCallback implements j8.h_2 {
+public final class DispatchingCallback implements ImageRequest.Listener {
 
     public final Function2 onProgress;
     public final Function2 onComplete;
@@ -22,7 +26,7 @@ public final class DispatchingCallback implements j8.h_2 {
     }
 
     @Override
-    public final void b(j8.i_2 request) {
+    public final void onStart(ImageRequest request) {
         switch (this.kind)  {
             case 0 : {
             this.onStart.invoke(request);
@@ -36,7 +40,7 @@ public final class DispatchingCallback implements j8.h_2 {
     }
 
     @Override
-    public final void a(j8.i_2 request, j8.d_2 d) {
+    public final void onError(ImageRequest request, ErrorResult d) {
         switch (this.kind) {
             case 0: {
             this.onProgress.invoke(request, d);
@@ -50,7 +54,7 @@ public final class DispatchingCallback implements j8.h_2 {
     }
 
     @Override
-    public final void c(j8.i_2 request, j8.r_2 r) {
+    public final void onSuccess(ImageRequest request, SuccessResult r) {
         switch (this.kind) {
             case 0: {
             this.onComplete.invoke(request, r);
@@ -67,6 +71,6 @@ public final class DispatchingCallback implements j8.h_2 {
      * Cancellation is ignored, and none of the three functions is called.
      */
     @Override
-    public final void onCancel() {
+    public final void onCancel(ImageRequest request) {
     }
 }

@@ -107,7 +107,7 @@ public final class HomeTemplateItemViewModel extends EpoxyModel implements Gener
   */
  @Override
  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
     if (!this.assignedFlags.get(1)) {
        throw new IllegalStateException("A value is required for setGridCol");

@@ -69,7 +69,7 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
 
  @Override
  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
  }
 

@@ -13,6 +13,7 @@ import ixvelio.app.remove.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Fixed "see all" tile. The click listener stored here is read by the model's post-bind click
  * handler.
@@ -29,10 +30,10 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
     // exception message.
     LayoutInflater.from(context).inflate(R.layout.home_template_see_all, this);
     int i = R.id.image_view;
-    ImageView imageView = (ImageView) f3.b_2.g(i, this);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i);
     if (imageView != null) {
        i = R.id.title;
-       TextView textView = (TextView) f3.b_2.g(i, this);
+       TextView textView = (TextView) ViewBindings.findChildViewById(this, i);
        if (textView != null) {
           this.binding = new HomeTemplateSeeAllBinding(this, imageView, textView, 3);
           // 1 is vertical orientation and 17 is centered gravity.

@@ -16,7 +16,7 @@ import app.binding.VideoThumbnailBinding;
 
 import app.data.CoroutineScopeProvider;
 
-import fo.l_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -134,7 +134,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
   */
  @Override
  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
     if (!this.assignedFlags.get(0)) {
        throw new IllegalStateException("A value is required for setTitle");
@@ -172,7 +172,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     Intrinsics.checkNotNullExpressionValue(imageView2, "tvBadge");
     String badge = homeTemplateTitleView.getBadge();
     // A null badge always hides the image.
-    imageView2.setVisibility((badge != null && !l_2.B0(badge)) ? 0 : 8);
+    imageView2.setVisibility((badge != null && !StringsKt.isBlank(badge)) ? 0 : 8);
     String badge2 = homeTemplateTitleView.getBadge();
     if (badge2 != null) {
        // Only "Hot", "hot", "New" and "new" pick a drawable. Any other text, such as "HOT", sets

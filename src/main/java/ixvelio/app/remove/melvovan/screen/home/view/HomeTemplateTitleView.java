@@ -17,6 +17,7 @@ import ixvelio.app.remove.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the header state. The setters only store values; drawing happens in the model's
  * handlePostBind.
@@ -49,13 +50,13 @@ public final class HomeTemplateTitleView
     // Each required child is looked up in turn. i keeps the id of the missing one for the
     // exception message.
     int i = R.id.iv_more;
-    ImageView imageView = (ImageView) f3.b_2.g(i, this);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i);
     if (imageView != null) {
        i = R.id.title;
-       TextView textView = (TextView) f3.b_2.g(i, this);
+       TextView textView = (TextView) ViewBindings.findChildViewById(this, i);
        if (textView != null) {
           i = R.id.tv_badge;
-          ImageView imageView2 = (ImageView) f3.b_2.g(i, this);
+          ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, i);
           if (imageView2 != null) {
              // Binding fields are reused under other names. thumbnail is ivMore,
              // thumbnailBackground is the title text, and videoView is tvBadge.

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 
-import dl.k_2;
+import kotlin.Pair;
 
-import fo.j_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -34,9 +34,9 @@ public abstract class HomeTemplateUtils {
  public static final Template MORE_ITEM_TEMPLATE = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null, 63, null), null, null, 1662, null);
 
  // Width and height of one grid cell for the given column count; null if it is not a number.
- public static k_2 calculateItemSize(String gridCol, float aspectRatio) {
+ public static Pair calculateItemSize(String gridCol, float aspectRatio) {
     Intrinsics.checkNotNullParameter(gridCol, "gridCol");
-    Float m0 = j_2.m0(gridCol);
+    Float m0 = StringsKt.toFloatOrNull(gridCol);
     if (m0 == null) {
        return null;
     }
@@ -49,7 +49,7 @@ public abstract class HomeTemplateUtils {
     // ceil(cols) - 1. With 1080px width, 40px edge and 20px gap: "3" gives (1080-80-40)/3 = 320;
     // "2.5" gives (1080-40-40)/2.5 = 400. Height is width / aspectRatio.
     float f3 = (i - (floatValue == ((float) ((int) floatValue)) ? 2 : 1) * dpToPx - (((float) Math.ceil(floatValue)) - 1) * dpToPx2) / floatValue;
-    return new k_2(Integer.valueOf((int) f3), Integer.valueOf((int) (f3 / aspectRatio)));
+    return new Pair(Integer.valueOf((int) f3), Integer.valueOf((int) (f3 / aspectRatio)));
  }
 
  public static void loadThumbnail(View view, Template template, int i, kotlin.jvm.functions.Function1 function1) {

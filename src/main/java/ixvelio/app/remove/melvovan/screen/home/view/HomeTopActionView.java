@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ixvelio.app.remove.R;
 
 import app.binding.VideoThumbnailBinding;
-import f3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeTopActionView extends FrameLayout {
@@ -26,13 +26,13 @@ public final class HomeTopActionView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.home_top_action_view, this);
         // i tracks the last ID looked up, so the exception names the missing view.
         int i = R.id.btn_add_bg;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findRequiredView(i, this);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, i);
         if (constraintLayout != null) {
             i = R.id.btn_stock_library;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(i, this);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, i);
             if (linearLayout != null) {
                 i = R.id.no_image_container;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findRequiredView(i, this);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(this, i);
                 if (linearLayout2 != null) {
                     this.binding = new VideoThumbnailBinding(this, constraintLayout, linearLayout, linearLayout2);
                     return;

@@ -21,7 +21,7 @@ public final class HomeTopActionViewModel extends EpoxyModel<HomeTopActionView> 
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -15,7 +15,7 @@ import ixvelio.app.remove.melvovan.data.template.Template;
 
 import app.binding.TemplateEmptyItemViewBinding;
 import app.media.PrefsKt;
-import f3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateEmptyItemView extends ConstraintLayout {
@@ -57,16 +57,16 @@ public final class TemplateEmptyItemView extends ConstraintLayout {
         // i always holds the last ID looked up, so the exception names the first required view
         // that was missing.
         int i = R.id.container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findRequiredView(i, this);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, i);
         if (constraintLayout != null) {
             i = R.id.preview_container;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findRequiredView(i, this);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, i);
             if (frameLayout != null) {
                 i = R.id.title;
-                TextView textView = (TextView) ViewFinder.findRequiredView(i, this);
+                TextView textView = (TextView) ViewBindings.findChildViewById(this, i);
                 if (textView != null) {
                     i = R.id.view_thumbnail;
-                    ImageView imageView = (ImageView) ViewFinder.findRequiredView(i, this);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i);
                     if (imageView != null) {
                         this.binding = new TemplateEmptyItemViewBinding(this, constraintLayout, frameLayout, textView, imageView);
                         // gridCol starts empty rather than null, and its setter also rejects null.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ixvelio.app.remove.R;
 
 import app.binding.ClothItemBinding;
-import f3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateGenerateBackgroundView extends ConstraintLayout {
@@ -48,19 +48,19 @@ public final class TemplateGenerateBackgroundView extends ConstraintLayout {
         addView(inflate);
         // i tracks the last ID looked up, so the exception names the missing view.
         int i = R.id.iv_layer;
-        ImageView imageView = (ImageView) ViewFinder.findRequiredView(i, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.iv_object;
-            ImageView imageView2 = (ImageView) ViewFinder.findRequiredView(i, inflate);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView2 != null) {
                 i = R.id.iv_title;
-                ImageView imageView3 = (ImageView) ViewFinder.findRequiredView(i, inflate);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView3 != null) {
                     i = R.id.title;
-                    TextView textView = (TextView) ViewFinder.findRequiredView(i, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
                         i = R.id.tv_description;
-                        TextView textView2 = (TextView) ViewFinder.findRequiredView(i, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView2 != null) {
                             // The model reads the value 8 back as binding.type. Every type is
                             // handled the same way there, with the root treated as a

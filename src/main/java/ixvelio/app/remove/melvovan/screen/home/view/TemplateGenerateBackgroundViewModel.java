@@ -30,7 +30,7 @@ public final class TemplateGenerateBackgroundViewModel extends EpoxyModel<Templa
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The check runs after addInternal, so a model without bit 0 set has already been handed
         // to the controller when it throws.

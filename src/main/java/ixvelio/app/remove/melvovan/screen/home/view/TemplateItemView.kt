@@ -18,7 +18,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 import app.binding.HomeTemplateItemBinding
 
-import binder.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 import extensions.getStringByName
 import extensions.isTrue
@@ -52,19 +53,19 @@ open class TemplateItemView(context: Context, attributeSet: AttributeSet?) :
         // Look up the inflated child views; the id of the first missing one is reported
         var missingId = R.id.icon_pro
         var found: HomeTemplateItemBinding? = null
-        val iconPro = ViewFinder.findChildViewById(R.id.icon_pro, this) as TextView?
+        val iconPro = ViewBindings.findChildViewById<View>(this, R.id.icon_pro) as TextView?
         if (iconPro != null) {
             missingId = R.id.preview_with_thumbnail
-            val preview = ViewFinder.findChildViewById(R.id.preview_with_thumbnail, this) as CardView?
+            val preview = ViewBindings.findChildViewById<View>(this, R.id.preview_with_thumbnail) as CardView?
             if (preview != null) {
                 missingId = R.id.progress
-                val progress = ViewFinder.findChildViewById(R.id.progress, this) as ShimmerFrameLayout?
+                val progress = ViewBindings.findChildViewById<View>(this, R.id.progress) as ShimmerFrameLayout?
                 if (progress != null) {
                     missingId = R.id.title
-                    val title = ViewFinder.findChildViewById(R.id.title, this) as TextView?
+                    val title = ViewBindings.findChildViewById<View>(this, R.id.title) as TextView?
                     if (title != null) {
                         missingId = R.id.view_thumbnail
-                        val thumbnail = ViewFinder.findChildViewById(R.id.view_thumbnail, this) as ImageView?
+                        val thumbnail = ViewBindings.findChildViewById<View>(this, R.id.view_thumbnail) as ImageView?
                         if (thumbnail != null) {
                             found = HomeTemplateItemBinding(this, iconPro, preview, progress, title, thumbnail)
                         }

@@ -29,7 +29,7 @@ public final class TemplateItemViewModel extends EpoxyModel<TemplateItemView> im
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // gridCol is checked first, so when both values are missing the error names setGridCol.
         if (!this.requiredFields.get(1)) {

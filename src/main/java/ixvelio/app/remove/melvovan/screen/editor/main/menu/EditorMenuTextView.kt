@@ -24,7 +24,7 @@ import editor.menu.callbacks.EditorMenuView2
 import itemext.toColorItem
 import textstyle.TextStyleHelper
 import viewclick.onClick
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.ColorEpoxyController
@@ -77,7 +77,7 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?): EditorMenuView
         // Every view of the layout is required; a missing one fails with its resource name
         fun <T : View> requireChild(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewFinder.findChild(id, this) as T?
+            return ViewBindings.findChildViewById<View>(this, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
 

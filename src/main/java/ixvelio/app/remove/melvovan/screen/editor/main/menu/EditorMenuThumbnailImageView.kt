@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import shape.ShapeAppearanceBuilder
+import com.google.android.material.shape.ShapeAppearanceModel
 
 import units.dp
 
@@ -22,7 +22,7 @@ class EditorMenuThumbnailImageView @JvmOverloads constructor(
 ) : ShapeableImageView(context, attrs, defStyleAttr) {
     init {
         setBackgroundResource(R.drawable.ic_transparent_circle)
-        val shapeAppearanceBuilder = ShapeAppearanceBuilder(1)
+        val shapeAppearanceBuilder = ShapeAppearanceModel.Builder()
         shapeAppearanceBuilder.setAllCornerSizes(8f.dp)
         this.shapeAppearanceModel = shapeAppearanceBuilder.build()
         foreground = ContextCompat.getDrawable(context, R.drawable.bg_stroke_gray_corner_8dp)

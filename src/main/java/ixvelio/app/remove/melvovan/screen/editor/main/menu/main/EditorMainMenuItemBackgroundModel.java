@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import du.ThumbnailLoader;
 
@@ -34,7 +34,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
      * Only bit 2 is read, in addTo, to require that an item was set.
      */
     public final BitSet epoxyAssignedProperties = new BitSet(4);
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     public boolean locked = false;
     public EditorMenuBackgroundItem item;
@@ -91,7 +91,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     public void addTo(EpoxyController controller) {
         // The model is added before the item check, so a missing item throws IllegalStateException
         // after the model is already in the controller.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.epoxyAssignedProperties.get(2)) {
             throw new IllegalStateException("A value is required for setItem");

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.binding.EditorMenuItemBinding;
 
@@ -24,7 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import v6.strings.ParamStrings;
 
-import y7.r_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy model for an image row, built in code rather than from a layout.
@@ -35,7 +37,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
      * Bit 0 marks the item as set here, unlike bit 2 in the background model.
      */
     public final BitSet epoxyAssignedProperties = new BitSet(4);
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     public boolean locked = false;
     public EditorMenuImageItem item;
@@ -89,7 +91,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     public void addTo(EpoxyController controller) {
         // The item requirement is checked after addInternal, so the model is already added when
         // the exception fires.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.epoxyAssignedProperties.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
@@ -160,11 +162,11 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
         // This thumbnail uses only the item's uri, with no colour as in the background row.
         Uri imageUri = editorMenuImageItemView.getItem().getUri();
 
-        r_2 imageLoader = y7.a_2.a(iconImageView.getContext());
-        j8.g_2 requestBuilder = new j8.g_2(iconImageView.getContext());
-        requestBuilder.c = imageUri;
-        requestBuilder.g(iconImageView);
-        imageLoader.b(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(iconImageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(iconImageView.getContext());
+        requestBuilder.data(imageUri);
+        requestBuilder.target(iconImageView);
+        imageLoader.enqueue(requestBuilder.build());
 
         // Set up title text
         String title = editorMenuImageItemView.getItem().getTitle();

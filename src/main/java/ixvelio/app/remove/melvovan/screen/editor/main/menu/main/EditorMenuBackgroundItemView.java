@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d3.k_2;
+import androidx.core.content.ContextCompat;
 
 import app.binding.EditorMenuItemBinding;
 
@@ -19,6 +19,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailIm
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Row view for a background entry. The model sets its state fields, and the model's handlePostBind
  * draws them.
@@ -76,25 +77,25 @@ public final class EditorMenuBackgroundItemView extends ConstraintLayout {
         // Starts as true, but the model's default is false, so a full bind always overwrites it.
         this.eyeShow = true;
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_background_view, this);
-        View eyeView = f3.b_2.g(R.id.ic_eye, this);
+        View eyeView = ViewBindings.findChildViewById(this, R.id.ic_eye);
         if (eyeView != null) {
             ImageView eyeImageView = (ImageView) eyeView;
-            View lockView = f3.b_2.g(R.id.ic_lock, this);
+            View lockView = ViewBindings.findChildViewById(this, R.id.ic_lock);
             if (lockView != null) {
                 ImageView lockImageView = (ImageView) lockView;
-                View replaceView = f3.b_2.g(R.id.ic_replace, this);
+                View replaceView = ViewBindings.findChildViewById(this, R.id.ic_replace);
                 if (replaceView != null) {
                     ImageView replaceImageView = (ImageView) replaceView;
-                    View iconView = f3.b_2.g(R.id.icon, this);
+                    View iconView = ViewBindings.findChildViewById(this, R.id.icon);
                     if (iconView != null) {
                         EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) iconView;
-                        View titleView = f3.b_2.g(R.id.title, this);
+                        View titleView = ViewBindings.findChildViewById(this, R.id.title);
                         if (titleView != null) {
                             // ic_replace fills the same binding slot that the image row fills with
                             // ic_moving.
                             this.binding = new EditorMenuItemBinding(this, eyeImageView, lockImageView, replaceImageView, editorMenuThumbnailImageView, (TextView) titleView);
                             // Runs only after all five children were found.
-                            setBackgroundColor(k_2.getColor(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.title)));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d3.k_2;
+import androidx.core.content.ContextCompat;
 
 import app.binding.EditorMenuItemBinding;
 
@@ -19,6 +19,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailIm
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Row view for an image entry. The fields are set by the model and drawn in its handlePostBind.
  */
@@ -75,25 +76,25 @@ public final class EditorMenuImageItemView extends ConstraintLayout {
         // Defaults to shown, while the model's default is hidden. A full bind replaces this value.
         this.eyeShow = true;
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_image_view, this);
-        View eyeView = f3.b_2.g(R.id.ic_eye, this);
+        View eyeView = ViewBindings.findChildViewById(this, R.id.ic_eye);
         if (eyeView != null) {
             ImageView eyeImageView = (ImageView) eyeView;
-            View lockView = f3.b_2.g(R.id.ic_lock, this);
+            View lockView = ViewBindings.findChildViewById(this, R.id.ic_lock);
             if (lockView != null) {
                 ImageView lockImageView = (ImageView) lockView;
-                View movingView = f3.b_2.g(R.id.ic_moving, this);
+                View movingView = ViewBindings.findChildViewById(this, R.id.ic_moving);
                 if (movingView != null) {
                     ImageView movingImageView = (ImageView) movingView;
-                    View iconView = f3.b_2.g(R.id.icon, this);
+                    View iconView = ViewBindings.findChildViewById(this, R.id.icon);
                     if (iconView != null) {
                         EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) iconView;
-                        View titleView = f3.b_2.g(R.id.title, this);
+                        View titleView = ViewBindings.findChildViewById(this, R.id.title);
                         if (titleView != null) {
                             // ic_moving takes the binding slot that the background row fills with
                             // ic_replace.
                             this.binding = new EditorMenuItemBinding(this, eyeImageView, lockImageView, movingImageView, editorMenuThumbnailImageView, (TextView) titleView);
                             // Reached only once every child lookup has succeeded.
-                            setBackgroundColor(k_2.getColor(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.title)));

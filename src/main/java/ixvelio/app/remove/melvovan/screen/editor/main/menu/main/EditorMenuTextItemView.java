@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d3.k_2;
+import androidx.core.content.ContextCompat;
 
 import app.binding.ClothItemBinding;
 
@@ -18,6 +18,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Row view for a text entry. Its binding comes from ClothItemBinding rather than the shared menu
  * item binding.
@@ -75,25 +76,25 @@ public final class EditorMenuTextItemView extends ConstraintLayout {
         // Shown by default. A model bind replaces this value.
         this.eyeShow = true;
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_text_view, this);
-        View eyeView = f3.b_2.g(R.id.ic_eye, this);
+        View eyeView = ViewBindings.findChildViewById(this, R.id.ic_eye);
         if (eyeView != null) {
             ImageView eyeImageView = (ImageView) eyeView;
-            View lockView = f3.b_2.g(R.id.ic_lock, this);
+            View lockView = ViewBindings.findChildViewById(this, R.id.ic_lock);
             if (lockView != null) {
                 ImageView lockImageView = (ImageView) lockView;
-                View movingView = f3.b_2.g(R.id.ic_moving, this);
+                View movingView = ViewBindings.findChildViewById(this, R.id.ic_moving);
                 if (movingView != null) {
                     ImageView movingImageView = (ImageView) movingView;
-                    View previewView = f3.b_2.g(R.id.preview, this);
+                    View previewView = ViewBindings.findChildViewById(this, R.id.preview);
                     if (previewView != null) {
                         // The preview is a TextView here, where the other rows use a thumbnail
                         // image view.
                         TextView textView = (TextView) previewView;
-                        View titleView = f3.b_2.g(R.id.title, this);
+                        View titleView = ViewBindings.findChildViewById(this, R.id.title);
                         if (titleView != null) {
                             this.binding = new ClothItemBinding(this, eyeImageView, lockImageView, movingImageView, textView, (TextView) titleView, 5);
                             // Runs only after every required child was found.
-                            setBackgroundColor(k_2.getColor(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(R.id.title)));

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -17,11 +17,11 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
     public final BitSet _epoxyGeneratedModelState = new BitSet(3);
     public String title;
     public boolean itemSelected = false;
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // Adding throws IllegalStateException unless bit 0 of the generated state is set. That bit
         // stands for the title being supplied.
@@ -120,7 +120,7 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
             return;
         }
         GalleryCategoryItemModel galleryCategoryItemModel = (GalleryCategoryItemModel) epoxyModel;
-        l1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         // Only fields that differ from the previous model are pushed. The listener is re-set only
         // when its null-ness differs, which matches equals.
         if ((listener == null) != (galleryCategoryItemModel.clickListener == null)) {

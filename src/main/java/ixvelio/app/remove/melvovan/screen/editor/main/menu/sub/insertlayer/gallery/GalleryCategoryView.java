@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.binding.RootTitleBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -26,7 +26,7 @@ public final class GalleryCategoryView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_item_gallery_category, this);
 
         int titleId = R.id.title;
-        TextView titleView = (TextView) ViewFinder.find(titleId, this);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(this, titleId);
         // Fails at once, naming the missing resource, so binding is never built with a null title
         // view.
         if (titleView == null) {

@@ -26,7 +26,7 @@ import app.data.setOnSafeClickListener
 import app.core2.collectIn
 import app.core2.getFileUri
 import vt.BaseFragment
-import vu.Logger
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 
@@ -126,8 +126,8 @@ class GalleryFragment : BaseFragment(),
                     // Stored before launch so the result callback can find the photo.
                     viewModel.bitmapSaver.createTempFile().also { viewModel.cacheFile = it }
                 } catch (ex: IOException) {
-                    Logger.tag("LogService")
-                    Logger.e(ex, "Unable to create camera temp file")
+                    Timber.tag("LogService")
+                    Timber.e(ex, "Unable to create camera temp file")
                     null
                 }
 

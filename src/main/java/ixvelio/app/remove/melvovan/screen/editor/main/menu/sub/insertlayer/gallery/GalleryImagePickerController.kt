@@ -5,11 +5,12 @@ import androidx.paging.PagingData
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import app.serialization.MediaItem
-import oe.AnalyticsHolder
 import app.ui.epoxy.CameraModel
 import app.ui.epoxy.EmptyImageModel
 import app.ui.epoxy.LoadingModel
 import app.ui.epoxy.SnapImageModel
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 class GalleryImagePickerController(private val listener: GalleryImagePickerListener) :
     PagingDataEpoxyController<MediaItem>() {
@@ -68,7 +69,7 @@ class GalleryImagePickerController(private val listener: GalleryImagePickerListe
                         goToEdit = false
                     )
                     val bundle = Bundle()
-                    AnalyticsHolder.get().logEvent("IMAGE_PICKER_GALLERY", bundle)
+                    Firebase.analytics.logEvent("IMAGE_PICKER_GALLERY", bundle)
                 }
             }
         } else {

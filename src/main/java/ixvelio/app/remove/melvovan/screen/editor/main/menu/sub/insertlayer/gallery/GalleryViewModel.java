@@ -14,7 +14,7 @@ import java.io.File;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -32,7 +32,7 @@ public final class GalleryViewModel extends BaseViewModel {
         super(bitmapSaver, subscriptionRepository, context, api);
         this.storage = imageMediaStore;
         // The picker state's starting value is a new ImagePickerUiModel.
-        this.state = StateFlowFactory.create(new ImagePickerUiModel());
-        StateFlowFactory.create(Boolean.FALSE);
+        this.state = StateFlowKt.MutableStateFlow(new ImagePickerUiModel());
+        StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 }

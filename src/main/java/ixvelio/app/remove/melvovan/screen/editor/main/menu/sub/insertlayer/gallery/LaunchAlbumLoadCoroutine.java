@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-public final class LaunchAlbumLoadCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchAlbumLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BucketItem album;
     public final GalleryFragment viewModel;
     public Object scope;

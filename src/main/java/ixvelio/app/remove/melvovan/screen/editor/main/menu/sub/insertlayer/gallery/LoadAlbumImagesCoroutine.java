@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery;
 
-import androidx.appcompat.app.s0_2;
+import androidx.paging.Pager;
 import androidx.compose.ui.platform.m3_2;
 
 import app.serialization.BucketItem;
@@ -17,9 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flows.CollectableFlow;
-
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import sources.SourceFactory;
 
 import androidx.lifecycle.ViewModelKt;
-public final class LoadAlbumImagesCoroutine extends SuspendLambda implements Function2 {
+import androidx.paging.CachedPagingDataKt;
+public final class LoadAlbumImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BucketItem album;
     public final GalleryFragment viewModel;
     public int label;
@@ -74,15 +73,15 @@ public final class LoadAlbumImagesCoroutine extends SuspendLambda implements Fun
             String str = this.album.id;
             galleryViewModel.getClass();
             Intrinsics.checkNotNullParameter(str, "album");
-            CollectableFlow collectableFlow = com.bumptech.glide.f_2.o(
-                    (Flow) new s0_2(new PageConfig(), new SourceFactory(8, galleryViewModel, str)).b,
+            Flow collectableFlow = CachedPagingDataKt.cachedIn(
+                    (Flow) new Pager(new PageConfig(), new SourceFactory(8, galleryViewModel, str)).getFlow(),
                     ViewModelKt.getViewModelScope(galleryViewModel));
 
             m3_2 collector = new m3_2(galleryFragment, 10);
             // The label is set before collect so that resuming skips to the end and returns Unit.
             // If collect finishes without suspending, the method falls through to the same return.
             this.label = 1;
-            if (collectableFlow.flow.collect(collector, this) == coroutineSingletons) {
+            if (collectableFlow.collect(collector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import binding.CategoryItemBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -30,10 +30,10 @@ public final class CategoryItemView extends FrameLayout {
 
         // missingId tracks which lookup failed, so the exception names the absent view.
         int missingId = R.id.icon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.icon, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
         if (imageView != null) {
             missingId = R.id.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.title, this);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (textView != null) {
                 // The binding is assigned only when both views exist; otherwise the constructor
                 // throws.

@@ -2,7 +2,8 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.grap
 
 import app.billing.ImageGraphicCategoryListTypeAlt
 import app.billing.AppConfig
-import com.android.billingclient.api.b_2
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
 
 /**
@@ -24,7 +25,7 @@ class ControllerFactory(val typeId: Int) : () -> Any {
 			items = try {
 				val type = ImageGraphicCategoryListTypeAlt().type
 				val categories: List<ImageGraphicCategory> = AppConfig.gson.fromJson(
-					b_2.L().e("KEY_SNAP_BG_EDITOR_INSERT_LAYER_CATEGORY"),
+					Firebase.remoteConfig.getString("KEY_SNAP_BG_EDITOR_INSERT_LAYER_CATEGORY"),
 					type
 				)
 				// An empty list counts as failure, so the strip never shows zero categories.

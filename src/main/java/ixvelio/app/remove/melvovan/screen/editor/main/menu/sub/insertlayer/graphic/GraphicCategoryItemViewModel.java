@@ -12,12 +12,12 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import binding.CategoryItemBinding;
 
-import images.ImageLoader;
-import images.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
 import java.util.BitSet;
 
-import requests.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import ixvelio.app.remove.R;
 
@@ -35,7 +35,7 @@ public final class GraphicCategoryItemViewModel extends EpoxyModel<CategoryItemV
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // Adding fails unless bit 0, the title flag, is set.
         if (!assignedAttributes.get(0)) {
@@ -146,9 +146,9 @@ public final class GraphicCategoryItemViewModel extends EpoxyModel<CategoryItemV
         ImageView imageView = view.binding.icon;
         Intrinsics.checkNotNullExpressionValue(imageView, "icon");
         String str = view.getUrl();
-        ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-        requestBuilder.data = str;
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(str);
         requestBuilder.target(imageView);
         // The placeholder shows while loading; a different drawable shows if loading fails.
         requestBuilder.placeholder(R.drawable.ic_image_place_holder);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.GraphicMenuBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -30,10 +30,10 @@ public final class GraphicItemView extends ConstraintLayout {
 
         // i holds the id being looked up, so the exception names the absent view.
         int i = R.id.im_pro;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.im_pro, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.im_pro);
         if (imageView != null) {
             i = R.id.image;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.image, this);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.image);
             if (imageView2 != null) {
                 // Both image views must exist before the binding is assigned.
                 this.binding = new GraphicMenuBinding(this, imageView, imageView2);

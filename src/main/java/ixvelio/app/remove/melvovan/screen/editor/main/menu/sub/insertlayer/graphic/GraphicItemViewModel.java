@@ -13,12 +13,12 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.binding.GraphicMenuBinding;
 
-import images.ImageLoader;
-import images.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
 import java.util.BitSet;
 
-import requests.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import ixvelio.app.remove.R;
 
@@ -35,7 +35,7 @@ public final class GraphicItemViewModel extends EpoxyModel<GraphicItemView> impl
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // Adding fails unless bit 0, the url flag, is set.
         if (!assignedAttributes.get(0)) {
@@ -134,9 +134,9 @@ public final class GraphicItemViewModel extends EpoxyModel<GraphicItemView> impl
         ImageView imageView = (ImageView) graphicMenuImageBinding.image;
         Intrinsics.checkNotNullExpressionValue(imageView, "image");
         String str = view.getUrl();
-        ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-        requestBuilder.data = str;
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(str);
         requestBuilder.target(imageView);
         requestBuilder.placeholder(R.drawable.ic_image_place_holder);
         // Loading and failure both show the same placeholder.

@@ -11,7 +11,7 @@ import app.editor3.BaseViewModel;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -24,6 +24,6 @@ public final class GraphicItemsViewModel extends BaseViewModel {
 
     public GraphicItemsViewModel(BitmapSaver aesApplication, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
         super(aesApplication, subscriptionRepository, context, apiService);
-        this.items = StateFlowFactory.create(EmptyList.INSTANCE);
+        this.items = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     }
 }

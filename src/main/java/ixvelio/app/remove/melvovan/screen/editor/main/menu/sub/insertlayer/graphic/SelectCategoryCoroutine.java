@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Selects the category of the item at the given position and scrolls the category list to it. */
-public final class SelectCategoryCoroutine extends SuspendLambda implements Function2 {
+public final class SelectCategoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Item position; -1 or any out-of-range value is ignored when the coroutine runs.
      */

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ShapeImageBinding;
@@ -20,10 +20,10 @@ import ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * List model for one collection row. Equality and hash cover the item and only whether a click
@@ -32,12 +32,12 @@ import imagerequest.ImageRequestBuilder;
  */
 public final class StockCollectionItemModel extends EpoxyModel implements GeneratedModel {
     public final BitSet assignedFlags = new BitSet(2);
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
     public StockCollectionItem item;
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // Bit 0 marks the item as assigned; if it is not set, adding fails with
         // IllegalStateException after the model was already handed to the controller.
@@ -62,7 +62,7 @@ public final class StockCollectionItemModel extends EpoxyModel implements Genera
             return;
         }
         StockCollectionItemModel stockCollectionItemModel = (StockCollectionItemModel) epoxyModel;
-        l1_2 onClickListener = this.clickListener;
+        WrappedEpoxyModelClickListener onClickListener = this.clickListener;
         // Compared by presence only, matching equals, so a change from one non-null listener to
         // another is not re-applied here.
         if ((onClickListener == null) != (stockCollectionItemModel.clickListener == null)) {
@@ -139,13 +139,13 @@ public final class StockCollectionItemModel extends EpoxyModel implements Genera
         ShapeableImageView shapeableImageView = binding.shapeImage;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "image");
         String previewUrl = stockCollectionItemView.getItem().getPreviewUrl();
-        ImageLoader provide = ImageLoaderProvider.provide(shapeableImageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(shapeableImageView.getContext());
-        imageRequestBuilder.data = previewUrl;
+        ImageLoader provide = Coil.imageLoader(shapeableImageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(shapeableImageView.getContext());
+        imageRequestBuilder.data(previewUrl);
         imageRequestBuilder.target(shapeableImageView);
         // The same drawable is shown while loading and when the load fails.
-        imageRequestBuilder.setPlaceholder(R.drawable.ic_image_place_holder);
-        imageRequestBuilder.setError(R.drawable.ic_image_place_holder);
+        imageRequestBuilder.placeholder(R.drawable.ic_image_place_holder);
+        imageRequestBuilder.error(R.drawable.ic_image_place_holder);
         provide.enqueue(imageRequestBuilder.build());
         // Uses the listener stored on the view; unbind clears it to null.
         stockCollectionItemView.setOnClickListener(stockCollectionItemView.getClickListener());

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import base.BaseFragment
-import binding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.core2.ColorUtils
 import databinding.EditorSubMenuStockFragmentBinding
@@ -83,13 +83,13 @@ class StockFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.editor_sub_menu_stock_fragment, null, false)
         // Tracks the view currently being looked up, so the exception names the first missing one.
         var missingId = R.id.rcv_collection
-        val rcvCollection = ViewFinder.findChildViewById(R.id.rcv_collection, view) as EpoxyRecyclerView?
+        val rcvCollection = ViewBindings.findChildViewById<View>(view, R.id.rcv_collection) as EpoxyRecyclerView?
         if (rcvCollection != null) {
             missingId = R.id.rcv_photo
-            val rcvPhoto = ViewFinder.findChildViewById(R.id.rcv_photo, view) as EpoxyRecyclerView?
+            val rcvPhoto = ViewBindings.findChildViewById<View>(view, R.id.rcv_photo) as EpoxyRecyclerView?
             if (rcvPhoto != null) {
                 missingId = R.id.search_view
-                val searchView = ViewFinder.findChildViewById(R.id.search_view, view) as SearchView?
+                val searchView = ViewBindings.findChildViewById<View>(view, R.id.search_view) as SearchView?
                 if (searchView != null) {
                     // Assumes the layout root is a LinearLayout; any other root type throws here.
                     val root = view as LinearLayout

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.rpc.SuPJ.EJplDHpNf;
 
@@ -23,10 +23,10 @@ import ixvelio.app.remove.melvovan.data.editor.stock.User;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * List model for one photo row. Equality and hash cover the item and only whether a click listener
@@ -35,11 +35,11 @@ import imagerequest.ImageRequestBuilder;
 public final class StockPhotoItemModel extends EpoxyModel implements GeneratedModel {
     public final BitSet assignedFlags = new BitSet(2);
     public StockPhotoItem item;
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // Bit 0 marks the item as assigned; without it, adding fails after the model was already
         // handed to the controller.
@@ -119,13 +119,13 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
         ShapeableImageView shapeableImageView = binding.shapeImage;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "image");
         String previewUrl = stockPhotoItemView.getItem().getPreviewUrl();
-        ImageLoader provide = ImageLoaderProvider.provide(shapeableImageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(shapeableImageView.getContext());
-        imageRequestBuilder.data = previewUrl;
+        ImageLoader provide = Coil.imageLoader(shapeableImageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(shapeableImageView.getContext());
+        imageRequestBuilder.data(previewUrl);
         imageRequestBuilder.target(shapeableImageView);
         // The same drawable is shown while loading and on failure.
-        imageRequestBuilder.setPlaceholder(R.drawable.ic_image_place_holder);
-        imageRequestBuilder.setError(R.drawable.ic_image_place_holder);
+        imageRequestBuilder.placeholder(R.drawable.ic_image_place_holder);
+        imageRequestBuilder.error(R.drawable.ic_image_place_holder);
         provide.enqueue(imageRequestBuilder.build());
         // Uses the listener stored by bind; unbind clears it to null.
         stockPhotoItemView.setOnClickListener(stockPhotoItemView.getClickListener());
@@ -170,7 +170,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
             return;
         }
         StockPhotoItemModel stockPhotoItemModel = (StockPhotoItemModel) epoxyModel;
-        l1_2 onClickListener = this.clickListener;
+        WrappedEpoxyModelClickListener onClickListener = this.clickListener;
         // Compared by presence only, so replacing one non-null listener with another is not
         // re-applied.
         if ((onClickListener == null) != (stockPhotoItemModel.clickListener == null)) {

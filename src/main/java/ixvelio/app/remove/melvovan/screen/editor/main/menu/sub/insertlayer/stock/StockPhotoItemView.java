@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ShapeImageBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem;
@@ -35,10 +35,10 @@ public final class StockPhotoItemView extends ConstraintLayout {
         // Holds the ID being looked up, so the exception names the first required child that is
         // missing.
         int i = R.id.image;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findView(R.id.image, this);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image);
         if (shapeableImageView != null) {
             i = R.id.tv_title;
-            TextView textView = (TextView) ViewFinder.findView(R.id.tv_title, this);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.tv_title);
             if (textView != null) {
                 this.binding = new ShapeImageBinding(this, shapeableImageView, textView);
                 return;

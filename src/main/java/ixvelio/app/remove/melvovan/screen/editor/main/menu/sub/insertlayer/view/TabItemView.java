@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.VideoThumbnailBinding;
 
-import f3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 
@@ -34,13 +34,13 @@ public final class TabItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_insert_item_tab, this);
         // i holds the id being looked up, so the exception names the first view not found.
         int i = R.id.image_view;
-        ImageView iconImageView = (ImageView) ViewFinder.findRequiredView(R.id.image_view, this);
+        ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (iconImageView != null) {
             i = R.id.indicator;
-            View thumbnailBackground = ViewFinder.findRequiredView(R.id.indicator, this);
+            View thumbnailBackground = ViewBindings.findChildViewById(this, R.id.indicator);
             if (thumbnailBackground != null) {
                 i = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewFinder.findRequiredView(R.id.tv_title, this);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(this, R.id.tv_title);
                 if (tvTitle != null) {
                     // handlePostBind reads the icon as thumbnail, the indicator as
                     // thumbnailBackground and the title as videoView.

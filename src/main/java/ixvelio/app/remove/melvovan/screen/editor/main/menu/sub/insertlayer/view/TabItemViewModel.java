@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.binding.VideoThumbnailBinding;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * equality, diffing and hashing.
  */
 public final class TabItemViewModel extends EpoxyModel implements GeneratedModel {
-    public l1_2 clickListener_OnClickListener = null;
+    public WrappedEpoxyModelClickListener clickListener_OnClickListener = null;
     public InsertLayerTab item_TabItem;
     public boolean itemSelected_Boolean = false;
     /**
@@ -34,7 +34,7 @@ public final class TabItemViewModel extends EpoxyModel implements GeneratedModel
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController epoxyController) {
         // The required-item check runs after the model has been handed to the controller.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         if (!this.requiredFlags$.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
