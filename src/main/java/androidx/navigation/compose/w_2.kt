@@ -1,12 +1,14 @@
 package androidx.navigation.compose
 
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
 import kotlin.jvm.internal.Lambda
 
-class w_2(arity: Int) : Lambda<Any?>(arity), ql.k_2 {
+class w_2(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(scope: Any?): Any? {
         // Builds a new value on every call. d holds the one shared instance.
-        return androidx.compose.animation.a_2.b(t.e_2.t(700, 0, null, 6), 2)
+        return fadeIn(tween(700))
     }
 
     companion object {

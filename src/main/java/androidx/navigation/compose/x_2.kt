@@ -1,12 +1,14 @@
 package androidx.navigation.compose
 
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
 import kotlin.jvm.internal.Lambda
 
-class x_2(arity: Int) : Lambda<Any?>(arity), ql.k_2 {
+class x_2(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(scope: Any?): Any? {
-        // Same arguments as w_2, but calls c instead of b.
-        return androidx.compose.animation.a_2.c(t.e_2.t(700, 0, null, 6), 2)
+        // Same arguments as w_2, but calls fadeOut instead of fadeIn.
+        return fadeOut(tween(700))
     }
 
     companion object {

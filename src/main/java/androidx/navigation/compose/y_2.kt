@@ -1,27 +1,31 @@
 package androidx.navigation.compose
 
-import app.core.h0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
 class y_2(
-    @JvmField val d: h0_2,
+    @JvmField val d: NavHostController,
     @JvmField val e: String,
-    @JvmField val f: b1.p_2,
-    @JvmField val g: b1.d_2,
+    @JvmField val f: Modifier,
+    @JvmField val g: Alignment,
     @JvmField val h: String,
-    @JvmField val i: ql.k_2,
-    @JvmField val j: ql.k_2,
-    @JvmField val k: ql.k_2,
-    @JvmField val l: ql.k_2,
-    @JvmField val m: ql.k_2,
+    @JvmField val i: Function1<*, *>,
+    @JvmField val j: Function1<*, *>,
+    @JvmField val k: Function1<*, *>,
+    @JvmField val l: Function1<*, *>,
+    @JvmField val m: Function1<*, *>,
     @JvmField val n: Int,
     @JvmField val o: Int
-) : Lambda<Any?>(2), ql.n_2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // n or 1 sets the low bit, so 4 becomes 5. The changed argument is ignored and only the
         // captured values pass through.
-        f3.b_2.a(d, e, f, g, h, i, j, k, l, m, composer as p0.n_2?, p0.t_2.n(n or 1), o)
-        return dl.a0_2.a
+        NavHost(d, e, f, g, h, i, j, k, l, m, composer as Composer?, updateChangedFlags(n or 1), o)
+        return Unit
     }
 }

@@ -1,12 +1,14 @@
 package androidx.navigation.compose
 
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
 import kotlin.jvm.internal.Lambda
 
-class z_2(arity: Int) : Lambda<Any?>(arity), ql.k_2 {
+class z_2(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(scope: Any?): Any? {
         // Makes the same call as w_2.invoke. The single instance is kept in d.
-        return androidx.compose.animation.a_2.b(t.e_2.t(700, 0, null, 6), 2)
+        return fadeIn(tween(700))
     }
 
     companion object {

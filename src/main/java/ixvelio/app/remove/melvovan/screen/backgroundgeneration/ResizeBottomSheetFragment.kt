@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.LifecycleOwner
 import arguments.fragmentArgument
-import bd.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.binding.VideoThumbnailBinding
 import repository.TemplateRepository
@@ -29,7 +30,7 @@ import com.google.firebase.analytics.ktx.analytics
  * Bottom sheet listing templates to pick an aspect ratio from. Results come back under the
  * "ResizeBackgroundGenerationBottomSheetFragment" key registered in show.
  */
-class ResizeBottomSheetFragment : g_2() {
+class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
      * Falls back to a 1000 by 1000 ratio when no "data" argument was set.
@@ -41,7 +42,7 @@ class ResizeBottomSheetFragment : g_2() {
     private val controller : ResizeController by lazy { ResizeController() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return bd.e_2(requireContext(),R.style.ActionSheetStyle)
+        return BottomSheetDialog(requireContext(),R.style.ActionSheetStyle)
     }
 
     override fun onCreateView(

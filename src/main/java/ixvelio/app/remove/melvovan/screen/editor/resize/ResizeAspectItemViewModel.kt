@@ -46,7 +46,7 @@ class ResizeAspectItemViewModel : EpoxyModel<ResizeItemView>(), GeneratedModel<R
      * already added to the controller.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         if (!assignedAttributes.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
