@@ -2,7 +2,6 @@ package app.painter
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
 
@@ -14,7 +13,7 @@ internal class GraphicsLayerBlock(
     private val spotShadowColor: Long
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val draw = p1 as GraphicsLayerScope as ReusableGraphicsLayerScope
+        val draw = p1 as GraphicsLayerScope
         // Elevation is multiplied by the scope density before it is set.
         draw.shadowElevation = draw.density * elevation
         draw.shape = shape

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.billing.BitmapSaver;
 import app.melvovan.LoaderContext;
@@ -31,8 +31,8 @@ public final class StockViewModel extends BaseViewModel {
         this.scope = loaderContext;
         // The same shared empty list seeds both flows.
         EmptyList emptyList = EmptyList.INSTANCE;
-        this.loadingState = StateFlowFactory.create(emptyList);
-        this.resultState = StateFlowFactory.create(emptyList);
+        this.loadingState = StateFlowKt.MutableStateFlow(emptyList);
+        this.resultState = StateFlowKt.MutableStateFlow(emptyList);
         this.query = "";
     }
 }
