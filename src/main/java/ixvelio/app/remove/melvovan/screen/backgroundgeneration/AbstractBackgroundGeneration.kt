@@ -8,7 +8,7 @@ import app.editor3.BaseViewModel
 import app.billing.BitmapSaver
 import app.data.CoroutineScopeProvider
 import java.io.File
-import multipart.createFormDataPart
+import okhttp3.MultipartBody
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.EnhanceImageResponse
 import ixvelio.app.remove.repository.SubscriptionRepository
@@ -33,7 +33,7 @@ abstract class AbstractBackgroundGeneration(
 		val file = File(path)
 		val body = com.bumptech.glide.c_2.c0(file, "input_image")
 		// The zoom factor goes as a text form part next to the file part.
-		val zoomFactor = createFormDataPart("zoom_factor", "4")
+		val zoomFactor = MultipartBody.Part.createFormData("zoom_factor", "4")
 		val result = safeApiCall { apiService.executeGeneration(body, zoomFactor) }
 		var uri: Uri? = null
 		if (result is CustomResult.Success) {
