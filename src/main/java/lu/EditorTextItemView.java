@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
-import dl.Lazy;
+import kotlin.Lazy;
 
 import editor.menu.callbacks.EditorItem;
 
@@ -16,7 +16,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageVi
 
 import app.core2.ColorUtils;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer wrapper for text items. The text is rendered to a bitmap once, when the item is bound.

@@ -9,24 +9,24 @@ import android.graphics.Paint;
 
 import bl.t_2;
 
-import dl.Lazy;
-import dl.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ql.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.SliderAdjustment;
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageView;
@@ -35,9 +35,9 @@ import app.core2.ColorUtils;
 
 import app.lifecycle.PassportBitmapUtils;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vu.AppLogger;
+import timber.log.Timber;
 
 import wj.QueueTask;
 
@@ -46,7 +46,7 @@ import wj.QueueTask;
  * LayerImageView. The GPUImage comes from the shared PlanLoader.rendererLazy, so every run sets
  * its filter on the same instance.
  */
-public final class LayerAdjustmentRenderer extends SuspendLambda implements Function2 {
+public final class LayerAdjustmentRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final List adjusts;
     public final LayerImageView view;
@@ -172,7 +172,7 @@ public final class LayerAdjustmentRenderer extends SuspendLambda implements Func
                         catch (Exception e) {
                             // Any failure is logged and swallowed. current then becomes null and
                             // the view is left as it was.
-                            AppLogger.INSTANCE.logError(e);
+                            Timber.e(e);
                         }
                     }
                     current = null;

@@ -6,34 +6,34 @@ import android.graphics.Paint;
 
 import app.billing.AppConfig;
 
-import dl.Lazy;
-import dl.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import hl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import il.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import jl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.layer.wrapper.OutlineMask;
 
-import ql.Function1;
-import ql.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a layer outline by growing its alpha mask outward one pixel per step up to outlineSize,
  * then blurring and tinting it. It can resume from a cached partial mask and reports intermediate
  * masks to the collector.
  */
-public final class LayerOutlineRenderer extends SuspendLambda implements Function2 {
+public final class LayerOutlineRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutlineMask cachedPreview;
     public final Function1 collector;
     public final LayerOutline outline;

@@ -1,16 +1,13 @@
 package app.restyle;
 
-import el.v_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
 import ixvelio.app.remove.data.SaveImageResult;
 
-import app.ui.actions.b_2;
-import k9.c_2;
-import p1.a_2;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. Every change builds a new instance through copy and publishes it through
@@ -33,7 +30,7 @@ public final class RestyleUiState {
      * nullable field.
      */
     public RestyleUiState() {
-        this("", "", "", v_2.a, null, false, false, null, null, null);
+        this("", "", "", EmptyList.INSTANCE, null, false, false, null, null, null);
     }
 
     /**
@@ -41,10 +38,10 @@ public final class RestyleUiState {
      * code and save count may be null.
      */
     public RestyleUiState(String originalImagePath, String restyledImagePath, String selectedStyle, List availableStyles, SaveImageResult saveImageResult, boolean z, boolean z2, Integer num, Integer num2, Integer num3) {
-        q1_2.s(originalImagePath, "originalImagePath");
-        q1_2.s(restyledImagePath, "restyledImagePath");
-        q1_2.s(selectedStyle, "selectedStyle");
-        q1_2.s(availableStyles, "availableStyles");
+        Intrinsics.checkNotNullParameter(originalImagePath, "originalImagePath");
+        Intrinsics.checkNotNullParameter(restyledImagePath, "restyledImagePath");
+        Intrinsics.checkNotNullParameter(selectedStyle, "selectedStyle");
+        Intrinsics.checkNotNullParameter(availableStyles, "availableStyles");
         this.originalImagePath = originalImagePath;
         this.restyledImagePath = restyledImagePath;
         this.selectedStyle = selectedStyle;
@@ -135,19 +132,19 @@ public final class RestyleUiState {
             return false;
         }
         RestyleUiState other = (RestyleUiState) obj;
-        if (!q1_2.f(this.originalImagePath, other.originalImagePath)) {
+        if (!Intrinsics.areEqual(this.originalImagePath, other.originalImagePath)) {
             return false;
         }
-        if (!q1_2.f(this.restyledImagePath, other.restyledImagePath)) {
+        if (!Intrinsics.areEqual(this.restyledImagePath, other.restyledImagePath)) {
             return false;
         }
-        if (!q1_2.f(this.selectedStyle, other.selectedStyle)) {
+        if (!Intrinsics.areEqual(this.selectedStyle, other.selectedStyle)) {
             return false;
         }
-        if (!q1_2.f(this.availableStyles, other.availableStyles)) {
+        if (!Intrinsics.areEqual(this.availableStyles, other.availableStyles)) {
             return false;
         }
-        if (!q1_2.f(this.saveResult, other.saveResult)) {
+        if (!Intrinsics.areEqual(this.saveResult, other.saveResult)) {
             return false;
         }
         if (this.saved != other.saved) {
@@ -156,13 +153,13 @@ public final class RestyleUiState {
         if (this.isLoading != other.isLoading) {
             return false;
         }
-        if (!q1_2.f(this.loadingMessageResId, other.loadingMessageResId)) {
+        if (!Intrinsics.areEqual(this.loadingMessageResId, other.loadingMessageResId)) {
             return false;
         }
-        if (!q1_2.f(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!q1_2.f(this.availableSaveCount, other.availableSaveCount)) {
+        if (!Intrinsics.areEqual(this.availableSaveCount, other.availableSaveCount)) {
             return false;
         }
         return true;
@@ -171,10 +168,10 @@ public final class RestyleUiState {
     @Override
     public final int hashCode() {
         // Standard 31-multiplier combination in field order. A null field contributes 0.
-        int i = b_2.i(this.selectedStyle, b_2.i(this.restyledImagePath, this.originalImagePath.hashCode() * 31, 31), 31);
-        int iD = c_2.d(this.availableStyles, i, 31);
+        int i = (this.selectedStyle.hashCode() + (this.restyledImagePath.hashCode() + this.originalImagePath.hashCode() * 31) * 31) * 31;
+        int iD = (this.availableStyles.hashCode() + i) * 31;
         SaveImageResult saveImageResult = this.saveResult;
-        int iG = a_2.g(this.isLoading, a_2.g(this.saved, (iD + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31, 31), 31);
+        int iG = (Boolean.hashCode(this.isLoading) + (Boolean.hashCode(this.saved) + (iD + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31) * 31) * 31;
         Integer num = this.loadingMessageResId;
         int iHashCode = (iG + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.errorCode;

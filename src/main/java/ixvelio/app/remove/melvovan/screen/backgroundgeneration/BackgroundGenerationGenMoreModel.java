@@ -14,7 +14,7 @@ import app.data.CoroutineScopeProvider;
 
 import restyle.ViewAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -29,7 +29,7 @@ public final class BackgroundGenerationGenMoreModel extends EpoxyModel implement
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

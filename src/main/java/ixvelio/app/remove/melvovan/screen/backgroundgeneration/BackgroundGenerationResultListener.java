@@ -4,19 +4,22 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.lifecycle.AppPrefs;
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Serves two callbacks for the activity: an activity result, and a fragment result that carries a
  * chosen aspect ratio.
  */
-public final class BackgroundGenerationResultListener implements ActivityResultCallback, g1_2 {
+public final class BackgroundGenerationResultListener implements ActivityResultCallback, FragmentResultListener {
     public final BackgroundGenerationActivity activity;
 
     public BackgroundGenerationResultListener(BackgroundGenerationActivity backgroundGenerationActivity) {
@@ -36,7 +39,7 @@ public final class BackgroundGenerationResultListener implements ActivityResultC
         if (AppPrefs.checkAndRunFallback()) {
             BackgroundGenerationViewModel viewModel = this.activity.getViewModel();
             viewModel.getClass();
-            Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0, new LoadNextStylesPage(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextStylesPage(viewModel, null));
         }
     }
 
@@ -46,7 +49,7 @@ public final class BackgroundGenerationResultListener implements ActivityResultC
      * new value.
      */
     @Override
-    public final void d(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         BackgroundGenerationActivity backgroundGenerationActivity = this.activity;
         Intrinsics.checkNotNullParameter(backgroundGenerationActivity, "this$0");
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
@@ -56,7 +59,7 @@ public final class BackgroundGenerationResultListener implements ActivityResultC
             BackgroundGenerationViewModel viewModel = backgroundGenerationActivity.getViewModel();
             viewModel.getClass();
             viewModel.aspectRatio = aspectRatio;
-            Coroutines.launch(com.facebook.appevents.k_2.x(viewModel), null, 0, new ReloadTemplatesJob(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadTemplatesJob(viewModel, null));
         }
     }
 }

@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.LifecycleOwner
 import arguments.fragmentArgument
-import bd.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.binding.VideoThumbnailBinding
 import repository.TemplateRepository
@@ -22,12 +23,14 @@ import ixvelio.app.remove.melvovan.data.template.Background
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
 import views.onClick
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 /**
  * Bottom sheet listing templates to pick an aspect ratio from. Results come back under the
  * "ResizeBackgroundGenerationBottomSheetFragment" key registered in show.
  */
-class ResizeBottomSheetFragment : g_2() {
+class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
      * Falls back to a 1000 by 1000 ratio when no "data" argument was set.
@@ -39,7 +42,7 @@ class ResizeBottomSheetFragment : g_2() {
     private val controller : ResizeController by lazy { ResizeController() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return bd.e_2(requireContext(),R.style.ActionSheetStyle)
+        return BottomSheetDialog(requireContext(),R.style.ActionSheetStyle)
     }
 
     override fun onCreateView(
@@ -98,7 +101,7 @@ class ResizeBottomSheetFragment : g_2() {
             // Preselect the option matching the current aspect ratio
             setSelectedTemplate(item.firstOrNull { it.aspectRatio == originAspectRatio })
         }
-        oe.a_2.a().a.zzy("SNAP_BG_BACKGROUND_GENERATION_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("SNAP_BG_BACKGROUND_GENERATION_LAUNCH", Bundle())
     }
 
     companion object{

@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.VideoThumbnailBinding;
 
-import ql.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the header state. The setters only store values; drawing happens in the model's
  * handlePostBind.
@@ -41,7 +42,7 @@ public final class HomeTemplateTitleView
   */
  public View.OnClickListener clickListener = null;
 
- public a_2 loadMore = null;
+ public Function0 loadMore = null;
 
  public HomeTemplateTitleView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
@@ -49,13 +50,13 @@ public final class HomeTemplateTitleView
     // Each required child is looked up in turn. i keeps the id of the missing one for the
     // exception message.
     int i = R.id.iv_more;
-    ImageView imageView = (ImageView) f3.b_2.g(i, this);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i);
     if (imageView != null) {
        i = R.id.title;
-       TextView textView = (TextView) f3.b_2.g(i, this);
+       TextView textView = (TextView) ViewBindings.findChildViewById(this, i);
        if (textView != null) {
           i = R.id.tv_badge;
-          ImageView imageView2 = (ImageView) f3.b_2.g(i, this);
+          ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, i);
           if (imageView2 != null) {
              // Binding fields are reused under other names. thumbnail is ivMore,
              // thumbnailBackground is the title text, and videoView is tvBadge.
@@ -83,7 +84,7 @@ public final class HomeTemplateTitleView
     return this.hasMore;
  }
 
- public final a_2 getLoadMore() {
+ public final Function0 getLoadMore() {
     return this.loadMore;
  }
 
@@ -100,7 +101,7 @@ public final class HomeTemplateTitleView
  }
 
  public final void setCount(String str) {
-    q1_2.s(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     this.count = str;
  }
 
@@ -108,12 +109,12 @@ public final class HomeTemplateTitleView
     this.hasMore = z;
  }
 
- public final void setLoadMore(a_2 function0) {
+ public final void setLoadMore(Function0 function0) {
     this.loadMore = function0;
  }
 
  public final void setTitle(String str) {
-    q1_2.s(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     this.title = str;
  }
 }

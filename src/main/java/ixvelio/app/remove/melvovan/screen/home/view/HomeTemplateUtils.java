@@ -4,11 +4,11 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 
-import dl.k_2;
+import kotlin.Pair;
 
-import fo.j_2;
+import kotlin.text.StringsKt;
 
-import ho.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 
@@ -22,9 +22,10 @@ import ixvelio.app.remove.melvovan.data.template.AspectRatio;
 import ixvelio.app.remove.melvovan.data.template.Background;
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-import uj.k0;
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 public abstract class HomeTemplateUtils {
 
  /**
@@ -33,9 +34,9 @@ public abstract class HomeTemplateUtils {
  public static final Template MORE_ITEM_TEMPLATE = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null, 63, null), null, null, 1662, null);
 
  // Width and height of one grid cell for the given column count; null if it is not a number.
- public static k_2 calculateItemSize(String gridCol, float aspectRatio) {
-    q1_2.s(gridCol, "gridCol");
-    Float m0 = j_2.m0(gridCol);
+ public static Pair calculateItemSize(String gridCol, float aspectRatio) {
+    Intrinsics.checkNotNullParameter(gridCol, "gridCol");
+    Float m0 = StringsKt.toFloatOrNull(gridCol);
     if (m0 == null) {
        return null;
     }
@@ -48,12 +49,12 @@ public abstract class HomeTemplateUtils {
     // ceil(cols) - 1. With 1080px width, 40px edge and 20px gap: "3" gives (1080-80-40)/3 = 320;
     // "2.5" gives (1080-40-40)/2.5 = 400. Height is width / aspectRatio.
     float f3 = (i - (floatValue == ((float) ((int) floatValue)) ? 2 : 1) * dpToPx - (((float) Math.ceil(floatValue)) - 1) * dpToPx2) / floatValue;
-    return new k_2(Integer.valueOf((int) f3), Integer.valueOf((int) (f3 / aspectRatio)));
+    return new Pair(Integer.valueOf((int) f3), Integer.valueOf((int) (f3 / aspectRatio)));
  }
 
- public static void loadThumbnail(View view, Template template, int i, ql.k_2 function1) {
-    q1_2.s(view, "<this>");
-    q1_2.s(template, "templateItem");
+ public static void loadThumbnail(View view, Template template, int i, kotlin.jvm.functions.Function1 function1) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    Intrinsics.checkNotNullParameter(template, "templateItem");
     String cacheThumbnailName = template.getCacheThumbnailName();
     File file = Size2.getCacheFile(cacheThumbnailName);
     // On a cache hit the callback runs at once on the caller's thread. Otherwise a coroutine is
@@ -62,6 +63,6 @@ public abstract class HomeTemplateUtils {
        function1.invoke(Uri.fromFile(file));
        return;
     }
-    k0.W(CoroutineScopeProvider.getScope(view), o0_2.c, 0, new WebDialogHost(template, view, i, function1, cacheThumbnailName, file, null), 2);
+    BuildersKt.launch(CoroutineScopeProvider.getScope(view), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WebDialogHost(template, view, i, function1, cacheThumbnailName, file, null));
  }
 }

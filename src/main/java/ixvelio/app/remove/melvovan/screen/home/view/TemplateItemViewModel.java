@@ -13,7 +13,7 @@ import java.util.BitSet;
 
 import ixvelio.app.remove.melvovan.data.template.Template;
 
-import ql.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Full-width Epoxy model for a TemplateItemView. item and gridCol are required, and the listener
@@ -29,7 +29,7 @@ public final class TemplateItemViewModel extends EpoxyModel<TemplateItemView> im
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // gridCol is checked first, so when both values are missing the error names setGridCol.
         if (!this.requiredFields.get(1)) {

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import du.ThumbnailLoader;
 
@@ -21,7 +21,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v3.strings.LayoutStrings;
 
@@ -34,7 +34,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
      * Only bit 2 is read, in addTo, to require that an item was set.
      */
     public final BitSet epoxyAssignedProperties = new BitSet(4);
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     public boolean locked = false;
     public EditorMenuBackgroundItem item;
@@ -80,7 +80,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     @Override
     public View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EditorMenuBackgroundItemView view = new EditorMenuBackgroundItemView(context, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -91,7 +91,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     public void addTo(EpoxyController controller) {
         // The model is added before the item check, so a missing item throws IllegalStateException
         // after the model is already in the controller.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.epoxyAssignedProperties.get(2)) {
             throw new IllegalStateException("A value is required for setItem");
@@ -161,7 +161,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
 
         // Set up background color and image for the main thumbnail
         EditorMenuThumbnailImageView iconImageView = binding.icon;
-        q1_2.r(iconImageView, "icon");
+        Intrinsics.checkNotNullExpressionValue(iconImageView, "icon");
         // Reads the item through getItem, so a row bound without an item throws here.
         ThumbnailLoader.load(iconImageView, editorMenuBackgroundItemView.getItem().getColor(), editorMenuBackgroundItemView.getItem().getUri());
 

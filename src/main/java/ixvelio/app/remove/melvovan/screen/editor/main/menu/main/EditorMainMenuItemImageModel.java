@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.l1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.binding.EditorMenuItemBinding;
 
@@ -20,11 +20,13 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v6.strings.ParamStrings;
 
-import y7.r_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Epoxy model for an image row, built in code rather than from a layout.
@@ -35,7 +37,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
      * Bit 0 marks the item as set here, unlike bit 2 in the background model.
      */
     public final BitSet epoxyAssignedProperties = new BitSet(4);
-    public l1_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     public boolean locked = false;
     public EditorMenuImageItem item;
@@ -78,7 +80,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     @Override
     public View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        q1_2.s(context, ParamStrings.contextParamName);
+        Intrinsics.checkNotNullParameter(context, ParamStrings.contextParamName);
         EditorMenuImageItemView view = new EditorMenuImageItemView(context, null);
         // MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -89,7 +91,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     public void addTo(EpoxyController controller) {
         // The item requirement is checked after addInternal, so the model is already added when
         // the exception fires.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.epoxyAssignedProperties.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
@@ -156,15 +158,15 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
 
         // Load the item's image into the thumbnail
         EditorMenuThumbnailImageView iconImageView = binding.icon;
-        q1_2.r(iconImageView, "icon");
+        Intrinsics.checkNotNullExpressionValue(iconImageView, "icon");
         // This thumbnail uses only the item's uri, with no colour as in the background row.
         Uri imageUri = editorMenuImageItemView.getItem().getUri();
 
-        r_2 imageLoader = y7.a_2.a(iconImageView.getContext());
-        j8.g_2 requestBuilder = new j8.g_2(iconImageView.getContext());
-        requestBuilder.c = imageUri;
-        requestBuilder.g(iconImageView);
-        imageLoader.b(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(iconImageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(iconImageView.getContext());
+        requestBuilder.data(imageUri);
+        requestBuilder.target(iconImageView);
+        imageLoader.enqueue(requestBuilder.build());
 
         // Set up title text
         String title = editorMenuImageItemView.getItem().getTitle();

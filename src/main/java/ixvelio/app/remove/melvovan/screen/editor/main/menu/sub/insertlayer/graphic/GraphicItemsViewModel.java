@@ -8,10 +8,10 @@ import api.integrity.ApiService;
 
 import app.editor3.BaseViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -24,6 +24,6 @@ public final class GraphicItemsViewModel extends BaseViewModel {
 
     public GraphicItemsViewModel(BitmapSaver aesApplication, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
         super(aesApplication, subscriptionRepository, context, apiService);
-        this.items = StateFlowFactory.create(EmptyList.INSTANCE);
+        this.items = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     }
 }
