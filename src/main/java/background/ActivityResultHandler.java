@@ -3,9 +3,9 @@ package background;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves two registrations, chosen by kind. Kind 0 runs the owner's pending
@@ -31,7 +31,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int requestCode1 = ResultOwner.requestCode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Function0 onCancel = owner.onCancel;
                     if (onCancel != null) {
                         onCancel.invoke();
@@ -44,8 +44,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult1 = (ActivityResult) obj;
                 int requestCode2 = ResultOwner.requestCode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                if (activityResult1.a == -1) {
-                    owner.handleResult(activityResult1.b);
+                if (activityResult1.getResultCode() == -1) {
+                    owner.handleResult(activityResult1.getData());
                 }
         }
     }

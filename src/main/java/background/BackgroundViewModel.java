@@ -10,33 +10,36 @@ import app.billing.BitmapSaver;
 
 import app.melvovan.LoaderHolder;
 
-import com.facebook.appevents.k_2;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import ixvelio.app.remove.melvovan.screen.home.MelvoVanRemoveBackgroundItem;
 
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import usecase.RemoveBackgroundUseCase;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BackgroundViewModel extends TemplateViewModel {
     public MelvoVanRemoveBackgroundItem selectedItem;
     public final RemoveBackgroundUseCase remover;
     public final MutableStateFlow selectedFlow;
-    public final ReadOnlyStateFlow selected;
+    public final StateFlow selected;
 
     public BackgroundViewModel(LoaderHolder savedStateHandle, RemoveBackgroundUseCase removeBackgroundUseCase, BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
         super(savedStateHandle, bitmapSaver, subscriptionRepository, context, apiService);
         this.remover = removeBackgroundUseCase;
-        this.selectedFlow = StateFlowFactory.create(null);
-        this.selected = new ReadOnlyStateFlow(this.selectedFlow);
+        this.selectedFlow = StateFlowKt.MutableStateFlow(null);
+        this.selected = FlowKt.asStateFlow(this.selectedFlow);
         AppOpenManager.reset();
         // Works here because the base constructor has already set url.
         loadCategories();
@@ -49,7 +52,7 @@ public final class BackgroundViewModel extends TemplateViewModel {
         if (current == null || !Intrinsics.areEqual(item, current)) {
 
             selectedItem = item;
-            Coroutines.launch(k_2.x(this), Dispatchers.IO, 0, new SelectItemJob(this, item, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectItemJob(this, item, null));
         }
     }
 

@@ -4,26 +4,26 @@ import android.graphics.Bitmap;
 
 import app.billing.BitmapSaver;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.melvovan.screen.home.MelvoVanRemoveBackgroundItem;
 
 /**
  * Tells whether bitmap has the same pixels as the mask saved for the owner's selected item.
  */
-public final class SameBitmapCheck extends SuspendLambda implements Function2 {
+public final class SameBitmapCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundViewModel owner;
     public final Bitmap bitmap;
 

@@ -14,36 +14,39 @@ import app.melvovan.LoaderHolder;
 
 import appcontext.AppContextProvider;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import com.facebook.appevents.k_2;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import runtime.Coroutines;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class TemplateViewModel extends BaseViewModel {
     public final LoaderHolder savedStateHandle;
     public final MutableStateFlow _categories;
-    public final ReadOnlyStateFlow categories;
+    public final StateFlow categories;
     public String url;
 
     public TemplateViewModel(LoaderHolder loaderHolder, BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
         super(bitmapSaver, subscriptionRepository, context, apiService);
         this.savedStateHandle = loaderHolder;
-        this._categories = StateFlowFactory.create(EmptyList.INSTANCE);
-        this.categories = new ReadOnlyStateFlow(this._categories);
+        this._categories = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.categories = FlowKt.asStateFlow(this._categories);
         IxveLioApplication application = IxveLioApplication.instance;
         Context appContext = AppContextProvider.getAppContext();
         // Used only if the string resource lookup throws; otherwise the resource value replaces
@@ -75,9 +78,9 @@ public abstract class TemplateViewModel extends BaseViewModel {
     public final void loadCategories() {
         String currentUrl = this.url;
         // A null or blank url skips the request, leaving categories at the empty list.
-        if (currentUrl != null && !StringUtils.isBlank(currentUrl)) {
+        if (currentUrl != null && !StringsKt.isBlank(currentUrl)) {
             // Runs LoadCategoriesJob on the IO dispatcher instead of the caller's thread.
-            Coroutines.launch(k_2.x(this), Dispatchers.IO, 0, new LoadCategoriesJob(this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCategoriesJob(this, null));
         }
     }
 }

@@ -2,6 +2,7 @@ package definition;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
 
 public class DefinitionParameters {
@@ -31,6 +32,6 @@ public class DefinitionParameters {
 
     @Override
     public final String toString() {
-        return "DefinitionParameters" + el.t_2.l1((Iterable) this._values);
+        return "DefinitionParameters" + CollectionsKt.toList((Iterable) this._values);
     }
 }

@@ -2,7 +2,8 @@ package editor
 
 import android.os.Bundle
 
-import analytics.AnalyticsHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.popup.DailyLimitDialog
 import dialogs.DownloadEnhanceImageFragment
 import extensions.checkLimit
@@ -23,7 +24,7 @@ class EditorActionHandler(
             0 -> {
                 activity.finish()
                 val bundle = Bundle()
-                AnalyticsHolder.getInstance().logEvent("LOCAL_EDITOR_CLICK_CONFIRM_BACK_WITH_LOST", bundle)
+                Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_CONFIRM_BACK_WITH_LOST", bundle)
             }
 
             1 -> {
@@ -32,7 +33,7 @@ class EditorActionHandler(
 
             else -> {
                 val bundle = Bundle()
-                AnalyticsHolder.getInstance().logEvent("LOCAL_EDITOR_CLICK_SAVE", bundle)
+                Firebase.analytics.logEvent("LOCAL_EDITOR_CLICK_SAVE", bundle)
                 // Without noAds, a true checkLimit shows the daily limit dialog. Otherwise the
                 // download dialog opens instead of saving.
                 if (AppPrefs.noAds) {

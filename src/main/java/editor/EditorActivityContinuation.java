@@ -1,14 +1,16 @@
 package editor;
 
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EditorActivityContinuation extends jl.c_2 {
+public final class EditorActivityContinuation extends ContinuationImpl {
     public EditorActivity activity;
     public Object result;
     public int label;
     public final EditorActivity outerActivity;
 
-    public EditorActivityContinuation(EditorActivity editorActivity, hl.f_2 continuation2) {
+    public EditorActivityContinuation(EditorActivity editorActivity, Continuation continuation2) {
         super(continuation2);
         this.outerActivity = editorActivity;
     }

@@ -1,7 +1,7 @@
 package editor;
 
 import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustState;
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor UI state for the adjustment tool, compared by its AdjustState.
@@ -10,7 +10,7 @@ public final class EditorAdjustState implements EditorUiState {
     public final AdjustState state;
 
     public EditorAdjustState(AdjustState adjustState) {
-        q1_2.s(adjustState, "state");
+        Intrinsics.checkNotNullParameter(adjustState, "state");
         this.state = adjustState;
     }
 
@@ -22,7 +22,7 @@ public final class EditorAdjustState implements EditorUiState {
         if (!(obj instanceof EditorAdjustState)) {
             return false;
         }
-        return q1_2.f(this.state, ((EditorAdjustState) obj).state);
+        return Intrinsics.areEqual(this.state, ((EditorAdjustState) obj).state);
     }
 
     @Override

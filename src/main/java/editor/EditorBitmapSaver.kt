@@ -1,6 +1,7 @@
 package editor
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 import com.karumi.dexter.R
@@ -17,6 +18,6 @@ class EditorBitmapSaver(
 
         val viewModel = activity.viewModel
         val appName = activity.getString(R.string.app_name)
-        com.facebook.appevents.k_2.x(viewModel).launch(block = SaveBitmapTask(viewModel, bitmap, appName))
+        viewModel.viewModelScope.launch(block = SaveBitmapTask(viewModel, bitmap, appName))
     }
 }

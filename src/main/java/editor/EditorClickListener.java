@@ -9,9 +9,16 @@ import java.util.Stack;
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
 import ixvelio.app.remove.screen.photoeditor.EditorState;
 import app.lifecycle.EditorHistory;
-import uj.k0;
-import uj.q1_2;
 import app.constants3.KYlvP;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Maps each click to one editor action chosen at construction: 0 back, 1 close crop, 2 apply crop,
@@ -32,30 +39,30 @@ public final class EditorClickListener implements View.OnClickListener {
         EditorActivity activity = this.activity;
         switch (i) {
             case 0:
-                q1_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             case 1:
-                q1_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().onImageUriSelected(null);
                 Bundle g = new Bundle();
-                oe.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_CROP_CLOSE", g);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOCAL_EDITOR_CLICK_CROP_CLOSE", g);
                 return;
             case 2:
-                q1_2.s(activity, "this$0");
-                k0.W(com.bumptech.glide.e_2.z0(activity), null, 0, new ApplyCropCoroutine(activity, null), 3);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyCropCoroutine(activity, null));
                 Bundle g2 = new Bundle();
-                oe.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_CROP_APPLY", g2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOCAL_EDITOR_CLICK_CROP_APPLY", g2);
                 return;
             case 3:
-                q1_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViewModel viewModel = activity.getViewModel();
                 // Steps back repeatedly, skipping entries whose resolveStateChange yields null,
                 // until one resolves or no unsaved changes remain below the top.
                 while (true) {
                     // Undo history without its newest entry
-                    ArrayList undoStates = el.t_2.m1(viewModel.history.undoStack);
-                    el.s_2.w0(undoStates);
+                    ArrayList undoStates = (ArrayList) CollectionsKt.toMutableList(viewModel.history.undoStack);
+                    CollectionsKt.removeLast(undoStates);
                     if (!viewModel.hasUnsavedChanges(undoStates)) {
                         break;
                     }
@@ -68,12 +75,12 @@ public final class EditorClickListener implements View.OnClickListener {
                     // EmptyStackException on an empty stack, so the loop must stop before the undo
                     // stack runs out.
                     EditorState peek = stack.peek();
-                    q1_2.r(peek, "peek(...)");
+                    Intrinsics.checkNotNullExpressionValue(peek, "peek(...)");
                     EditorState resolveStateChange = viewModel.resolveStateChange(peek);
                     // A non-null result means a real image change, so it is reloaded once and
                     // stepping stops.
                     if (resolveStateChange != null) {
-                        k0.W(com.facebook.appevents.k_2.x(viewModel), null, 0, new ImageReloader(resolveStateChange, viewModel, true, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageReloader(resolveStateChange, viewModel, true, null));
                         break;
                     }
                 }
@@ -81,10 +88,10 @@ public final class EditorClickListener implements View.OnClickListener {
                 // moved stacks.
                 activity.updateUi();
                 Bundle g3 = new Bundle();
-                oe.a_2.a().a.zzy(KYlvP.swwhcZVJtirtbXH, g3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(KYlvP.swwhcZVJtirtbXH, g3);
                 return;
             default:
-                q1_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViewModel viewModel2 = activity.getViewModel();
                 // Mirror of undo, except the check covers the whole redo stack rather than a copy
                 // without its top.
@@ -100,16 +107,16 @@ public final class EditorClickListener implements View.OnClickListener {
                     // The entry just moved is now the undo top, so this peek sees the state being
                     // redone.
                     EditorState peek2 = editorHistory2.undoStack.peek();
-                    q1_2.r(peek2, "peek(...)");
+                    Intrinsics.checkNotNullExpressionValue(peek2, "peek(...)");
                     EditorState resolveStateChange2 = viewModel2.resolveStateChange(peek2);
                     if (resolveStateChange2 != null) {
-                        k0.W(com.facebook.appevents.k_2.x(viewModel2), null, 0, new ImageReloader(resolveStateChange2, viewModel2, true, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageReloader(resolveStateChange2, viewModel2, true, null));
                         break;
                     }
                 }
                 activity.updateUi();
                 Bundle g4 = new Bundle();
-                oe.a_2.a().a.zzy("LOCAL_EDITOR_CLICK_REDO", g4);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOCAL_EDITOR_CLICK_REDO", g4);
                 return;
         }
     }

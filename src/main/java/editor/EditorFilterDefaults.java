@@ -1,6 +1,8 @@
 package editor;
 
 import ixvelio.app.remove.R;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import kotlin.collections.CollectionsKt;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterItem;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterTab;
 
@@ -12,10 +14,10 @@ public abstract class EditorFilterDefaults {
     public static final FilterTab defaultRecentFilter;
 
     static {
-        bl.s_2 filterHolder = new bl.s_2();
+        GPUImageFilter filterHolder = new GPUImageFilter();
         defaultNoFilter = new FilterItem("None", filterHolder, R.string.editor_tool_filter_no_filter, R.drawable.ic_adjustment_none, 0.0f, 112);
         // Declared after defaultNoFilter because the Recent Used tab starts holding only that
         // item.
-        defaultRecentFilter = new FilterTab(R.string.editor_tool_filter_tab_recent_used, ie.b_2.F(defaultNoFilter), "Recent Used");
+        defaultRecentFilter = new FilterTab(R.string.editor_tool_filter_tab_recent_used, CollectionsKt.listOf(defaultNoFilter), "Recent Used");
     }
 }

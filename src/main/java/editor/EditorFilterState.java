@@ -1,7 +1,7 @@
 package editor;
 
 import ixvelio.app.remove.screen.photoeditor.filter.FilterState;
-import uj.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor UI state for the filter tool, compared by its FilterState.
@@ -25,7 +25,7 @@ public final class EditorFilterState implements EditorUiState {
         if (!(obj instanceof EditorFilterState)) {
             return false;
         }
-        return q1_2.f(this.filterState, ((EditorFilterState) obj).filterState);
+        return Intrinsics.areEqual(this.filterState, ((EditorFilterState) obj).filterState);
     }
 
     @Override

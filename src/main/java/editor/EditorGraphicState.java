@@ -1,7 +1,7 @@
 package editor;
 
-import uj.q1_2;
 import ws.GraphicItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor UI state for one graphic item.
@@ -21,7 +21,7 @@ public final class EditorGraphicState implements EditorUiState {
         if (!(obj instanceof EditorGraphicState)) {
             return false;
         }
-        return q1_2.f(this.item, ((EditorGraphicState) obj).item);
+        return Intrinsics.areEqual(this.item, ((EditorGraphicState) obj).item);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package editor;
 
 import ixvelio.app.remove.data.SaveImageResult;
-import uj.q1_2;
 import app.constants3.KYlvP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a save to the gallery, plus whether the save popup should appear.
@@ -25,7 +25,7 @@ public final class EditorSaveGalleryUiModel {
         }
         EditorSaveGalleryUiModel editorSaveGalleryUiModel = (EditorSaveGalleryUiModel) obj;
         // Equal only when both the result and the popup flag match.
-        return q1_2.f(this.saveImageResult, editorSaveGalleryUiModel.saveImageResult) && this.shouldShowSaveImagePopup == editorSaveGalleryUiModel.shouldShowSaveImagePopup;
+        return Intrinsics.areEqual(this.saveImageResult, editorSaveGalleryUiModel.saveImageResult) && this.shouldShowSaveImagePopup == editorSaveGalleryUiModel.shouldShowSaveImagePopup;
     }
 
     public final int hashCode() {

@@ -13,6 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.marginStart
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -135,7 +136,7 @@ class EditorStateHandler(
                             // The previous filter job is cancelled first, so an older filter
                             // cannot finish after the newer one.
                             activity.filterStateCoroutine?.cancel()
-                            activity.filterStateCoroutine = com.bumptech.glide.e_2.z0(activity)
+                            activity.filterStateCoroutine = activity.lifecycleScope
                                 .launch(block = ApplyFilterTask(activity, filterHolder))
                             val uriFilter = selectedFilter.uri
                             // Background mode is on only for a selected filter that has a uri and
@@ -216,7 +217,7 @@ class EditorStateHandler(
                             null
                         }
                         if (uriFilterBitmap != null) {
-                            com.bumptech.glide.e_2.z0(activity)
+                            activity.lifecycleScope
                                 .launch(block = EditorFilterThumbnailCoroutine(activity, uriFilterBitmap))
                         }
                     }

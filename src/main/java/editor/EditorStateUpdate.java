@@ -3,8 +3,8 @@ package editor;
 import com.unity3d.services.ads.operation.load.kACz.YCCKQzIgeQK;
 
 import ixvelio.app.remove.screen.photoeditor.EditorState;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * Pairs a new EditorState with whether the UI must be redrawn for it.
@@ -14,7 +14,7 @@ public final class EditorStateUpdate {
     public final boolean needUpdateUI;
 
     public EditorStateUpdate(EditorState editorState, boolean z) {
-        q1_2.s(editorState, "editorState");
+        Intrinsics.checkNotNullParameter(editorState, "editorState");
         this.editorState = editorState;
         this.needUpdateUI = z;
     }
@@ -28,7 +28,7 @@ public final class EditorStateUpdate {
         }
         EditorStateUpdate editorStateUpdate = (EditorStateUpdate) obj;
         // Equal only when both the state and the flag match.
-        return q1_2.f(this.editorState, editorStateUpdate.editorState) && this.needUpdateUI == editorStateUpdate.needUpdateUI;
+        return Intrinsics.areEqual(this.editorState, editorStateUpdate.editorState) && this.needUpdateUI == editorStateUpdate.needUpdateUI;
     }
 
     public final int hashCode() {

@@ -3,6 +3,7 @@ package editor
 import android.net.Uri
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 import editortools.isLocallyHandledTool
@@ -60,7 +61,7 @@ class EditorUriLoader(
         if (state.tool != EditorTool.CROP) {
             viewModel.handleEditorState(state, true)
         } else {
-            com.facebook.appevents.k_2.x(viewModel).launch(block = ApplyCropStateTask(state, viewModel, true))
+            viewModel.viewModelScope.launch(block = ApplyCropStateTask(state, viewModel, true))
         }
     }
 }

@@ -1,11 +1,13 @@
 package editor;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitContinuation extends jl.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final x3.y_2 collector;
     public Object result;
     public int label;
 
-    public FlowEmitContinuation(x3.y_2 flowCollector, hl.f_2 continuation2) {
+    public FlowEmitContinuation(x3.y_2 flowCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = flowCollector;
     }

@@ -3,20 +3,26 @@ package editor;
 import android.graphics.Bitmap;
 
 import app.billing.BitmapSaver;
-import ho.e0_2;
-import ko.c2_2;
 import ixvelio.app.remove.data.SaveImageResult;
 import ixvelio.app.remove.screen.photoeditor.EditorState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Saves a bitmap to the view model's image storage and, on success, shows the save popup.
  */
-public final class SaveImageCoroutine extends jl.i_2 implements ql.n_2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final String name;
     public final EditorViewModel viewModel;
 
-    public SaveImageCoroutine(EditorViewModel editorViewModel, Bitmap bitmap, String str, hl.f_2 continuation) {
+    public SaveImageCoroutine(EditorViewModel editorViewModel, Bitmap bitmap, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editorViewModel;
         this.bitmap = bitmap;
@@ -24,14 +30,14 @@ public final class SaveImageCoroutine extends jl.i_2 implements ql.n_2 {
     }
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveImageCoroutine(this.viewModel, this.bitmap, this.name, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveImageCoroutine saveImageCoroutine = (SaveImageCoroutine) create((e0_2) obj, (hl.f_2) obj2);
-        dl.a0_2 unit = dl.a0_2.a;
+        SaveImageCoroutine saveImageCoroutine = (SaveImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so the result is always Unit and the return of invokeSuspend is
         // not needed.
         saveImageCoroutine.invokeSuspend(unit);
@@ -40,8 +46,8 @@ public final class SaveImageCoroutine extends jl.i_2 implements ql.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        il.a_2 coroutineSingletons = il.a_2.COROUTINE_SUSPENDED;
-        sh.m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         EditorViewModel editorViewModel = this.viewModel;
         SaveImageResult saveBitmap = BitmapSaver.saveBitmap(editorViewModel.imageStorage, this.bitmap, this.name, null, false, 28);
         // A null result leaves history, loading state and UI untouched.
@@ -51,17 +57,17 @@ public final class SaveImageCoroutine extends jl.i_2 implements ql.n_2 {
             if (editorState != null) {
                 editorViewModel.pendingStates.add(editorState);
             }
-            c2_2 mutableStateFlow;
+            MutableStateFlow mutableStateFlow;
             Object value;
             // Retry until the new UI model is set atomically
             do {
                 mutableStateFlow = editorViewModel.loadingState;
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.i(value, new EditorSaveGalleryUiModel(saveBitmap, true)));
+            } while (!mutableStateFlow.compareAndSet(value, new EditorSaveGalleryUiModel(saveBitmap, true)));
             // Emitted after the state flow holds the new model, so observers of "editor" see the
             // popup state.
             editorViewModel.emitUiState("editor");
         }
-        return dl.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package editor;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelContinuation extends jl.c_2 {
+public final class ViewModelContinuation extends ContinuationImpl {
     public final EditorViewModel outerViewModel;
     public int label;
     public Object result;
     public EditorViewModel viewModel;
 
-    public ViewModelContinuation(EditorViewModel editorViewModel, hl.f_2 continuation2) {
+    public ViewModelContinuation(EditorViewModel editorViewModel, Continuation continuation2) {
         super(continuation2);
         this.outerViewModel = editorViewModel;
     }

@@ -3,7 +3,6 @@ package anime.editor;
 import android.content.Context;
 import android.os.Bundle;
 
-import analytics.AnalyticsHolder;
 import api.integrity.ApiService;
 import app.billing.BitmapSaver;
 import app.billing.ImageFileManager;
@@ -18,6 +17,17 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import lambdas.IndexedLambda;
 import progress.CutoutState;
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * State lives in one MutableStateFlow of AnimeResultUiModel. Each change is a compareAndSet retry
@@ -30,14 +40,14 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
 
     public final MutableStateFlow state;
 
-    public final dl.o_2 lazyHolder;
+    public final Lazy lazyHolder;
 
     public AnimeEditorViewModel(BitmapSaver imageSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, ImageFileManager editorRepository) {
         super(imageSaver, subscriptionRepository, context, apiService);
         this.editorRepository = editorRepository;
 
         // Initial UI state
-        this.state = ko.p1_2.c(new AnimeResultUiModel(el.v_2.a,
+        this.state = StateFlowKt.MutableStateFlow(new AnimeResultUiModel(EmptyList.INSTANCE,
                 null,
                 "",
                 "",
@@ -51,7 +61,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
                 null,
                 null));
 
-        this.lazyHolder = com.bumptech.glide.f_2.p0(ProviderLambda.CONFIG_PROVIDER);
+        this.lazyHolder = LazyKt.lazy(ProviderLambda.CONFIG_PROVIDER);
 
         // Mask 8187 replaces only the third field, with the default image path. The loop retries
         // if another writer changed state between read and write.
@@ -82,13 +92,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
         // Runs after the state is seeded, since it reads progressLoading from it.
         loadInitialData();
 
-        uj.k0.W(
-                com.facebook.appevents.k_2.x(this),
-                null,
-                0,
-                new ViewModelStateCollector(this, null),
-                3
-        );
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelStateCollector(this, null));
     }
 
     /**
@@ -159,7 +163,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
                 index++;
             }
         }
-        ArrayList mutableList = el.t_2.m1((Collection) ((AnimeResultUiModel) mutableStateFlow.getValue()).results);
+        ArrayList mutableList = (ArrayList) CollectionsKt.toMutableList((Collection) ((AnimeResultUiModel) mutableStateFlow.getValue()).results);
         if (index != -1) {
             mutableList.set(index, animeMediaResult);
         } else {
@@ -209,7 +213,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
         if (animeMediaResult.videoUrl.length() > 0) {
             return;
         }
-        uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new GenerateVideoCoroutine(this, animeMediaResult, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateVideoCoroutine(this, animeMediaResult, null));
     }
 
     public final void loadInitialData() {
@@ -226,20 +230,20 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
                 prev = mutableStateFlow.getValue();
             } while (!mutableStateFlow.compareAndSet(prev, AnimeResultUiModel.copy$default((AnimeResultUiModel) prev, null, null, null, null, null, false, false, null, false, false, true, null, null, 7167)));
         } else {
-            uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new TransformImageSuspend(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransformImageSuspend(this, null));
         }
     }
 
     public final void onSaveClick() {
         MutableStateFlow mutableStateFlow = this.state;
         if (((AnimeResultUiModel) mutableStateFlow.getValue()).mediaType == ResultMediaType.IMAGE) {
-            uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new SaveImageCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageCoroutine(this, null));
             Bundle bundle = new Bundle();
-            AnalyticsHolder.getInstance().analytics.zzy("ANIME_EDITOR_CLICK_SAVE_IMAGE", bundle);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SAVE_IMAGE", bundle);
         } else {
             checkVideoThen(null, true);
             Bundle bundle2 = new Bundle();
-            AnalyticsHolder.getInstance().analytics.zzy("ANIME_EDITOR_CLICK_SAVE_VIDEO", bundle2);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SAVE_VIDEO", bundle2);
         }
     }
 
@@ -255,7 +259,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
             return;
         }
         if (animeMediaResult.savedVideoUri.length() <= 0) {
-            uj.k0.W(com.facebook.appevents.k_2.x(this), null, 0, new SaveImageSuspend(animeMediaResult, this, videoSaved, function0, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageSuspend(animeMediaResult, this, videoSaved, function0, null));
             return;
         }
         while (true) {
@@ -316,12 +320,12 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
                 }
             }
             Bundle bundle = new Bundle();
-            AnalyticsHolder.getInstance().analytics.zzy("ANIME_EDITOR_CLICK_SHARE_IMAGE", bundle);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SHARE_IMAGE", bundle);
         } else {
             // Video sharing is deferred through checkVideoThen, and it leaves videoSaved false.
             checkVideoThen(new IndexedLambda(18, this, shareDestination), false);
             Bundle bundle2 = new Bundle();
-            AnalyticsHolder.getInstance().analytics.zzy("ANIME_EDITOR_CLICK_SHARE_VIDEO", bundle2);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_CLICK_SHARE_VIDEO", bundle2);
         }
     }
 
@@ -338,7 +342,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
     @Override
     public final void cleanUp() {
         Iterable iterable = (Iterable) ((AnimeResultUiModel) this.state.getValue()).results;
-        Collection arrayList = new ArrayList(el.q_2.j0(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((AnimeMediaResult) it.next()).videoInternalStoragePath);

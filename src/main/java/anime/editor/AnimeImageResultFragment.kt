@@ -56,11 +56,11 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
     }
 
     fun loadImage(path: String) {
-        getBinding().zoomLayout.getEngine().c()
+        getBinding().zoomLayout.getEngine().clear()
         val imageView = getBinding().vSnapPad
         val file = File(path)
         val loaderBuilder = requireContext().imageLoader.newBuilder()
-        loaderBuilder.b()
+        loaderBuilder.crossfade(true)
         imageView.load(file, loaderBuilder.build())
     }
 

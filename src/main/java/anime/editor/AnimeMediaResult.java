@@ -1,8 +1,8 @@
 package anime.editor;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * Holds one generated result. equals, hashCode and toString cover all six fields.
@@ -35,11 +35,11 @@ public final class AnimeMediaResult {
         String newVideoUrl = (mask & 8) != 0 ? source.videoUrl : videoUrl;
         String newVideoGalleryPath = (mask & 16) != 0 ? source.videoGalleryPath : videoGalleryPath;
         String newVideoInternalPath = (mask & 32) != 0 ? source.videoInternalStoragePath : videoInternalPath;
-        q1_2.s(newAnimeImagePath, "animeImagePath");
-        q1_2.s(newOutputImageId, "outputImageId");
-        q1_2.s(newVideoUrl, "videoUrl");
-        q1_2.s(newVideoGalleryPath, "videoGalleryPath");
-        q1_2.s(newVideoInternalPath, "videoInternalStoragePath");
+        Intrinsics.checkNotNullParameter(newAnimeImagePath, "animeImagePath");
+        Intrinsics.checkNotNullParameter(newOutputImageId, "outputImageId");
+        Intrinsics.checkNotNullParameter(newVideoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(newVideoGalleryPath, "videoGalleryPath");
+        Intrinsics.checkNotNullParameter(newVideoInternalPath, "videoInternalStoragePath");
         return new AnimeMediaResult(newAnimeImagePath, newGalleryUri, newOutputImageId, newVideoUrl, newVideoGalleryPath, newVideoInternalPath);
     }
 
@@ -54,32 +54,32 @@ public final class AnimeMediaResult {
         AnimeMediaResult animeMediaResult = (AnimeMediaResult) obj;
         String otherImagePath = animeMediaResult.animeImagePath;
         String imagePath = this.animeImagePath;
-        if (!q1_2.f(imagePath, otherImagePath)) {
+        if (!Intrinsics.areEqual(imagePath, otherImagePath)) {
             return false;
         }
         Uri uri = this.animeImageGalleryUri;
         Uri otherUri = animeMediaResult.animeImageGalleryUri;
-        if (!q1_2.f(uri, otherUri)) {
+        if (!Intrinsics.areEqual(uri, otherUri)) {
             return false;
         }
         String outputId = this.outputImageId;
         String otherOutputId = animeMediaResult.outputImageId;
-        if (!q1_2.f(outputId, otherOutputId)) {
+        if (!Intrinsics.areEqual(outputId, otherOutputId)) {
             return false;
         }
         String url = this.videoUrl;
         String otherUrl = animeMediaResult.videoUrl;
-        if (!q1_2.f(url, otherUrl)) {
+        if (!Intrinsics.areEqual(url, otherUrl)) {
             return false;
         }
         String galleryPath = this.videoGalleryPath;
         String otherGalleryPath = animeMediaResult.videoGalleryPath;
-        if (!q1_2.f(galleryPath, otherGalleryPath)) {
+        if (!Intrinsics.areEqual(galleryPath, otherGalleryPath)) {
             return false;
         }
         String internalPath = this.videoInternalStoragePath;
         String otherInternalPath = animeMediaResult.videoInternalStoragePath;
-        if (!q1_2.f(internalPath, otherInternalPath)) {
+        if (!Intrinsics.areEqual(internalPath, otherInternalPath)) {
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public final class AnimeMediaResult {
         Uri uri = this.animeImageGalleryUri;
         // Each field folds in as hash * 31 + field, in the same order that equals checks them.
         // Keep the two methods in step when fields change.
-        return this.videoInternalStoragePath.hashCode() + d.b_2.i(this.videoGalleryPath, d.b_2.i(this.videoUrl, d.b_2.i(this.outputImageId, (hash + (uri == null ? 0 : uri.hashCode())) * 31, 31), 31), 31);
+        return this.videoInternalStoragePath.hashCode() + (this.videoGalleryPath.hashCode() + (this.videoUrl.hashCode() + (this.outputImageId.hashCode() + (hash + (uri == null ? 0 : uri.hashCode())) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -109,6 +109,6 @@ public final class AnimeMediaResult {
         builder.append(", videoGalleryPath=");
         builder.append(this.videoGalleryPath);
         builder.append(", videoInternalStoragePath=");
-        return a2.t_2.o(builder, this.videoInternalStoragePath, ")");
+        return builder.append(this.videoInternalStoragePath).append(")").toString();
     }
 }

@@ -14,9 +14,12 @@ import app.lifecycle.AppPrefs;
 import app.util.AppContextProvider;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import uj.k0;
-import uj.q1_2;
 
 /**
  * Action codes: 0 reloads data, 1 saves, 2 to 5 share to all, FB, INSTA and TIKTOK, 6 goes back, 7
@@ -33,7 +36,7 @@ public final class AnimeResultActionListener implements View.OnClickListener {
 
             case 0: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
 
                 animeResultActivity.getViewModel2().loadInitialData();
                 return;
@@ -41,7 +44,7 @@ public final class AnimeResultActionListener implements View.OnClickListener {
 
             case 1: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
 
                 // Premium is checked first, so premium users save directly and never see the limit
                 // dialog.
@@ -55,7 +58,7 @@ public final class AnimeResultActionListener implements View.OnClickListener {
                 if(BaseViewModel.isLimitReached(animeResultActivity.getViewModel2(), "anime")) {
                     int limitDialogDefault = DailyLimitDialog.DEFAULT_VALUE;
                     FragmentManager supportFragmentManager = animeResultActivity.getSupportFragmentManager();
-                    q1_2.r(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     AppContextProvider.showLimitDialog(supportFragmentManager, "anime");
                     return;
                 }
@@ -72,53 +75,51 @@ public final class AnimeResultActionListener implements View.OnClickListener {
 
             case 2: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel2().onShareClick(ShareDestination.ALL);
                 return;
             }
 
             case 3: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel2().onShareClick(ShareDestination.FB);
                 return;
             }
 
             case 4: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel2().onShareClick(ShareDestination.INSTA);
                 return;
             }
 
             case 5: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel2().onShareClick(ShareDestination.TIKTOK);
                 return;
             }
 
             case 6: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.onBackPressed();
                 return;
             }
 
             case 7: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
-                // The job is launched on the activity's scope with the trailing 3 as its flags
-                // argument, so this click returns before the job finishes.
-                k0.W(
-                        com.bumptech.glide.e_2.z0(animeResultActivity), null,
-                        0, new AnimeResultStartupJob(animeResultActivity, null), 3);
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
+                // The job is launched on the activity's scope with the default context and start,
+                // so this click returns before the job finishes.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(animeResultActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimeResultStartupJob(animeResultActivity, null));
                 return;
             }
 
             case 8: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel2().setMediaType(ResultMediaType.IMAGE);
                 return;
             }
@@ -127,7 +128,7 @@ public final class AnimeResultActionListener implements View.OnClickListener {
             // tab.
             default: {
                 int defaultValue = AnimeResultActivity.DEFAULT_VALUE;
-                q1_2.s(animeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel2().setMediaType(ResultMediaType.VIDEO);
             }
         }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.CutoutState;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * Immutable screen state. Every change builds a new instance through copy(), and equals over all
@@ -16,10 +16,10 @@ public final class AnimeResultUiModel {
     public AnimeResultUiModel(List results, AnimeMediaResult currentResult, String originalImagePath, String imageId, CutoutState progressLoading, boolean showImageSavedMessage, boolean showVideoSavedMessage, ResultMediaType resultMediaType, boolean showRefreshTooltip, boolean isDefaultImageResult, boolean isEffectNotExists, Long nextRetryTime, Integer remainSaveImageCount) {
         // results, originalImagePath, imageId and the media tab are each passed to the same
         // argument check. The other fields may be null.
-        q1_2.s(results, "results");
-        q1_2.s(originalImagePath, "originalImagePath");
-        q1_2.s(imageId, "imageId");
-        q1_2.s(resultMediaType, "animeResultTab");
+        Intrinsics.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(originalImagePath, "originalImagePath");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(resultMediaType, "animeResultTab");
         this.results = results;
         this.currentResult = currentResult;
         this.originalImagePath = originalImagePath;
@@ -53,10 +53,10 @@ public final class AnimeResultUiModel {
         Integer newAvailableSaveCount = (mask & 0x1000) != 0 ? source.availableSaveCount : availableSaveCount;
         // Checks run on the chosen values, so a null argument is fine whenever its bit takes the
         // value from source.
-        q1_2.s(newResults, "results");
-        q1_2.s(newOriginalImagePath, "originalImagePath");
-        q1_2.s(newImageId, "imageId");
-        q1_2.s(newAnimeResultTab, "animeResultTab");
+        Intrinsics.checkNotNullParameter(newResults, "results");
+        Intrinsics.checkNotNullParameter(newOriginalImagePath, "originalImagePath");
+        Intrinsics.checkNotNullParameter(newImageId, "imageId");
+        Intrinsics.checkNotNullParameter(newAnimeResultTab, "animeResultTab");
         return new AnimeResultUiModel(newResults, newCurrentResult, newOriginalImagePath, newImageId, newProgressLoading, newShowImageSavedMessage, newShowVideoSavedMessage, newAnimeResultTab, newShowRefreshTooltip, newHasError, newIsEffectNotExists, newRetryAfter, newAvailableSaveCount);
     }
 
@@ -113,23 +113,23 @@ public final class AnimeResultUiModel {
         AnimeResultUiModel animeResultUiModel = (AnimeResultUiModel) obj;
         List otherResults = animeResultUiModel.results;
         List ownResults = this.results;
-        if (!q1_2.f(ownResults, otherResults)) {
+        if (!Intrinsics.areEqual(ownResults, otherResults)) {
             return false;
         }
-        if (!q1_2.f(this.currentResult, animeResultUiModel.currentResult)) {
+        if (!Intrinsics.areEqual(this.currentResult, animeResultUiModel.currentResult)) {
             return false;
         }
         String ownOriginalPath = this.originalImagePath;
         String otherOriginalPath = animeResultUiModel.originalImagePath;
-        if (!q1_2.f(ownOriginalPath, otherOriginalPath)) {
+        if (!Intrinsics.areEqual(ownOriginalPath, otherOriginalPath)) {
             return false;
         }
         String ownImageId = this.imageId;
         String otherImageId = animeResultUiModel.imageId;
-        if (!q1_2.f(ownImageId, otherImageId)) {
+        if (!Intrinsics.areEqual(ownImageId, otherImageId)) {
             return false;
         }
-        if (!q1_2.f(this.progressLoading, animeResultUiModel.progressLoading)) {
+        if (!Intrinsics.areEqual(this.progressLoading, animeResultUiModel.progressLoading)) {
             return false;
         }
         if (this.showImageSavedMessage != animeResultUiModel.showImageSavedMessage) {
@@ -151,10 +151,10 @@ public final class AnimeResultUiModel {
         if (this.isEffectNotExists != animeResultUiModel.isEffectNotExists) {
             return false;
         }
-        if (!q1_2.f(this.retryAfter, animeResultUiModel.retryAfter)) {
+        if (!Intrinsics.areEqual(this.retryAfter, animeResultUiModel.retryAfter)) {
             return false;
         }
-        if (!q1_2.f(this.availableSaveCount, animeResultUiModel.availableSaveCount)) {
+        if (!Intrinsics.areEqual(this.availableSaveCount, animeResultUiModel.availableSaveCount)) {
             return false;
         }
         return  true;
@@ -167,18 +167,18 @@ public final class AnimeResultUiModel {
         int hashCode = this.results.hashCode() * 31;
         AnimeMediaResult animeMediaResult = this.currentResult;
         int hash = (hashCode + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31;
-        hash = d.b_2.i(this.originalImagePath, hash, 31);
-        hash = d.b_2.i(this.imageId, hash, 31);
+        hash = (this.originalImagePath.hashCode() + hash) * 31;
+        hash = (this.imageId.hashCode() + hash) * 31;
         CutoutState progress = this.progressLoading;
         hash = (hash + (progress == null ? 0 : progress.hashCode())) * 31;
-        hash = p1.a_2.g(this.showImageSavedMessage, hash, 31);
-        hash = p1.a_2.g(this.showVideoSavedMessage, hash, 31);
+        hash = (Boolean.hashCode(this.showImageSavedMessage) + hash) * 31;
+        hash = (Boolean.hashCode(this.showVideoSavedMessage) + hash) * 31;
         // The tab is folded in by hand in the same way as the helper calls above: hash is (field +
         // hash) * 31.
         hash = (this.animeResultTab.hashCode() + hash) * 31;
-        hash = p1.a_2.g(this.showRefreshTooltip, hash, 31);
-        hash = p1.a_2.g(this.hasError, hash, 31);
-        hash = p1.a_2.g(this.isEffectNotExists, hash, 31);
+        hash = (Boolean.hashCode(this.showRefreshTooltip) + hash) * 31;
+        hash = (Boolean.hashCode(this.hasError) + hash) * 31;
+        hash = (Boolean.hashCode(this.isEffectNotExists) + hash) * 31;
         Long retry = this.retryAfter;
         int hashCode3 = (hash + (retry == null ? 0 : retry.hashCode())) * 31;
         Integer saveCount = this.availableSaveCount;

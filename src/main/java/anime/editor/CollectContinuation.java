@@ -1,12 +1,12 @@
 package anime.editor;
 
-import hl.f_2;
 
-import jl.c_2;
 
 import x3.y_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // The resumed value is stored before emit is entered again with this continuation.
@@ -19,7 +19,7 @@ public final class CollectContinuation extends c_2 {
     public int label;
     public Object result;
 
-    public CollectContinuation(y_2 collector, f_2 continuation) {
+    public CollectContinuation(y_2 collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -2,7 +2,6 @@ package anime.editor;
 
 import android.os.Bundle;
 
-import analytics.AnalyticsHolder;
 import app.billing.ImageFileManager;
 import app.billing.VideoDownloader;
 import app.core2.ColorUtils;
@@ -18,6 +17,12 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.AnimeEffect;
 import ixvelio.app.remove.network.model.AnimeVideoResponse;
 import ixvelio.app.remove.network.model.CustomResult;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Suspend body that asks the server for a video of the given anime result, downloads it, and
@@ -25,7 +30,7 @@ import ixvelio.app.remove.network.model.CustomResult;
  * it still needs in saved: 1 after the generation request, 2 after the download, 3 and 4 after
  * error handling.
  */
-public final class GenerateVideoCoroutine extends SuspendLambda implements Function2 {
+public final class GenerateVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object saved;
     public final AnimeEditorViewModel viewModel;
@@ -75,7 +80,7 @@ public final class GenerateVideoCoroutine extends SuspendLambda implements Funct
                                         // suspending.
                                         throw new IllegalStateException(AppStrings.invalidStateMessage);
                                     }
-                                    sh.m_2.v0(obj);
+                                    ResultKt.throwOnFailure(obj);
                                     break done;
                                 }
                                 // Label 2: the generation result was parked in saved before the
@@ -83,7 +88,7 @@ public final class GenerateVideoCoroutine extends SuspendLambda implements Funct
                                 // from the download becomes the failure path instead of escaping.
                                 customResult = (CustomResult) this.saved;
                                 try {
-                                    sh.m_2.v0(obj);
+                                    ResultKt.throwOnFailure(obj);
                                     downloaded = obj;
                                     break downloadFinished;
                                 } catch (Throwable th2) {
@@ -93,10 +98,10 @@ public final class GenerateVideoCoroutine extends SuspendLambda implements Funct
                             }
                             // Label 1: obj carries the response of the generation request.
                             CoroutineScope coroutineScope = (CoroutineScope) this.saved;
-                            sh.m_2.v0(obj);
+                            ResultKt.throwOnFailure(obj);
                             response = obj;
                         } else {
-                            sh.m_2.v0(obj);
+                            ResultKt.throwOnFailure(obj);
                             CoroutineScope coroutineScope = (CoroutineScope) this.saved;
                             AnimeEffect animeEffect = animeEditorViewModel.editorRepository.session.animeEffect;
                             // A missing effect sends an empty style id rather than stopping.
@@ -161,7 +166,7 @@ public final class GenerateVideoCoroutine extends SuspendLambda implements Funct
                             // download resumes at label 2.
                             this.saved = customResult;
                             this.label = 2;
-                            downloaded = uj.k0.o0(this, ho.o0_2.c, new VideoDownloader(imageFileManager, videoUrl, null));
+                            downloaded = BuildersKt.withContext(Dispatchers.getIO(), new VideoDownloader(imageFileManager, videoUrl, null), this);
                             if (downloaded == coroutineSingletons) {
                                 return coroutineSingletons;
                             }
@@ -179,13 +184,13 @@ public final class GenerateVideoCoroutine extends SuspendLambda implements Funct
                         error = th2;
                     }
                 }
-                // A caught throwable is wrapped by sh.m_2.E; otherwise outcome is the downloaded
+                // A caught throwable is wrapped by ResultKt.createFailure; otherwise outcome is the downloaded
                 // path.
-                outcome = sh.m_2.E(error);
+                outcome = ResultKt.createFailure(error);
             }
             AnimeEditorViewModel targetViewModel = this.viewModel;
             AnimeMediaResult animeMediaResult = this.mediaResult;
-            if (!(outcome instanceof dl.l_2)) {
+            if (!(outcome instanceof Result.Failure)) {
                 String downloadedPath = (String) outcome;
                 String videoUrl = ((AnimeVideoResponse) ((CustomResult.Success) customResult).getData()).getVideoUrl();
                 // Mask 46 keeps source path, saved flags and item flag from state. The progress
@@ -194,7 +199,7 @@ public final class GenerateVideoCoroutine extends SuspendLambda implements Funct
             }
             // A failed download clears loading and hands the fixed code 1400 to the error handler.
             // The outcome is parked in saved across that suspension.
-            if (dl.m_2.a(outcome) != null) {
+            if ((outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) != null) {
                 AnimeEditorViewModel.setLoading(animeEditorViewModel, false);
                 this.saved = outcome;
                 this.label = 3;
@@ -206,7 +211,7 @@ public final class GenerateVideoCoroutine extends SuspendLambda implements Funct
         // Logged for every run that got past the two early returns, whether it succeeded or
         // failed.
         Bundle bundle = new Bundle();
-        AnalyticsHolder.getInstance().analytics.zzy("ANIME_EDITOR_GENERATE_VIDEO", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_EDITOR_GENERATE_VIDEO", bundle);
         return unit;
     }
 }

@@ -8,6 +8,6 @@ class PlayerReleaseSuspend(private val host: AnimeVideoResultFragment) {
         // Waits 500 ms first. A null player skips the call.
         delay(500)
         val playerView = host.binding.playerView as PlayerView
-        playerView.player?.g()
+        playerView.player?.pause()
     }
 }

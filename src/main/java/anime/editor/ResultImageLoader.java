@@ -2,34 +2,36 @@ package anime.editor;
 
 import android.widget.ImageView;
 
-import dl.a0_2;
 
-import hl.f_2;
 
-import j8.g_2;
+import coil.request.ImageRequest;
 
-import jl.i_2;
 
-import p4.h_2;
+import androidx.media3.common.MediaItem;
 
-import ql.n_2;
 
-import sh.m_2;
 
-import uj.q1_2;
 
-import w4.g0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import y7.r_2;
+import coil.Coil;
+import coil.ImageLoader;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the current result's still image and, when a video path exists, hands it to the fragment's
  * player.
  */
-public final class ResultImageLoader extends i_2 implements n_2 {
+public final class ResultImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final f_2 create(Object value, f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets its own copy with the same host, and the emitted value is kept in state.
         ResultImageLoader resultImageLoader = new ResultImageLoader(host, completion);
         resultImageLoader.state = value;
@@ -39,21 +41,21 @@ public final class ResultImageLoader extends i_2 implements n_2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         // Runs the body straight away and always returns unit, whatever the body produced.
-        ResultImageLoader resultImageLoader = (ResultImageLoader) create((AnimeResultUiModel) value, (f_2) completion);
-        a0_2 unit = a0_2.a;
+        ResultImageLoader resultImageLoader = (ResultImageLoader) create((AnimeResultUiModel) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         resultImageLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        il.a_2 coroutineSingletons = il.a_2.COROUTINE_SUSPENDED;
-        m_2.v0(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         final AnimeResultUiModel animeResultUiModel = (AnimeResultUiModel) state;
         int defaultValue = AnimeVideoResultFragment.DEFAULT_VALUE;
         AnimeVideoResultFragment animeVideoResultFragment = host;
         ImageView imageView = ((ImageView) animeVideoResultFragment.getBinding().image);
-        q1_2.p(imageView);
+        Intrinsics.checkNotNull(imageView);
         AnimeMediaResult animeMediaResult = animeResultUiModel.currentResult;
         String animeImagePath = animeMediaResult != null ? animeMediaResult.animeImagePath : null;
         // A missing result or image path becomes an empty string, so a request is still built and
@@ -61,37 +63,37 @@ public final class ResultImageLoader extends i_2 implements n_2 {
         if (animeImagePath == null) {
             animeImagePath = "";
         }
-        r_2 imageLoader = y7.a_2.a(imageView.getContext());
-        g_2 requestBuilder = new g_2(imageView.getContext());
-        requestBuilder.c = animeImagePath;
-        requestBuilder.g(imageView);
-        imageLoader.b(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(animeImagePath);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
         // the still image is hidden once a video is ready and nothing is loading
         imageView.setVisibility(((animeResultUiModel.progressLoading == null) && animeResultUiModel.getVideoPath().length() != 0) ? 8 : 0);
         String videoPath = animeResultUiModel.getVideoPath();
         if (videoPath.length() != 0) {
-            g0_2 player = animeVideoResultFragment.player;
+            ExoPlayer player = animeVideoResultFragment.player;
             // Nothing is loaded when a player exists and this count is above zero. Otherwise, or
-            // with no player, the path goes to the player and then L() is called.
-            if (player != null && player.z().p() > 0) {
+            // with no player, the path goes to the player and then prepare() is called.
+            if (player != null && player.getMediaItemCount() > 0) {
             } else {
-                h_2 basePlayer = animeVideoResultFragment.player;
+                ExoPlayer basePlayer = animeVideoResultFragment.player;
                 if (basePlayer != null) {
-                    basePlayer.n(p4.g0_2.b(videoPath));
+                    basePlayer.setMediaItem(MediaItem.fromUri(videoPath));
                 }
-                g0_2 currentPlayer = animeVideoResultFragment.player;
+                ExoPlayer currentPlayer = animeVideoResultFragment.player;
                 if (currentPlayer != null) {
-                    currentPlayer.L();
+                    currentPlayer.prepare();
                 }
             }
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     public Object state;
     public final AnimeVideoResultFragment host;
 
-    public ResultImageLoader(AnimeVideoResultFragment animeVideoResultFragment, f_2 continuation) {
+    public ResultImageLoader(AnimeVideoResultFragment animeVideoResultFragment, Continuation continuation) {
         super(2, continuation);
         host = animeVideoResultFragment;
     }

@@ -3,10 +3,10 @@ package anime.editor;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ko.c2_2;
 
-import uj.q1_2;
 
 /**
  * Position 0 steps to the previous result, and any other value steps to the next. Neither
@@ -23,8 +23,8 @@ public final class ResultStepClickListener implements View.OnClickListener {
         switch (clickedPosition) {
             case 0: {
                 int defaultValue = AnimeImageResultFragment.DEFAULT_VALUE;
-                q1_2.s(animeImageResultFragment, "this$0");
-                c2_2 state = animeImageResultFragment.getViewModel().state;
+                Intrinsics.checkNotNullParameter(animeImageResultFragment, "this$0");
+                MutableStateFlow state = animeImageResultFragment.getViewModel().state;
                 AnimeMediaResult animeMediaResult = ((AnimeResultUiModel) state.getValue()).currentResult;
                 // With no current result, or one not found in the list, the click does nothing.
                 if (animeMediaResult == null) return;
@@ -45,7 +45,7 @@ public final class ResultStepClickListener implements View.OnClickListener {
                     do {
                         value = state.getValue();
                     } while (
-                            !state.i(
+                            !state.compareAndSet(
                                     value,
                                     AnimeResultUiModel.copy((AnimeResultUiModel) value, null,anime_result, null, null,null,
                                             false, false, null, false, false, false,null, null, 8189)));
@@ -55,8 +55,8 @@ public final class ResultStepClickListener implements View.OnClickListener {
 
             default: {
                 int defaultValue = AnimeImageResultFragment.DEFAULT_VALUE;
-                q1_2.s(animeImageResultFragment, "this$0");
-                c2_2 state2 = animeImageResultFragment.getViewModel().state;
+                Intrinsics.checkNotNullParameter(animeImageResultFragment, "this$0");
+                MutableStateFlow state2 = animeImageResultFragment.getViewModel().state;
                 AnimeMediaResult animeMediaResult2 = ((AnimeResultUiModel) state2.getValue()).currentResult;
                 if (animeMediaResult2 == null) return;
 
@@ -78,7 +78,7 @@ public final class ResultStepClickListener implements View.OnClickListener {
                 do {
                     value = state2.getValue();
                 } while (
-                        !state2.i(
+                        !state2.compareAndSet(
                                 value,
                                 AnimeResultUiModel.copy((AnimeResultUiModel) value, null,anime_result, null, null,null,
                                         false, false, null, false, false, false,null, null, 8189)));

@@ -13,12 +13,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ixvelio.app.remove.data.SaveImageResult;
+import kotlin.ResultKt;
 
 /**
  * Writes the selected result's anime image through BitmapSaver under the app name, then records
  * the returned URI on that result and selects it.
  */
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnimeEditorViewModel viewModel;
 
@@ -40,7 +41,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         AnimeEditorViewModel animeEditorViewModel = this.viewModel;
         AnimeMediaResult animeMediaResult = ((AnimeResultUiModel) animeEditorViewModel.state.getValue()).selectedResult;
         Unit unit = Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package anime.editor
 
-import http.Part
+import okhttp3.MultipartBody.Part
 
 class SubmitTransformSuspend(
     private val viewModel: AnimeEditorViewModel,

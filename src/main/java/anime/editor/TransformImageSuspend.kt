@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.flow.update
-import net.Headers
+import okhttp3.MultipartBody
 import app.lifecycle.AppPrefs
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.AnimeResponse
@@ -24,7 +24,7 @@ class TransformImageSuspend(private val viewModel: AnimeEditorViewModel) {
         val currentImageId =
             viewModel.state.value.imageId.takeIf { it.isNotEmpty() }
 
-        val imagePart = (currentImageId?.let { Headers.formPart("image_id", it) })
+        val imagePart = (currentImageId?.let { MultipartBody.Part.createFormData("image_id", it) })
 
         // Upload the image itself only when the server does not know it yet
         val imageFilePart = if (imagePart == null) {
@@ -34,10 +34,10 @@ class TransformImageSuspend(private val viewModel: AnimeEditorViewModel) {
         }
 
         // With no effect selected, style is sent as an empty string.
-        val stylePart = Headers.formPart("style", request.effect?.styleId ?: "")
+        val stylePart = MultipartBody.Part.createFormData("style", request.effect?.styleId ?: "")
         // Always "super", matching the "quality" value logged to analytics below.
-        val runConfigPart = Headers.formPart("run_config", "super")
-        val nResultsPart = Headers.formPart("n_results", request.resultCount)
+        val runConfigPart = MultipartBody.Part.createFormData("run_config", "super")
+        val nResultsPart = MultipartBody.Part.createFormData("n_results", request.resultCount)
 
         val result = safeApiCall {
             SubmitTransformSuspend(

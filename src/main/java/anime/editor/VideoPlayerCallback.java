@@ -4,19 +4,22 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import logging.AppLogger;
 
 import restoration.PlayerHideCoroutine;
 import restoration.RestorationVideoResultFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One callback class serves two fragments. Variant 0 expects an AnimeVideoResultFragment and every
  * other value a RestorationVideoResultFragment. A mismatched fragment throws ClassCastException on
  * the first event.
  */
-public final class VideoPlayerCallback implements p4.s0_2 {
+public final class VideoPlayerCallback implements Player.Listener {
 
     public final int variant;
 
@@ -28,7 +31,7 @@ public final class VideoPlayerCallback implements p4.s0_2 {
     }
 
     @Override
-    public final void I(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         int currentVariant = this.variant;
         Fragment fragment = this.fragment;
         switch (currentVariant) {
@@ -36,7 +39,7 @@ public final class VideoPlayerCallback implements p4.s0_2 {
                 if (isPlaying) {
                     AnimeVideoResultFragment animeVideoResultFragment = (AnimeVideoResultFragment) fragment;
                     LifecycleOwner viewLifecycleOwner = animeVideoResultFragment.getViewLifecycleOwner();
-                    com.bumptech.glide.e_2.z0(viewLifecycleOwner).b(new PlayerReleaseSuspend(animeVideoResultFragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new PlayerReleaseSuspend(animeVideoResultFragment, null));
                     int defaultValue = AnimeVideoResultFragment.DEFAULT_VALUE;
                     View viewThumbnailBackground = animeVideoResultFragment.getBinding().thumbnailBackground;
                     // Hiding happens right after starting the block, without waiting for it.
@@ -45,14 +48,14 @@ public final class VideoPlayerCallback implements p4.s0_2 {
                     AnimeVideoResultFragment animeVideoResultFragment2 = (AnimeVideoResultFragment) fragment;
                     int defaultValue = AnimeVideoResultFragment.DEFAULT_VALUE;
                     PlayerView playerView = (PlayerView) animeVideoResultFragment2.getBinding().playerView;
-                    playerView.f(playerView.e());
+                    playerView.showController();
                 }
                 return;
             default:
                 if (isPlaying) {
                     RestorationVideoResultFragment restorationFragment = (RestorationVideoResultFragment) fragment;
                     LifecycleOwner viewLifecycleOwner2 = restorationFragment.getViewLifecycleOwner();
-                    com.bumptech.glide.e_2.z0(viewLifecycleOwner2).b(new PlayerHideCoroutine(restorationFragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).launchWhenStarted(new PlayerHideCoroutine(restorationFragment, null));
                     int unsetValue = RestorationVideoResultFragment.UNSET;
                     View viewThumbnailBackground2 = restorationFragment.getBinding().thumbnailBackground;
                     viewThumbnailBackground2.setVisibility(8);
@@ -60,14 +63,14 @@ public final class VideoPlayerCallback implements p4.s0_2 {
                     RestorationVideoResultFragment restorationFragment2 = (RestorationVideoResultFragment) fragment;
                     int unsetValue = RestorationVideoResultFragment.UNSET;
                     PlayerView playerView2 = (PlayerView) restorationFragment2.getBinding().playerView;
-                    playerView2.f(playerView2.e());
+                    playerView2.showController();
                 }
                 return;
         }
     }
 
     @Override
-    public final void k(w4.m_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         switch (this.variant) {
             case 0:
                 AppLogger.logger.logError(error);

@@ -1,15 +1,15 @@
 package app.ads;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import hl.f_2;
-import jl.c_2;
 
-public final class AdLoadContinuation extends c_2 {
+public final class AdLoadContinuation extends ContinuationImpl {
     public AdsManager owner;
     public Object result;
     public int state;
     public final AdsManager target;
 
-    public AdLoadContinuation(AdsManager manager, f_2 continuation) {
+    public AdLoadContinuation(AdsManager manager, Continuation continuation) {
         super(continuation);
         this.target = manager;
     }

@@ -2,26 +2,25 @@ package app.ads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
-import dl.a0_2;
 
-import ho.k_2;
-import ho.l_2;
 
-import uj.q1_2;
 
 public final class AdsInitListener implements OnInitializationCompleteListener {
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public AdsInitListener(l_2 cancellableContinuation) {
+    public AdsInitListener(CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        q1_2.s(initializationStatus, "it");
-        a0_2 unit = a0_2.a;
-        // Resumes with a0_2.a whatever status is reported, so the waiting caller goes on in every
+        Intrinsics.checkNotNullParameter(initializationStatus, "it");
+        Unit unit = Unit.INSTANCE;
+        // Resumes with Unit.INSTANCE whatever status is reported, so the waiting caller goes on in every
         // case. The status value never chooses the outcome.
         this.continuation.resumeWith(unit);
     }

@@ -6,7 +6,8 @@ import app.admob.AdsConfig
 import app.admob.ConsentInfoFailureListener
 import app.admob.ConsentInfoSuccessListener
 import app.billing.AppConfig
-import app.config.remoteConfig
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.logging.AppLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -58,7 +59,7 @@ class AdsManager(
 
         // With GDPR enabled, this waits for the consent listeners. If ads can already be
         // requested, it resumes with true at once.
-        val ready = if (remoteConfig().getBoolean("IS_GDPR_ENABLED")) { // Check GDPR
+        val ready = if (Firebase.remoteConfig.getBoolean("IS_GDPR_ENABLED")) { // Check GDPR
             suspendCancellableCoroutine<Boolean> { cont ->
                 val consentInformation = consent.consentInformation
                 consentInformation.requestConsentInfoUpdate(

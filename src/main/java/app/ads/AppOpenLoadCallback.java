@@ -5,18 +5,17 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import ho.k_2;
-import ho.l_2;
 
 import ixvelio.app.remove.ads.admob.OpenAdsManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
-import uj.q1_2;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final OpenAdsManager manager;
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public AppOpenLoadCallback(OpenAdsManager manager, l_2 cancellableContinuation) {
+    public AppOpenLoadCallback(OpenAdsManager manager, CancellableContinuation cancellableContinuation) {
         super();
         this.manager = manager;
         this.continuation = cancellableContinuation;
@@ -24,7 +23,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        q1_2.s(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Both outcomes clear isShowingAd. A failure leaves any earlier appOpenAd in place and
         // resumes with false.
         this.manager.isShowingAd = false;
@@ -33,7 +32,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        q1_2.s(appOpenAd, "ad");
+        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         OpenAdsManager openAdsManager = this.manager;
         openAdsManager.appOpenAd = appOpenAd;
         openAdsManager.isShowingAd = false;

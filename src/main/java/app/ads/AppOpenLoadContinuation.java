@@ -1,17 +1,17 @@
 package app.ads;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import hl.f_2;
-import jl.c_2;
 
-public final class AppOpenLoadContinuation extends c_2 {
+public final class AppOpenLoadContinuation extends ContinuationImpl {
     public AdManager manager;
     public Activity activity;
     public Object result;
     public int state;
     public final AdManager target;
-    public AppOpenLoadContinuation(AdManager adManager, f_2 continuation) {
+    public AppOpenLoadContinuation(AdManager adManager, Continuation continuation) {
         super(continuation);
         this.target = adManager;
     }

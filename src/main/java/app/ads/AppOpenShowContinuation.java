@@ -1,17 +1,17 @@
 package app.ads;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import hl.f_2;
-import jl.c_2;
 
-public final class AppOpenShowContinuation extends c_2 {
+public final class AppOpenShowContinuation extends ContinuationImpl {
     public AdManager manager;
     public Activity activity;
     public Object result;
     public int state;
     public final AdManager target;
-    public AppOpenShowContinuation(AdManager adManager, f_2 continuation) {
+    public AppOpenShowContinuation(AdManager adManager, Continuation continuation) {
         super(continuation);
         this.target = adManager;
     }

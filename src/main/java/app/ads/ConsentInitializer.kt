@@ -1,7 +1,8 @@
 package app.ads
 
 import android.preference.PreferenceManager
-import app.config.remoteConfig
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.inmobi.ConsentCache
 import app.logging.AppLogger
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter
@@ -25,7 +26,7 @@ class ConsentInitializer(
         // Any failure in the privacy setup is only logged, so the ads SDK initialization below
         // still runs.
         try {
-            if (remoteConfig().getBoolean("IS_GDPR_ENABLED")) {
+            if (Firebase.remoteConfig.getBoolean("IS_GDPR_ENABLED")) {
                 val sharePrefs = PreferenceManager.getDefaultSharedPreferences(consent.context)
                 val gdpr = sharePrefs.getInt("IABTCF_gdprApplies", 0) == 1
                 // If GDPR does not apply (the flag is not 1, or is absent and read as 0), consent

@@ -8,10 +8,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.admob.InterstitialFullScreenCallback;
 import app.callback.InterstitialLoadCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import ql.k_2;
 
-import uj.q1_2;
 
 public final class InterstitialAdManager {
     public final String adUnitId;
@@ -20,7 +20,7 @@ public final class InterstitialAdManager {
     public final Context context;
 
     public InterstitialAdManager(Context context, String adUnitId) {
-        q1_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.adUnitId = adUnitId;
     }
@@ -40,8 +40,8 @@ public final class InterstitialAdManager {
         );
     }
 
-    public final void showAd(Activity activity, k_2 onAdDismissed) {
-        q1_2.s(activity, "activity");
+    public final void showAd(Activity activity, Function1 onAdDismissed) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // During a load the callback gets false at once and does not wait for that load.
         if (this.isLoading) {
             onAdDismissed.invoke(false);

@@ -2,23 +2,22 @@ package app.ads;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
-import ho.k_2;
-import ho.l_2;
 
-import uj.q1_2;
 
 public final class SuspendAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public SuspendAppOpenLoadCallback(l_2 cancellableContinuation) {
+    public SuspendAppOpenLoadCallback(CancellableContinuation cancellableContinuation) {
         super();
         this.continuation = cancellableContinuation;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        q1_2.s(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // A failed load resumes with null, not an error, so the awaiting code must read null as
         // "no ad". The error details are dropped.
         this.continuation.resumeWith(null);
@@ -26,7 +25,7 @@ public final class SuspendAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
 
     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        q1_2.s(appOpenAd, "ad");
+        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         this.continuation.resumeWith(appOpenAd);
     }
 }

@@ -2,9 +2,10 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import oe.a_2;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 public final class AnalyticsEvent {
     public final String name;
@@ -18,12 +19,12 @@ public final class AnalyticsEvent {
     }
 
     public AnalyticsEvent(String str, Bundle bundle) {
-        q1_2.s(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.params = bundle;
     }
 
     public final void logEvent() {
-        a_2.a().a.zzy(this.name, this.params);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(this.name, this.params);
     }
 }

@@ -20,21 +20,18 @@ internal class AcknowledgePurchasesCoroutine(
             val expected = repository.isAcknowledging.value
         } while (!repository.isAcknowledging.compareAndSet(
                 expected,
-                verified.any { !it.c.optBoolean("acknowledged", true) }))
-        val unacknowledged = verified.filter { !it.c.optBoolean("acknowledged", true) }
+                verified.any { !it.isAcknowledged }))
+        val unacknowledged = verified.filter { !it.isAcknowledged }
         var emitObject = false
         for (purchase in unacknowledged) {
             // "token" is preferred; "purchaseToken" is used only when it is absent.
-            val token = purchase.c.optString(
-                "token",
-                purchase.c.optString("purchaseToken")
-            )
+            val token = purchase.purchaseToken
             val emitThing = withContext(Dispatchers.IO) {
                 PurchaseTokenVerifier(token, null, repository)()
             }
             if (emitThing) {
                 emitObject = true
-                val productId = purchase.b().lastOrNull().orEmpty()
+                val productId = purchase.products.lastOrNull().orEmpty()
                 // The session refresh is launched in the repository scope and not awaited.
                 repository.scope.launch(Dispatchers.IO) {
                     RefreshSession(productId, null, repository)()

@@ -16,9 +16,9 @@ public final class AuthStateReloadListener {
      */
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         SubscriptionSyncer subscriptionSyncer = this.owner;
-        FirebaseUser user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         if (user != null) {
-            FirebaseAuth.getInstance(user.H0()).f(user, false).addOnCompleteListener(
+            user.getIdToken(false).addOnCompleteListener(
                     new androidx.fragment.app.d_2(1, subscriptionSyncer, user));
         }
     }

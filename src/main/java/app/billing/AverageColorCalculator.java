@@ -8,11 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Averages the RGB of every step-th pixel and returns it as an opaque colour. Alpha is ignored.
  */
-public final class AverageColorCalculator extends SuspendLambda implements Function2 {
+public final class AverageColorCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final int step;
 
@@ -35,7 +36,7 @@ public final class AverageColorCalculator extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.m_2.v0(result);
+        ResultKt.throwOnFailure(result);
         // The ARGB_8888 copy gives getPixels a fixed format, and the recycle below frees only the
         // copy.
         Bitmap copy = this.bitmap.copy(Bitmap.Config.ARGB_8888, false);

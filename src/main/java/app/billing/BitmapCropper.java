@@ -8,11 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Crops source to cropRect. Returns null instead of throwing.
  */
-public final class BitmapCropper extends SuspendLambda implements Function2 {
+public final class BitmapCropper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Rect cropRect;
     public final Bitmap source;
 
@@ -36,7 +37,7 @@ public final class BitmapCropper extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.m_2.v0(result);
+        ResultKt.throwOnFailure(result);
         Bitmap croppedBitmap = null;
         try {
             // The rect must lie inside source with positive width and height, or createBitmap

@@ -7,6 +7,9 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 public final class BitmapEditor {
    public final Context context;
@@ -58,12 +61,12 @@ public final class BitmapEditor {
       }
    }
 
-   public static Object saveBitmap(BitmapEditor var0, Bitmap var1, hl.f_2 var2) {
-      // Always saves as PNG, on the ho.o0_2.c dispatcher.
-      return uj.k0.o0(var2, ho.o0_2.c, new SaveAsPngCoroutine(var0, var1, "", null));
+   public static Object saveBitmap(BitmapEditor var0, Bitmap var1, Continuation var2) {
+      // Always saves as PNG, on the Dispatchers.getIO() dispatcher.
+      return BuildersKt.withContext(Dispatchers.getIO(), new SaveAsPngCoroutine(var0, var1, "", null), var2);
    }
 
-   public final Object processFile(String fileId, hl.f_2 continuation) {
-      return uj.k0.o0(continuation, ho.o0_2.c, new BitmapFileLoader(this, fileId, null));
+   public final Object processFile(String fileId, Continuation continuation) {
+      return BuildersKt.withContext(Dispatchers.getIO(), new BitmapFileLoader(this, fileId, null), continuation);
    }
 }

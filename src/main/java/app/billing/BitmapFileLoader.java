@@ -7,11 +7,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Loads the bitmap at path off the caller's flow.
  */
-public final class BitmapFileLoader extends SuspendLambda implements Function2 {
+public final class BitmapFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BitmapEditor owner;
     public final String path;
 
@@ -34,7 +35,7 @@ public final class BitmapFileLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.m_2.v0(result);
+        ResultKt.throwOnFailure(result);
         Bitmap bitmap = null;
         try {
             // Any exception yields null, so callers cannot tell a failed load from an absent

@@ -3,6 +3,7 @@ package app.billing
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import coil.target.Target
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -13,18 +14,18 @@ class BitmapLoadTarget internal constructor(
     private val onErrorContinuation: CancellableContinuation<Bitmap?>,
     private val onSuccessContinuation: CancellableContinuation<Bitmap?>,
     private val index: Int,
-) : l8.a_2 {
+) : Target {
     // Load started: nothing to do.
-    override fun c(placeholder: Drawable?) {}
+    override fun onStart(placeholder: Drawable?) {}
 
     // Load failed: resumes with no bitmap.
-    override fun g(error: Drawable?) {
+    override fun onError(error: Drawable?) {
         onErrorContinuation.resumeWith(Result.success(null))
     }
 
     // Load succeeded: resumes with an ARGB_8888 copy of the loaded bitmap.
-    override fun b(result: Drawable?) {
-        // A null result or any non-BitmapDrawable throws here, and this continuation is then never
+    override fun onSuccess(result: Drawable) {
+        // Any non-BitmapDrawable result throws here, and this continuation is then never
         // resumed.
         val create = (result as BitmapDrawable).bitmap
             .copy(Bitmap.Config.ARGB_8888, false)

@@ -12,12 +12,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Copies the source into a new ARGB_8888 bitmap of the same size, then writes the mask into
  * cropRect.
  */
-public final class BitmapMaskComposer extends SuspendLambda implements Function2 {
+public final class BitmapMaskComposer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Rect cropRect;
     public final Bitmap mask;
     public final Bitmap source;
@@ -42,7 +43,7 @@ public final class BitmapMaskComposer extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.m_2.v0(result);
+        ResultKt.throwOnFailure(result);
         Bitmap bitmapResult = null;
         try {
             Bitmap bitmapResult2 = Bitmap.createBitmap(this.source.getWidth(), this.source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -16,7 +16,7 @@ import logging.Logger;
  * Composes the overlay and source onto a new ARGB_8888 canvas sized to BitmapUtils.getBitmap().
  * Neither input is drawn on directly.
  */
-public final class BitmapOverlayContinuation extends SuspendLambda implements Function2 {
+public final class BitmapOverlayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap overlay;
     public final ImageProcessingDeps owner;
     public final Bitmap source;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that marks one pixel and returns a scaled copy. The pixel is written into the
  * passed bitmap itself, so that bitmap must be mutable.
  */
-public final class BitmapTrimScaleContinuation extends SuspendLambda implements Function2 {
+public final class BitmapTrimScaleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final int targetHeight;
     public final int targetWidth;

@@ -10,11 +10,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import timber.log.Timber;
 
 /**
  * Fills a same-sized bitmap with the colour at the given opacity, then draws the original on top.
  */
-public final class ColorFillBitmap extends SuspendLambda implements Function2 {
+public final class ColorFillBitmap extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final String color;
     public final float opacity;
@@ -39,7 +41,7 @@ public final class ColorFillBitmap extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.m_2.v0(result);
+        ResultKt.throwOnFailure(result);
         Bitmap bitmapResult = null;
         try {
             Bitmap bitmapResult2 = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight(),
@@ -65,7 +67,7 @@ public final class ColorFillBitmap extends SuspendLambda implements Function2 {
             canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, paint);
             bitmapResult = bitmapResult2;
         } catch (Exception e) {
-            vu.c_2.a.f(e);
+            Timber.e(e);
         }
         return bitmapResult;
     }

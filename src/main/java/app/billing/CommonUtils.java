@@ -16,6 +16,8 @@ import com.google.android.gms.internal.measurement.zzki;
 import com.google.android.gms.internal.play_billing.zzee;
 import com.google.android.gms.measurement.internal.zzgd;
 import com.google.android.recaptcha.internal.zzfk;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.google.protobuf.CodedOutputStream;
 import com.mbridge.msdk.foundation.tools.aa_2;
 import com.mbridge.msdk.foundation.tools.af_2;
@@ -256,7 +258,7 @@ public abstract class CommonUtils {
 
     // Reconstructs an object from JSON string.
     public static Object reconstructFromJson(String jsonString, Class clazz) {
-        return ConfigSerializer.fromJson(clazz, com.android.billingclient.api.b_2.L().e(jsonString));
+        return ConfigSerializer.fromJson(clazz, RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString(jsonString));
     }
 
     /**

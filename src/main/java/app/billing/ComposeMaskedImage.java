@@ -17,12 +17,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import timber.log.Timber;
 
 /**
  * Builds a composite from the mask, the layer images, the source and an optional overlay. It saves
  * the result as JPEG and returns a file Uri, or null on any failure.
  */
-public final class ComposeMaskedImage extends SuspendLambda implements Function2 {
+public final class ComposeMaskedImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageProcessingDeps deps;
     public final List<String> imagePaths;
     public final Bitmap maskAlphaBitmap;
@@ -51,7 +53,7 @@ public final class ComposeMaskedImage extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.m_2.v0(result);
+        ResultKt.throwOnFailure(result);
         List<String> imagePaths = this.imagePaths;
         ImageProcessingDeps deps = this.deps;
         ImageQuality imageQuality = this.quality;
@@ -115,7 +117,7 @@ public final class ComposeMaskedImage extends SuspendLambda implements Function2
                                         0.0f, maskedAreaPaint);
                             }
                         } catch (Exception e) {
-                            vu.c_2.a.f(e);
+                            Timber.e(e);
                             bitmapMaskArea = null;
                         }
                         if (bitmapMaskArea != null) {
@@ -133,7 +135,7 @@ public final class ComposeMaskedImage extends SuspendLambda implements Function2
                                 // If scaling fails, the overlay is skipped.
                                 scaledOverlay = Bitmap.createScaledBitmap(overlay, source.getWidth(), source.getHeight(), true);
                             } catch (Exception e) {
-                                vu.c_2.a.f(e);
+                                Timber.e(e);
                                 scaledOverlay = null;
                             }
                             if (scaledOverlay != null) {
@@ -163,7 +165,7 @@ public final class ComposeMaskedImage extends SuspendLambda implements Function2
                 return Uri.fromFile(new File(savedPath));
             }
         } catch (Exception e) {
-            vu.c_2.a.f(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -1,6 +1,8 @@
 package app.billing
 
 import app.core2.ColorUtils
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.serialization.ServiceBadge
 import app.serialization.ServiceMediaType
 import app.serialization.ServiceTier
@@ -76,8 +78,8 @@ class ConfigSupplier(@JvmField val kind: Int) : () -> Any? {
     fun loadList(): List<Any?>? = try {
         when (kind) {
             0 -> {
-                val configs: List<ServiceConfig> = AppRemoteConfig.gson.c(
-                    com.android.billingclient.api.b_2.L().e("SERVICES_CONFIG_V2"),
+                val configs: List<ServiceConfig> = AppRemoteConfig.gson.fromJson(
+                    Firebase.remoteConfig.getString("SERVICES_CONFIG_V2"),
                     ServiceConfigListType().type
                 )
                 // Disabled entries and unsupported keys are dropped. An empty result throws, so
@@ -92,8 +94,8 @@ class ConfigSupplier(@JvmField val kind: Int) : () -> Any? {
             else -> {
                 // Plans are returned as parsed, with no filtering; the declared type allows a null
                 // result.
-                val plans: List<Any?>? = AppRemoteConfig.gson.c(
-                    com.android.billingclient.api.b_2.L().e("PREMIUM_PLANS"),
+                val plans: List<Any?>? = AppRemoteConfig.gson.fromJson(
+                    Firebase.remoteConfig.getString("PREMIUM_PLANS"),
                     PremiumPlanListType().type
                 )
                 plans
@@ -101,7 +103,7 @@ class ConfigSupplier(@JvmField val kind: Int) : () -> Any? {
         }
     } catch (e: Exception) {
         // Built-in service list used when the remote services config is missing or invalid.
-        if (kind == 0) DialogLauncher.listOf(
+        if (kind == 0) listOf(
             SnapService("remove_object", R.drawable.ic_remove_object, R.string.home_subtitle_remove, R.string.banner_removal_title, true, ServiceTier.TIER1, true, null, null, ServiceBadge.HOT, isAiTool = true),
             SnapService("remove_background", R.drawable.ic_remove_bg, R.string.home_subtitle_remove_background, R.string.banner_remove_background_title, true, ServiceTier.TIER1, false, null, null, ServiceBadge.NEW, isAiTool = true),
             SnapService("enhance_image", R.drawable.ic_enhance_image, R.string.home_subtitle_enhance, R.string.banner_enhance_title, true, ServiceTier.TIER1, true, null, null, ServiceBadge.NONE, isAiTool = true),

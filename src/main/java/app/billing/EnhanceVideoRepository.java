@@ -16,6 +16,17 @@ import app.tasks.EnhanceVideoTaskQuery;
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 import ixvelio.app.remove.repository.room.IxveLioDatabase;
 import video.VideoUtils;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import okhttp3.ResponseBody;
 
 public final class EnhanceVideoRepository {
    public final Context context;
@@ -34,28 +45,27 @@ public final class EnhanceVideoRepository {
     * Builds a stream over every row of enhancevideotask, with that table listed as the one being
     * watched.
     */
-   public final ko.l_2 getVideoTasksStream() {
+   public final Flow getVideoTasksStream() {
       EnhanceVideoDao dao = this.dao;
-      v6.h0_2 query = v6.h0_2.a(0, "SELECT * FROM enhancevideotask");
-      v6.f0_2 db = (v6.f0_2) dao.db;
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM enhancevideotask", 0);
+      RoomDatabase db = (RoomDatabase) dao.db;
       String[] tableNames = {"enhancevideotask"};
       EnhanceVideoTaskQuery callable = new EnhanceVideoTaskQuery(dao, query, 1);
-      v6.f_2 block = new v6.f_2(false, db, tableNames, callable, null);
-      return new ko.l_2(block);
+      return CoroutinesRoom.createFlow(db, false, tableNames, callable);
    }
 
-   public final Object refreshTasks(String token, hl.f_2 continuation) {
-      // This runs on the ho.o0_2.c dispatcher. The suspension marker is returned unchanged so the
+   public final Object refreshTasks(String token, Continuation continuation) {
+      // This runs on the Dispatchers.IO dispatcher. The suspension marker is returned unchanged so the
       // caller suspends; otherwise the result is replaced by Unit.
-      Object result = uj.k0.o0(continuation, ho.o0_2.c, new RefreshTasksCoroutine(this, token, null));
-      return result == il.a_2.COROUTINE_SUSPENDED ? result : dl.a0_2.a;
+      Object result = BuildersKt.withContext(Dispatchers.getIO(), new RefreshTasksCoroutine(this, token, null), continuation);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    /**
     * Copies the response body into a new temporary video file and returns its file Uri.
     * IOExceptions from reading or writing propagate.
     */
-   public final Uri saveResponseToFile(xo.x0_2 var1) throws IOException {
+   public final Uri saveResponseToFile(ResponseBody var1) throws IOException {
       File var3 = VideoUtils.createTempVideoFile(this.context);
       InputStream var4 = null;
 
@@ -80,11 +90,11 @@ public final class EnhanceVideoRepository {
             var2.flush();
             var2.close();
          } catch (Throwable var81) {
-            uj.q1_2.v(var2, var81);
+            CloseableKt.closeFinally(var2, var81);
             throw var81;
          }
 
-         uj.q1_2.v(var2, null);
+         CloseableKt.closeFinally(var2, null);
       } catch (Throwable d) {
          // On any failure the input stream is closed before the exception is rethrown.
          if (var4 != null) {
@@ -99,9 +109,9 @@ public final class EnhanceVideoRepository {
       return Uri.fromFile(var3);
    }
 
-   public final Object insertTask(EnhanceVideoTask task, hl.f_2 var2) {
+   public final Object insertTask(EnhanceVideoTask task, Continuation var2) {
       // Same dispatching and return contract as refreshTasks.
-      Object result = uj.k0.o0(var2, ho.o0_2.c, new InsertTaskCoroutine(this, task, null));
-      return result == il.a_2.COROUTINE_SUSPENDED ? result : dl.a0_2.a;
+      Object result = BuildersKt.withContext(Dispatchers.getIO(), new InsertTaskCoroutine(this, task, null), var2);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

@@ -9,9 +9,11 @@ import editor.Banner;
 import editor.BannerType;
 import app.model.editor.LottieBanner;
 import app.model.editor.StaticImageBanner;
-import imageloader.ImageLoaders;
-import imagerequest.LoadRequest;
-import imagerequest.LoadRequestBuilder;
+import coil.Coil;
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
+import com.airbnb.lottie.LottieCompositionFactory;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import mapping.ConfigMappers;
@@ -50,7 +52,7 @@ public final class HomeBannerPrefetcher {
                     prefetchImage(resultImageUrl);
                 }
             } else if (banner instanceof LottieBanner lottieBanner) {
-                com.airbnb.lottie.n_2.g(context, lottieBanner.lottieUrl);
+                LottieCompositionFactory.fromUrl(context, lottieBanner.lottieUrl);
             } else if (banner instanceof StaticImageBanner staticImageBanner) {
                 prefetchImage(staticImageBanner.imageUrl);
             }
@@ -62,12 +64,12 @@ public final class HomeBannerPrefetcher {
      */
     public final void prefetchImage(String url) {
         Context context = this.context;
-        LoadRequestBuilder builder = new LoadRequestBuilder(context);
-        builder.data = url;
-        builder.mode = 4;
-        builder.placeholderFactory = new PlaceholderFactory();
-        LoadRequest request = builder.build();
-        ImageLoaders.get(context).enqueue(request);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(url);
+        builder.memoryCachePolicy(CachePolicy.DISABLED);
+        builder.decoderFactory(new PlaceholderFactory());
+        ImageRequest request = builder.build();
+        Coil.imageLoader(context).enqueue(request);
     }
 
     /**
@@ -84,7 +86,7 @@ public final class HomeBannerPrefetcher {
             }
         }
         for (SnapService snapService : (ArrayList<SnapService>) filter) {
-            com.airbnb.lottie.n_2.g(context, snapService.lottieUrl);
+            LottieCompositionFactory.fromUrl(context, snapService.lottieUrl);
         }
     }
 
@@ -146,7 +148,7 @@ public final class HomeBannerPrefetcher {
             } else {
                 // Any entry with ordinal 3 or higher throws, so adding a type needs a new branch
                 // here.
-                throw new androidx.fragment.app.z_2(15);
+                throw new NoWhenBranchMatchedException();
             }
             arrayList.add(banner);
         }

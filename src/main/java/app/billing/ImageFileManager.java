@@ -8,6 +8,7 @@ import java.io.File;
 import api.integrity.ApiService;
 import app.media.ImageSaver;
 import app.serialization.SessionSettings;
+import kotlin.ResultKt;
 
 /**
  * Holds the context, the temporary image store and the api service. The session starts with the
@@ -34,7 +35,7 @@ public final class ImageFileManager {
         try {
             new File(path).delete();
         } catch (Throwable th) {
-            sh.m_2.E(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -5,35 +5,41 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that returns the source with the mask's alpha applied, or null if any Exception
  * is thrown while building it.
  */
-public final class MaskBitmapCoroutine extends jl.i_2 implements ql.n_2 {
+public final class MaskBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $source;
     public final Bitmap $mask;
 
-    public MaskBitmapCoroutine(Bitmap bitmap, Bitmap bitmap2, hl.f_2 continuation) {
+    public MaskBitmapCoroutine(Bitmap bitmap, Bitmap bitmap2, Continuation continuation) {
         super(2, continuation);
         this.$source = bitmap;
         this.$mask = bitmap2;
     }
 
     @Override
-    public final hl.f_2 create(Object value, hl.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MaskBitmapCoroutine($source, $mask, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MaskBitmapCoroutine) create((ho.e0_2) scope, (hl.f_2) continuation)).invokeSuspend(dl.a0_2.a);
+        return ((MaskBitmapCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Bitmap source = this.$source;
-        sh.m_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap result;
         try {
             // The result always matches the source's size and is ARGB_8888, so it has an alpha

@@ -1,11 +1,16 @@
 package app.billing;
 
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.fetch.SourceResult;
+import coil.request.Options;
+
 /**
  * Ignores data, options and loader, and always returns the shared ColorPlaceholder.
  */
-public final class PlaceholderFactory implements a8.i_2 {
+public final class PlaceholderFactory implements Decoder.Factory {
    @Override
-   public final a8.j_2 a(d8.n_2 data, j8.n_2 options, y7.j_2 imageLoader) {
+   public final Decoder create(SourceResult data, Options options, ImageLoader imageLoader) {
       return ColorPlaceholder.INSTANCE;
    }
 }

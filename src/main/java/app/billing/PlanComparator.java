@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.Comparator;
@@ -12,8 +13,8 @@ import app.serialization.BillingPlan;
 import ixvelio.app.remove.data.PremiumPlan;
 
 /**
- * Orders items by their position in plans. With sortMode 0 the items are o_2 matched by c, with 1
- * they are SkuDetails matched by a(), and any other mode compares BillingPlan ids. Each comparison
+ * Orders items by their position in plans. With sortMode 0 the items are ProductDetails matched by product id, with 1
+ * they are SkuDetails matched by sku, and any other mode compares BillingPlan ids. Each comparison
  * scans the list, so sorting costs O(n) per compare.
  */
 public final class PlanComparator implements Comparator {
@@ -33,7 +34,7 @@ public final class PlanComparator implements Comparator {
         List list = this.plans;
         switch (mode) {
             case 0:
-                com.android.billingclient.api.o_2 firstProduct = (com.android.billingclient.api.o_2) first;
+                ProductDetails firstProduct = (ProductDetails) first;
                 Iterator productIterator = list.iterator();
                 int firstIndex = 0;
                 while (true) {
@@ -45,20 +46,20 @@ public final class PlanComparator implements Comparator {
                     }
                     // Only the first matching plan counts, so a duplicated product id uses its
                     // earliest position.
-                    if (Intrinsics.areEqual(((PremiumPlan) productIterator.next()).getProductId(), firstProduct.c)) {
+                    if (Intrinsics.areEqual(((PremiumPlan) productIterator.next()).getProductId(), firstProduct.getProductId())) {
                         break;
                     }
                     firstIndex++;
                 }
                 Integer firstPosition = Integer.valueOf(firstIndex);
-                com.android.billingclient.api.o_2 secondProduct = (com.android.billingclient.api.o_2) second;
+                ProductDetails secondProduct = (ProductDetails) second;
                 Iterator otherProductIterator = list.iterator();
                 int productIndex = 0;
                 while (true) {
                     if (!otherProductIterator.hasNext()) {
                         break;
                     }
-                    if (Intrinsics.areEqual(((PremiumPlan) otherProductIterator.next()).getProductId(), secondProduct.c)) {
+                    if (Intrinsics.areEqual(((PremiumPlan) otherProductIterator.next()).getProductId(), secondProduct.getProductId())) {
                         secondIndex = productIndex;
                         break;
                     }
@@ -74,7 +75,7 @@ public final class PlanComparator implements Comparator {
                         firstSkuIndex = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(((PremiumPlan) skuIterator.next()).getProductId(), skuDetails.a())) {
+                    if (Intrinsics.areEqual(((PremiumPlan) skuIterator.next()).getProductId(), skuDetails.getSku())) {
                         break;
                     }
                     firstSkuIndex++;
@@ -87,7 +88,7 @@ public final class PlanComparator implements Comparator {
                     if (!otherSkuIterator.hasNext()) {
                         break;
                     }
-                    if (Intrinsics.areEqual(((PremiumPlan) otherSkuIterator.next()).getProductId(), skuDetails2.a())) {
+                    if (Intrinsics.areEqual(((PremiumPlan) otherSkuIterator.next()).getProductId(), skuDetails2.getSku())) {
                         secondIndex = skuIndex;
                         break;
                     }

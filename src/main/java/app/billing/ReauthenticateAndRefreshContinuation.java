@@ -1,15 +1,17 @@
 package app.billing;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for SubscriptionSyncer.reauthenticateAndRefresh between resumes.
  */
-public final class ReauthenticateAndRefreshContinuation extends jl.c_2 {
+public final class ReauthenticateAndRefreshContinuation extends ContinuationImpl {
    public SubscriptionSyncer lastService;
    public Object result;
    public int label;
    public final SubscriptionSyncer service;
 
-   public ReauthenticateAndRefreshContinuation(SubscriptionSyncer var1, hl.f_2 var2) {
+   public ReauthenticateAndRefreshContinuation(SubscriptionSyncer var1, Continuation var2) {
       super(var2);
       this.service = var1;
    }

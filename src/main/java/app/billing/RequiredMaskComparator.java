@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Set;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
-import uj.b0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders DetectObjectModel items by whether their required mask id is in maskIds.
@@ -28,10 +28,10 @@ public final class RequiredMaskComparator implements Comparator {
             case 0:
                 // Arguments go second then first. Swapping them would put the members of the set
                 // last.
-                return b0_2.j(set.contains(((DetectObjectModel) second).getRequiredMaskId()),
+                return ComparisonsKt.compareValues(set.contains(((DetectObjectModel) second).getRequiredMaskId()),
                         set.contains(((DetectObjectModel) first).getRequiredMaskId()));
             default:
-                return b0_2.j(set.contains(((DetectObjectModel) second).getRequiredMaskId()),
+                return ComparisonsKt.compareValues(set.contains(((DetectObjectModel) second).getRequiredMaskId()),
                         set.contains(((DetectObjectModel) first).getRequiredMaskId()));
         }
     }

@@ -19,12 +19,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that moves the file at filePath into shared storage and returns the saved path.
  * An mp4 extension is handed to saveVideo, and anything else is saved as an image.
  */
-public final class SaveImageToGallery extends SuspendLambda implements Function2 {
+public final class SaveImageToGallery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String filePath;
     public final ImageFileManager fileManager;
 
@@ -48,15 +51,15 @@ public final class SaveImageToGallery extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            sh.m_2.v0(result);
+            ResultKt.throwOnFailure(result);
             ImageSaver imageSaver = this.fileManager.tempStore;
             String filePath = this.filePath;
-            String fileName = (String) el.t_2.P0(fo.l_2.S0(filePath, new String[]{"/"}, 0, 6));
-            String extension = (String) el.t_2.Q0(fo.l_2.S0(fileName, new String[]{"."}, 0, 6));
+            String fileName = (String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0));
+            String extension = (String) CollectionsKt.lastOrNull(StringsKt.split(fileName, new String[]{"."}, false, 0));
             String savedPath;
             // Only this extension test picks video over image handling. A null extension passes
             // null instead of a Boolean.
-            if (to.c1_2.E0(extension != null ? Boolean.valueOf(fo.l_2.u0(extension, "mp4", true)) : null)) {
+            if (to.c1_2.E0(extension != null ? Boolean.valueOf(StringsKt.equals(extension, "mp4", true)) : null)) {
                 savedPath = imageSaver.saveVideo(filePath, fileName);
             } else {
                 Context context = imageSaver.context;
@@ -99,12 +102,12 @@ public final class SaveImageToGallery extends SuspendLambda implements Function2
                         try {
                             new File(filePath).delete();
                         } catch (Throwable e) {
-                            sh.m_2.E(e);
+                            ResultKt.createFailure(e);
                         }
                     }
                     // The path is composed from a fixed primary-storage prefix, the app name and
                     // fileName, not read back from the uri.
-                    savedPath = t2.a_2.i("/storage/emulated/0/Pictures/", appName, "/", fileName);
+                    savedPath = "/storage/emulated/0/Pictures/" + appName + "/" + fileName;
                 } else {
                     // Directory named after the app, created on first use.
                     File directory = new File(Environment.getExternalStorageDirectory() + "/" + appName);
@@ -126,7 +129,7 @@ public final class SaveImageToGallery extends SuspendLambda implements Function2
                     try {
                         sourceFile.delete();
                     } catch (Throwable e) {
-                        sh.m_2.E(e);
+                        ResultKt.createFailure(e);
                     }
                     savedPath = targetFile.getAbsolutePath();
                 }

@@ -1,17 +1,19 @@
 package app.billing;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for SubscriptionRepository.checkSubscription between resumes.
  */
-public final class SubscriptionContinuation extends jl.c_2 {
+public final class SubscriptionContinuation extends ContinuationImpl {
    public SubscriptionRepository cachedRepository;
    public Object result;
    public int label;
    public final SubscriptionRepository repository;
 
-   public SubscriptionContinuation(SubscriptionRepository var1, hl.f_2 var2) {
+   public SubscriptionContinuation(SubscriptionRepository var1, Continuation var2) {
       super(var2);
       this.repository = var1;
    }

@@ -1,15 +1,17 @@
 package app.billing;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for SubscriptionSyncer.syncSubscriptionState between resumes.
  */
-public final class SyncSubscriptionStateContinuation extends jl.c_2 {
+public final class SyncSubscriptionStateContinuation extends ContinuationImpl {
    public long position;
    public Object result;
    public int label;
    public final SubscriptionSyncer service;
 
-   public SyncSubscriptionStateContinuation(SubscriptionSyncer var1, hl.f_2 var2) {
+   public SyncSubscriptionStateContinuation(SubscriptionSyncer var1, Continuation var2) {
       super(var2);
       this.service = var1;
    }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
-import uj.b0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TaskSortComparator implements Comparator {
     public final int variant;
@@ -24,7 +24,7 @@ public final class TaskSortComparator implements Comparator {
                 // A missing createdAt counts as 0, so such tasks sort after dated ones.
                 Long secondCreatedAt = createdAt != null ? createdAt.longValue() : 0L;
                 Long createdAt2 = ((EnhanceVideoTask) first).getCreatedAt();
-                return b0_2.j(secondCreatedAt, createdAt2 != null ? createdAt2.longValue() : 0L);
+                return ComparisonsKt.compareValues(secondCreatedAt, createdAt2 != null ? createdAt2.longValue() : 0L);
             }
             default: {
                 // Smallest box area first
@@ -35,7 +35,7 @@ public final class TaskSortComparator implements Comparator {
                 Float area = (model.getBox()[3] - model.getBox()[1]) * width;
                 DetectObjectModel model2 = (DetectObjectModel) second;
                 float width2 = model2.getBox()[2] - model2.getBox()[0];
-                return b0_2.j(area, (model2.getBox()[3] - model2.getBox()[1]) * width2);
+                return ComparisonsKt.compareValues(area, (model2.getBox()[3] - model2.getBox()[1]) * width2);
             }
         }
     }

@@ -44,7 +44,7 @@ import ixvelio.app.remove.R;
  * Coroutine body that loads video albums. It returns one BucketItem per bucket, then a last entry
  * that covers all videos.
  */
-public final class VideoBucketsLoadSuspend extends SuspendLambda implements Function2 {
+public final class VideoBucketsLoadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoMediaStore store;
 
    public VideoBucketsLoadSuspend(VideoMediaStore store, Continuation continuation) {
@@ -109,7 +109,7 @@ public final class VideoBucketsLoadSuspend extends SuspendLambda implements Func
       if (cursor != null) {
          try {
             // The date_added DESC order flows through unchanged, so the rows are newest first.
-            Sequence mapped = SequencesKt.map(SequencesKt.asSequence(new CursorAdvancer(cursor, cursor, 1)), new CursorMapper(mediaStore, 8));
+            Sequence mapped = SequencesKt.map(SequencesKt.generateSequence(new CursorAdvancer(cursor, cursor, 1)), new CursorMapper(mediaStore, 8));
             // Rows the mapper turns into null are dropped before grouping.
             Iterable entries = SequencesKt.toList(new FilteringSequence(mapped, false, (Function1<Object, Boolean>) item -> item == null));
             // Each group's list is filled in cursor order, so its first entry is the newest video

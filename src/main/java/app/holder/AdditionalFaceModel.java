@@ -3,17 +3,18 @@ package app.holder;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.lottie.f0_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.lottie.SimpleColorFilter;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.io.File;
@@ -22,19 +23,18 @@ import ixvelio.app.remove.R;
 
 import app.lifecycle.PropertyDelegate;
 
-import imageloading.Loader;
-import imageloading.LoaderProvider;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import request.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
-
-import app.reflect.DataArray;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for one face tile; equals and hashCode decide whether Epoxy rebinds it.
  */
-public final class AdditionalFaceModel extends j0 implements p0_2 {
+public final class AdditionalFaceModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public Bitmap face;
 
@@ -51,7 +51,7 @@ public final class AdditionalFaceModel extends j0 implements p0_2 {
     public boolean selectable = true;
 
     @Override
-    public final void a(c0_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         bindHolder((ResultItemHolder) holder);
     }
 
@@ -67,24 +67,24 @@ public final class AdditionalFaceModel extends j0 implements p0_2 {
         if (str != null) {
             ShapeableImageView imageView = holder.getFaceImageView2();
             File data = new File(str);
-            Loader load = LoaderProvider.get(imageView.getContext());
-            RequestBuilder request = new RequestBuilder(imageView.getContext());
-            request.data = data;
+            ImageLoader load = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+            request.data(data);
             request.target(imageView);
             load.enqueue(request.build());
         } else {
             ShapeableImageView imageView2 = holder.getFaceImageView2();
             Bitmap data2 = this.face;
-            Loader load2 = LoaderProvider.get(imageView2.getContext());
-            RequestBuilder request2 = new RequestBuilder(imageView2.getContext());
-            request2.data = data2;
+            ImageLoader load2 = Coil.imageLoader(imageView2.getContext());
+            ImageRequest.Builder request2 = new ImageRequest.Builder(imageView2.getContext());
+            request2.data(data2);
             request2.target(imageView2);
             load2.enqueue(request2.build());
         }
-        DataArray[] properties = ResultItemHolder.delegatedProperties;
+        KProperty[] properties = ResultItemHolder.delegatedProperties;
         // Index 2 of the holder's delegated properties is the label view; index 0 is the
         // container.
-        DataArray labelProperty = properties[2];
+        KProperty labelProperty = properties[2];
         PropertyDelegate labelDelegate = holder.labelDelegate;
         TextView labelView = (TextView) labelDelegate.getValue(holder, labelProperty);
         CharSequence label = this.label;
@@ -99,11 +99,11 @@ public final class AdditionalFaceModel extends j0 implements p0_2 {
         // selection look.
         if (this.selected) {
             holder.getFaceImageView2().setStrokeColorResource(R.color.blue_500);
-            holder.getFaceImageView2().setColorFilter(new f0_2(Color.parseColor("#3D0051EE")));
+            holder.getFaceImageView2().setColorFilter(new SimpleColorFilter(Color.parseColor("#3D0051EE")));
         } else {
             holder.getFaceImageView2().setStrokeColorResource(android.R.color.transparent);
             // A fully transparent filter removes any tint left by an earlier selected bind.
-            holder.getFaceImageView2().setColorFilter(new f0_2(Color.parseColor("#00000000")));
+            holder.getFaceImageView2().setColorFilter(new SimpleColorFilter(Color.parseColor("#00000000")));
         }
         // Unselectable tiles dim image and label to 40% opacity; selectable ones go back to full.
         holder.getFaceImageView2().setAlpha(this.selectable ? 1.0f : 0.4f);
@@ -112,14 +112,14 @@ public final class AdditionalFaceModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void addTo(y_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // Registers the model with the controller before the debug check runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final c0_2 b() {
+    protected final EpoxyHolder createNewHolder(ViewParent parent) {
         return new ResultItemHolder();
     }
 
@@ -173,7 +173,7 @@ public final class AdditionalFaceModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final void handlePreBind(o0_2 controller, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder controller, Object obj, int position) {
         // Reports a model whose fields were changed after it was added to the controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -192,7 +192,7 @@ public final class AdditionalFaceModel extends j0 implements p0_2 {
     }
 
     @Override
-    public final h0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

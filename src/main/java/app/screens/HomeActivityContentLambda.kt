@@ -2,6 +2,8 @@ package app.screens
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.Navigator
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -39,7 +41,7 @@ class HomeActivityContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                AppTheme(false, t2.m_2.A(composer, 781982273, HomeActivityContentLambda(activity, 0)), composer, 48, 1)
+                AppTheme(false, composableLambda(composer, 781982273, true, HomeActivityContentLambda(activity, 0)), composer, 48, 1)
             }
             else -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
@@ -48,7 +50,7 @@ class HomeActivityContentLambda(
                 }
                 // Wraps the themed content in a composable lambda and runs it
                 val content = HomeActivityContentLambda(activity, 1)
-                x0.b_2(-1824457590, content, true).invoke(composer, 0)
+                composableLambdaInstance(-1824457590, true, content).invoke(composer, 0)
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.screens
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import destination.DestinationScreen
 import selection.SelectableTextItem
@@ -48,7 +49,7 @@ class HomeListItemLambda(
                 // A row is highlighted only when its string equals secondCapture, so a null
                 // selection highlights nothing.
                 SelectableTextItem(item, item == secondCapture, thirdCapture as (String) -> Unit, composer, 0)
-                a_2.d(d_2.k(Modifier, 8), composer)
+                Spacer(Modifier.width(8.dp))
             }
             else -> {
                 DestinationScreen(

@@ -1,9 +1,12 @@
 package app.screens
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import templates.TemplateCard
 
@@ -42,7 +45,7 @@ class TemplateListLambda(
                 // index comes from the enclosing list and must be below templates.size.
                 val template = templates[index]
                 TemplateCard(
-                    a_2.q(m, 6),
+                    m.padding(6.dp),
                     template,
                     false,
                     onTemplateClick,
@@ -68,7 +71,7 @@ class TemplateListLambda(
                 }
                 val template = templates[index]
                 TemplateCard(
-                    d_2.c(d_2.k(m, 136), 210),
+                    m.width(136.dp).height(210.dp),
                     template,
                     false,
                     onTemplateClick,
@@ -77,7 +80,7 @@ class TemplateListLambda(
                     4,
                 )
                 // This is emitted after every card, including the last one.
-                a_2.d(d_2.k(m, 12), composer)
+                Spacer(m.width(12.dp))
             }
         }
     }

@@ -1,8 +1,9 @@
 package di.providers;
 
-import app.data.v_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * get() builds the instance under this provider's lock. provide() reuses a set instance and
@@ -11,8 +12,8 @@ import uj.q1_2;
 public final class SingletonProvider extends Provider {
 
     @Override
-    public final Object provide(v_2 context) {
-        q1_2.s(context, "context");
+    public final Object provide(InstanceContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Object obj = instance;
         if (obj == null) {
             obj = super.provide(context);
@@ -23,7 +24,7 @@ public final class SingletonProvider extends Provider {
     }
 
     @Override
-    public final Object get(v_2 context) {
+    public final Object get(InstanceContext context) {
         rm.a_2 initializer = new rm.a_2(13, this, context);
         synchronized (this) {
             // Holding the lock keeps concurrent get() calls from running the initializer at the
@@ -40,7 +41,7 @@ public final class SingletonProvider extends Provider {
 
     public Object instance;
 
-    public SingletonProvider(dq.b_2 definition) {
+    public SingletonProvider(BeanDefinition definition) {
         super(definition);
     }
 }

@@ -1,6 +1,7 @@
 package di.providers;
 
-import app.data.v_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceContext;
 
 /**
  * get() delegates to provide() on every call and never caches a result.
@@ -8,11 +9,11 @@ import app.data.v_2;
 public final class UnscopedProvider extends Provider {
 
     @Override
-    public final Object get(v_2 context) {
+    public final Object get(InstanceContext context) {
         return provide(context);
     }
 
-    public UnscopedProvider(dq.b_2 definition) {
+    public UnscopedProvider(BeanDefinition definition) {
         super(definition);
     }
 }

@@ -1,6 +1,6 @@
 package editor.sticker;
 
-import lists.Lists;
+import kotlin.collections.EmptyList;
 
 import ixvelio.app.remove.R;
 
@@ -11,7 +11,7 @@ public abstract class TabDefaults {
      */
     public static final TextTab recentUsedTab = new TextTab(
             R.string.editor_tool_text_tab_recent_used,
-            Lists.EMPTY,
+            EmptyList.INSTANCE,
             "Recent Used"
     );
 }

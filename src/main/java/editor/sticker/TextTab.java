@@ -2,9 +2,7 @@ package editor.sticker;
 
 import java.util.List;
 
-import hashing.HashUtils;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality covers id, title resource and sticker list together.
@@ -32,14 +30,14 @@ public final class TextTab {
             return false;
         }
         TextTab textTab = (TextTab) obj;
-        return Checks.areEqual(this.id, textTab.id)
+        return Intrinsics.areEqual(this.id, textTab.id)
                 && this.titleResId == textTab.titleResId
-                && Checks.areEqual(this.stickers, textTab.stickers);
+                && Intrinsics.areEqual(this.stickers, textTab.stickers);
     }
 
     public final int hashCode() {
         // Dereferences both stickers and id, so a tab with either one null throws here.
-        return this.stickers.hashCode() + HashUtils.mix(this.titleResId, this.id.hashCode() * 31, 31);
+        return this.stickers.hashCode() + (Integer.hashCode(this.titleResId) + this.id.hashCode() * 31) * 31;
     }
 
     public final String toString() {

@@ -1,6 +1,7 @@
 package app.epoxy.models;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,15 +14,15 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import j8.g_2;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import app.serialization.BucketItem;
 
 import ixvelio.app.remove.R;
 
-import uj.q1_2;
 
-import y7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per album bucket: shows its name, item count and thumbnail, and sends taps on the whole
@@ -33,9 +34,9 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
 
     @Override
     public final void addTo(EpoxyController controller) {
-        // addInternal runs first. The debug validation then remembers this model's hashCode at add
-        // time, and the bind checks below compare against it.
-        controller.addInternal(this);
+        // super.addTo (which adds the model) runs first. The debug validation then remembers this
+        // model's hashCode at add time, and the bind checks below compare against it.
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -51,7 +52,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     }
 
     @Override
-    public final EpoxyHolder b() {
+    protected final EpoxyHolder createNewHolder(ViewParent parent) {
         return new AlbumViewHolder();
     }
 
@@ -60,20 +61,20 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
      * view text changes. Each read of album is checked again.
      */
     public final void bindAlbum(AlbumViewHolder holder) {
-        q1_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Property indices must match the holder's delegates: title 0, thumbnail 1, count 2, root
         // 3.
         TextView textView = (TextView) holder.title.getValue(holder, AlbumViewHolder.properties[0]);
         BucketItem bucketItem = this.album;
         if (bucketItem == null) {
-            q1_2.t0("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
         textView.setText(bucketItem.name);
         TextView textView2 = (TextView) holder.count.getValue(holder, AlbumViewHolder.properties[2]);
         BucketItem bucketItem2 = this.album;
         if (bucketItem2 == null) {
-            q1_2.t0("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
         // The count is passed as a String so its digits are shown. An int handed straight to
@@ -83,15 +84,15 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
         ImageView imageView = (ImageView) holder.thumbnail.getValue(holder, AlbumViewHolder.properties[1]);
         BucketItem bucketItem3 = this.album;
         if (bucketItem3 == null) {
-            q1_2.t0("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
-        g_2 builder = new g_2(imageView.getContext());
-        builder.c = bucketItem3.thumbnail;
-        builder.g(imageView);
-        builder.b();
-        builder.e(R.drawable.ic_image_place_holder);
-        a_2.a(imageView.getContext()).b(builder.a());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(bucketItem3.thumbnail);
+        builder.target(imageView);
+        builder.crossfade(true);
+        builder.placeholder(R.drawable.ic_image_place_holder);
+        Coil.imageLoader(imageView.getContext()).enqueue(builder.build());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.epoxy.models;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -10,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * Tile that only forwards taps on its root view to clickListener. It carries no other data.
@@ -21,9 +22,9 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
 
     @Override
     public final void addTo(EpoxyController controller) {
-        // addInternal comes first. The debug validation then records the hashCode that the pre-
+        // super.addTo (which adds the model) comes first. The debug validation then records the hashCode that the pre-
         // and post-bind checks compare against.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -31,12 +32,12 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     public final void bind(EpoxyHolder holder) {
         // root must already be set by bindView. A null root ends the bind with an exception.
         CameraHolder cameraHolder = (CameraHolder) holder;
-        q1_2.s(cameraHolder, "holder");
+        Intrinsics.checkNotNullParameter(cameraHolder, "holder");
         View view = cameraHolder.root;
         if (view != null) {
             view.setOnClickListener(this.clickListener);
         } else {
-            q1_2.t0("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
     }
@@ -46,7 +47,7 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final EpoxyHolder b() {
+    protected final EpoxyHolder createNewHolder(ViewParent parent) {
         return new CameraHolder();
     }
 
@@ -81,12 +82,12 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     public final void bind(Object obj) {
         View view;
         CameraHolder holder = (CameraHolder) (EpoxyHolder) obj;
-        q1_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         view = holder.root;
         if (view != null) {
             view.setOnClickListener(this.clickListener);
         } else {
-            q1_2.t0("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
     }

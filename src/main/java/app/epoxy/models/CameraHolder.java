@@ -3,8 +3,8 @@ package app.epoxy.models;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * root stays null until bindView runs. The model's bind fails if it reads root before then.
@@ -14,7 +14,7 @@ public final class CameraHolder extends EpoxyHolder {
 
     @Override
     public final void bindView(View itemView) {
-        q1_2.s(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.root = itemView;
     }
 }

@@ -1,6 +1,7 @@
 package app.epoxy.models;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -11,8 +12,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * Placeholder item whose add-photo button sends taps to clickListener.
@@ -22,9 +23,9 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
 
     @Override
     public final void addTo(EpoxyController controller) {
-        // addInternal comes first. The debug validation then records the state the bind checks
+        // super.addTo (which adds the model) comes first. The debug validation then records the state the bind checks
         // compare against.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -33,7 +34,7 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
         // addPhotoButton is read through property 0 of AddPhotoViewHolder. A null clickListener
         // clears any listener left on a recycled view.
         AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) holder;
-        q1_2.s(addPhotoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(addPhotoViewHolder, "holder");
         ((LinearLayout) addPhotoViewHolder.addPhotoButton.getValue(addPhotoViewHolder, AddPhotoViewHolder.properties[0])).setOnClickListener(this.clickListener);
     }
 
@@ -42,7 +43,7 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     }
 
     @Override
-    public final EpoxyHolder b() {
+    protected final EpoxyHolder createNewHolder(ViewParent parent) {
         return new AddPhotoViewHolder();
     }
 
@@ -76,7 +77,7 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     @Override
     public final void bind(Object obj) {
         AddPhotoViewHolder holder = (AddPhotoViewHolder) (EpoxyHolder) obj;
-        q1_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((LinearLayout) holder.addPhotoButton.getValue(holder, AddPhotoViewHolder.properties[0])).setOnClickListener(this.clickListener);
     }
 

@@ -1,5 +1,7 @@
 package app.epoxy.models;
 
+import android.view.ViewParent;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,8 +13,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * Section header with a title, optional image-count text and optional suffix icon.
@@ -27,7 +29,7 @@ public final class HeaderEpoxyModel extends EpoxyModelWithHolder implements Gene
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -41,7 +43,7 @@ public final class HeaderEpoxyModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final EpoxyHolder b() {
+    protected final EpoxyHolder createNewHolder(ViewParent parent) {
         return new LabelCountViewHolder();
     }
 
@@ -50,18 +52,18 @@ public final class HeaderEpoxyModel extends EpoxyModelWithHolder implements Gene
      * Property indices: label 0, count 1, suffix 2.
      */
     public final void bindHeader(LabelCountViewHolder holder) {
-        q1_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView labelView = (TextView) holder.label.getValue(holder, LabelCountViewHolder.properties[0]);
         CharSequence charSequence = this.title;
         if (charSequence == null) {
-            q1_2.t0("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
         labelView.setText(charSequence);
         TextView countView = (TextView) holder.count.getValue(holder, LabelCountViewHolder.properties[1]);
         String string = this.imageCount;
         if (string == null) {
-            q1_2.t0("imageCount");
+            Intrinsics.throwUninitializedPropertyAccessException("imageCount");
             throw null;
         }
         // An empty imageCount makes the count view GONE (8), so it takes no space. Otherwise it is
@@ -70,7 +72,7 @@ public final class HeaderEpoxyModel extends EpoxyModelWithHolder implements Gene
         TextView countView2 = (TextView) holder.count.getValue(holder, LabelCountViewHolder.properties[1]);
         String string2 = this.imageCount;
         if (string2 == null) {
-            q1_2.t0("imageCount");
+            Intrinsics.throwUninitializedPropertyAccessException("imageCount");
             throw null;
         }
         countView2.setText(string2);

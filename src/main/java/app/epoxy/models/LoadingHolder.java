@@ -3,8 +3,8 @@ package app.epoxy.models;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * The loading layout needs no view lookups, so nothing is kept from itemView.
@@ -12,6 +12,6 @@ import uj.q1_2;
 public final class LoadingHolder extends EpoxyHolder {
     @Override
     public final void bindView(View itemView) {
-        q1_2.s(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 }

@@ -3,6 +3,7 @@ package app.epoxy.models;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,9 +22,11 @@ import app.data.CoroutineScopeProvider;
 import restyle.ModelClickAction;
 
 import ixvelio.app.remove.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import uj.k0;
-import uj.q1_2;
 
 /**
  * Tile for one media item. It loads imageUri into the image, routes image taps through a
@@ -35,7 +38,7 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -49,7 +52,7 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    public final EpoxyHolder b() {
+    protected final EpoxyHolder createNewHolder(ViewParent parent) {
         return new SnapVideoHolder();
     }
 
@@ -58,17 +61,17 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
      * image field is checked again before each use.
      */
     public final void bindVideo(SnapVideoHolder holder) {
-        q1_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView image = holder.image;
         if (image == null) {
-            q1_2.t0("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         // Glide.with(image) ties the request to the lifetime of the view's host.
         RequestManager requestManager = Glide.with(image);
         Uri uri = this.imageUri;
         if (uri == null) {
-            q1_2.t0("imageUri");
+            Intrinsics.throwUninitializedPropertyAccessException("imageUri");
             throw null;
         }
         RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(uri);
@@ -78,22 +81,22 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
             // later show the previous item's image.
             requestBuilder.into(imageView);
         } else {
-            q1_2.t0("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         ImageView clickTarget = holder.image;
         if (clickTarget == null) {
-            q1_2.t0("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         CoroutineScopeProvider.setOnClickAction(clickTarget, new ModelClickAction(this, 1));
         TextView duration = holder.duration;
         if (duration == null) {
-            q1_2.t0("duration");
+            Intrinsics.throwUninitializedPropertyAccessException("duration");
             throw null;
         }
         // Fills in the duration text asynchronously in the view's scope
-        k0.W(CoroutineScopeProvider.scopeOf(duration), null, 0, new DurationJob(duration, this, holder, null), 3);
+        BuildersKt.launch(CoroutineScopeProvider.scopeOf(duration), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DurationJob(duration, this, holder, null));
     }
 
     @Override

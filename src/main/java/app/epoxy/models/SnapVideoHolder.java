@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyHolder;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 public final class SnapVideoHolder extends EpoxyHolder {
     public ImageView image;
@@ -20,12 +20,12 @@ public final class SnapVideoHolder extends EpoxyHolder {
      */
     @Override
     public final void bindView(View itemView) {
-        q1_2.s(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         View imageView = itemView.findViewById(R.id.ivImage);
-        q1_2.r(imageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
         this.image = (ImageView) imageView;
         View timeView = itemView.findViewById(R.id.tv_time);
-        q1_2.r(timeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
         this.duration = (TextView) timeView;
     }
 }

@@ -1,12 +1,10 @@
 package app.model.editor;
 
-import strings.PlanStore;
 
 import java.util.List;
 
-import hashing.HashUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detection result for one session. Only sessionId is checked for null. The lists and mask may be
@@ -53,7 +51,7 @@ public final class AiDetectedData {
     public final int hashCode() {
         // Folds the fields in declaration order with factor 31, and a null mask adds 0. Any field
         // added to equals must also be added here, or equal objects could hash differently.
-        int hashList = HashUtils.hashList(this.suggestedObjectIds, HashUtils.hashList(this.detectedObjects, this.sessionId.hashCode() * 31, 31), 31);
+        int hashList = (this.suggestedObjectIds.hashCode() + (this.detectedObjects.hashCode() + this.sessionId.hashCode() * 31) * 31) * 31;
         String str = this.mask;
         return Boolean.hashCode(this.isObjectDetected) + ((hashList + (str == null ? 0 : str.hashCode())) * 31);
     }
@@ -74,6 +72,6 @@ public final class AiDetectedData {
         sb.append(", mask=");
         sb.append(str2);
         sb.append(", isObjectDetected=");
-        return PlanStore.finishWithBoolean(sb, z, ")");
+        return sb.append(z).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.model.editor;
 
-import hashes.Hashing;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner built from three image URLs, a deeplink and an optional headline.
@@ -50,12 +49,12 @@ public final class AnimatedImageBanner extends EditorBanner {
     @Override
     public final int hashCode() {
         // Folds the fields in declaration order with factor 31. A null processing URL, result URL
-        // or headline adds 0. The deeplink is folded through Hashing.hashString.
+        // or headline adds 0. The deeplink is folded in the same way, as (hashCode + h) * 31.
         int iHashString = this.originalImageUrl.hashCode() * 31;
         String str = this.processingImageUrl;
         int iA = (iHashString + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.resultImageUrl;
-        int iA2 = Hashing.hashString(this.deeplink, (iA + (str2 != null ? str2.hashCode() : 0)) * 31, 31);
+        int iA2 = (this.deeplink.hashCode() + (iA + (str2 != null ? str2.hashCode() : 0)) * 31) * 31;
         HeadlineOption headlineOption = this.headlineOption;
         return iA2 + (headlineOption != null ? headlineOption.hashCode() : 0);
     }

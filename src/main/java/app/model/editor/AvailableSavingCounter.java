@@ -1,6 +1,6 @@
 package app.model.editor;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One count per feature. Each count may be null, which stands for no value.

@@ -7,9 +7,8 @@ import java.util.List;
 
 import ixvelio.app.remove.network.model.EraseObjectResponse;
 
-import hashing.HashUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of an erase request: the server response, the ids chosen for it and the bitmap being
@@ -53,7 +52,7 @@ public final class ErasedData {
     public final int hashCode() {
         // Hashes response, then ids, then bitmap, with factor 31. A null bitmap adds 0 and is not
         // multiplied.
-        int iHashCode = HashUtils.hashList(this.selectedObjectIds, this.response.hashCode() * 31, 31);
+        int iHashCode = (this.selectedObjectIds.hashCode() + this.response.hashCode() * 31) * 31;
         Bitmap bitmap = this.editingBitmap;
         return iHashCode + (bitmap == null ? 0 : bitmap.hashCode());
     }

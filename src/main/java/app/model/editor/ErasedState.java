@@ -1,14 +1,11 @@
 package app.model.editor;
 
-import strings.PlanStore;
 
 import java.util.List;
 
-import hashing.HashUtils;
 
-import primitives.Booleans;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State after an erase step. Only deletedObjectIds is required to be non-null. The five strings
@@ -80,9 +77,9 @@ public final class ErasedState {
         int iA4 = (iA3 + (str4 == null ? 0 : str4.hashCode())) * 31;
         String str5 = this.imageId;
         int iA5 = (iA4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        int iA6 = HashUtils.hashList(this.deletedObjectIds, iA5, 31);
-        int iA7 = Booleans.hashBoolean(this.isVelvaVel, iA6, 31);
-        int iA8 = Booleans.hashBoolean(this.isWireRemoved, iA7, 31);
+        int iA6 = (this.deletedObjectIds.hashCode() + iA5) * 31;
+        int iA7 = (Boolean.hashCode(this.isVelvaVel) + iA6) * 31;
+        int iA8 = (Boolean.hashCode(this.isWireRemoved) + iA7) * 31;
         return Boolean.hashCode(this.isTextRemoved) + iA8;
     }
 
@@ -105,6 +102,6 @@ public final class ErasedState {
         sb2.append(", isWireRemoved=");
         sb2.append(this.isWireRemoved);
         sb2.append(", isTextRemoved=");
-        return PlanStore.finishWithBoolean(sb2, this.isTextRemoved, ")");
+        return sb2.append(this.isTextRemoved).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.model.editor;
 
-import strings.PlanStore;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Headline settings for a banner: a mode plus the title and button title, each with a companion
@@ -80,6 +79,6 @@ public final class HeadlineOption {
         sb2.append(", buttonTitleResourceId=");
         sb2.append(str3);
         sb2.append(", buttonTitle=");
-        return PlanStore.finishWithString(sb2, str4, ")");
+        return sb2.append(str4).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.model.editor;
 
-import hashes.Hashing;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner built from an animation URL, a deeplink and an optional headline.
@@ -45,7 +44,7 @@ public final class LottieBanner extends EditorBanner {
     public final int hashCode() {
         // The URL hash is multiplied by 31 before the deeplink is folded in. The headline is added
         // last, and a null headline adds 0.
-        int iHashString = Hashing.hashString(this.deeplink, this.lottieUrl.hashCode() * 31, 31);
+        int iHashString = (this.deeplink.hashCode() + this.lottieUrl.hashCode() * 31) * 31;
         HeadlineOption headlineOption = this.headlineOption;
         return iHashString + (headlineOption == null ? 0 : headlineOption.hashCode());
     }

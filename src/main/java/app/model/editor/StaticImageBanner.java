@@ -1,6 +1,6 @@
 package app.model.editor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value describing one static-image banner. equals and hashCode both cover all four

@@ -1,6 +1,6 @@
 package app.model.value;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null string. Equality, hash and toString all use the value alone, so it prints as

@@ -1,21 +1,21 @@
 package app.video.workers;
 
-import hl.f_2;
 
-import jl.c_2;
 
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Stores the result from the last suspension and resumes the clear worker's doWork with this same
  * object.
  */
-public final class ClearWorkerContinuation extends c_2 {
+public final class ClearWorkerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EnhanceVideoClearWorker worker;
 
-    public ClearWorkerContinuation(EnhanceVideoClearWorker worker, f_2 completion) {
+    public ClearWorkerContinuation(EnhanceVideoClearWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }

@@ -1,23 +1,23 @@
 package app.video.workers;
 
-import hl.f_2;
 
-import jl.c_2;
 
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoUploadWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the upload worker's suspended state. Each resumption stores the result and calls doWork
  * again with this object.
  */
-public final class UploadWorkerContinuation extends c_2 {
+public final class UploadWorkerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public EnhanceVideoUploadWorker uploadWorker;
     public String path;
     public final EnhanceVideoUploadWorker worker;
 
-    public UploadWorkerContinuation(EnhanceVideoUploadWorker worker, f_2 completion) {
+    public UploadWorkerContinuation(EnhanceVideoUploadWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }

@@ -328,7 +328,7 @@ class AiArtActivity : EditorBaseActivity() {
      */
     private fun loadImage(absolutePath: String) {
         val imageView = binding.vSnapPad
-        imageView.engine.c()
+        imageView.engine.clear()
 
         val uri = File(absolutePath).toUri()
         val imageLoader = Coil.imageLoader(imageView.context)

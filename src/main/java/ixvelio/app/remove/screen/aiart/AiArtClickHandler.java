@@ -2,11 +2,11 @@ package ixvelio.app.remove.screen.aiart;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AiArtClickHandler implements View.OnClickListener {
     public final int action;

@@ -10,12 +10,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.binding.TemplateEmptyItemViewBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.AnimeEffect;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AiArtStyleItemView extends FrameLayout {
     public final TemplateEmptyItemViewBinding binding;
@@ -31,16 +31,16 @@ public final class AiArtStyleItemView extends FrameLayout {
         // missingId always holds the ID currently being looked up, so the exception names the
         // first view that is absent from the layout.
         int missingId = R.id.ic_pro;
-        ImageView pro = (ImageView) ViewFinder.findChildViewById(R.id.ic_pro, this);
+        ImageView pro = (ImageView) ViewBindings.findChildViewById(this, R.id.ic_pro);
         if (pro != null) {
             missingId = R.id.preview_with_thumbnail;
-            MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(R.id.preview_with_thumbnail, this);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(this, R.id.preview_with_thumbnail);
             if (cardView != null) {
                 missingId = R.id.selected_overlay;
-                FrameLayout overlay = (FrameLayout) ViewFinder.findChildViewById(R.id.selected_overlay, this);
+                FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(this, R.id.selected_overlay);
                 if (overlay != null) {
                     missingId = R.id.view_thumbnail;
-                    ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(R.id.view_thumbnail, this);
+                    ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
                     if (thumbnail != null) {
                         binding = new TemplateEmptyItemViewBinding(this, pro, cardView, overlay, thumbnail);
                         return;

@@ -11,10 +11,10 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import app.binding.TemplateEmptyItemViewBinding;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import java.util.BitSet;
 
@@ -41,7 +41,7 @@ public final class AiArtStyleItemViewModel extends EpoxyModel implements Generat
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
 
     // Checked after adding, so a model without a style fails at build time rather than when it is
@@ -114,11 +114,11 @@ public final class AiArtStyleItemViewModel extends EpoxyModel implements Generat
     icPro.setVisibility(view.getStyle().isPremium() ? View.VISIBLE : View.GONE);
     ImageView thumbnail = (ImageView) binding.viewThumbnail;
     String thumbnailUrl = view.getStyle().getThumbnailUrl();
-    ImageLoader imageLoader = ImageLoaders.imageLoader(thumbnail.getContext());
-    ImageRequestBuilder builder = new ImageRequestBuilder(thumbnail.getContext());
-    builder.data = thumbnailUrl;
+    ImageLoader imageLoader = Coil.imageLoader(thumbnail.getContext());
+    ImageRequest.Builder builder = new ImageRequest.Builder(thumbnail.getContext());
+    builder.data(thumbnailUrl);
     builder.target(thumbnail);
-    builder.crossfade();
+    builder.crossfade(true);
     builder.placeholder(R.drawable.ic_anime_placeholder);
     builder.error(R.drawable.ic_anime_placeholder);
     // The same placeholder is used while loading and on error, so a failed thumbnail looks the

@@ -1,19 +1,16 @@
 package ixvelio.app.remove.screen.aiart;
 
-import booleans.BooleanHash;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.ProgressLoading;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListHash;
 
 import ixvelio.app.remove.data.AnimeEffect;
 
-import strings.StringHash;
 
 /**
  * All fields are final. A change builds a new instance through copy.
@@ -101,19 +98,19 @@ public final class AiArtUiState {
         ixvelio.app.remove.screen.anime.effects.Category category = this.selectedCategory;
         int hashCode2 = (hashCode + (category == null ? 0 : category.hashCode())) * 31;
         AnimeEffect animeEffect = this.selectedStyle;
-        int resultsHash = ListHash.combine(this.results, (hashCode2 + (animeEffect == null ? 0 : animeEffect.hashCode())) * 31, 31);
+        int resultsHash = (this.results.hashCode() + (hashCode2 + (animeEffect == null ? 0 : animeEffect.hashCode())) * 31) * 31;
         AnimeMediaResult animeMediaResult = this.currentResult;
-        int pathHash = StringHash.combine(this.originalImagePath, (resultsHash + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31, 31);
-        int imageIdHash = StringHash.combine(this.imageId, pathHash, 31);
+        int pathHash = (this.originalImagePath.hashCode() + (resultsHash + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31) * 31;
+        int imageIdHash = (this.imageId.hashCode() + pathHash) * 31;
         ProgressLoading loading = this.progressLoading;
         int hashCode3 = (imageIdHash + (loading == null ? 0 : loading.hashCode())) * 31;
-        int tooltipHash = BooleanHash.combine(this.showRefreshTooltip, hashCode3, 31);
-        int errorHash = BooleanHash.combine(this.hasError, tooltipHash, 31);
+        int tooltipHash = (Boolean.hashCode(this.showRefreshTooltip) + hashCode3) * 31;
+        int errorHash = (Boolean.hashCode(this.hasError) + tooltipHash) * 31;
         Long retry = this.retryAfter;
         int hashCode4 = (errorHash + (retry == null ? 0 : retry.hashCode())) * 31;
         Integer num = this.availableSaveCount;
         int hashCode5 = (hashCode4 + (num != null ? num.hashCode() : 0)) * 31;
-        int loadingStyleHash = BooleanHash.combine(this.isLoadingStyle, hashCode5, 31);
+        int loadingStyleHash = (Boolean.hashCode(this.isLoadingStyle) + hashCode5) * 31;
         // The last field is added without a factor of 31, ending the chain.
         return Boolean.hashCode(this.isLoadStyleFailed) + loadingStyleHash;
     }

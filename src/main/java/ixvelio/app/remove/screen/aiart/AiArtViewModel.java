@@ -10,14 +10,19 @@ import app.billing.BitmapSaver;
 import app.billing.ImageFileManager;
 import app.editor3.EditorScreenViewModel;
 
-import ko.c2_2;
-import ko.p1_2;
 
 import ixvelio.app.remove.data.AnimeEffect;
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import uj.k0;
-import uj.q1_2;
 
 /**
  * Holds the anime result screen's state. Every state change goes through a read-copy-retry loop on
@@ -26,7 +31,7 @@ import uj.q1_2;
 public final class AiArtViewModel extends EditorScreenViewModel {
 
     public final ImageFileManager fileCache;
-    public final c2_2 uiState;
+    public final MutableStateFlow uiState;
 
     public AiArtViewModel(
             BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository,
@@ -35,9 +40,9 @@ public final class AiArtViewModel extends EditorScreenViewModel {
         super(bitmapSaver, subscriptionRepository, context, apiService);
         this.fileCache = imageFileManager;
         // The same empty list value fills both list slots of the initial state.
-        final var emptyList = el.v_2.a;
+        final var emptyList = EmptyList.INSTANCE;
 
-        this.uiState = p1_2.c(new AiArtUiState(
+        this.uiState = StateFlowKt.MutableStateFlow(new AiArtUiState(
                 emptyList,
                 null, null, emptyList, null,
                 "", "", null, false,
@@ -49,7 +54,7 @@ public final class AiArtViewModel extends EditorScreenViewModel {
         Object prev;
         do {
             prev = this.uiState.getValue();
-        } while (!this.uiState.i(prev, AiArtUiState.copy((AiArtUiState) prev,
+        } while (!this.uiState.compareAndSet(prev, AiArtUiState.copy((AiArtUiState) prev,
                 null, null, null, null, null,
                 BitmapSaver.newFileName(),
                 null, null, false,
@@ -59,19 +64,19 @@ public final class AiArtViewModel extends EditorScreenViewModel {
 
         // Both lambdas start only after uiState is assigned and holds the file name, so they never
         // see uiState as null.
-        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new StateCollectorLambda(this, null), 3);
-        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new LoadEffectsLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollectorLambda(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadEffectsLambda(this, null));
     }
 
     /**
      * Passes true as the tenth copy argument; every other value passed is null or false.
      */
     public static final void markStopped(AiArtViewModel viewModel) {
-        c2_2 uiState = viewModel.uiState;
+        MutableStateFlow uiState = viewModel.uiState;
         Object currentState;
         do {
             currentState = uiState.getValue();
-        } while (!uiState.i(currentState, AiArtUiState.copy((AiArtUiState) currentState,
+        } while (!uiState.compareAndSet(currentState, AiArtUiState.copy((AiArtUiState) currentState,
                 null, null, null, null, null,
                 null,
                 null, null, false,
@@ -90,24 +95,24 @@ public final class AiArtViewModel extends EditorScreenViewModel {
      * a running load, or with no style, is therefore a no-op.
      */
     public final void loadAnimeResult() {
-        c2_2 stateFlow = this.uiState;
+        MutableStateFlow stateFlow = this.uiState;
         AnimeEffect effect = ((AiArtUiState) stateFlow.getValue()).selectedStyle;
         if (((AiArtUiState) stateFlow.getValue()).progressLoading == null && effect != null) {
-            k0.W(com.facebook.appevents.k_2.x(this), null, 0, new TransformImageLambda(this, effect, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransformImageLambda(this, effect, null));
         }
     }
 
     public final void selectEffect(AnimeEffect effect) {
-        c2_2 stateFlow = this.uiState;
+        MutableStateFlow stateFlow = this.uiState;
         // Reselecting the current style returns here, so it starts no second transform.
-        if (q1_2.f(effect, ((AiArtUiState) stateFlow.getValue()).selectedStyle)) {
+        if (Intrinsics.areEqual(effect, ((AiArtUiState) stateFlow.getValue()).selectedStyle)) {
             return;
         }
 
         Object prev;
         do {
             prev = stateFlow.getValue();
-        } while (!stateFlow.i(prev, AiArtUiState.copy((AiArtUiState) prev,
+        } while (!stateFlow.compareAndSet(prev, AiArtUiState.copy((AiArtUiState) prev,
                 null,
                 null,
                 effect,
@@ -134,7 +139,7 @@ public final class AiArtViewModel extends EditorScreenViewModel {
         // Deletes each result's video file. Empty paths are the AnimeMediaResult default and are
         // skipped rather than passed to deleteFile.
         Iterable results = (Iterable) ((AiArtUiState) uiState.getValue()).results;
-        ArrayList arrayList = new ArrayList(el.q_2.j0(results, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
 
         for (Object item : results) {
             AnimeMediaResult result = (AnimeMediaResult) item;

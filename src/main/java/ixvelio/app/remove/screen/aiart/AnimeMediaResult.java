@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.aiart;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * Value type for one generated result; equals, hashCode and toString all cover the same six
@@ -42,12 +42,12 @@ public final class AnimeMediaResult {
 
         if (!(obj instanceof AnimeMediaResult other)) return false;
 
-        if (!q1_2.f(this.animeImagePath, other.animeImagePath)) return false;
-        if (!q1_2.f(this.animeImageGalleryUri, other.animeImageGalleryUri)) return false;
-        if (!q1_2.f(this.outputImageId, other.outputImageId)) return false;
-        if (!q1_2.f(this.videoUrl, other.videoUrl)) return false;
-        if (!q1_2.f(this.videoGalleryPath, other.videoGalleryPath)) return false;
-        if (!q1_2.f(this.videoInternalStoragePath, other.videoInternalStoragePath)) return false;
+        if (!Intrinsics.areEqual(this.animeImagePath, other.animeImagePath)) return false;
+        if (!Intrinsics.areEqual(this.animeImageGalleryUri, other.animeImageGalleryUri)) return false;
+        if (!Intrinsics.areEqual(this.outputImageId, other.outputImageId)) return false;
+        if (!Intrinsics.areEqual(this.videoUrl, other.videoUrl)) return false;
+        if (!Intrinsics.areEqual(this.videoGalleryPath, other.videoGalleryPath)) return false;
+        if (!Intrinsics.areEqual(this.videoInternalStoragePath, other.videoInternalStoragePath)) return false;
 
         return true;
     }

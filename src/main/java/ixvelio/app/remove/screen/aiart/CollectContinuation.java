@@ -2,16 +2,16 @@ package ixvelio.app.remove.screen.aiart;
 
 import collect.ValueCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ValueCollector collector;
 
-    public CollectContinuation(ValueCollector collector, Continuation2 continuation) {
+    public CollectContinuation(ValueCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

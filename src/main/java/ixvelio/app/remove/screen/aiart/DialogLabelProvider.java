@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.editor3.BaseToolActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import labels.LabeledItem;
 

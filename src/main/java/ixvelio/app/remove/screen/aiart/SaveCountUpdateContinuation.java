@@ -1,26 +1,26 @@
 package ixvelio.app.remove.screen.aiart;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Writes each collected save count into the UI state.
  */
-public final class SaveCountUpdateContinuation extends SuspendLambda implements Function2 {
+public final class SaveCountUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object saveCount;
 
-    public SaveCountUpdateContinuation(AiArtViewModel aiArtViewModel, Continuation2 continuation) {
+    public SaveCountUpdateContinuation(AiArtViewModel aiArtViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = aiArtViewModel;
     }
@@ -28,7 +28,7 @@ public final class SaveCountUpdateContinuation extends SuspendLambda implements 
     public final AiArtViewModel viewModel;
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SaveCountUpdateContinuation saveCountUpdateContinuation = new SaveCountUpdateContinuation(this.viewModel, continuation);
         // The collected value arrives as the first argument and is kept for invokeSuspend.
         saveCountUpdateContinuation.saveCount = obj;
@@ -38,7 +38,7 @@ public final class SaveCountUpdateContinuation extends SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an Integer or null, otherwise the cast throws.
-        return ((SaveCountUpdateContinuation) create((Integer) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveCountUpdateContinuation) create((Integer) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,17 +1,18 @@
 package ixvelio.app.remove.screen.aiart
 
 import androidx.core.os.bundleOf
-import dn.MultipartParts
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import hs.CutoutState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import oe.AnalyticsHolder
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.AnimeEffect
 import ixvelio.app.remove.network.model.CustomResult
 import tg.AppContextProvider
 import app.core2.ColorUtils
 import app.lifecycle.AppPrefs
+import okhttp3.MultipartBody
 
 class TransformImageLambda(
     private val viewModel: AiArtViewModel,
@@ -25,7 +26,7 @@ class TransformImageLambda(
 
         // An already uploaded image is referenced by id; otherwise the input image is uploaded.
         val imageId = flow.value.imageId.takeIf { it.length > 0 }
-        val imagePart = if (imageId != null) MultipartParts.formField("image_id", imageId) else null
+        val imagePart = if (imageId != null) MultipartBody.Part.createFormData("image_id", imageId) else null
         // The input file is uploaded only when no image id is known, so exactly one of imagePart
         // and maskPart is non-null.
         val maskPart = if (imagePart == null) {
@@ -33,9 +34,9 @@ class TransformImageLambda(
         } else {
             null
         }
-        val stylePart = MultipartParts.formField("style", effect.styleId ?: "")
-        val runConfigPart = MultipartParts.formField("run_config", "super")
-        val resultsPart = MultipartParts.formField("n_results", "1")
+        val stylePart = MultipartBody.Part.createFormData("style", effect.styleId ?: "")
+        val runConfigPart = MultipartBody.Part.createFormData("run_config", "super")
+        val resultsPart = MultipartBody.Part.createFormData("n_results", "1")
 
         val apiResult = ColorUtils.callUploadApi(
             TransformRequestLambda(viewModel, imagePart, maskPart, stylePart, runConfigPart, resultsPart)
@@ -101,6 +102,6 @@ class TransformImageLambda(
         // before this point.
         val styleId = effect.styleId ?: ""
         val bundle = bundleOf("style_id" to styleId, "quality" to "super")
-        AnalyticsHolder.get().a.zzy("ANIME_EDITOR_TRANSFORM_IMAGE", bundle)
+        Firebase.analytics.logEvent("ANIME_EDITOR_TRANSFORM_IMAGE", bundle)
     }
 }

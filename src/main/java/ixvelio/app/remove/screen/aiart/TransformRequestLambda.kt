@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.aiart
 
 import ixvelio.app.remove.network.model.AnimeResponse
 import ixvelio.app.remove.network.model.CustomResult
-import app.headers.h0_2
+import okhttp3.MultipartBody
 
 /**
  * Image and mask parts are nullable because the caller sends exactly one of them: an image id
@@ -10,11 +10,11 @@ import app.headers.h0_2
  */
 class TransformRequestLambda(
     private val viewModel: AiArtViewModel,
-    private val imagePart: h0_2?,
-    private val maskPart: h0_2?,
-    private val stylePart: h0_2,
-    private val runConfigPart: h0_2,
-    private val resultsPart: h0_2,
+    private val imagePart: MultipartBody.Part?,
+    private val maskPart: MultipartBody.Part?,
+    private val stylePart: MultipartBody.Part,
+    private val runConfigPart: MultipartBody.Part,
+    private val resultsPart: MultipartBody.Part,
 ) : suspend () -> CustomResult<AnimeResponse> {
     override suspend fun invoke(): CustomResult<AnimeResponse> {
         return viewModel.apiService.generateAnime(imagePart, maskPart, stylePart, runConfigPart, resultsPart)

@@ -1,9 +1,12 @@
 package ixvelio.app.remove.screen.enhance
 
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +27,6 @@ import app.editor2.EnhanceImage
 import enhancement.EnhanceImageListener
 import app.editor2.EnhanceImageViewModel
 import app.editor2.TutorialClickListener
-import f.d_2
 import java.io.File
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -58,7 +60,7 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
 
     lateinit var faceController: FacesController
 
-    val pickImageLauncher = registerForActivityResult(d_2()) { }
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Order matters: all options are enabled first and then the first is disabled; reversed, the
@@ -80,7 +82,7 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
     override fun showErrorDialog(
         errorType: ErrorType,
         message: String?,
-        action: ql.k_2?
+        action: ((Any?) -> Any?)?
     ) {
         super.showErrorDialog(errorType, message, action)
 
@@ -119,7 +121,7 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
         val bundle = Bundle()
         // Logged before the check, so the back click is recorded even when the dialog keeps the
         // screen open.
-        oe.a_2.a().a.zzy("EDITOR_ENHANCE_CLICK_BACK", bundle)
+        Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_BACK", bundle)
         // With confirmation, only the dialog's yes action leaves; no keeps the screen.
         if (viewModel.shouldConfirmBack) {
             showConfirmDialogWithDefaults(
@@ -184,7 +186,7 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
             }
         }
 
-        oe.a_2.a().a.zzy("EDITOR_ENHANCE_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("EDITOR_ENHANCE_LAUNCH", Bundle())
         // Counted on every onCreate, including recreation after a configuration change.
         val openCount = AppPrefs.getInt(AppContextProvider.appContext(), "OPEN_ENHANCE_IMAGE_COUNT") + 1
         AppPrefs.putInt(AppContextProvider.appContext(), openCount, "OPEN_ENHANCE_IMAGE_COUNT")
@@ -207,7 +209,7 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
         // is null.
         AppPrefs.putBoolean(AppContextProvider.appContext(), "SHOWN_ENHANCE_MODELS_TUTORIAL", true)
 
-        oe.a_2.a().a.zzy("TUTORIAL_VIEW_SELECT_MODEL_LAUNCH", Bundle())
+        Firebase.analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_LAUNCH", Bundle())
 
         val binding = tutorialBinding
         binding?.titleView?.text = getString(R.string.editor_enhance_option_title, 1)
@@ -226,10 +228,10 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
         // Re-anchor the finish button to the guide line
         binding?.actionButton?.let { button ->
             val params = button.layoutParams as ConstraintLayout.LayoutParams
-            params.k = R.id.line2
-            params.t = R.id.line2
+            params.bottomToTop = R.id.line2
+            params.startToStart = R.id.line2
             params.marginStart = resources.getDimensionPixelSize(R.dimen.margin_2)
-            params.E = 0f
+            params.horizontalBias = 0f
             button.layoutParams = params
         }
 

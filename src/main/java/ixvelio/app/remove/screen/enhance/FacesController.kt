@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.enhance
 
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -101,7 +103,7 @@ class FacesController(private val context: Context) : EpoxyController() {
                 activity.viewBinding.vUnlockPro.hideAfter(5_000L, EnhanceActivityAction(activity, 1))
             }
 
-            oe.a_2.a().a.zzy("EDITOR_ENHANCE_CLICK_FACE",
+            Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_FACE",
                 bundleOf(
                     "face_id" to model.faceId,
                     "model" to selectedModel
@@ -128,7 +130,7 @@ class FacesController(private val context: Context) : EpoxyController() {
 
         requestModelBuild()
 
-        oe.a_2.a().a.zzy("EDITOR_ENHANCE_CLICK_FACE",
+        Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_FACE",
             bundleOf(
                 "face_id" to model.faceId,
                 "model" to selectedModel
@@ -152,7 +154,7 @@ class FacesController(private val context: Context) : EpoxyController() {
 
         requestModelBuild()
 
-        oe.a_2.a().a.zzy("EDITOR_ENHANCE_CLICK_IMAGE", Bundle())
+        Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_IMAGE", Bundle())
     }
 
     fun clear() {

@@ -3,8 +3,8 @@ package ixvelio.app.remove.screen.video.picker;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * One listener class serves several controls, chosen by action. 0 toggles the album panel, 1
@@ -30,9 +30,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoPickerActivity videoPickerActivity2 = this.activity;
 
                 int stable = VideoPickerActivity.STABLE;
-                q1_2.s(videoPickerActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(videoPickerActivity2, "this$0");
                 View view2 = videoPickerActivity2.getBinding().layoutAlbum;
-                q1_2.r(view2, "layoutAlbum");
+                Intrinsics.checkNotNullExpressionValue(view2, "layoutAlbum");
                 // 0 is View.VISIBLE, so a visible panel gets closed and a hidden one opened.
                 if (view2.getVisibility() != 0) {
                     visible = false;
@@ -43,24 +43,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoPickerActivity videoPickerActivity3 = this.activity;
 
                 stable = VideoPickerActivity.STABLE;
-                q1_2.s(videoPickerActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(videoPickerActivity3, "this$0");
                 videoPickerActivity3.toggleAlbumPanel(false);
                 return;
             case 2:
                 VideoPickerActivity videoPickerActivity4 = this.activity;
 
                 stable = VideoPickerActivity.STABLE;
-                q1_2.s(videoPickerActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(videoPickerActivity4, "this$0");
                 videoPickerActivity4.onBackPressed();
                 return;
             default:
                 VideoPickerActivity pickerActivity = this.activity;
 
                 stable = VideoPickerActivity.STABLE;
-                q1_2.s(pickerActivity, "$this_runCatching");
+                Intrinsics.checkNotNullParameter(pickerActivity, "$this_runCatching");
                 int sheetStable = UpdatePermissionBottomSheet.STABLE;
                 FragmentManager supportFragmentManager = pickerActivity.getSupportFragmentManager();
-                q1_2.r(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 PermissionCallback listener = new PermissionCallback(
                         pickerActivity,
                         2

@@ -4,31 +4,40 @@ import android.widget.TextView;
 
 import app.serialization.BucketItem;
 
-import dl.a0_2;
 
-import ho.i1_2;
 
 import ixvelio.app.remove.screen.picker.ImagePickerUiModel;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 
-import uj.k0;
 
 /**
  * Runs for each emitted ImagePickerUiModel. It pushes the album list and selected album to the UI,
  * then starts loading videos for that album.
  */
-public final class AlbumSelectionCollector extends jl.i_2 implements ql.n_2 {
+public final class AlbumSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoPickerActivity activity;
     public Object state;
 
-    public AlbumSelectionCollector(VideoPickerActivity videoPickerActivity, hl.f_2 continuation) {
+    public AlbumSelectionCollector(VideoPickerActivity videoPickerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = videoPickerActivity;
     }
 
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AlbumSelectionCollector albumSelectionCollector = new AlbumSelectionCollector(this.activity, continuation);
         albumSelectionCollector.state = obj;
         return albumSelectionCollector;
@@ -36,13 +45,13 @@ public final class AlbumSelectionCollector extends jl.i_2 implements ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlbumSelectionCollector) create((ImagePickerUiModel) obj, (hl.f_2) obj2)).invokeSuspend(a0_2.a);
+        return ((AlbumSelectionCollector) create((ImagePickerUiModel) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        il.a_2 coroutineSingletons = il.a_2.COROUTINE_SUSPENDED;
-        sh.m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ImagePickerUiModel imagePickerUiModel = (ImagePickerUiModel) this.state;
         int stable = VideoPickerActivity.STABLE;
         ((AlbumPickerController) this.activity.albumController.getValue()).setAlbums(imagePickerUiModel.allAlbums);
@@ -61,18 +70,18 @@ public final class AlbumSelectionCollector extends jl.i_2 implements ql.n_2 {
         // With no selected album, no load starts and any running job keeps going.
         if (selectedAlbum != null) {
             // Cancel the previous album's loading job before starting a new one.
-            i1_2 job = this.activity.sharedState;
-            if (job != null && job.x()) {
-                i1_2 job2 = this.activity.sharedState;
+            Job job = this.activity.sharedState;
+            if (job != null && job.isActive()) {
+                Job job2 = this.activity.sharedState;
                 if (job2 != null) {
-                    job2.c(null);
+                    job2.cancel((CancellationException) null);
                 }
             }
 
             // A new loader is launched on every emission with a selected album, even when it is
             // the same album as before.
-            k0.W(com.bumptech.glide.e_2.z0(videoPickerActivity2), null, 0, new VideoPickerLifecycleCollector(videoPickerActivity2, selectedAlbum, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoPickerActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPickerLifecycleCollector(videoPickerActivity2, selectedAlbum, null));
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

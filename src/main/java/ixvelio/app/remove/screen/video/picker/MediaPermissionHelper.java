@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.karumi.dexter.Dexter;
@@ -12,6 +13,8 @@ import com.mbridge.msdk.mbsignalcommon.mraid.Rck.OWAWo;
 import java.util.List;
 
 import ixvelio.app.remove.screen.picker.PermissionsCheckListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Picks the media permissions for the running SDK level and asks for them. The callback gets TRUE
@@ -31,14 +34,14 @@ public final class MediaPermissionHelper {
      */
     public static List<String> getRequiredPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            return ie.b_2.G(new String[]{
+            return CollectionsKt.listOf(new String[]{
                     OWAWo.wTKHnpSOxdQh,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             });
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return ie.b_2.F(OWAWo.wTKHnpSOxdQh);
+            return CollectionsKt.listOf(OWAWo.wTKHnpSOxdQh);
         } else {
-            return ie.b_2.G(new String[]{
+            return CollectionsKt.listOf(new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             });
@@ -50,7 +53,7 @@ public final class MediaPermissionHelper {
      */
     public final boolean hasPermissions() {
         for (String permission : getRequiredPermissions()) {
-            if (d3.k_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     activity,
                     permission
             ) != PackageManager.PERMISSION_GRANTED) {
@@ -63,15 +66,15 @@ public final class MediaPermissionHelper {
     // Only the user-selected subset of media is accessible (Android 14+ partial access).
     public final boolean hasPartialMediaAccess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            return d3.k_2.checkSelfPermission(
+            return ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             ) == PackageManager.PERMISSION_GRANTED &&
-                    d3.k_2.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.READ_MEDIA_IMAGES
                     ) != PackageManager.PERMISSION_GRANTED &&
-                    d3.k_2.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.READ_MEDIA_VIDEO
                     ) != PackageManager.PERMISSION_GRANTED;
@@ -80,7 +83,7 @@ public final class MediaPermissionHelper {
     }
 
     public final void requestPermissions(
-            ql.k_2 callback,
+            Function1 callback,
             boolean fallbackToPartial
     ) {
         // With fallbackToPartial, a user-selected-only grant is enough and the system prompt is

@@ -2,8 +2,11 @@ package ixvelio.app.remove.screen.video.picker;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj.q1_2;
 
 /**
  * Option buttons of UpdatePermissionBottomSheet. Choice 0 sends selected_option 0 and any other
@@ -27,19 +30,19 @@ public final class OptionDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int stable = UpdatePermissionBottomSheet.STABLE;
-                q1_2.s(updatePermissionBottomSheet, "this$0");
-                Bundle bundleOf = ra.d_2.w(new dl.k_2[]{new dl.k_2("selected_option", 0)});
+                Intrinsics.checkNotNullParameter(updatePermissionBottomSheet, "this$0");
+                Bundle bundleOf = BundleKt.bundleOf(new Pair[]{new Pair("selected_option", 0)});
                 String key = "update_permission";
-                ie.b_2.c0(bundleOf, key, updatePermissionBottomSheet);
+                FragmentKt.setFragmentResult(updatePermissionBottomSheet, key, bundleOf);
                 // Allowing state loss lets the sheet close after the host has saved its state,
                 // where plain dismiss would throw.
                 updatePermissionBottomSheet.dismissAllowingStateLoss();
                 return;
             default:
                 stable = UpdatePermissionBottomSheet.STABLE;
-                q1_2.s(updatePermissionBottomSheet, "this$0");
-                Bundle bundleOf2 = ra.d_2.w(new dl.k_2[]{new dl.k_2("selected_option", 1)});
-                ie.b_2.c0(bundleOf2, "update_permission", updatePermissionBottomSheet);
+                Intrinsics.checkNotNullParameter(updatePermissionBottomSheet, "this$0");
+                Bundle bundleOf2 = BundleKt.bundleOf(new Pair[]{new Pair("selected_option", 1)});
+                FragmentKt.setFragmentResult(updatePermissionBottomSheet, "update_permission", bundleOf2);
                 updatePermissionBottomSheet.dismissAllowingStateLoss();
                 return;
         }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.TextPairBinding
-import bd.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ixvelio.app.remove.R
 
-class UpdatePermissionBottomSheet: g_2(){
+class UpdatePermissionBottomSheet: BottomSheetDialogFragment(){
     private var binding: TextPairBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,24 +1,31 @@
 package ixvelio.app.remove.screen.video.picker;
 
 import app.serialization.BucketItem;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import dl.a0_2;
 
-import ho.e0_2;
 
-import uj.k0;
 
 /**
  * Starts collecting the album's videos in the given scope. The job is stored in
  * activity.sharedState, the field AlbumSelectionCollector checks before starting another load.
  */
-public final class VideoLoadLauncher extends jl.i_2 implements ql.n_2 {
+public final class VideoLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoPickerActivity activity;
     public final BucketItem album;
     public Object scope;
 
-    public VideoLoadLauncher(VideoPickerActivity videoPickerActivity, BucketItem bucketItem, hl.f_2 continuation) {
+    public VideoLoadLauncher(VideoPickerActivity videoPickerActivity, BucketItem bucketItem, Continuation continuation) {
         super(2, continuation);
         this.activity = videoPickerActivity;
         this.album = bucketItem;
@@ -26,7 +33,7 @@ public final class VideoLoadLauncher extends jl.i_2 implements ql.n_2 {
 
 
     @Override
-    public final hl.f_2 create(Object obj, hl.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         VideoLoadLauncher videoLoadLauncher = new VideoLoadLauncher(this.activity, this.album, continuation);
         videoLoadLauncher.scope = obj;
         return videoLoadLauncher;
@@ -34,23 +41,18 @@ public final class VideoLoadLauncher extends jl.i_2 implements ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoLoadLauncher) create((e0_2) obj, (hl.f_2) obj2)).invokeSuspend(a0_2.a);
+        return ((VideoLoadLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        il.a_2 coroutineSingletons = il.a_2.COROUTINE_SUSPENDED;
-        sh.m_2.v0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         VideoPickerActivity videoPickerActivity = this.activity;
         VideoPickerActivity videoPickerActivity2 = this.activity;
         // Replaces any earlier job reference. Cancelling the old job is left to the code that
         // reads sharedState.
-        videoPickerActivity.sharedState = k0.W(
-                (e0_2) this.scope,
-                null,
-                0,
-                new VideoPickerAlbumCollector(videoPickerActivity2, this.album, null), 3
-        );
-        return a0_2.a;
+        videoPickerActivity.sharedState = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPickerAlbumCollector(videoPickerActivity2, this.album, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package ixvelio.app.remove.screen.video.picker
 
-import androidx.appcompat.app.s0_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.cachedIn
 import androidx.compose.ui.platform.m3_2
 import app.serialization.BucketItem
-import com.bumptech.glide.f_2
-import com.facebook.appevents.k_2
 import editor.ColorSelectionAction
 import app.refresh.d3_2
 
 suspend fun VideoPickerActivity.collectAlbum(album: BucketItem){
     val viewModel = getViewModel()
-    val flow = s0_2(
+    val flow = Pager(
         d3_2(),
-        ColorSelectionAction(5, viewModel, album.name)
-    ).b
+        pagingSourceFactory = ColorSelectionAction(5, viewModel, album.name)
+    ).flow
     // Suspends the caller until the combined flow completes or the calling coroutine is cancelled.
-    f_2.o(flow, k_2.x(viewModel)).a.collect(m3_2(this, 9))
+    flow.cachedIn(viewModel.viewModelScope).collect(m3_2(this, 9))
 }

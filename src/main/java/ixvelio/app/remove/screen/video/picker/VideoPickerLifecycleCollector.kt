@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.video.picker
 
 import androidx.lifecycle.Lifecycle
 import app.serialization.BucketItem
-import com.facebook.appevents.h_2
+import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun VideoPickerActivity.collectOnLifecycle(album: BucketItem){
-    // Hands the album load to h_2.M together with the STARTED lifecycle state.
-    h_2.M(this, Lifecycle.State.STARTED, VideoLoadLauncher(this, album, null))
+    // Hands the album load to repeatOnLifecycle together with the STARTED lifecycle state.
+    repeatOnLifecycle(Lifecycle.State.STARTED, VideoLoadLauncher(this, album, null))
 }

@@ -1,8 +1,10 @@
 package ixvelio.app.remove.screen.video.picker
 
+import androidx.paging.PagingData
+
 /**
  * Suspends for as long as the controller's submitData call does.
  */
 suspend fun VideoPickerActivity.submitPickerData() {
-    getController().submitData(b5.a_2.s())
+    getController().submitData(PagingData.empty())
 }

@@ -11,14 +11,17 @@ import app.editor3.BaseViewModel;
 
 import java.io.File;
 
-import ko.c2_2;
-import ko.p1_2;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 import ixvelio.app.remove.screen.picker.ImagePickerUiModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import uj.k0;
 
 /**
  * Picker screen state. pickerState starts from a default ImagePickerUiModel, and albums are loaded
@@ -30,7 +33,7 @@ public final class VideoPickerViewModel extends BaseViewModel {
     public final VideoMediaStore prefs;
     public final BitmapSaver settings;
     public final SubscriptionRepository subscriptionRepository;
-    public final c2_2 pickerState;
+    public final MutableStateFlow pickerState;
     public File tempFile;
 
     public VideoPickerViewModel(VideoMediaStore prefs, SubscriptionRepository subscriptionRepository, BitmapSaver settings, Context ctx, ApiService analyticsService) {
@@ -40,14 +43,14 @@ public final class VideoPickerViewModel extends BaseViewModel {
         this.settings = settings;
         this.context = ctx;
         this.analytics = analyticsService;
-        this.pickerState = p1_2.c(new ImagePickerUiModel());
-        p1_2.c(Boolean.FALSE);
+        this.pickerState = StateFlowKt.MutableStateFlow(new ImagePickerUiModel());
+        StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     public final void loadAlbums() {
         // Every call launches a new VideoPickerAlbumListLoader. Repeated calls are not merged, so
         // they load side by side.
-        k0.W(com.facebook.appevents.k_2.x(this), null, 0, new VideoPickerAlbumListLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPickerAlbumListLoader(this, null));
     }
 
     @Override

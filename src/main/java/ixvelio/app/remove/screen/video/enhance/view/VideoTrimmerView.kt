@@ -11,7 +11,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.binding.VideoEditorBinding
 import extensions.setDebouncedClickListener
-import ho.b2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import video.TrimVideoJob
@@ -40,7 +40,7 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     private var trimStart = 0L
     private var trimEnd = 0L
 
-    var callback: b2_2? = null
+    var callback: Job? = null
 
     /**
      * ExoPlayer reports a negative duration until it is known, so this reads 0 until then.
