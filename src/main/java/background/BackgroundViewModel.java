@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import usecase.RemoveBackgroundUseCase;
 import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;

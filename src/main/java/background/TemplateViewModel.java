@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;

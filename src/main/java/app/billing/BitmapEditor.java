@@ -62,7 +62,7 @@ public final class BitmapEditor {
    }
 
    public static Object saveBitmap(BitmapEditor var0, Bitmap var1, Continuation var2) {
-      // Always saves as PNG, on the Dispatchers.getIO() dispatcher.
+      // Always saves as PNG, on the Dispatchers.IO dispatcher.
       return BuildersKt.withContext(Dispatchers.getIO(), new SaveAsPngCoroutine(var0, var1, "", null), var2);
    }
 
