@@ -25,6 +25,7 @@ if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$listing" ]; then
     unzip -qo "$f" -d "$d"
     if [ -d "$d/res" ]; then python3 scripts/aapt-res.py "$target/framework-attrs.txt" "$d/res" "$d/res-aapt"; fi
   done
+  rm -rf "$target/classes"
   mkdir -p "$target/classes"
   for d in "$target"/aar/*/; do
     for jar in "$d"classes.jar "$d"libs/*.jar; do
@@ -32,8 +33,11 @@ if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$listing" ]; then
     done
   done
   rm -rf "$target/classes/module-info.class" "$target/classes/META-INF/versions"
+  (cd "$target/classes" && find . -type f | sort) > "$target/aar-classes.list"
   echo "$listing" > "$stamp"
 fi
+# Classes compiled by an earlier build go, so that nothing compiles against a file that is now left out.
+(cd "$target/classes" && find . -type f | sort | comm -23 - "$target/aar-classes.list" | xargs -r rm -f)
 
 # 2. Sources less build-excluded.txt
 src=$target/src-main
