@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import constants.setting.SettingStrings;
 
 
-import ads.AdsConfig;
+import app.admob.AdsConfig;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 

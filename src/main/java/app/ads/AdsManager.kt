@@ -5,6 +5,7 @@ import android.content.Context
 import app.admob.AdsConfig
 import app.admob.ConsentInfoFailureListener
 import app.admob.ConsentInfoSuccessListener
+import app.config.AdsPreferences
 import app.billing.AppConfig
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -22,29 +23,29 @@ import ixvelio.app.remove.ads.admob.OpenAdsManager
 class AdsManager(
     val context: Context,
     val consent: AdsConfig,
-    val settings: SkyWizardUiState,
+    val settings: AdsPreferences,
     val appOpenAds: OpenAdsManager,
     val bannerAds: AdsContext
 ) {
 
     var initStarted = false
 
-    val interstitialAdOne by lazy {
+    @JvmField val interstitialAdOne = lazy {
         InterstitialAdManager(context, "YOUR_INTERSTITIAL_AD_UNIT_ID_1")
     }
-    val interstitialAdTwo by lazy {
+    @JvmField val interstitialAdTwo = lazy {
         InterstitialAdManager(context, "YOUR_INTERSTITIAL_AD_UNIT_ID_2")
     }
-    val interstitialAdThree by lazy {
+    @JvmField val interstitialAdThree = lazy {
         InterstitialAdManager(context, "YOUR_INTERSTITIAL_AD_UNIT_ID_3")
     }
-    val rewardedAdOne by lazy {
+    @JvmField val rewardedAdOne = lazy {
         RewardedAdHolder(context, "YOUR_REWARDED_AD_UNIT_ID_1")
     }
-    val rewardedAdTwo by lazy {
+    @JvmField val rewardedAdTwo = lazy {
         RewardedAdHolder(context, "YOUR_REWARDED_AD_UNIT_ID_2")
     }
-    val rewardedAdThree by lazy {
+    @JvmField val rewardedAdThree = lazy {
         RewardedAdHolder(context, "YOUR_REWARDED_AD_UNIT_ID_3")
     }
 
@@ -93,7 +94,7 @@ class AdsManager(
     }
 
     fun getRewardedAd(): RewardedAdHolder {
-        return rewardedAdTwo
+        return rewardedAdTwo.value
     }
 
     fun canShowAds(): Boolean {
@@ -128,7 +129,7 @@ class AdsManager(
             callback(true)
             return
         }
-        interstitialAdOne.showAd(activity, callback)
+        interstitialAdOne.value.showAd(activity, callback)
     }
 
     fun showRewarded(activity: Activity, callback: (Boolean) -> Unit) {
@@ -139,14 +140,14 @@ class AdsManager(
         }
         // With no rewarded ad loaded, this starts a rewarded load and shows the interstitial in
         // its place.
-        val ad1 = rewardedAdOne
+        val ad1 = rewardedAdOne.value
         if (ad1.rewardedAd != null) {
             ad1.showAd(activity, callback)
         } else {
             // Preloading
             ad1.loadAd()
 
-            val interstitial = interstitialAdOne
+            val interstitial = interstitialAdOne.value
 
             interstitial.showAd(activity, callback)
         }

@@ -3,7 +3,7 @@ package app.billing;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-public final class AuthStateReloadListener {
+public final class AuthStateReloadListener implements FirebaseAuth.AuthStateListener {
     public final SubscriptionSyncer owner;
 
     public AuthStateReloadListener(SubscriptionSyncer subscriptionSyncer) {

@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
-import callbacks.InterstitialLoadCallback
+import app.callback.InterstitialLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd

@@ -1,0 +1,12 @@
+// Stand-in for com.facebook.FacebookException (Facebook Android SDK, core).
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException() { super(); }
+
+    public FacebookException(String message) { super(message); }
+
+    public FacebookException(String message, Throwable throwable) { super(message, throwable); }
+
+    public FacebookException(Throwable throwable) { super(throwable); }
+}

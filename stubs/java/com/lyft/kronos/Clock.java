@@ -1,0 +1,8 @@
+// Stand-in for com.lyft.kronos.Clock (Kronos).
+package com.lyft.kronos;
+
+public interface Clock {
+    long getCurrentTimeMs();
+
+    long getElapsedTimeMs();
+}
