@@ -10,7 +10,7 @@ import app.lifecycle.AppPrefs;
 import serialization.AccessToken;
 import ixvelio.app.remove.IxveLioApplication;
 import kotlin.text.StringsKt;
-import time.SyncedClock;
+import com.lyft.kronos.KronosClock;
 import okhttp3.Route;
 
 public final class TokenAuthenticator implements Authenticator {
@@ -55,15 +55,15 @@ public final class TokenAuthenticator implements Authenticator {
             int i = 1;
             for (Response prior = response.priorResponse(); prior != null; prior = prior.priorResponse()) {i++;}
             if (i <= 1) {
-                this.tokenManager.clock.source.sync();
+                this.tokenManager.clock.sync();
                 TokenManager tokenManager = this.tokenManager;
-                SyncedClock clock = tokenManager.clock;
-                Long time = clock.getTimeMillis();
+                KronosClock clock = tokenManager.clock;
+                Long time = clock.getCurrentNtpTimeMs();
 
                 long l;
                 if (time == null) {
-                    tokenManager.clock.source.sync();
-                    Long retryTime = clock.getTimeMillis();
+                    tokenManager.clock.sync();
+                    Long retryTime = clock.getCurrentNtpTimeMs();
                     if (retryTime != null) {
                         l = retryTime;
                     } else {

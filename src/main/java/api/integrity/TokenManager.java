@@ -12,7 +12,7 @@ import io.jsonwebtoken.SignatureAlgorithm;
 import app.lifecycle.AppPrefs;
 import logging.AppLogger;
 import serialization.AccessToken;
-import time.SyncedClock;
+import com.lyft.kronos.KronosClock;
 
 import java.util.Date;
 
@@ -23,10 +23,10 @@ public final class TokenManager {
 
     public final Context context;
     public final IntegrityTokenFetcher integrityProvider;
-    public final SyncedClock clock;
+    public final KronosClock clock;
     public final IntegrityApi tokenStore;
 
-    public TokenManager(SyncedClock clock, Application context,IntegrityTokenFetcher integrityTokenFetcher,
+    public TokenManager(KronosClock clock, Application context,IntegrityTokenFetcher integrityTokenFetcher,
                         IntegrityApi integrityTokenStore) {
         this.clock = clock;
         this.context = context;
@@ -73,14 +73,14 @@ public final class TokenManager {
     }
 
     public final AccessToken createToken() {
-        SyncedClock clock = this.clock;
+        KronosClock clock = this.clock;
         try {
 
-            if(clock.getTimeMillis()==null){
-                clock.source.sync();
+            if(clock.getCurrentNtpTimeMs()==null){
+                clock.sync();
             }
 
-            Long time = clock.getTimeMillis();
+            Long time = clock.getCurrentNtpTimeMs();
             long now = time != null ? time.longValue() : System.currentTimeMillis();
 
 
