@@ -21,6 +21,6 @@ public final class AppOpenShowContinuation extends ContinuationImpl {
         // Sets the top bit of state and keeps the rest. It then re-enters showAd with a null
         // activity and this object.
         this.state |= Integer.MIN_VALUE;
-        return this.target.showAd(null, this);
+        return this.target.showInterstitialAd(null, this);
     }
 }
