@@ -12,7 +12,7 @@ import app.editor3.BaseViewModel;
 
 import app.melvovan.LoaderHolder;
 
-import appcontext.AppContextProvider;
+import app.context.AppContextProvider;
 
 import kotlin.collections.EmptyList;
 

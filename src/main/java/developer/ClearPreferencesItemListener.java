@@ -3,7 +3,7 @@ package developer;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
-import core.AppContextProvider;
+import app.context.AppContextProvider;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.developer.DeveloperActivity;

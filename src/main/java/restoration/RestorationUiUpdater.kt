@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.ColorPickerDialogHelper
 import kotlinx.coroutines.launch
 import app.lifecycle.AppPrefs
-import provider.AppContextProvider
+import app.context.AppContextProvider
 import anime.editor.ResultMediaType
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BeforeAfterImageSlider

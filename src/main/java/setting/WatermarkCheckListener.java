@@ -10,7 +10,7 @@ import app.lifecycle.AppPrefs;
 
 import v6.keys.WatermarkPrefKeys;
 
-import core.AppContextProvider;
+import app.context.AppContextProvider;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 

@@ -11,7 +11,7 @@ import app.popup.TierSelectDialog;
 
 import app.lifecycle.AppPrefs;
 
-import app.util.AppContextProvider;
+import app.context.AppContextProvider;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 import androidx.lifecycle.LifecycleOwnerKt;

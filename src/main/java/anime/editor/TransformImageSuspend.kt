@@ -9,7 +9,7 @@ import app.lifecycle.AppPrefs
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.AnimeResponse
 import ixvelio.app.remove.network.model.CustomResult
-import store.TitleStore
+import app.context.AppContextProvider as TitleStore
 import util.decodeBitmap
 import util.safeApiCall
 

@@ -22,7 +22,7 @@ import app.lifecycle.AppPrefs
 import qa.HNk.ctjjLx
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
-import storage.PreferenceProvider
+import app.context.AppContextProvider as PreferenceProvider
 import utils.BitmapUtils
 import widget.SliderBinding
 import app.popup.TooltipHelper

@@ -7,7 +7,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Calendar;
 
-import application.AppContextProvider;
+import app.context.AppContextProvider;
 import okhttp3.internal.http.RealInterceptorChain;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

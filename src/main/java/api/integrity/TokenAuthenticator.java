@@ -1,6 +1,6 @@
 package api.integrity;
 
-import application.AppContextProvider;
+import app.context.AppContextProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.Request;

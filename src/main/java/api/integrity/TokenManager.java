@@ -3,7 +3,7 @@ package api.integrity;
 import android.app.Application;
 import android.content.Context;
 
-import application.AppContextProvider;
+import app.context.AppContextProvider;
 import app.billing.AppConfig;
 import app.core2.ColorUtils;
 import io.jsonwebtoken.JwtBuilder;

@@ -8,7 +8,7 @@ import app.admob.ConsentInfoSuccessListener
 import app.billing.AppConfig
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView

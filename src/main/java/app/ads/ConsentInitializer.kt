@@ -4,7 +4,7 @@ import android.preference.PreferenceManager
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.inmobi.ConsentCache
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter
 import com.google.android.gms.ads.MobileAds
 import com.inmobi.sdk.InMobiSdk

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.editor.preview.PopupLauncher
 import app.lifecycle.AppPrefs
 import app.popup.TierSelectDialog
-import dialogs.AppContextProvider
+import app.context.AppContextProvider
 import limits.UsageLimits
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment

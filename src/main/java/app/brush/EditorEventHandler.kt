@@ -6,7 +6,7 @@ import app.binding.ActivitySettingBinding
 import app.editor.ui.SaveState
 import app.editor3.EditorBaseActivity
 import app.editor3.UsageLimits
-import appcontext.AppContextProvider
+import app.context.AppContextProvider
 import imaging.BitmapUtils
 import kotlinx.coroutines.flow.update
 import app.lifecycle.AppPrefs

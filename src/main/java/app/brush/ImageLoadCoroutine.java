@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 

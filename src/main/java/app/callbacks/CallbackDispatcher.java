@@ -37,7 +37,7 @@ import config.FetchHandler;
 import config.FetchResult;
 import config.FetchTrigger;
 
-import context.AppContextProvider;
+import app.context.AppContextProvider;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -73,7 +73,7 @@ import app.home.HomeNavigator;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
-import prefs.DialogContainer;
+import app.lifecycle.AppPrefs;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -481,7 +481,7 @@ public final class CallbackDispatcher implements Continuation, Predicate, Deferr
                 IxveLioApplication application = IxveLioApplication.instance;
                 // The watermark-by-ads flag is reset to false before the listener runs, so every
                 // new service selection starts without it.
-                DialogContainer.putBoolean(AppContextProvider.getContext(), "disable_watermark_by_watch_ads", false);
+                AppPrefs.putBoolean(AppContextProvider.getContext(), "disable_watermark_by_watch_ads", false);
                 Function1 function1 = serviceSelectorSheet.onServiceSelected;
                 if (function1 != null) {
                     function1.invoke(service.name);

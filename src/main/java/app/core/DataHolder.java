@@ -101,7 +101,7 @@ import kotlin.jvm.functions.Function2;
 import inject.ValueProvider;
 import lazy.LazyValue;
 import mediator.MediatorHandle;
-import naming.AppContextProvider;
+import app.context.AppContextProvider;
 import props.PropertyStore;
 import qualifiers.TypeQualifiers;
 import registry.ScopeDefinitions;

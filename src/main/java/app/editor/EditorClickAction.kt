@@ -3,7 +3,7 @@ package app.editor
 import android.os.Bundle
 import app.editor.preview.PopupLauncher
 import app.lifecycle.AppPrefs
-import common.AppContextProvider
+import app.context.AppContextProvider
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity

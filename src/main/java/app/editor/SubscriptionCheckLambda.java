@@ -2,7 +2,7 @@ package app.editor;
 
 import app.core2.ColorUtils;
 
-import appcontext.AppContextProvider;
+import app.context.AppContextProvider;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -13,7 +13,7 @@ import ixvelio.app.remove.screen.enhance.FacesController;
 
 import state.ImageAction;
 import state.ImageActions;
-import appcontext.AppContextProvider;
+import app.context.AppContextProvider;
 import kotlin.Unit;
 import app.core2.ColorUtils;
 import androidx.core.content.ContextCompat;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.c_2;
 
-import appcontext.AppContextProvider;
+import app.context.AppContextProvider;
 import app.binding.ControlPanelBinding;
 import app.lifecycle.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.editor3
 import android.net.Uri
 import app.billing.AppConfig
 import app.lifecycle.AppPrefs
-import core.AppLogger
+import logging.AppLogger
 import state.ProcessingPickImage
 import state.ProcessPickEnhanceDone
 import state.ProcessPickFailed

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.billing.AppConfig
 import app.billing.BitmapSaver
-import app.logging.AppLogger
+import logging.AppLogger
 import state.ProcessPickFailed
 import state.ProcessPickObjectRemovalDone
 import state.ProcessingPickImage

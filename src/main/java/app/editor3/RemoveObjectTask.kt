@@ -3,7 +3,7 @@ package app.editor3
 import android.graphics.Bitmap
 import android.net.Uri
 import app.billing.AppConfig
-import core.AppLogger
+import logging.AppLogger
 import state.ProcessingPickImage
 import state.ProcessPickFailed
 import state.ProcessPickFilterDone

@@ -1,7 +1,7 @@
 package app.editor3
 
 import android.app.Activity
-import util.AppContextProvider
+import app.context.AppContextProvider
 
 /** Handles the "add new" (kind 0) and "go home" callbacks of the save flow. */
 class SaveActionCallbacks(
@@ -17,7 +17,7 @@ class SaveActionCallbacks(
       0 -> receiver.onSaveActionAddNew()
       else -> {
         val activity: Activity = receiver
-        AppContextProvider.openHome(activity, false, null, null, 14)
+        AppContextProvider.openHome(activity)
         activity.finish()
       }
     }

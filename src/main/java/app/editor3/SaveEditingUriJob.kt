@@ -5,7 +5,7 @@ import app.billing.AppConfig
 import app.billing.BitmapSaver
 import app.context.AppContextProvider
 import app.lifecycle.AppPrefs
-import app.logging.AppLogger
+import logging.AppLogger
 import state.ProcessPickFailed
 import state.ProcessPickRemoveBackgroundDone
 import state.ProcessingPickImage

@@ -1,7 +1,7 @@
 package app.editor3
 
 import app.lifecycle.AppPrefs
-import prefs.AppContextProvider
+import app.context.AppContextProvider
 import app.popup.ShareAppDialog
 import prompt.SharePromptState
 

@@ -2,7 +2,7 @@ package app.editor3
 
 import app.billing.AppConfig
 import app.lifecycle.AppPrefs
-import prefs.AppContextProvider
+import app.context.AppContextProvider
 
 internal class SharingFlagAction : ()->Unit {
     companion object {

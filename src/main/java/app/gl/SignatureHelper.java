@@ -104,7 +104,7 @@ import screens.ScreenViewModel;
 
 import strings.Strings;
 
-import synccodec.AppContextProvider;
+import app.context.AppContextProvider;
 
 import types.TypedDescriptor;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import ixvelio.app.remove.IxveLioApplication
-import tg.AppContextProvider
+import app.context.AppContextProvider
 import app.lifecycle.AppPrefs
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.analytics.ktx.analytics

@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.Context;
 
-import app.common.AppContextProvider;
+import app.context.AppContextProvider;
 import app.lifecycle.AppPrefs;
 import app.premium.LaunchType;
 

@@ -2,7 +2,7 @@ package app.lifecycle
 
 import app.media.getDataStore2
 import kotlinx.coroutines.flow.first
-import tg.AppContextProvider
+import app.context.AppContextProvider
 
 class ProStatusLoader {
     suspend operator fun invoke(): Boolean {

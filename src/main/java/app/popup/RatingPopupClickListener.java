@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.AppPrefs;
 
-import provider.AppContextProvider;
+import app.context.AppContextProvider;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;

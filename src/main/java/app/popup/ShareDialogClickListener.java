@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.lifecycle.AppPrefs;
 
-import provider.AppContextProvider;
+import app.context.AppContextProvider;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;

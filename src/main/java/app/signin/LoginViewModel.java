@@ -15,7 +15,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 
-import context.AppContextProvider;
+import app.context.AppContextProvider;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Lazy;

@@ -1,7 +1,7 @@
 package app.signin
 
 import android.app.Activity
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.flow.updateAndGet
 import ixvelio.app.remove.network.model.UserInfo

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import tg.AppContextProvider;
+import app.context.AppContextProvider;
 
 import app.lifecycle.AppPrefs;
 

@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.core.AppContextProvider
+import app.context.AppContextProvider
 import app.lifecycle.AppPrefs
 
 class SplashFlow(private val viewModel: SplashViewModel, private val activity: Activity) {

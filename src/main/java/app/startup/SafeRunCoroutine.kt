@@ -1,7 +1,7 @@
 package app.startup
 
 import app.lifecycle.AppPrefs
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.IxveLioApplication

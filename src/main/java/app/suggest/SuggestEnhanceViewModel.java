@@ -10,7 +10,7 @@ import com.karumi.dexter.R;
 
 import api.integrity.ApiService;
 
-import common.AppContextProvider;
+import app.context.AppContextProvider;
 
 import app.editor3.BaseViewModel;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdsManager;
 
-import common.AppContextProvider;
+import app.context.AppContextProvider;
 
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.picker.IntentFactory;
@@ -85,7 +85,7 @@ public final class SuggestPopupClickListener implements View.OnClickListener {
                 int i7 = HomeComposeActivity.INITIAL_VALUE;
                 Context context2 = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-                AppContextProvider.openHome$default(context2, false, "enhance_image", null, 8);
+                AppContextProvider.openHome(context2, false, "enhance_image", null);
                 Bundle bundle5 = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_TRY_ANOTHER", bundle5);
                 return;

@@ -7,7 +7,7 @@ import api.integrity.ApiService;
 import app.billing.AppConfig;
 import app.billing.PassportTemplateListType;
 
-import context.AppContextProvider;
+import app.context.AppContextProvider;
 
 import app.core2.ColorUtils;
 

@@ -1,6 +1,6 @@
 package zoom.engine;
 
-import context.AppContextProvider;
+import app.context.AppContextProvider;
 
 public interface DefaultsHolder {
 

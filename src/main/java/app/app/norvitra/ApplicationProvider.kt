@@ -1,6 +1,6 @@
 package app.norvitra
 
-import appcontext.AppContextProvider
+import app.context.AppContextProvider
 import app.gl.GPUImageRenderer
 
 /**

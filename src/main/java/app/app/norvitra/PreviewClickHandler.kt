@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import appcontext.AppContextProvider
+import app.context.AppContextProvider
 import androidx.core.os.bundleOf
 import common.CommonUtils
 import kotlinx.coroutines.launch

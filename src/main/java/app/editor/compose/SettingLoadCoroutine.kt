@@ -1,6 +1,6 @@
 package app.editor.compose
 
-import app.core.AppContextProvider
+import app.context.AppContextProvider
 import app.lifecycle.SelectedFlow
 import app.media.getDataStore2
 import kotlinx.coroutines.flow.collectLatest

@@ -7,7 +7,7 @@ import app.melvovan.CategoryPageLoader
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
-import util.AppContextProvider
+import app.context.AppContextProvider
 
 /**
  * Loads template categories for the editor screen.

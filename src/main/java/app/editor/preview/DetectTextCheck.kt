@@ -3,7 +3,7 @@ package app.editor.preview
 import android.graphics.Bitmap
 import app.billing.AppConfig
 import app.core2.orFalse
-import app.logging.AppLogger
+import logging.AppLogger
 
 class DetectTextCheck(
     private val bitmap: Bitmap?,

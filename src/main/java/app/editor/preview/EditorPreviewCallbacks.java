@@ -21,7 +21,7 @@ import ixvelio.app.remove.screen.picker.IntentFactory;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import ixvelio.app.remove.screen.preview.customview.EditorMenuMarker;
 
-import tg.AppContextProvider;
+import app.context.AppContextProvider;
 
 import app.core2.ColorUtils;
 

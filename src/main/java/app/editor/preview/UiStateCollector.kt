@@ -3,7 +3,7 @@ package app.editor.preview
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity
-import util.AppContextProvider
+import app.context.AppContextProvider
 
 /**
  * Collects UI state changes from the ViewModel.

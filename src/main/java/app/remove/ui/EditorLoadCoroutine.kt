@@ -1,6 +1,6 @@
 package app.remove.ui
 
-import core.AppContextProvider
+import app.context.AppContextProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.media.PrefsKt

@@ -4,7 +4,7 @@ import app.lifecycle.VelvaVelTooltipWriter
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.media.getDataStore2
-import tg.AppContextProvider
+import app.context.AppContextProvider
 
 class RemoveFeatureCheckCoroutine {
 

@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import logging.AppLogger;
 import logging.Logger;
-import provider.AppContextProvider;
+import app.context.AppContextProvider;
 import state.APIError;
 import state.ExportDone;
 import state.Idle;

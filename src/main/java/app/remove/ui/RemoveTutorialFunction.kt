@@ -2,7 +2,7 @@ package app.remove.ui
 
 import android.os.Build
 import app.lifecycle.AppPrefs
-import tg.AppContextProvider
+import app.context.AppContextProvider
 
 fun interface RemoveTutorialFunction : () -> Any {
 

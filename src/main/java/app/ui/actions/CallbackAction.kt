@@ -6,7 +6,7 @@ import fm.FrameHandler
 import gm.ComposeScope
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
-import tg.AppContextProvider
+import app.context.AppContextProvider
 
 /**
  * mode picks both the action and the type target is cast to. A target of the wrong type for its

@@ -2,7 +2,7 @@ package melvovan.template.util
 
 import android.content.res.Resources
 
-import appcontext.AppContextProvider
+import app.context.AppContextProvider
 
 import com.bumptech.glide.c_2
 

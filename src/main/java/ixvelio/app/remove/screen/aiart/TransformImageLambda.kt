@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.AnimeEffect
 import ixvelio.app.remove.network.model.CustomResult
-import tg.AppContextProvider
+import app.context.AppContextProvider
 import app.core2.ColorUtils
 import app.lifecycle.AppPrefs
 import okhttp3.MultipartBody

@@ -17,7 +17,7 @@ import app.binding.ControlPanelBinding
 import app.binding.EnhanceImageBinding
 import common.ErrorType
 import common.UiEvent
-import core.AppContextProvider
+import app.context.AppContextProvider
 import app.editor3.BaseViewModel
 import app.editor3.EditorBaseActivity
 import editor.showConfirmDialogWithDefaults

@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.billing.AppConfig
 import app.billing.BitmapSaver
-import core.AppContextProvider
+import app.context.AppContextProvider
 import app.editor3.BaseToolActivity
 import ext.orFalse
 import files.FileUtils

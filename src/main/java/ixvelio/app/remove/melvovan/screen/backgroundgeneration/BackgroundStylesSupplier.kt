@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import common.ConfigSerializer
 import common.JsonConfig
-import core.AppContextProvider
+import app.context.AppContextProvider
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyleResponse

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.editor3.BaseToolActivity;
 import app.lifecycle.AppPrefs;
 import app.lifecycle.ContextHolder;
-import core.AppGlobals;
+import app.context.AppContextProvider;
 import app.binding.EditorScreenBinding;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                 // sent without a uri parameter.
                 if (!Booleans.isTrue(toolActivity != null ? Boolean.valueOf(toolActivity.noEditingPhoto) : null)) {
                     IxveLioApplication application = IxveLioApplication.instance;
-                    uri = Uri.parse(AppPrefs.getString(AppGlobals.getContext(), "EDITING_PHOTO_URI"));
+                    uri = Uri.parse(AppPrefs.getString(AppContextProvider.getContext(), "EDITING_PHOTO_URI"));
                 } else {
                     uri = null;
                 }

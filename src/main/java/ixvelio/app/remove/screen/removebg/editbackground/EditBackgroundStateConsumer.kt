@@ -14,7 +14,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.base.ErrorState
 import ixvelio.app.remove.screen.base.FailureState
 
-import storage.AppStorage
+import app.context.AppContextProvider as AppStorage
 
 import app.editor3.BaseToolActivity
 import tool.SaveLimits
