@@ -21,7 +21,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.scope.Scope
-import app.platform.ContextHolder
+import app.lifecycle.ContextHolder
 import api.integrity.ApiService
 import api.integrity.AuthInterceptor
 import api.integrity.IntegrityApi
@@ -127,7 +127,7 @@ object ServiceDefinitions {
 	builder.connectTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
 	builder.readTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
 	builder.writeTimeout(AppConfig.getConfig().requestTimeoutInSecond ?: 15L, TimeUnit.SECONDS)
-	val eventListener = NetworkEventListener()
+	val eventListener = LoggingEventListener()
 	builder.eventListener(eventListener)
 	builder.build()
 	}

@@ -1,14 +1,14 @@
 package app.di;
 
-import tracking.RequestTracker;
+import org.koin.core.module.Module;
 
 public abstract class SyncLogGroup {
-    public static final RequestTracker tracker;
+    public static final Module tracker;
 
     static {
         LogGroupSetup setup;
         setup = LogGroupSetup.SYNC;
-        RequestTracker requestTracker = new RequestTracker(false);
+        Module requestTracker = new Module(false);
         // The setup fills the tracker before the static field is assigned.
         setup.invoke(requestTracker);
         tracker = requestTracker;

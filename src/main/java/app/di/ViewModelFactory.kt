@@ -16,9 +16,9 @@ import app.velvaVel.SaveResultViewModel
 import app.velvaVel.VelvaVelDeps
 import app.velvaVel.VelvaVelEditorViewModel
 import app.ui.remover.RemoverViewModel
-import core.AppSettings
-import data.AppRepository
-import data.GalleryRepository
+import api.integrity.ApiService
+import app.billing.BitmapSaver
+import app.billing.ImageMediaStore
 import editor.EditorViewModel
 import kotlin.jvm.internal.Lambda
 import loader.LoaderViewModel
@@ -32,9 +32,9 @@ import ixvelio.app.remove.screen.profilephoto.ProfilePhotoViewModel
 import ixvelio.app.remove.screen.removebg.crop.CropViewModel
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel
 import ixvelio.app.remove.screen.skywizard.SkyWizardViewModel
-import ixvelio.app.remove.melvovan.screen.backgroundgeneration.SkyWizardUiState
+import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationViewModel
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryViewModel
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.SpUnit
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicItemsViewModel
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockViewModel
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateListViewModel2
 
@@ -72,10 +72,10 @@ class ViewModelFactory(@JvmField val index: Int) : Function2<Scope, ParametersHo
 			val savedStateHandle: SavedStateHandle = scope.get()
 			// The declared types on these locals are what choose each binding, so dropping them
 			// would leave scope.get() with no type to resolve.
-			val appRepository: AppRepository = scope.get()
+			val appRepository: BitmapSaver = scope.get()
 			val subscriptionRepository: SubscriptionRepository = scope.get()
 			val context = scope.androidContext()
-			val appSettings: AppSettings = scope.get()
+			val appSettings: ApiService = scope.get()
 			return SuggestEnhanceViewModel(context, savedStateHandle, appSettings, appRepository, subscriptionRepository)
 		  }
 		  16 -> return app.ui.background.BackgroundViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())
@@ -89,20 +89,20 @@ class ViewModelFactory(@JvmField val index: Int) : Function2<Scope, ParametersHo
 		  // imported from app.remove.process for index 1.
 		  21 -> return app.editor.RemoveBackgroundViewModel(scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())
 		  22 -> return InsertLayerViewModel(scope.get(), scope.get(), scope.androidContext(), scope.get())
-		  23 -> return SpUnit(scope.get(), scope.get(), scope.androidContext(), scope.get())
+		  23 -> return GraphicItemsViewModel(scope.get(), scope.get(), scope.androidContext(), scope.get())
 		  24 -> return CollectionViewModel(scope.get(), scope.get(), scope.androidContext(), scope.get())
 		  25 -> return StockViewModel(scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())
-		  26 -> return SkyWizardUiState(scope.get(), scope.get(), scope.androidContext(), scope.get())
+		  26 -> return BackgroundGenerationViewModel(scope.get(), scope.get(), scope.androidContext(), scope.get())
 		  27 -> return BackgroundGenerator(scope.get(), scope.get(), scope.androidContext(), scope.get())
 		  28 -> {
 			// Dependencies are resolved in this order, not in the constructor's parameter order
-			val galleryRepository: GalleryRepository = scope.get()
+			val galleryRepository: ImageMediaStore = scope.get()
 			// The declared types on these locals are what choose each binding, so dropping them
 			// would leave scope.get() with no type to resolve.
-			val appRepository: AppRepository = scope.get()
+			val appRepository: BitmapSaver = scope.get()
 			val subscriptionRepository: SubscriptionRepository = scope.get()
 			val context = scope.androidContext()
-			val appSettings: AppSettings = scope.get()
+			val appSettings: ApiService = scope.get()
 			return GalleryViewModel(context, appSettings, appRepository, galleryRepository, subscriptionRepository)
 		  }
 		  else -> return SliderBinding(scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())

@@ -1,0 +1,25 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * Collects [flow] while [owner] is at least started (collection stops on stop and starts again on
+ * the next start) and hands each value to [onEach]. The collection ends when the owner is destroyed.
+ */
+class LifecycleFlowBinder<T>(
+    owner: LifecycleOwner,
+    flow: Flow<T>,
+    onEach: suspend (T) -> Unit,
+) {
+    val job: Job = owner.lifecycleScope.launch {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect { onEach(it) }
+        }
+    }
+}
