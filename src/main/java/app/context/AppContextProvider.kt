@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
-import app.popup.DailyLimitDialog
-import app.popup.TierSelectDialog
 import app.popup.TierSelectListener
-import dialogs.DownloadEnhanceImageFragment
-import ixvelio.app.remove.screen.home.HomeComposeActivity
+import app.popup.TierSelectListenerHolder
 
 /**
  * Hands out the application context to code that has none of its own, and opens the screens and
@@ -19,8 +19,16 @@ import ixvelio.app.remove.screen.home.HomeComposeActivity
  *
  * The Application registers itself with [init] before anything else runs; the accessors (their
  * several names are the ones the callers use) all return that same application object.
+ *
+ * The screens and sheets are named by class, the way the manifest and the fragment manager name
+ * them, so that this class, which nearly every part of the app uses, does not depend on them.
  */
 object AppContextProvider {
+
+    const val HOME_ACTIVITY = "ixvelio.app.remove.screen.home.HomeComposeActivity"
+    const val DAILY_LIMIT_DIALOG = "app.popup.DailyLimitDialog"
+    const val TIER_SELECT_DIALOG = "app.popup.TierSelectDialog"
+    const val DOWNLOAD_DIALOG = "dialogs.DownloadEnhanceImageFragment"
 
     @Volatile
     private var app: Application? = null
@@ -90,7 +98,7 @@ object AppContextProvider {
         source: String? = null,
         imageUri: Uri? = null,
     ) {
-        val intent = Intent(context, HomeComposeActivity::class.java)
+        val intent = Intent().setClassName(context, HOME_ACTIVITY)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         if (context !is android.app.Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -109,8 +117,7 @@ object AppContextProvider {
     @JvmStatic
     fun showDailyLimitDialog(fragmentManager: FragmentManager, service: String) {
         if (fragmentManager.isStateSaved) return
-        val dialog = DailyLimitDialog()
-        dialog.arguments = bundleOf("service" to service)
+        val dialog = createDialog(fragmentManager, DAILY_LIMIT_DIALOG, bundleOf("service" to service))
         dialog.show(fragmentManager, "DailyLimitDialog")
     }
 
@@ -132,14 +139,27 @@ object AppContextProvider {
         listener: TierSelectListener,
     ) {
         if (fragmentManager.isStateSaved) return
-        val dialog = TierSelectDialog()
-        dialog.arguments = bundleOf("BUNDLE_SERVICE" to service)
-        dialog.listener = listener
+        val dialog = createDialog(fragmentManager, TIER_SELECT_DIALOG, bundleOf("BUNDLE_SERVICE" to service))
+        (dialog as TierSelectListenerHolder).listener = listener
         dialog.show(fragmentManager, "TierSelectDialog")
     }
 
-    /** The download sheet (standard or pro quality) for a result of [service]. */
+    /**
+     * The download sheet (standard or pro quality) for a result of [service], which it reads from
+     * its "service" argument; the caller shows it.
+     */
     @JvmStatic
-    fun createDownloadDialog(service: String): DownloadEnhanceImageFragment =
-        DownloadEnhanceImageFragment.newInstance(service)
+    fun createDownloadDialog(service: String): DialogFragment {
+        val classLoader = AppContextProvider::class.java.classLoader!!
+        val dialog = FragmentFactory().instantiate(classLoader, DOWNLOAD_DIALOG) as DialogFragment
+        dialog.arguments = bundleOf("service" to service)
+        return dialog
+    }
+
+    private fun createDialog(fragmentManager: FragmentManager, className: String, args: Bundle): DialogFragment {
+        val classLoader = AppContextProvider::class.java.classLoader!!
+        val dialog = fragmentManager.fragmentFactory.instantiate(classLoader, className) as DialogFragment
+        dialog.arguments = args
+        return dialog
+    }
 }

@@ -9,17 +9,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
- * Collects [flow] while [owner] is at least started (collection stops on stop and starts again on
- * the next start) and hands each value to [onEach]. The collection ends when the owner is destroyed.
+ * Collects [source] while [owner] is at least started (collection stops on stop and starts again on
+ * the next start) and hands each value to [action]. The collection ends when the owner is
+ * destroyed.
  */
-class LifecycleFlowBinder<T>(
+class LifecycleFlowBinder(
     owner: LifecycleOwner,
-    flow: Flow<T>,
-    onEach: suspend (T) -> Unit,
+    @JvmField val source: Flow<*>,
+    @JvmField val action: (Any?) -> Unit,
 ) {
+    @JvmField
     val job: Job = owner.lifecycleScope.launch {
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            flow.collect { onEach(it) }
+            source.collect { action(it) }
         }
     }
 }

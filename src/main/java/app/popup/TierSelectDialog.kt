@@ -22,9 +22,9 @@ import com.google.firebase.ktx.Firebase
 /**
  * listener may be set directly or taken from the host in onAttach.
  */
-class TierSelectDialog : BottomSheetDialogFragment() {
+class TierSelectDialog : BottomSheetDialogFragment(), TierSelectListenerHolder {
 
-    var listener: TierSelectListener? = null
+    override var listener: TierSelectListener? = null
 
     val bindingLazy = lazy(BindingInitializer(this, 16))
 

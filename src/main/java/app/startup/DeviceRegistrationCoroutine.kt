@@ -18,7 +18,7 @@ suspend fun IxveLioApplication.deviceRegistrationCoroutine(
     // Whether the app was installed from Google Play
     val fromPlayStore = ColorUtils.isTrue(installerPackageName?.equals("com.android.vending"))
     // Every argument is positional, so this order must match registerDevice's parameter order.
-    return api.registerDevice(
+    return api.registerToken(
         androidId,
         "",
         "99702",

@@ -12,7 +12,7 @@ suspend fun IxveLioApplication.fetchCountryCoroutine() {
         repositoryAwaitCoroutine()
     }
     // On any non-success result, COUNTRY_CODE keeps whatever was stored before.
-    if (response is CustomResult.Success) {
+    if (response is CustomResult.Success<*>) {
         val country = (response.data as IpInfoModel).country
         AppPrefs.putString(
             AppContextProvider.getContext(),

@@ -24,7 +24,7 @@ suspend fun IxveLioApplication.registerDeviceTokenCoroutine(
     }
 
     // The flag is only set on success. A failed call leaves it unchanged.
-    if (result is CustomResult.Success) {
+    if (result is CustomResult.Success<*>) {
         AppPrefs.putBoolean(
             AppContextProvider.getContext(),
             "REGISTERED_DEVICE_TOKEN",
