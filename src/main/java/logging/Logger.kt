@@ -77,9 +77,9 @@ open class Logger {
     companion object {
         const val DEFAULT_TAG = "IxveLio"
 
-        /** The one logger instance (the same object as [AppLogger]). */
+        /** A logger for callers that reach it through this class; it writes where [AppLogger] does. */
         @JvmField
-        val INSTANCE: Logger = AppLogger
+        val INSTANCE: Logger = Logger()
 
         fun logError(throwable: Throwable) {
             INSTANCE.logError(throwable)

@@ -186,7 +186,8 @@ object AppPrefs {
 
     // ---- subscription state ----
 
-    private fun isPremium(prefs: Preferences): Boolean {
+    /** Whether the settings data [prefs] make the user premium. */
+    internal fun isPremium(prefs: Preferences): Boolean {
         if (prefs[proKey] == true) return true
         val expireDate = prefs[subscribeExpireDateKey] ?: 0L
         return prefs[hasActiveSubscriptionKey] == true && expireDate > System.currentTimeMillis()

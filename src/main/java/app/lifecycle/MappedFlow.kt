@@ -15,14 +15,7 @@ class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         if (kind == 0) {
-            source.collect { value ->
-                val prefs = value as Preferences
-                val expireDate = prefs[AppPrefs.subscribeExpireDateKey] ?: 0L
-                collector.emit(
-                    prefs[AppPrefs.proKey] == true ||
-                        (prefs[AppPrefs.hasActiveSubscriptionKey] == true && expireDate > System.currentTimeMillis())
-                )
-            }
+            source.collect { value -> collector.emit(AppPrefs.isPremium(value as Preferences)) }
             return
         }
         val mapper = SettingsFlowMapper(collector, kind - 1)

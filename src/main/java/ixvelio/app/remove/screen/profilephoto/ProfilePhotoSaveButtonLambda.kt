@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import tg.showLimitDialog
+import app.context.AppContextProvider.showLimitDialog
 import app.lifecycle.isPremium
 import app.editor3.isLimitReached
 
