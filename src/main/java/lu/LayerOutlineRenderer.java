@@ -145,7 +145,7 @@ public final class LayerOutlineRenderer extends SuspendLambda implements Functio
             snapshot.recycle();
             AppConfig appConfig = AppConfig.INSTANCE;
             // Periodically hand an intermediate mask to the collector for caching
-            if (step % AppConfig.getConfig().getFormattedOutlineCacheInterval() == 0) {
+            if (step % AppConfig.melvoVanEditorConfig().getFormattedOutlineCacheInterval() == 0) {
                 // Each reported mask is a separate copy, so later steps do not change what the
                 // collector received.
                 Bitmap cacheBitmap = expanded.copy(config, false);

@@ -143,14 +143,14 @@ interface ApiService {
     @POST("api/object_removal/v5/erase")
     suspend fun eraseObject(
         @Part("invoke_sd") invokeSd: Boolean,
-        @Part sessionId: MultipartBody.Part,
-        @Part originalImage: MultipartBody.Part,
-        @Part maskBase: MultipartBody.Part,
-        @Part maskBrush: MultipartBody.Part,
-        @Part maskObjects: MultipartBody.Part,
-        @Part originalSessionId: MultipartBody.Part,
-        @Part maskWire: MultipartBody.Part,
-        @Part maskText: MultipartBody.Part
+        @Part sessionId: MultipartBody.Part?,
+        @Part originalImage: MultipartBody.Part?,
+        @Part maskBase: MultipartBody.Part?,
+        @Part maskBrush: MultipartBody.Part?,
+        @Part maskObjects: MultipartBody.Part?,
+        @Part originalSessionId: MultipartBody.Part?,
+        @Part maskWire: MultipartBody.Part?,
+        @Part maskText: MultipartBody.Part?
     ): Response<EraseObjectResponse>
 
     /**

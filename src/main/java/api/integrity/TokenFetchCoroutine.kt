@@ -1,6 +1,6 @@
 package api.integrity
 
-import app.serialization.TokenInfo
+import serialization.AccessToken as TokenInfo
 import vu.c_2
 import java.util.concurrent.TimeUnit
 

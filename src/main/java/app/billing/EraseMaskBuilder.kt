@@ -37,7 +37,7 @@ class EraseMaskBuilder(
         // The preview bitmap is attached only when there is no session id yet.
         if (this.sessionId.isEmpty()) {
             originalBitmap?.let {
-                eraseObjectModel.originalPreviewImage = service.processor.createBitmapBody(it, "erase_bitmap")
+                eraseObjectModel.originalImage = service.processor.createBitmapBody(it, "erase_bitmap")
             }
         }
         maskBase?.let {
@@ -76,12 +76,12 @@ class EraseMaskBuilder(
         val invoke = runSuspendCatching<EraseObjectResponse> {
             service.repository.eraseObject(
                 eraseObjectModel.invokeSd,
-                eraseObjectModel.sessionId,
+                eraseObjectModel.sessionIdPart(),
                 eraseObjectModel.originalImage,
                 eraseObjectModel.maskBase,
                 eraseObjectModel.maskBrush,
-                eraseObjectModel.maskObjects,
-                eraseObjectModel.originalSessionId,
+                eraseObjectModel.maskObjectsPart(),
+                eraseObjectModel.originalSessionIdPart(),
                 eraseObjectModel.maskWire,
                 eraseObjectModel.maskText
             )

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.model.editor.AnimatedImageBanner;
-import editor.Banner;
+import app.model.editor.Banner;
 import editor.BannerType;
 import app.model.editor.LottieBanner;
 import app.model.editor.StaticImageBanner;
@@ -77,7 +77,7 @@ public final class HomeBannerPrefetcher {
      * call.
      */
     public final void prefetchLottieAnimations() {
-        Iterable snapServices = (Iterable) ConfigSerializer.getSnapServices();
+        Iterable snapServices = (Iterable) AppConfig.getServices();
         ArrayList filter = new ArrayList<>();
         for (Object item : snapServices) {
             String lottieUrl = ((SnapService) item).lottieUrl;
@@ -95,7 +95,7 @@ public final class HomeBannerPrefetcher {
      * banner list, so a missing config yields an empty list rather than an error.
      */
     public static ArrayList getHomeBanners() {
-        HomeBannersConfig config = (HomeBannersConfig) ConfigStore.parseJson("HOME_TOP_BANNERS", HomeBannersConfig.class);
+        HomeBannersConfig config = (HomeBannersConfig) AppConfig.parseJson("HOME_TOP_BANNERS", HomeBannersConfig.class);
         Iterable<HomeBannerItemConfig> banners = (config == null ? new HomeBannersConfig(CollectionsKt.emptyList()) : config).getBanners();
         // The capacity is the collection size, or 10 when the size is not known.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banners, 10));

@@ -16,17 +16,17 @@ public final class PreviewConfig {
    public PreviewConfig(Application var1, ApiService var2, BitmapUtils var3) {
       this.settings = var2;
       this.imageStorage = var3;
-      ConfigSerializer var6 = ConfigSerializer.INSTANCE;
+      AppConfig var6 = AppConfig.INSTANCE;
       // Read once here; later config changes do not reach this instance.
-      sessionDimension = ConfigSerializer.getSessionDimension();
+      sessionDimension = AppConfig.getSessionDimension();
       // preview dimension, else high dimension, else 1920
-      Integer var4 = ConfigSerializer.getConfig().getPreviewDimension();
+      Integer var4 = AppConfig.getImageConfig().getPreviewDimension();
       int var5;
       if (var4 != null) {
          // A configured value is used as is, with no range check.
          var5 = var4.intValue();
       } else {
-         var4 = ConfigSerializer.getConfig().getHighDimension();
+         var4 = AppConfig.getImageConfig().getHighDimension();
          if (var4 != null) {
             var5 = var4.intValue();
          } else {

@@ -167,7 +167,7 @@ public final class VideoBucketsLoadSuspend extends SuspendLambda implements Func
       // buckets.
       BucketItem firstBucket = (BucketItem) CollectionsKt.firstOrNull((List) buckets);
       if (firstBucket != null) {
-         allVideosThumbnail = firstBucket.uri;
+         allVideosThumbnail = firstBucket.thumbnail;
       }
       Iterable allBuckets = (Iterable) buckets;
       // The total is the sum of the bucket counts. For example, buckets of 3 and 5 give 8.

@@ -17,7 +17,7 @@ class ExportPassportLambda(private val viewModel: PassportEditorViewModel, priva
         val freeExportWidth = template.freeExportWidth
         val freeExportHeight = template.freeExportHeight
         // The config value is read but the export always runs without a watermark
-        AppConfig.editorConfig.value.isEnableWatermark()
+        AppConfig.editorConfig.value.isEnableWatermark
                 return unwrapResult(
                     viewModel.exportTemplateWithSize(
                         template, uri, listener, freeExportWidth, freeExportHeight, useWatermark = false

@@ -1,6 +1,6 @@
 package app.binding2
 
-import app.network.executeRequest
+import api.integrity.safeApiCall as executeRequest
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
 

@@ -484,12 +484,12 @@ public final class CallbackDispatcher implements Continuation, Predicate, Deferr
                 DialogContainer.putBoolean(AppContextProvider.getContext(), "disable_watermark_by_watch_ads", false);
                 Function1 function1 = serviceSelectorSheet.onServiceSelected;
                 if (function1 != null) {
-                    function1.invoke(service.name);
+                    function1.invoke(service.id);
                 }
                 // The analytics event is sent after onServiceSelected, even when no listener is
                 // set.
                 Pair[] bundleArguments = new Pair[1];
-                String serviceName = serviceEpoxyModel.getService().name;
+                String serviceName = serviceEpoxyModel.getService().id;
                 Intrinsics.checkNotNullParameter(serviceName, "service");
                 bundleArguments[0] = new Pair("service_name", serviceName);
                 Bundle bundle = BundleKt.bundleOf(bundleArguments);

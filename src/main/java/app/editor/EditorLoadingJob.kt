@@ -18,7 +18,7 @@ class EditorLoadingJob(
 
     suspend fun run(scope: CoroutineScope) {
 
-        delay(AppConfig.config().editorInitialLoadingTime)
+        delay(AppConfig.melvoVanEditorConfig().getEditorInitialLoadingTime())
 
         // Template application and concept loading start concurrently in the given scope.
         val applyTemplateDef = scope.async {
@@ -44,7 +44,7 @@ class EditorLoadingJob(
         conceptsDef.await()
 
 
-        delay(AppConfig.config().editorInitialDelayHideLoading)
+        delay(AppConfig.melvoVanEditorConfig().getEditorInitialDelayHideLoading())
         // Reached only after both jobs complete.
         editorActivity.hideLoading()
     }

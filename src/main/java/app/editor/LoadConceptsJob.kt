@@ -14,7 +14,7 @@ class LoadConceptsJob(
     private val activity: LayerEditorActivity
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val delayTime = AppConfig.current().editorInitialLoadingTime
+        val delayTime = AppConfig.melvoVanEditorConfig().getEditorInitialLoadingTime()
         // Waits the configured initial loading time before collecting.
         delay(delayTime)
         val snapshot = ArrayList<Concept>()

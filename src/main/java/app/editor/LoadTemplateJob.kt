@@ -18,7 +18,7 @@ class LoadTemplateJob(
         // The background starts at once; concepts load only when the template has some, after the
         // configured delay.
         if (template.concepts.isNotEmpty()) {
-            val delayTime = AppConfig.current().editorInitialLoadingTime
+            val delayTime = AppConfig.melvoVanEditorConfig().getEditorInitialLoadingTime()
             delay(delayTime)
             val conceptsJob = scope.async {
                 ApplyTemplateConceptsJob(template, activity).run()

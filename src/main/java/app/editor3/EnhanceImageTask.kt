@@ -16,16 +16,16 @@ internal class EnhanceImageTask(private val viewModel: BaseViewModel, private va
             // Premium sizes apply when AppPrefs.checkAndRunFallback() is true, and it is called
             // again below for the max size.
             val standardProcessSize = if (AppPrefs.checkAndRunFallback())
-                AppConfig.config().getPremiumUploadImageSize()
+                AppConfig.config().premiumUploadImageSize
             else
-                AppConfig.config().getStandardUploadImageSize()
+                AppConfig.config().standardUploadImageSize
             // Null config values fall back to 1200 here and to 3000 for baseMax.
             var processSizeMax = standardProcessSize ?: 1200
 
             val baseMaxFallback = if (AppPrefs.checkAndRunFallback())
-                AppConfig.config().getPremiumMaxSupportedImageSize()
+                AppConfig.config().premiumMaxSupportedImageSize
             else
-                AppConfig.config().getStandardMaxSupportedImageSize()
+                AppConfig.config().standardMaxSupportedImageSize
             val baseMax = baseMaxFallback ?: 3000
 
             // If the dimensions cannot be read, this returns without a done or failed event.

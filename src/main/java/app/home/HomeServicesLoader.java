@@ -16,7 +16,6 @@ import ixvelio.app.remove.screen.home.service.model.HomeServiceUseCaseItem;
 import app.core2.ColorUtils;
 
 import app.billing.AppConfig;
-import app.billing.CommonUtils;
 import app.billing.HomeBannerPrefetcher;
 
 import app.serialization.ServiceTier;
@@ -82,7 +81,7 @@ public final class HomeServicesLoader extends SuspendLambda implements Function2
         Context context = this.$context;
         // A missing config, or one without services, gives an empty section list rather than an
         // error.
-        HomeService homeService = (HomeService) CommonUtils.parseJson("HOME_USECASES_CONFIG", HomeService.class);
+        HomeService homeService = (HomeService) AppConfig.parseJson("HOME_USECASES_CONFIG", HomeService.class);
         Object emptyList = EmptyList.INSTANCE;
         List<HomeService.ServiceItem> serviceItems;
         ArrayList<HomeServiceItem> arrayList3;

@@ -30,7 +30,7 @@ class PremiumPlanLambda(
                 val item = p1 as SnapService
                 val allowedKeys = fragment.allowedKeys
                 // A null allowedKeys counts as no match, so every item then yields true.
-                return !(allowedKeys?.contains(item.key)).orFalse()
+                return !(allowedKeys?.contains(item.id)).orFalse()
             }
         }
     }

@@ -6,7 +6,7 @@ import app.ads.AdsManager
 import app.analytics.AnalyticsTracker
 import app.billing.BitmapSaver
 import app.billing.EnhanceVideoRepository
-import app.config.AdsConfig
+import app.admob.AdsConfig
 import app.config.AdsPreferences
 import app.core2.ColorUtils
 import app.home.BillingPlanHolder

@@ -83,7 +83,7 @@ public final class EditorPreviewCallbacks implements EditorMenuMarker {
     Intrinsics.checkNotNullParameter(snapService, "service");
     EditorPreviewActivity editorPreviewActivity = this.activity;
     EditorViewModel viewModel = editorPreviewActivity.getViewModel();
-    String str = snapService.name;
+    String str = snapService.id;
     if (viewModel.shouldShowUsageLimit(str)) {
       FragmentManager supportFragmentManager = editorPreviewActivity.getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(

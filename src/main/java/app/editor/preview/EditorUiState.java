@@ -2,7 +2,7 @@ package app.editor.preview;
 
 import android.net.Uri;
 
-import app.serialization.ServiceInfo;
+import app.serialization.SnapService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
  */
 public final class EditorUiState {
     public final Uri editingUri;
-    public final ServiceInfo initialService;
+    public final SnapService initialService;
     public final String selectedService;
     public final RemovedImageData removedImageData;
     public final List allTools;
@@ -35,7 +35,7 @@ public final class EditorUiState {
      * References are stored as given and lists are not copied. Changing a list after passing it in
      * changes this snapshot too.
      */
-    public EditorUiState(Uri editingUri, ServiceInfo initialService, String selectedService,
+    public EditorUiState(Uri editingUri, SnapService initialService, String selectedService,
             RemovedImageData removedImageData, List allTools, List portraitTools, List templates,
             Template currentAppliedTemplate, Template selectedTemplate, boolean isTemplateLoading,
             boolean isTemplateLoadFailed, boolean reachLimit, AppliedFilter filterState, List filterTabs) {
@@ -56,7 +56,7 @@ public final class EditorUiState {
     }
 
     /** Each set bit of mask, in field order, keeps that field of state instead of the given value. */
-    public static EditorUiState copy(EditorUiState state, Uri editingUri, ServiceInfo initialService,
+    public static EditorUiState copy(EditorUiState state, Uri editingUri, SnapService initialService,
             String selectedService, RemovedImageData removedImageData, ArrayList allTools, ArrayList portraitTools,
             List templates, Template currentAppliedTemplate, Template selectedTemplate, boolean isTemplateLoading,
             boolean isTemplateLoadFailed, boolean reachLimit, AppliedFilter filterState, ArrayList filterTabs,

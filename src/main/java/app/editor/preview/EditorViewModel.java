@@ -9,12 +9,12 @@ import androidx.lifecycle.SavedStateHandle;
 import app.billing.BillingManager;
 import app.billing.DatabaseDaoHolder;
 import app.billing.ImageProcessingDeps;
-import app.billing.RemoteConfigs;
+import app.billing.AppConfig;
 import app.editor.ui.SaveState;
 import app.editor3.BaseViewModel;
 import app.filter.IxviVelRepository;
 import app.melvovan.LoaderHolder;
-import app.serialization.ServiceInfo;
+import app.serialization.SnapService;
 import app.serialization.ServiceType;
 import app.session.SessionStore;
 import app.remove.ui.TextClassifier;
@@ -94,7 +94,7 @@ public final class EditorViewModel extends BaseViewModel {
         this.removeTextWireState = StateFlowKt.MutableStateFlow(new RemoveTextWireUiState());
         this.removedImageState = StateFlowKt.MutableStateFlow(null);
         this.editorEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        OneDeviceConfig.TextDetection textDetection = RemoteConfigs.getOneDeviceConfig().getTextDetection();
+        OneDeviceConfig.TextDetection textDetection = AppConfig.getOneDeviceConfig().getTextDetection();
         // Text detection is prepared in the background only when the remote config enables it.
         if (Extensions.isTrue(textDetection != null ? textDetection.getEnable() : null)) {
             initJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TextDetectionSetupTask(this, null));
@@ -105,21 +105,21 @@ public final class EditorViewModel extends BaseViewModel {
         }
         // Only services of type TOOL are offered as tools. The portrait list built below is a
         // subset of these.
-        Iterable services = (Iterable) RemoteConfigs.getServices();
+        Iterable services = (Iterable) AppConfig.getServices();
         ArrayList tools = new ArrayList<>();
         for (Object item : services) {
-            if (((ServiceInfo) item).type == ServiceType.TOOL) {
+            if (((SnapService) item).type == ServiceType.TOOL) {
                 tools.add(item);
             }
         }
         Uri resultUri = (Uri) savedStateHandle.get("result_uri");
         String service = (String) savedStateHandle.get("service");
-        ServiceInfo initialService = null;
+        SnapService initialService = null;
         // Picks the first tool whose id equals the saved "service". With no saved service,
         // Objects.equals matches a tool whose id is also null.
         for (Object tool : tools) {
-            if (Objects.equals(((ServiceInfo) tool).id, service)) {
-                initialService = (ServiceInfo) tool;
+            if (Objects.equals(((SnapService) tool).id, service)) {
+                initialService = (SnapService) tool;
                 break;
             }
         }
@@ -133,7 +133,7 @@ public final class EditorViewModel extends BaseViewModel {
             Uri editingUri = resultUri == null ? getOriginalUri() : resultUri;
             ArrayList portraitTools = new ArrayList<>();
             for (Object tool : tools) {
-                if (((ServiceInfo) tool).supportsPortrait) {
+                if (((SnapService) tool).supportsPortrait) {
                     portraitTools.add(tool);
                 }
             }
@@ -377,7 +377,7 @@ public final class EditorViewModel extends BaseViewModel {
         // The usage check runs only for services listed in the limit config. A null list counts as
         // not listed.
         if (service != null) {
-            Set<String> limitUsageServices = RemoteConfigs.getLimitConfig().getLimitUsageServices();
+            Set<String> limitUsageServices = AppConfig.getLimitConfig().getLimitUsageServices();
             if (Extensions.isTrue(
                     limitUsageServices != null ? Boolean.valueOf(limitUsageServices.contains(service)) : null)) {
                 checkUsageLimit("editor_preview");
@@ -391,7 +391,7 @@ public final class EditorViewModel extends BaseViewModel {
      */
     public final boolean isLimitReached(String service) {
         if (((EditorUiState) editorState.getValue()).reachLimit) {
-            Set<String> limitUsageServices = RemoteConfigs.getLimitConfig().getLimitUsageServices();
+            Set<String> limitUsageServices = AppConfig.getLimitConfig().getLimitUsageServices();
             if (Extensions.isTrue(
                     limitUsageServices != null ? Boolean.valueOf(limitUsageServices.contains(service)) : null)
                     && (Objects.equals(service, "remove_text") || Objects.equals(service, "remove_wire"))) {

@@ -37,7 +37,7 @@ class RemoveTextWireCollector(private val activity: EditorPreviewActivity) {
 
             // States not listed here leave the mask and the button unchanged.
             when (activeState) {
-                ConfigStore,
+                InitialState,
                 EmptyState,
                 RemovedState -> {
                     activity.binding.canvas.setMaskVisible(false)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Banner built from three image URLs, a deeplink and an optional headline.
  */
-public final class AnimatedImageBanner extends EditorBanner {
+public final class AnimatedImageBanner extends Banner {
 
     public final String originalImageUrl;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Banner built from an animation URL, a deeplink and an optional headline.
  */
-public final class LottieBanner extends EditorBanner {
+public final class LottieBanner extends Banner {
 
     public final String lottieUrl;
 

@@ -40,8 +40,8 @@ public final class StaticImageBanner extends Banner {
         // Unlike equals, this dereferences imageUrl directly, so imageUrl must be non-null here. A
         // null headlineOption contributes 0.
         int hash = imageUrl.hashCode() * 31;
-        hash = longhash.LongHash.mix(duration, hash, 31);
-        hash = stringhash.StringHash.mix(deeplink, hash, 31);
+        hash = (hash + Long.hashCode(duration)) * 31;
+        hash = (hash + (deeplink == null ? 0 : deeplink.hashCode())) * 31;
         return hash + (headlineOption == null ? 0 : headlineOption.hashCode());
     }
 

@@ -83,7 +83,7 @@ public final class ServiceEpoxyModel extends EpoxyModelWithHolder implements Gen
 
         int titleTextColor;
         // The highlighted service gets a blue title and all others get the brand color.
-        if (Intrinsics.areEqual(this.getService(), SnapService.HIGHLIGHTED)) {
+        if (Intrinsics.areEqual(this.getService().id, SnapService.HIGHLIGHTED)) {
             titleTextColor = R.color.blue_500;
         } else {
             titleTextColor = R.color.brand;

@@ -40,7 +40,7 @@ object TemplateHelper {
                     items = item.items?.map { template ->
                         if (c_2.M(template)) {
                             template.copy(
-                                size = AspectRatio(
+                                aspectRatio = AspectRatio(
                                     1080, 1080
                                 ),
 
@@ -175,15 +175,15 @@ object TemplateHelper {
                     !c_2.L(item) && !tmpTemplates.isNullOrEmpty()) {
 
 
-                    val shuffleDuration = AppConfig.current().shuffleDuration
+                    val shuffleDuration = AppConfig.melvoVanHomeConfig().shuffleDuration
                     // A zero or negative duration turns rotation off, which also keeps the
                     // division below from running with a zero divisor.
                     if(shuffleDuration > 0 ) {
                         // Without a configured step, the home preview count is used; when the list
                         // is no longer than that count, 4 is used instead.
-                        val remainDays = AppConfig.current().numOfShuffleItemChange ?: let { // set default
+                        val remainDays = AppConfig.melvoVanHomeConfig().numOfShuffleItemChange ?: let { // set default
                             var homePreview =
-                                AppConfig.current().homeCategoryTemplatePreviewNum
+                                AppConfig.melvoVanHomeConfig().homeCategoryTemplatePreviewNum
                             if (tmpTemplates.size <= homePreview) {
                                 homePreview = 4
                             }

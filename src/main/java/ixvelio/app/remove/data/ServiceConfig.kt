@@ -28,5 +28,12 @@ data class ServiceConfig(
     @field:SerializedName("media_type")
     val mediaType: String?,
     @field:SerializedName("is_ai_tool")
-    val isAiTool: Boolean?
+    val isAiTool: Boolean?,
+    // Names of the app resources the tile shows: drawable icon, short and long title strings.
+    @field:SerializedName("icon")
+    val icon: String? = null,
+    @field:SerializedName("title")
+    val title: String? = null,
+    @field:SerializedName("long_title")
+    val longTitle: String? = null,
 )

@@ -199,7 +199,7 @@ class SimpleImagePickerActivity : BaseToolActivity(), PickerCallback, AlbumListe
         // once.
         pagingJob?.cancel()
         pagingJob = lifecycleScope.launch {
-            getViewModel().albumPagingFlow(selectedAlbum.bucketId).collect {
+            getViewModel().albumPagingFlow(selectedAlbum.id).collect {
                 imagePickerController.submitData(it)
             }
         }

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
-import common.ConfigSerializer
-import common.JsonConfig
+import app.billing.AppConfig as ConfigSerializer
+import app.billing.AppConfig as JsonConfig
 import core.AppContextProvider
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle

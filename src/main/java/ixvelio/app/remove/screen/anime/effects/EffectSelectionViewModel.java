@@ -69,9 +69,9 @@ public final class EffectSelectionViewModel extends BaseViewModel {
         ImageFileManager imageFileManager = stylePicker;
         // The existing nResult is carried over, so only the effect in the session settings
         // changes.
-        String nResult = imageFileManager.settings.nResult;
+        String nResult = imageFileManager.session.nResult;
         Intrinsics.checkNotNullParameter(nResult, "nResult");
-        imageFileManager.settings = new SessionSettings(animationEffect, nResult);
+        imageFileManager.session = new SessionSettings(animationEffect, nResult);
         // Read once before the loop, so retries reuse it. It becomes showImagePicker: no photo
         // picked yet means the picker is shown.
         boolean isPhotoPicked = !((EffectSelectionUiModel) uiState.getValue()).isPhotoPicked;

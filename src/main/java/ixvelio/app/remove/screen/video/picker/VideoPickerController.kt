@@ -11,7 +11,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.billing.AppConfig
 import app.serialization.BucketItem
-import media.MediaItem
+import app.serialization.MediaItem
 import app.epoxy.models.CameraEpoxyModel
 import app.epoxy.models.EmptyImageEpoxyModel
 import app.epoxy.models.HeaderEpoxyModel

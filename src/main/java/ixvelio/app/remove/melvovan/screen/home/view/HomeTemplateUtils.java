@@ -31,7 +31,7 @@ public abstract class HomeTemplateUtils {
  /**
   * Square 1:1 placeholder template with id "item_more" and an empty background.
   */
- public static final Template MORE_ITEM_TEMPLATE = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null, 63, null), null, null, 1662, null);
+ public static final Template MORE_ITEM_TEMPLATE = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null), kotlin.collections.CollectionsKt.emptyList(), null);
 
  // Width and height of one grid cell for the given column count; null if it is not a number.
  public static Pair calculateItemSize(String gridCol, float aspectRatio) {

@@ -16,7 +16,7 @@ class GalleryCategoryController(private val listener: GalleryCategoryListener) :
                 GalleryCategoryItemModel().apply {
                     id(album.id)
                     // A null album title throws while models are built.
-                    title(album.title ?: throw IllegalArgumentException("title cannot be null"))
+                    title(album.name ?: throw IllegalArgumentException("title cannot be null"))
                     // Selection is compared by equality, not identity.
                     itemSelected(selectedItem == album)
                     // The cast assumes the listener is a GalleryFragment; any other listener
