@@ -13,12 +13,12 @@ internal class UpdatePaymentUrlCoroutine(private val viewModel: AccountViewModel
         var url = AppPrefs.readString(AppContextProvider.context(), "UPDATE_PAYMENT_URL") ?: ""
 
         if (url.isEmpty()) {
-            viewModel.uiState.update { it.copy(isPendingPayment = true) }
+            viewModel.uiState.update { UiState.copy(it as UiState, null, null, null, false, true, null, 47) }
             val subscriptionId = AppPrefs.readString(AppContextProvider.context(), "WEB_SUBSCRIPTION_ID") ?: ""
             url = viewModel.savedState.fetchUpdatePaymentUrl(subscriptionId) ?: ""
         }
 
         // This clears the pending flag on both paths. An empty URL is published as null.
-        viewModel.uiState.update { it.copy(isPendingPayment = false, updatePaymentUrl = url.takeIf { value -> value.isNotEmpty() }) }
+        viewModel.uiState.update { UiState.copy(it as UiState, null, null, null, false, false, url.takeIf { value -> value.isNotEmpty() }, 15) }
     }
 }

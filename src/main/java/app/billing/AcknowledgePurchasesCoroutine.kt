@@ -27,14 +27,14 @@ internal class AcknowledgePurchasesCoroutine(
             // "token" is preferred; "purchaseToken" is used only when it is absent.
             val token = purchase.purchaseToken
             val emitThing = withContext(Dispatchers.IO) {
-                PurchaseTokenVerifier(token, null, repository)()
+                PurchaseTokenVerifier(token, repository).verify()
             }
             if (emitThing) {
                 emitObject = true
                 val productId = purchase.products.lastOrNull().orEmpty()
                 // The session refresh is launched in the repository scope and not awaited.
                 repository.scope.launch(Dispatchers.IO) {
-                    RefreshSession(productId, null, repository)()
+                    repository.syncSubscription(productId)
                 }
             }
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import ixvelio.app.remove.repository.SubscriptionRepository
 
-private suspend fun CoroutineScope.loadAllPlanDetails(
+internal suspend fun CoroutineScope.loadAllPlanDetails(
     repository: SubscriptionRepository
 ): List<BillingPlan> {
 
@@ -24,7 +24,7 @@ private suspend fun CoroutineScope.loadAllPlanDetails(
             // Each result is sorted on its own, so the two groups never mix.
             query.productDetailsList
                 .orEmpty()
-                .sortedWith(PlanComparator(planConfig))
+                .sortedWith(PlanComparator(planConfig, 0))
         }
         .map { details ->
 

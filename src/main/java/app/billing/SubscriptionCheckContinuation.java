@@ -24,6 +24,6 @@ public final class SubscriptionCheckContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this object as a resumption, so checkSubscription reuses its state.
         this.label |= Integer.MIN_VALUE;
-        return SubscriptionRepository.checkSubscription(this.repository, this);
+        return this.repository.checkSubscription(this);
     }
 }

@@ -25,6 +25,6 @@ public final class SubscriptionSyncContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption. The first argument is always null from here.
         this.label |= Integer.MIN_VALUE;
-        return SubscriptionRepository.syncSubscription(null, this, this.repository);
+        return this.repository.syncSubscription(null, this);
     }
 }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingFlowParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import logging.Logger
-import plans.PremiumPackage
+import app.serialization.BillingPlan as PremiumPackage
 import ixvelio.app.remove.error.PurchaseFailedException
 import util.Extensions
 
@@ -19,7 +19,7 @@ class PurchaseCoroutine(
         val list = viewModel.billingManager.plans.first()
         // Prefer the plan flagged for the save options screen, else the first plan.
         val premiumPackage: PremiumPackage? =
-            list?.firstOrNull { Extensions.isTrue(it.plan?.shouldShowAtSaveOptions) }
+            list?.firstOrNull { Extensions.isTrue(it.premiumPlan?.shouldShowAtSaveOptions) }
                 ?: list?.firstOrNull()
 
         if (premiumPackage != null) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.binding.ActivitySettingBinding
 import app.editor.ui.SaveState
 import app.editor3.EditorBaseActivity
-import app.editor3.UsageLimits
+import limits.UsageLimits
 import appcontext.AppContextProvider
 import imaging.BitmapUtils
 import kotlinx.coroutines.flow.update
@@ -69,7 +69,7 @@ class EditorEventHandler(
         val i2 = if (b1 != null) 1 else 0
         val s: SaveState = when {
             // The limit check wins. A limited user with a mask present still gets LIMIT.
-            UsageLimits.isLimited(fragment.viewModel, "remove_background") -> SaveState.LIMIT
+            UsageLimits.isLimitReached(fragment.viewModel, "remove_background") -> SaveState.LIMIT
             i2 != 0 -> SaveState.ENABLE
             else -> SaveState.DISABLE
         }

@@ -1,6 +1,6 @@
 package app.color
 
-import app.lambda.PlanStore
+import androidx.compose.ui.graphics.SolidColor as PlanStore
 
 // 以 PanelBinding.baseValue 与输入值经 a_2.j 计算出新值
 object ColorValueMapper : kotlin.jvm.functions.Function1<PlanStore, PlanStore> {

@@ -42,7 +42,7 @@ import app.webdialog.LogTask;
 import app.webdialog.RefreshScope;
 import app.webdialog.ResourceHolder;
 
-import auth.AuthAppHandle;
+import com.google.firebase.FirebaseApp;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
@@ -258,7 +258,7 @@ public final class DataHolder {
 	/**
 	 * Token cache role (kind 8): first maps a key to its token task; second is never set here.
 	 */
-	public DataHolder(AuthAppHandle app, final FirebaseAuth fourth) {
+	public DataHolder(FirebaseApp app, final FirebaseAuth fourth) {
 		this.kind = 8;
 		final CacheConfig fifth = new CacheConfig(16);
 		this.first = new HashMap();

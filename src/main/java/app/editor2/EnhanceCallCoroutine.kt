@@ -1,7 +1,7 @@
 package app.editor2
 
 import okhttp3.MultipartBody
-import app.premium.PremiumManager
+import app.lifecycle.AppPrefs as PremiumManager
 
 class EnhanceCallCoroutine(
     private val viewModel: EnhanceImageViewModel,

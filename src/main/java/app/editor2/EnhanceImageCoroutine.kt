@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.billing.AppConfig
 import app.model.EnhanceProgress
-import app.premium.PremiumManager
+import app.lifecycle.AppPrefs as PremiumManager
 import app.state.ErrorEvent
 import app.state.ErrorType
 import app.state.HideLoading

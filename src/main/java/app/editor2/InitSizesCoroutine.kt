@@ -1,7 +1,7 @@
 package app.editor2
 
 import app.billing.AppConfig
-import app.premium.PremiumManager
+import app.lifecycle.AppPrefs as PremiumManager
 
 class InitSizesCoroutine(
     private val viewModel: EnhanceImageViewModel,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.AppContextProvider;
 import app.lifecycle.AppPrefs;
-import app.premium.LaunchType;
+import premium.ScreenMode;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class SplashPopupLauncher extends SuspendLambda implements Function
         Context context = this.$ctx;
         // Order matters: open the plan screen, stamp the time, then call back. If startActivity
         // throws, no timestamp is written and the callback never runs.
-        context.startActivity(IntentFactory.createPremiumPlanIntent(context, "splash_screen", LaunchType.POPUP, 8));
+        context.startActivity(IntentFactory.createPremiumPlanIntent(context, "splash_screen", ScreenMode.POPUP, 8));
         // Remember when the premium popup was last shown.
         AppPrefs.putLong(System.currentTimeMillis(), AppContextProvider.getAppContext(), "LAST_TIME_SHOW_POPUP_PREMIUM");
         // The callback runs only after the timestamp is stored.

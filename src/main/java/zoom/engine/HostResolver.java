@@ -3,7 +3,7 @@ package zoom.engine;
 import app.headers.ClientComponent;
 import okhttp3.Request;
 import okhttp3.Response;
-import app.headers.PlanStore;
+import okhttp3.Dns;
 import app.headers.ResponseHandler;
 import app.headers.Route;
 
@@ -30,7 +30,7 @@ import seeking.Seeker;
 
 import store.ConfigStore;
 
-public final class HostResolver implements HostResolverProvider, Callback, Seeker, ResponseHandler, ClientComponent, PlanStore, ExceptionHandler {
+public final class HostResolver implements HostResolverProvider, Callback, Seeker, ResponseHandler, ClientComponent, Dns, ExceptionHandler {
         @Override
         public final long readPosition(SkyWizardUiState skyWizardUiState) {
             return -1L;

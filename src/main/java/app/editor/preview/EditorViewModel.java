@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.billing.BillingManager;
+import app.billing.BitmapSaver;
 import app.billing.DatabaseDaoHolder;
 import app.billing.ImageProcessingDeps;
 import app.billing.RemoteConfigs;
@@ -72,7 +72,7 @@ public final class EditorViewModel extends BaseViewModel {
     public Job pendingJob;
     public Job templateJob;
 
-    public EditorViewModel(SavedStateHandle savedStateHandle, BillingManager billingManager,
+    public EditorViewModel(SavedStateHandle savedStateHandle, BitmapSaver billingManager,
             SubscriptionRepository repository, Context context, SessionStore sessionStore, EditorHistory editHistory,
             LoaderHolder resourceProvider, ImageProcessingDeps templateRepository,
             IxviVelRepository analyticsTracker, DatabaseDaoHolder remoteConfig) {

@@ -2,7 +2,6 @@ package ixvelio.app.remove.screen.skywizard
 
 import app.billing.BitmapSaver
 import app.core2.ColorUtils
-import app.util.PlanStore
 import com.bumptech.glide.c_2
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
@@ -21,7 +20,7 @@ internal class DetectSkyCoroutine(
         viewModel.setSelectedBackgroundId(R.string.popup_loading_detecting_sky)
 
         // Prefer the temporary input image when it exists
-        val tempFile = File(PlanStore.joinPath(BitmapSaver.imageDirectory(), "be_input_image_temp.jpg"))
+        val tempFile = File("${BitmapSaver.imageDirectory()}be_input_image_temp.jpg")
         val candidate = if (tempFile.exists()) tempFile else BitmapSaver.inputImageFile()
         val imagePart = c_2.c0(candidate, "input_image")
 

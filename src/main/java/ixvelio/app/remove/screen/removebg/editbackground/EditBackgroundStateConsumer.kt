@@ -17,7 +17,7 @@ import ixvelio.app.remove.screen.base.FailureState
 import storage.AppStorage
 
 import app.editor3.BaseToolActivity
-import tool.SaveLimits
+import limits.UsageLimits as SaveLimits
 
 import transform.TransformInfo
 
