@@ -21,7 +21,7 @@ import ixvelio.app.remove.screen.photoeditor.EditorState
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabItem
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
-import storage.BitmapSaver
+import app.billing.BitmapSaver
 import util.readRawText
 import util.safeApiCall
 import java.util.AbstractList

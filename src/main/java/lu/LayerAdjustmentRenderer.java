@@ -1,13 +1,11 @@
 package lu;
 
-import app.gl.GPUImage;
-import app.gl.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-
-import bl.t_2;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -39,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
-import wj.QueueTask;
 
 /**
  * Applies a layer's adjustment sliders to its bitmap and installs the result on the
@@ -86,7 +83,7 @@ public final class LayerAdjustmentRenderer extends SuspendLambda implements Func
         Intrinsics.checkNotNullParameter(current, "bitmap");
         final List adjustList = this.adjusts;
         Intrinsics.checkNotNullParameter(adjustList, "adjusts");
-        ((GPUImage) PlanLoader.rendererLazy.getValue()).a();
+        ((GPUImage) PlanLoader.rendererLazy.getValue()).deleteImage();
         List sliders;
         // The same list is scanned for changes here and turned into a single filter below.
         List sliderList = sliders = op.AdjustmentUtils.toFilters(adjustList);
@@ -136,19 +133,15 @@ public final class LayerAdjustmentRenderer extends SuspendLambda implements Func
                 l3: {
                     l4: {
                         try {
-                            final t_2 filter = com.bumptech.glide.c_2.a0(sliderList);
+                            final GPUImageFilter filter = com.bumptech.glide.c_2.a0(sliderList);
                             // With a null filter, the input is drawn with only the opacity alpha.
                             if (filter != null) {
                                 Lazy lazy = PlanLoader.rendererLazy;
                                 Lazy gpuImageLazy = PlanLoader.rendererLazy;
                                 final GPUImage gpuImage = (GPUImage) gpuImageLazy.getValue();
-                                gpuImage.filter = filter;
-                                GPUImageRenderer renderer = gpuImage.renderer;
-                                renderer.getClass();
-                                // The filter is queued through runOnDraw and a render is requested
-                                // before the filtered bitmap is read back.
-                                renderer.runOnDraw(new QueueTask(5, renderer, filter));
-                                gpuImage.requestRender();
+                                // setFilter queues the filter on the renderer and requests a
+                                // render before the filtered bitmap is read back.
+                                gpuImage.setFilter(filter);
                                 Bitmap filtered = ((GPUImage) gpuImageLazy.getValue()).getBitmapWithFilterApplied(current);
                                 Intrinsics.checkNotNullExpressionValue(filtered, "getBitmapWithFilterApplied(...)");
                                 current = PassportBitmapUtils.maskBitmapInBounds(filtered, current, null);

@@ -10,7 +10,7 @@ import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BitmapUtils;
+import utils.BitmapUtils;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

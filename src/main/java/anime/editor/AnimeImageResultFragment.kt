@@ -12,7 +12,7 @@ import coil.load
 import lifecycle.launchWithViewLifecycle
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ixvelio.app.remove.R
-import utils.BitmapUtils
+import ui.ViewModelHooks
 import java.io.File
 
 class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) {
@@ -34,7 +34,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
 
     override fun onResume() {
         super.onResume()
-        BitmapUtils.onFragmentResumed(this, viewModel)
+        ViewModelHooks.bindOnResume(this, viewModel)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -52,7 +52,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
         getBinding().btnUndo.setOnClickListener { viewModel.undo() }
         getBinding().btnRedo.setOnClickListener { viewModel.redo() }
         launchWithViewLifecycle { AnimeImageResultCollector(this@AnimeImageResultFragment) }
-        BitmapUtils.onFragmentViewCreated(this, viewModel)
+        ViewModelHooks.bindOnViewCreated(this, viewModel)
     }
 
     fun loadImage(path: String) {

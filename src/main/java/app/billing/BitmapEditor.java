@@ -13,9 +13,9 @@ import kotlinx.coroutines.BuildersKt;
 
 public final class BitmapEditor {
    public final Context context;
-   public final BitmapUtils imageStorage;
+   public final BitmapSaver imageStorage;
 
-   public BitmapEditor(Application var1, BitmapUtils var2) {
+   public BitmapEditor(Application var1, BitmapSaver var2) {
       this.context = var1;
       this.imageStorage = var2;
    }

@@ -40,7 +40,7 @@ public final class BitmapFileLoader extends SuspendLambda implements Function2<O
         try {
             // Any exception yields null, so callers cannot tell a failed load from an absent
             // bitmap.
-            bitmap = BitmapUtils.loadBitmap(this.path);
+            bitmap = BitmapSaver.loadBitmap(this.path);
         } catch (Exception ignored) {
         }
         return bitmap;

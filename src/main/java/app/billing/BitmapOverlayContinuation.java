@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.Logger;
 
 /**
- * Composes the overlay and source onto a new ARGB_8888 canvas sized to BitmapUtils.getBitmap().
+ * Composes the overlay and source onto a new ARGB_8888 canvas sized to BitmapSaver.getBitmap().
  * Neither input is drawn on directly.
  */
 public final class BitmapOverlayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -45,7 +45,7 @@ public final class BitmapOverlayContinuation extends SuspendLambda implements Fu
         try {
             // Null check on the processor; a missing one ends in the catch below.
             this.owner.processor.getClass();
-            Bitmap base = BitmapUtils.getBitmap();
+            Bitmap base = BitmapSaver.getBitmap();
             Bitmap scaledSource = this.source;
             try {
                 // The source is stretched to the base size. If scaling fails, the source is

@@ -64,12 +64,12 @@ public final class ComposeMaskedImage extends SuspendLambda implements Function2
         } else {
             maxSize = Integer.MAX_VALUE;
         }
-        BitmapUtils bitmapUtils = deps.processor;
+        BitmapSaver bitmapUtils = deps.processor;
         // Read only the bounds of the source image to work out the output size
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads just outWidth and outHeight without allocating pixels.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(BitmapUtils.getInputImagePath(), options);
+        BitmapFactory.decodeFile(BitmapSaver.getInputImagePath(), options);
         int sourceWidth = options.outWidth;
         int sourceHeight = options.outHeight;
         // Example: 4000x3000 with maxSize 2048 gives ratio 1.333, so 2048x1536. A 3000x4000 image
@@ -86,7 +86,7 @@ public final class ComposeMaskedImage extends SuspendLambda implements Function2
         }
         // The source is resized on its own path, while the mask and layers use the target size
         // computed above.
-        Bitmap source = BitmapUtils.resizeToMax(BitmapUtils.loadBitmap(BitmapUtils.getInputImagePath()), maxSize);
+        Bitmap source = BitmapSaver.resizeToMax(BitmapSaver.loadBitmap(BitmapSaver.getInputImagePath()), maxSize);
         Bitmap bitmapResult;
         if (source != null) {
             Bitmap mask = this.maskAlphaBitmap;
@@ -160,7 +160,7 @@ public final class ComposeMaskedImage extends SuspendLambda implements Function2
             return null;
         }
         try {
-            String savedPath = BitmapUtils.saveBitmap(bitmapUtils, bitmapResult, null, Bitmap.CompressFormat.JPEG, 2);
+            String savedPath = BitmapSaver.saveBitmap(bitmapUtils, bitmapResult, null, Bitmap.CompressFormat.JPEG, 2);
             if (savedPath != null) {
                 return Uri.fromFile(new File(savedPath));
             }

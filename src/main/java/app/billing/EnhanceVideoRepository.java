@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import api.integrity.ApiService;
-import app.images.ImageSaver;
+import app.media.ImageSaver;
 import app.tasks.EnhanceVideoDao;
 import app.tasks.EnhanceVideoTaskQuery;
 import ixvelio.app.remove.network.model.EnhanceVideoTask;

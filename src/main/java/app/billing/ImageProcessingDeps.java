@@ -11,9 +11,9 @@ import api.integrity.ApiService;
 public final class ImageProcessingDeps {
     public final Context context;
     public final ApiService repository;
-    public final BitmapUtils processor;
+    public final BitmapSaver processor;
 
-    public ImageProcessingDeps(Application application, ApiService apiService, BitmapUtils bitmapUtils) {
+    public ImageProcessingDeps(Application application, ApiService apiService, BitmapSaver bitmapUtils) {
         this.context = application;
         this.repository = apiService;
         this.processor = bitmapUtils;

@@ -9,11 +9,11 @@ public final class PreviewConfig {
    public Context context;
    public int currentDimension;
    public final ApiService settings;
-   public final BitmapUtils imageStorage;
+   public final BitmapSaver imageStorage;
    public final int previewDimension;
    public final int sessionDimension;
 
-   public PreviewConfig(Application var1, ApiService var2, BitmapUtils var3) {
+   public PreviewConfig(Application var1, ApiService var2, BitmapSaver var3) {
       this.settings = var2;
       this.imageStorage = var3;
       ConfigSerializer var6 = ConfigSerializer.INSTANCE;

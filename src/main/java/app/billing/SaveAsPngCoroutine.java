@@ -38,6 +38,6 @@ public final class SaveAsPngCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The format is always PNG. There is no try/catch, so unlike SaveImageCoroutine,
         // exceptions reach the caller.
-        return BitmapUtils.saveBitmapToFile(this.$bitmap, this.$fileName, Bitmap.CompressFormat.PNG);
+        return BitmapSaver.saveBitmapToFile(this.$bitmap, this.$fileName, Bitmap.CompressFormat.PNG);
     }
 }

@@ -48,7 +48,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             // The app name is read from the string resource on each run.
             String appName = editor.context.getString(R.string.app_name);
             // 24 is the default-argument mask of the Kotlin method
-            r_2Var = BitmapUtils.saveToGallery$default(editor.imageStorage, this.$bitmap, appName, this.$format, false, 24);
+            r_2Var = BitmapSaver.saveToGallery$default(editor.imageStorage, this.$bitmap, appName, this.$format, false, 24);
         } catch (Exception e) {
             // The exception is passed to Timber.e before null is returned, so callers see only
             // the null.

@@ -7,7 +7,7 @@ import app.editor.ui.SaveState
 import app.editor3.EditorBaseActivity
 import app.editor3.UsageLimits
 import appcontext.AppContextProvider
-import imaging.BitmapUtils
+import utils.BitmapUtils
 import kotlinx.coroutines.flow.update
 import app.lifecycle.AppPrefs
 import ixvelio.app.remove.customview.EditorBottomBar

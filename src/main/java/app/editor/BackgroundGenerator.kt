@@ -21,7 +21,7 @@ class BackgroundGenerator(
         inputBitmap: Bitmap
     ): Bitmap? {
         // Returns null if the input cannot be saved, because generation needs its saved uri.
-        val inputUri = bitmapSaver.saveBitmap(inputBitmap)
+        val inputUri = bitmapSaver.saveBitmap(sourceBitmap = inputBitmap)
             ?: return null
         // The input's own width and height are passed on; a null result makes the whole call
         // return null.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.data.CoroutineScopeProvider
 import kotlinx.coroutines.delay
-import ra.BitmapUtils
+import utils.BitmapUtils
 
 class BitmapTransitionApplier(
     private val fragment: Fragment,

@@ -7,7 +7,7 @@ import android.net.Uri
 import api.integrity.ApiService
 import app.billing.BitmapSaver
 import app.core2.ColorUtils
-import image.UriImageLoader
+import app.imaging.BitmapLoader as UriImageLoader
 import java.io.File
 import kotlinx.coroutines.delay
 import okhttp3.MultipartBody
@@ -78,7 +78,7 @@ class TemplateImageCache(
                             loadedBitmap,
                             filePath,
                             Bitmap.CompressFormat.PNG
-                        )
+                        )?.let(Uri::parse)
                     if (savedUri != null) {
                         return savedUri
                     }
@@ -114,7 +114,7 @@ class TemplateImageCache(
             val savedUri: Uri? = this.imageHelper.saveBitmap(
                 bitmap,
                 format = Bitmap.CompressFormat.PNG
-            )
+            )?.let(Uri::parse)
             val path: String? = savedUri?.path
             imageFile = File(path ?: "")
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.ImageTitleItemBinding
 import app.core2.ColorUtils
-import app.util.BitmapUtils
+import utils.BitmapUtils
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 

@@ -1,14 +1,14 @@
 package app.norvitra
 
 import appcontext.AppContextProvider
-import app.gl.GPUImageRenderer
+import jp.co.cyberagent.android.gpuimage.GPUImage
 
 /**
- * Each invoke builds a new GPUImageRenderer bound to the application context.
+ * Each invoke builds a new GPUImage bound to the application context.
  */
-internal class ApplicationProvider : () -> GPUImageRenderer {
-   override fun invoke(): GPUImageRenderer {
+internal class ApplicationProvider : () -> GPUImage {
+   override fun invoke(): GPUImage {
       val application = AppContextProvider.application()
-      return GPUImageRenderer(application)
+      return GPUImage(application)
    }
 }

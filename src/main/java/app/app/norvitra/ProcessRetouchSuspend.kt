@@ -4,7 +4,7 @@ import common.CommonUtils
 import java.io.File
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.RetouchResponse
-import util.BitmapUtils
+import utils.BitmapUtils
 
 internal class ProcessRetouchSuspend(private val viewModel: NorviTraViewModel) {
    suspend fun run() {

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.startup.StyleableAttrs
-import util.BitmapUtils
+import utils.BitmapUtils
 import kotlin.math.max
 
 /**

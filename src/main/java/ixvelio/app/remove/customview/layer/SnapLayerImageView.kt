@@ -15,7 +15,7 @@ import transform.ImageTouchListener
 import transform.SnapLayerGestureCallback
 import transform.SnapLayerListener
 import transform.TransformInfo
-import util.BitmapUtils
+import utils.BitmapUtils
 import androidx.viewbinding.ViewBindings
 
 /**

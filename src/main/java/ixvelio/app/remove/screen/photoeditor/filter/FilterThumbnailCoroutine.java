@@ -21,8 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import imagefilter.FilterHolder;
 
-import imageprocessing.ImageProcessor;
-import imageprocessing.ImageRenderer;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,6 @@ import kotlin.ResultKt;
 
 import app.billing.BitmapSaver;
 
-import tasks.RendererTask;
 
 /**
  * Renders one filter onto the preview bitmap and saves the result as a thumbnail. Returns a file
@@ -71,17 +69,13 @@ public final class FilterThumbnailCoroutine extends SuspendLambda implements Fun
         Uri uri = null;
         Bitmap bitmap = null;
         try {
-            ImageProcessor imageProcessor = (ImageProcessor) imageProcessorLazy.getValue();
-            // The filter is set on the processor and also queued on the renderer before
-            // requestRender. Only then does the bitmap read below carry this filter. Keep this
-            // order.
-            imageProcessor.filter = filter;
-            ImageRenderer renderer = imageProcessor.renderer;
-            renderer.runOnDraw(new RendererTask(5, renderer, filter));
-            imageProcessor.requestRender();
-            // Reads the same lazy processor again to get currentBitmap with the filter applied.
-            ImageProcessor filteredProcessor = (ImageProcessor) imageProcessorLazy.getValue();
-            bitmap = filteredProcessor.getBitmapWithFilterApplied(filteredProcessor.currentBitmap);
+            GPUImage imageProcessor = (GPUImage) imageProcessorLazy.getValue();
+            // setFilter sets the filter on the processor, queues it on the renderer and requests
+            // a render. Only then does the bitmap read below carry this filter.
+            imageProcessor.setFilter(filter);
+            // Reads the same lazy processor again to get its current bitmap with the filter applied.
+            GPUImage filteredProcessor = (GPUImage) imageProcessorLazy.getValue();
+            bitmap = filteredProcessor.getBitmapWithFilterApplied();
         } catch (Exception e) {
             // no thumbnail when rendering fails
         }

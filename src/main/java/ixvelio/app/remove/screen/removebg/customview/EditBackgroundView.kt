@@ -23,7 +23,7 @@ import multitouch.TransformInfo
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.layer.SnapLayerImageView
 import ixvelio.app.remove.screen.photoeditor.filter.PhotoEditorLambda
-import util.BitmapUtils
+import utils.BitmapUtils
 
 /**
  * Stacks a color or image background under the object layer, sized to the displayed image area.
