@@ -43,6 +43,7 @@ import timber.log.Timber
  */
 class BitmapSaver(context: Context) {
 
+    @JvmField
     val context: Context = context.applicationContext ?: context
 
     init {
