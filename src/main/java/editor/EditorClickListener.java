@@ -8,7 +8,7 @@ import java.util.Stack;
 
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
 import ixvelio.app.remove.screen.photoeditor.EditorState;
-import app.lifecycle.EditorHistory;
+import app.editor.preview.EditorHistory;
 import app.constants3.KYlvP;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;

@@ -21,7 +21,7 @@ import ixvelio.app.remove.screen.photoeditor.EditorState
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabItem
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
-import storage.BitmapSaver
+import app.billing.BitmapSaver
 import util.readRawText
 import util.safeApiCall
 import java.util.AbstractList
@@ -39,14 +39,14 @@ class EditorViewModel(
 
     lateinit var originImageUri: Uri
 
-    override val imageStorage: BitmapSaver
-        get() = bitmapSaver
+    override fun getImageStorage(): BitmapSaver
+        = bitmapSaver
 
-    override val subscriptionRepository: SubscriptionRepository
-        get() = repository
+    override fun getSubscriptionRepository(): SubscriptionRepository
+        = repository
 
-    override val screenName: String
-        get() = "editor"
+    override fun getScreenName(): String
+        = "editor"
 
     override fun releaseMemory() {
         Runtime.getRuntime().gc()

@@ -1,6 +1,6 @@
 package melrotia;
 
-import states.IntegerState;
+import state.IntegerState;
 
 public final class EnhanceVideoDefaultState extends IntegerState {
     /**

@@ -1,6 +1,6 @@
 package restoration;
 
-import loading.CutoutState;
+import app.cutout.CutoutState;
 
 import anime.editor.ResultMediaType;
 

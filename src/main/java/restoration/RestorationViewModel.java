@@ -9,7 +9,7 @@ import app.billing.ImageFileManager;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import loading.CutoutState;
+import app.cutout.CutoutState;
 
 import anime.editor.ResultMediaType;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import lambdas.IndexedLambda;
-import progress.CutoutState;
+import app.cutout.CutoutState;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Lazy;

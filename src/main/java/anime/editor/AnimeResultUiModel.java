@@ -3,7 +3,7 @@ package anime.editor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.CutoutState;
+import app.cutout.CutoutState;
 import kotlin.jvm.internal.Intrinsics;
 
 

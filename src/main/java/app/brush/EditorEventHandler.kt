@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import app.lifecycle.AppPrefs
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.customview.SaveButton
-import ixvelio.app.remove.screen.base.ErrorState
+import errors.ErrorState
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 

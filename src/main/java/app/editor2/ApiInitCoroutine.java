@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import errors.ErrorKind;
+import errors.ErrorType;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +41,7 @@ public final class ApiInitCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ErrorKind errorKind = ErrorKind.API;
+        ErrorType errorKind = ErrorType.API;
         int marker = BaseToolActivity.companionMarker;
         // Both extra arguments are null. Nothing in this body suspends, so it finishes in a single
         // step.

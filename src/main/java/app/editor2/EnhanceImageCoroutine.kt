@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.billing.AppConfig
 import app.model.EnhanceProgress
 import app.premium.PremiumManager
-import app.state.ErrorEvent
-import app.state.ErrorType
-import app.state.HideLoading
-import app.state.ShowLoading
+import errors.RequestError as ErrorEvent
+import errors.ErrorType
+import loading.LoadingFinished as HideLoading
+import loading.LoadingMessage as ShowLoading
 import app.util.NetworkUtils
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase

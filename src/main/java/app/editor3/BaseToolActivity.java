@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import errors.CloseScreenError;
 import errors.CustomError;
-import errors.ErrorCategory;
+import loading.ScreenState;
 import errors.ErrorCleared;
 import errors.ErrorEvent;
 import errors.ErrorState;
@@ -539,7 +539,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
      * message is replaced by the body text for its category. Example: ordinal 2 gives the timeout
      * title and body, the server-outage icon, an OK button and an empty negative label.
      */
-    public void showErrorDialog(ErrorCategory errorType, String message, Function1 onAction) {
+    public void showErrorDialog(errors.ErrorType errorType, String message, Function1 onAction) {
         int titleOrdinal = errorType.ordinal();
         int titleRes;
         if (titleOrdinal != 0) {
@@ -844,7 +844,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                 if (message == null) {
                     message = getString(R.string.popup_force_update_body);
                 }
-                UpdateAction updateAction = new UpdateAction(this, url, 0);
+                OpenLinkAction updateAction = new OpenLinkAction(this, url, 0);
                 MessageDialog dialog = new MessageDialog();
                 dialog.title = title;
                 dialog.message = message;
@@ -874,8 +874,8 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                         formatArgs[0] = latestAppVersion == null ? "" : latestAppVersion;
                         message = HtmlCompat.fromHtml(getString(R.string.popup_update_available_body, formatArgs), 63);
                     }
-                    UpdateAction updateAction = new UpdateAction(this, url, 1);
-                    UpdateCancelAction cancelAction = new UpdateCancelAction(this, 0);
+                    OpenLinkAction updateAction = new OpenLinkAction(this, url, 1);
+                    DismissDialogAction cancelAction = new DismissDialogAction(this, 0);
                     UpdateDismissAction dismissAction = new UpdateDismissAction(this, 1);
                     MessageDialog dialog = new MessageDialog();
                     dialog.title = title;
@@ -1037,5 +1037,39 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                 return;
         }
         getViewModel().openRemoveObject(uri);
+    }
+
+    /** Set by the decompiled callers' companion access; carries no value. */
+    public static final int companionMarker = 0;
+
+    /**
+     * The object that opens the tools for a picked or saved image: this screen's view model.
+     */
+    public BaseViewModel toolLauncher() {
+        return getViewModel();
+    }
+
+    /** The positive button of an error sheet: the error's own follow-up (onErrorFinish). */
+    public void handleMessageErrorAction(ErrorState errorState) {
+        onErrorFinish(errorState);
+    }
+
+    /** The negative button of an error sheet: the error is dismissed (onErrorDismissed). */
+    public void handleMessageErrorSubAction(ErrorState errorState) {
+        onErrorDismissed(errorState);
+    }
+
+    /** Draws a whole-screen state; screens that have one override this. */
+    public void render(ScreenState screenState) {
+    }
+
+    /** "New image" in the saved-image popup: pick another image for this tool. */
+    public void onSaveActionAddNew() {
+        launchPickerForTool();
+    }
+
+    /** Shows the error dialog of a failed request (see showErrorDialog). */
+    public final void showError(errors.ErrorType errorType, String message, Function1 onAction) {
+        showErrorDialog(errorType, message, onAction);
     }
 }

@@ -9,7 +9,7 @@ internal class CollectStateJob(
      * Suspends while collecting and passes each state to BottomBarCountUpdater.
      */
     suspend fun run() {
-        viewModel.viewModel2.state.collectLatest(
+        viewModel.viewModel2.credits.collectLatest(
             BottomBarCountUpdater(viewModel) as suspend (Any?) -> Unit
         )
     }

@@ -10,6 +10,6 @@ class CollectWhileStartedTask(
 ) {
   suspend operator fun invoke() {
     // block never receives values directly, only through the CallbackInvoker wrapper.
-    scope.collectLatest(CallbackInvoker(block) as suspend (Any?) -> Unit)
+    scope.collectLatest(CallbackInvoker(block, null) as suspend (Any?) -> Unit)
   }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.combine
 /** Combines the repository's premium and ad-free states and hands the result to [BaseViewModel.onSubscriptionStatus]. */
 class CombineSubscriptionTask(private val viewModel: BaseViewModel) {
   suspend operator fun invoke() {
-    val premiumFlow = uj.b0_2.s(viewModel.subscriptionRepository().premium)
-    val adFreeFlow = uj.b0_2.s(viewModel.subscriptionRepository().adFree)
-    val enableDiscount = n6.v_2(1, null)
-    // Only two inputs come from the repository; the third is built locally with n6.v_2.
+    val premiumFlow = viewModel.subscriptionRepository().premium
+    val adFreeFlow = viewModel.subscriptionRepository().adFree
+    val enableDiscount: suspend (Any?, Any?) -> Any? = { premium, adFree -> premium == true || adFree == true }
+    // Only two inputs come from the repository; either one being true counts as subscribed.
     val combined = combine(premiumFlow, adFreeFlow, enableDiscount as suspend (Any?, Any?) -> Any?)
     combined.collectLatest(viewModel::onSubscriptionStatus)
   }

@@ -19,7 +19,7 @@ public abstract class EditorBaseActivity extends BaseToolActivity {
 
     public abstract EditorBottomBar getBottomBar();
 
-    public abstract EditorScreenViewModel getEditorViewModel();
+    public abstract EditorScreenViewModel getViewModel2();
 
     public final void setupBottomBar(EditorBottomBar bottomBar, int i) {
         String string = getString(i);

@@ -29,7 +29,7 @@ public abstract class EditorScreenViewModel extends BaseViewModel {
         MutableStateFlow counterState = this.availableCounter;
         // The shared state starts at 0, so hasNoCredits() reports true until CreditsFlow delivers
         // its first value.
-        CreditsFlow creditFlow = new CreditsFlow(counterState, this, 0);
+        MappedFlow creditFlow = new MappedFlow(counterState, this, 0);
         // Shares the credit count as a state flow in the view model scope, starting at 0.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingStarted started = SharingStarted.Companion.getLazily();

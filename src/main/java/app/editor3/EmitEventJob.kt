@@ -1,6 +1,6 @@
 package app.editor3
 
-import state.ProcessPickCancelled
+import state.ProcessPickCancelled.INSTANCE as ProcessPickCancelled
 
 internal class EmitEventJob(
     private val viewModel: BaseViewModel

@@ -4,9 +4,9 @@ import android.net.Uri
 import app.billing.AppConfig
 import app.lifecycle.AppPrefs
 import core.AppLogger
-import state.ProcessingPickImage
-import state.ProcessPickEnhanceDone
-import state.ProcessPickFailed
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
+import state.ProcessPickEnhanceDone.INSTANCE as ProcessPickEnhanceDone
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
 
 /** Enhancement pipeline → state.ProcessPickEnhanceDone / ProcessPickFailed. */
 internal class EnhanceImageTask(private val viewModel: BaseViewModel, private val uri: Uri) {

@@ -1,6 +1,6 @@
 package app.editor3
 
-import ixvelio.app.remove.screen.base.ErrorState
+import errors.ErrorState
 
 /**
  * Variant 0 calls handleMessageErrorSubAction. Every other value calls handleMessageErrorAction.

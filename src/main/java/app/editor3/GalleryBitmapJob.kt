@@ -5,9 +5,9 @@ import android.net.Uri
 import app.billing.AppConfig
 import app.billing.BitmapSaver
 import app.logging.AppLogger
-import state.ProcessPickFailed
-import state.ProcessPickObjectRemovalDone
-import state.ProcessingPickImage
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessPickObjectRemovalDone.INSTANCE as ProcessPickObjectRemovalDone
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
 
 internal class GalleryBitmapJob(private val presenter: BaseViewModel, private val uri: Uri) {
     suspend operator fun invoke() {

@@ -5,9 +5,9 @@ import app.billing.AppConfig
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import ixvelio.app.remove.data.EditorConfig
-import state.ProcessPickEditor
-import state.ProcessPickFailed
-import state.ProcessingPickImage
+import state.ProcessPickEditor.INSTANCE as ProcessPickEditor
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
 
 /** Prepares a gallery bitmap for the editor and reports the outcome on the view model's event channel. */
 class ProcessEditorBitmapTask(

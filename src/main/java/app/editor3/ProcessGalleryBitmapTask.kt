@@ -2,9 +2,9 @@ package app.editor3
 
 import android.net.Uri
 import app.billing.AppConfig
-import state.ProcessPickAnimeDone
-import state.ProcessPickFailed
-import state.ProcessingPickImage
+import state.ProcessPickAnimeDone.INSTANCE as ProcessPickAnimeDone
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
 import timber.log.Timber
 
 /** Prepares a gallery bitmap for Anime and reports the outcome on the view model's event channel. */

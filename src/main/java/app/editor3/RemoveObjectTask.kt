@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.billing.AppConfig
 import core.AppLogger
-import state.ProcessingPickImage
-import state.ProcessPickFailed
-import state.ProcessPickFilterDone
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessPickFilterDone.INSTANCE as ProcessPickFilterDone
 
 /** Remove-object pipeline → state.ProcessPickFilterDone / ProcessPickFailed. */
 internal class RemoveObjectTask(private val viewModel: BaseViewModel, private val uri: Uri) {

@@ -5,9 +5,9 @@ import android.net.Uri
 import app.billing.AppConfig
 import app.billing.BitmapSaver
 import app.logging.AppLogger
-import state.ProcessPickFailed
-import state.ProcessPickRemoveTextDone
-import state.ProcessingPickImage
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessPickRemoveTextDone.INSTANCE as ProcessPickRemoveTextDone
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
 
 internal class RemoveTextGalleryJob(private val presenter: BaseViewModel, private val uri: Uri) {
     suspend operator fun invoke() {

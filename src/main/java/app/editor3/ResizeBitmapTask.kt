@@ -1,9 +1,9 @@
 package app.editor3
 
 import android.net.Uri
-import state.ProcessingPickImage
-import state.ProcessPickFailed
-import state.ProcessPickProfilePhoto
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessPickProfilePhoto.INSTANCE as ProcessPickProfilePhoto
 
 /** Resize pipeline → state.ProcessPickProfilePhoto / ProcessPickFailed. */
 internal class ResizeBitmapTask(private val viewModel: BaseViewModel, private val uri: Uri) {

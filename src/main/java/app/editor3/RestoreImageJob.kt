@@ -4,9 +4,9 @@ import android.net.Uri
 import app.billing.AppConfig
 import app.lifecycle.AppPrefs
 import logging.AppLogger
-import state.ProcessPickFailed
-import state.ProcessPickRestorationDone
-import state.ProcessingPickImage
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessPickRestorationDone.INSTANCE as ProcessPickRestorationDone
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
 
 internal class RestoreImageJob(
     private val viewModel: BaseViewModel,

@@ -7,9 +7,9 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import logging.AppLogger
 import ixvelio.app.remove.data.RestyleConfig
-import state.ProcessPickFailed
-import state.ProcessPickRestyleDone
-import state.ProcessingPickImage
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessPickRestyleDone.INSTANCE as ProcessPickRestyleDone
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
 
 internal class RestyleBitmapJob(
     private val viewModel: BaseViewModel,

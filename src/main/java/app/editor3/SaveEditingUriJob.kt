@@ -6,9 +6,9 @@ import app.billing.BitmapSaver
 import app.context.AppContextProvider
 import app.lifecycle.AppPrefs
 import app.logging.AppLogger
-import state.ProcessPickFailed
-import state.ProcessPickRemoveBackgroundDone
-import state.ProcessingPickImage
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessPickRemoveBackgroundDone.INSTANCE as ProcessPickRemoveBackgroundDone
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
 
 internal class SaveEditingUriJob(private val presenter: BaseViewModel, private val uri: Uri) {
     /**

@@ -4,9 +4,9 @@ import android.net.Uri
 import app.billing.AppConfig
 import app.lifecycle.AppPrefs
 import logging.AppLogger
-import state.ProcessPickFailed
-import state.ProcessPickSkyWizardDone
-import state.ProcessingPickImage
+import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
+import state.ProcessPickSkyWizardDone.INSTANCE as ProcessPickSkyWizardDone
+import state.ProcessingPickImage.INSTANCE as ProcessingPickImage
 import java.io.File
 
 internal class SkyBitmapJob(

@@ -2,7 +2,7 @@ package app.editor3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import text.selection.FlowMappingCollector;
+import app.editor3.FlowMappingCollector;
 
 public final class ViewModelContinuation extends ContinuationImpl {
     public Object result;

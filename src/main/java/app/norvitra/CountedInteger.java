@@ -1,6 +1,6 @@
 package app.norvitra;
 
-import app.common.IntegerState;
+import state.IntegerState;
 
 /**
  * Adds nothing to IntegerState. Both arguments go straight to its constructor.

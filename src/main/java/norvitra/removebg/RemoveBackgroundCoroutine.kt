@@ -4,7 +4,7 @@ import android.net.Uri
 import app.core2.ColorUtils
 import app.data.CoroutineScopeProvider
 import app.lifecycle.AppPrefs
-import app.state.IntegerState
+import state.IntegerState
 import com.bumptech.glide.c_2
 import androidx.core.net.toFile
 import kotlinx.coroutines.Dispatchers

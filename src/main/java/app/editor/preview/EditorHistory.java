@@ -5,7 +5,7 @@ import java.util.Stack;
 /**
  * Undo and redo stacks kept side by side; both start empty.
  */
-public final class EditorHistory {
+public class EditorHistory {
   public final Stack undoStack = new Stack();
   public final Stack redoStack = new Stack();
 }

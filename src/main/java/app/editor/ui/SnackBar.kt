@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
 class SnackBar(config: SnackbarConfig) {
     lateinit var rootView: ViewGroup
     val message: String = config.message
-    val colorRes: Int = config.type.value
+    val colorRes: Int = config.anchor.value
     val onShowListener: AnalyticsEvent? = config.primaryAction
 
     lateinit var enterAnimation: Animation
@@ -102,7 +102,7 @@ class SnackBar(config: SnackbarConfig) {
      */
     fun dismiss() {
         rootView.removeCallbacks(hideRunnable)
-        exitAnimation.setAnimationListener(SnackAnimationListener(this, 0))
+        exitAnimation.setAnimationListener(AnimationEndListener(this, 0))
         snackMessageView.startAnimation(exitAnimation)
     }
 }

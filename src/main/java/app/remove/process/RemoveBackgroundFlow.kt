@@ -2,7 +2,7 @@ package app.remove.process
 
 import app.billing.BitmapSaver
 import app.core2.ColorUtils
-import app.remove.cutout.CutoutState
+import app.cutout.CutoutState
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult

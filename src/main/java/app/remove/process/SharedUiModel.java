@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import cutout.CutoutState;
+import app.cutout.CutoutState;
 
 import hash.HashCodes;
 

@@ -24,8 +24,8 @@ import app.lifecycle.AppPrefs
 import app.popup.AlertDialogFragment
 import app.popup.TooltipHelper
 import app.popup.TooltipType
-import app.uistate.ErrorState
-import app.uistate.UiEvent
+import errors.ErrorState
+import errors.ErrorEvent as UiEvent
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.tabs.TabLayout

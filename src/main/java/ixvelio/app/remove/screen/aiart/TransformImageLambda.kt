@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.aiart
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import hs.CutoutState
+import app.cutout.CutoutState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ControlPanelBinding
 import app.binding.EnhanceImageBinding
-import common.ErrorType
-import common.UiEvent
+import errors.ErrorType
+import errors.ErrorEvent as UiEvent
 import core.AppContextProvider
 import app.editor3.BaseViewModel
 import app.editor3.EditorBaseActivity

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.serialization.BucketItem
 import ixvelio.app.remove.R
-import state.ProcessPickupImageState
+import state.ProcessPickState as ProcessPickupImageState
 import timber.log.Timber
 import java.io.File
 import java.io.IOException

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.update
 import logging.AppLogger
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
-import state.ErrorState
-import state.ErrorType
+import errors.RequestError as ErrorState
+import errors.ErrorType
 import state.Idle
 import state.Processing
 import util.loadBitmap

@@ -13,7 +13,7 @@ import app.billing.AppConfig
 import contracts.PickImageContract
 import app.editor3.BaseViewModel
 import app.editor3.EditorBaseActivity
-import events.EventType
+import errors.ErrorEvent as EventType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update

@@ -14,7 +14,7 @@ import coil.request.CachePolicy;
 import coil.request.Disposable;
 import coil.request.ImageRequest;
 import com.google.android.material.tabs.TabLayout;
-import hs.CutoutState;
+import app.cutout.CutoutState;
 import rd.TabCallback;
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoGroup;
 import app.core2.BooleanExtensions;

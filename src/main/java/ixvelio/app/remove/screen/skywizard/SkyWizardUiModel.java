@@ -7,7 +7,7 @@ import com.google.rpc.SuPJ.EJplDHpNf;
 
 import java.util.List;
 
-import hs.CutoutState;
+import app.cutout.CutoutState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

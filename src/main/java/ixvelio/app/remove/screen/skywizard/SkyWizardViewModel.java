@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Stack;
 
-import models.CutoutState;
+import app.cutout.CutoutState;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;

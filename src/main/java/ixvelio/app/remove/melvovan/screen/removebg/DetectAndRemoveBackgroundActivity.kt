@@ -22,7 +22,7 @@ import org.koin.android.ext.android.get
 
 import state.ImagePickerActionHandler
 import state.IntegerState
-import state.Settings2
+import errors.ErrorState as Settings2
 
 import tracking.BitmapUtils
 

@@ -16,8 +16,8 @@ import app.binding.AnimeResultBinding
 import app.callbacks.CallbackDispatcher
 import app.editor3.EditorBaseActivity
 import editorbase.showConfirmDialogWithDefaults
-import editorstate.EditorEvent
-import editorstate.ErrorState
+import errors.ErrorEvent as EditorEvent
+import errors.ErrorState
 import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-import cutout.CutoutState;
+import app.cutout.CutoutState;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cutout.CutoutState;
+import app.cutout.CutoutState;
 
 import app.remove.process.RemoveBackgroundViewModel;
 import androidx.lifecycle.LifecycleOwnerKt;

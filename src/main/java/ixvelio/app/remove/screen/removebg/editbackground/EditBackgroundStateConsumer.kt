@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.update
 import app.lifecycle.AppPrefs
 
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.base.ErrorState
-import ixvelio.app.remove.screen.base.FailureState
+import errors.ErrorState
+import errors.RequestError as FailureState
 
 import storage.AppStorage
 
 import app.editor3.BaseToolActivity
-import tool.SaveLimits
+import app.editor3.UsageLimits as SaveLimits
 
 import transform.TransformInfo
 

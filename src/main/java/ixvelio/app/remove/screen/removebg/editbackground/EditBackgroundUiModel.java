@@ -12,7 +12,7 @@ import kotlin.Pair;
 
 import ixvelio.app.remove.data.SaveImageResult;
 
-import state.CutoutState;
+import app.cutout.CutoutState;
 
 
 /**

@@ -6,12 +6,12 @@ import androidx.paging.cachedIn
 import androidx.compose.ui.platform.m3_2
 import app.serialization.BucketItem
 import editor.ColorSelectionAction
-import app.refresh.d3_2
+import androidx.paging.PagingConfig
 
 suspend fun VideoPickerActivity.collectAlbum(album: BucketItem){
     val viewModel = getViewModel()
     val flow = Pager(
-        d3_2(),
+        PagingConfig(pageSize = 30),
         pagingSourceFactory = ColorSelectionAction(5, viewModel, album.name)
     ).flow
     // Suspends the caller until the combined flow completes or the calling coroutine is cancelled.

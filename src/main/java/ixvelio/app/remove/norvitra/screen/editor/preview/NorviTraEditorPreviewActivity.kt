@@ -26,7 +26,7 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuEpoxyC
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustType
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.FilterItem
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
-import state.ErrorState
+import errors.ErrorState
 import touch.TouchDetector
 import viewext.setSafeClickListener
 

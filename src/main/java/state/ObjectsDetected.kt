@@ -1,0 +1,6 @@
+package state
+
+/** Object detection finished and found at least one object. */
+object ObjectsDetected : ImageState() {
+    override fun toString(): String = "ObjectsDetected"
+}
