@@ -42,7 +42,7 @@ class EditorViewModel(
     override fun getImageStorage(): BitmapSaver
         = bitmapSaver
 
-    override fun getSubscriptionRepository(): SubscriptionRepository
+    override fun subscriptionRepository(): SubscriptionRepository
         = repository
 
     override fun getScreenName(): String

@@ -56,7 +56,7 @@ import state.ProcessPickCancelled;
  */
 public class BaseViewModel extends ViewModel {
     public final BitmapSaver bitmapSaver;
-    public final SubscriptionRepository repository;
+    public final SubscriptionRepository subscriptionRepo;
     public final Context context;
     public final ApiService apiService;
 
@@ -102,7 +102,7 @@ public class BaseViewModel extends ViewModel {
 
     public BaseViewModel(BitmapSaver bitmapSaver, SubscriptionRepository repository, Context context, ApiService apiService) {
         this.bitmapSaver = bitmapSaver;
-        this.repository = repository;
+        this.subscriptionRepo = repository;
         this.context = context;
         this.apiService = apiService;
         refreshWatermark();
@@ -113,16 +113,22 @@ public class BaseViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelTask(this, 2));
     }
 
-    public final BitmapSaver bitmapSaver() {
+    /** The image storage the jobs of this screen use; a screen with its own overrides this. */
+    public BitmapSaver bitmapSaver() {
+        return provideFileManager();
+    }
+
+    public BitmapSaver provideFileManager() {
         return bitmapSaver;
     }
 
-    public final SubscriptionRepository subscriptionRepository() {
-        return getSubscriptionRepository();
+    /** The subscription repository of this screen; a screen with its own overrides this. */
+    public SubscriptionRepository subscriptionRepository() {
+        return provideSubscriptionRepository();
     }
 
-    public SubscriptionRepository getSubscriptionRepository() {
-        return repository;
+    public SubscriptionRepository provideSubscriptionRepository() {
+        return subscriptionRepo;
     }
 
     /** The image storage of this screen; subclasses that keep their own return it. */
@@ -137,6 +143,12 @@ public class BaseViewModel extends ViewModel {
     /** Service name of the screen ("restyle", "anime"...), empty for a screen without one. */
     public String getScreenName() {
         return "";
+    }
+
+    /** Loads what the screen shows first: the watermark state and the repository's count. */
+    public void initialize() {
+        refreshWatermark();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelTask(this, 2));
     }
 
     /** Frees what the screen holds in memory; the base holds nothing big. */
@@ -371,6 +383,17 @@ public class BaseViewModel extends ViewModel {
         }
     }
 
+    /**
+     * Suspending form of processItem: opens the picked pair's tool. Called again on resume with a
+     * null pair, which has nothing left to do.
+     */
+    public Object processResult(kotlin.Pair item, kotlin.coroutines.Continuation continuation) {
+        if (item != null) {
+            processItem(item);
+        }
+        return Unit.INSTANCE;
+    }
+
     private void startTool(int tool, Uri uri) {
         currentImage = uri;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ToolJob(this, tool, uri, null));
@@ -410,6 +433,11 @@ public class BaseViewModel extends ViewModel {
         }
     }
 
+    /** Reports a failed step by status code, like showError. */
+    public void showMessage(int errorCode, Object retry) {
+        showError(errorCode, retry);
+    }
+
     public void handleError(int errorCode, Object retry) {
         showError(errorCode, retry);
     }
@@ -429,6 +457,16 @@ public class BaseViewModel extends ViewModel {
     public void clearError() {
         pendingRetry = null;
         postError(ErrorCleared.INSTANCE);
+    }
+
+    /** Reruns the request of the last failed-request error, when it left a runnable action. */
+    public void retry() {
+        Object action = pendingRetry;
+        pendingRetry = null;
+        if (action instanceof kotlin.jvm.functions.Function0) {
+            ((kotlin.jvm.functions.Function0) action).invoke();
+        }
+        refresh();
     }
 
     /** Takes back a retried error's action; subclasses rerun their own requests. */
@@ -465,6 +503,11 @@ public class BaseViewModel extends ViewModel {
     }
 
     // ---- Loading ----
+
+    /** Shows the loading dialog; cancelable tells whether the user may close it. */
+    public void setLoading(boolean cancelable) {
+        dialogs.tryEmit(new LoadingStarted(cancelable));
+    }
 
     public void showLoading() {
         dialogs.tryEmit(new LoadingStarted(false));

@@ -10,7 +10,7 @@ internal class CollectStateJob(
      */
     suspend fun run() {
         viewModel.viewModel2.credits.collectLatest(
-            BottomBarCountUpdater(viewModel) as suspend (Any?) -> Unit
+            BottomBarCountUpdater(viewModel, null) as suspend (Any?) -> Unit
         )
     }
 }

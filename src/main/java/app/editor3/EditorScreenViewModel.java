@@ -47,4 +47,9 @@ public abstract class EditorScreenViewModel extends BaseViewModel {
         Number value = (Integer) this.credits.getValue();
         return ColorUtils.isTrue(value != null ? Boolean.valueOf(value.intValue() <= 0) : null);
     }
+
+    /** The saves left for this screen's tool, as a state (credits). */
+    public final StateFlow getSaveCount() {
+        return credits;
+    }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class LoadInitialDataTask(private val viewModel: BaseViewModel) {
   suspend operator fun invoke() {
     // Every value from the build settings flow is handed to ClearFlagCollector.
-    AppPrefs.buildSettingsFlow().distinctUntilChanged().collectLatest(ClearFlagCollector(viewModel) as suspend (Any?) -> Unit)
+    AppPrefs.buildSettingsFlow().distinctUntilChanged().collectLatest(ClearFlagCollector(viewModel, null) as suspend (Any?) -> Unit)
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import text.selection.FlowMappingCollector;
+import app.editor3.FlowMappingCollector;
 
 /**
  * Wraps source so each collector receives values through a FlowMappingCollector. Kind 0 passes arg

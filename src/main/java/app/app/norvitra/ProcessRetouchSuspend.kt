@@ -5,6 +5,7 @@ import java.io.File
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.RetouchResponse
 import util.BitmapUtils
+import state.IntegerState as ErrorState
 
 internal class ProcessRetouchSuspend(private val viewModel: NorviTraViewModel) {
    suspend fun run() {

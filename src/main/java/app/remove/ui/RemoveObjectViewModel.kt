@@ -89,7 +89,7 @@ class RemoveObjectViewModel(
         viewModelScope.launch { EditorLoadCoroutine(this@RemoveObjectViewModel).run() }
     }
 
-    override val screenTitle: String = "remove_object"
+    override fun getScreenTitle(): String = "remove_object"
 
     override fun bitmapSaver(): BitmapSaver = imageLoader
 

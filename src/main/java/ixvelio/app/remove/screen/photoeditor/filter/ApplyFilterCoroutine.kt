@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import uistate.Idle
-import uistate.Loading
+import state.Loading
 
 /**
  * The returned block releases the renderer and recycles workGptImage when done, so the caller must

@@ -59,7 +59,7 @@ public final class VideoPickerViewModel extends BaseViewModel {
     }
 
     @Override
-    public final SubscriptionRepository getSubscriptionRepository() {
+    public final SubscriptionRepository subscriptionRepository() {
         return this.subscriptionRepository;
     }
 }
