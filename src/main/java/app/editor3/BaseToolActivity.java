@@ -1072,4 +1072,14 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     public final void showError(errors.ErrorType errorType, String message, Function1 onAction) {
         showErrorDialog(errorType, message, onAction);
     }
+
+    /** Closes the loading dialog. */
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    /** Shows the loading dialog with the default title (only when started). */
+    public final void showLoadingDefault() {
+        showDefaultLoading(this);
+    }
 }
