@@ -131,19 +131,22 @@ class PickStateForwarder(private val viewModel: BaseViewModel) : suspend (Corout
  * (UsageSaveCollector).
  */
 class SaveCounterJob(private val viewModel: BaseViewModel) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        runLogged("save counter") {
-            val collector = UsageSaveCollector(viewModel, null)
-            storedSaveCounter(viewModel).distinctUntilChanged().collectLatest { counter ->
-                if (counter != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    (collector as suspend (Any?) -> Any?).invoke(counter)
-                }
-            }
+        val collector = UsageSaveCollector(viewModel, null) as suspend (Any?) -> Any?
+        try {
+            storedSaveCounter(viewModel).distinctUntilChanged().collectLatest { counter -> collector(counter) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Without a readable store the limits still apply, counted from no saves.
+            Timber.tag("BaseViewModel").e(e, "save counter")
+            collector(emptyCounter())
         }
     }
 
-    private fun storedSaveCounter(viewModel: BaseViewModel): Flow<SaveCounter?> =
+    /** Today's stored counter; nothing stored or an unreadable value counts as no saves yet. */
+    private fun storedSaveCounter(viewModel: BaseViewModel): Flow<SaveCounter> =
         getDataStore2(viewModel.context).data.map { prefs: Preferences ->
             val raw: Any? = prefs[AppPrefs.savingCounterKey]
             (raw as? String)?.let {
@@ -152,6 +155,8 @@ class SaveCounterJob(private val viewModel: BaseViewModel) : suspend (CoroutineS
                 } catch (e: Exception) {
                     null
                 }
-            }
+            } ?: emptyCounter()
         }
+
+    private fun emptyCounter(): SaveCounter = SaveCounter(0L, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
 }
