@@ -39,14 +39,14 @@ class EditorViewModel(
 
     lateinit var originImageUri: Uri
 
-    override val imageStorage: BitmapSaver
-        get() = bitmapSaver
+    override fun getImageStorage(): BitmapSaver
+        = bitmapSaver
 
-    override val subscriptionRepository: SubscriptionRepository
-        get() = repository
+    override fun subscriptionRepository(): SubscriptionRepository
+        = repository
 
-    override val screenName: String
-        get() = "editor"
+    override fun getScreenName(): String
+        = "editor"
 
     override fun releaseMemory() {
         Runtime.getRuntime().gc()

@@ -9,8 +9,8 @@ internal class CollectStateJob(
      * Suspends while collecting and passes each state to BottomBarCountUpdater.
      */
     suspend fun run() {
-        viewModel.viewModel2.state.collectLatest(
-            BottomBarCountUpdater(viewModel) as suspend (Any?) -> Unit
+        viewModel.viewModel2.credits.collectLatest(
+            BottomBarCountUpdater(viewModel, null) as suspend (Any?) -> Unit
         )
     }
 }
