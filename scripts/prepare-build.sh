@@ -55,6 +55,9 @@ for d in "$target"/aar/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   if [ -n "$pkg" ]; then packages+=("$pkg"); fi
 done
+# Library R classes that the code names for the app's own resources, from libraries that are
+# stand-ins here (no AAR): aapt writes them from the same table.
+packages+=(com.inmobi.ads)
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
