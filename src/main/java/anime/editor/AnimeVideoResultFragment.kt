@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.ExoPlayer
 import app.binding.VideoThumbnailBinding
+import androidx.media3.ui.PlayerView
 import lifecycle.launchWithViewLifecycle
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ixvelio.app.remove.R
@@ -52,10 +53,10 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
      */
     override fun onStart() {
         super.onStart()
-        binding.videoView.setControllerAutoShow(false)
+        (binding.videoView as PlayerView).setControllerAutoShow(false)
         val player = ExoPlayer.Builder(requireContext()).build()
             .also {
-                binding.videoView.player = it
+                (binding.videoView as PlayerView).player = it
                 it.playWhenReady = playWhenReady
                 it.seekTo(mediaItemIndex, playbackPosition)
                 it.addListener(VideoPlayerCallback(this))

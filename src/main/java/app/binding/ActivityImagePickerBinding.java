@@ -44,6 +44,13 @@ public final class ActivityImagePickerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
+    /** The same views under the names the picker screens read them by. */
+    public final ConstraintLayout layoutAlbum;
+
+    public final LinearLayout layoutUpdatePermission;
+
+    public final TextView textAlbumName;
+
     public ActivityImagePickerBinding(ConstraintLayout root, FrameLayout adView,
             ImageButton backButton, ImageView toggleIcon, ConstraintLayout albumLayout,
             LinearLayout selectedAlbumLayout, LinearLayout updatePermissionLayout,
@@ -60,6 +67,9 @@ public final class ActivityImagePickerBinding implements ViewBinding {
         this.galleryRecyclerView = galleryRecyclerView;
         this.titleText = titleText;
         this.updatePermissionText = updatePermissionText;
+        this.layoutAlbum = albumLayout;
+        this.layoutUpdatePermission = updatePermissionLayout;
+        this.textAlbumName = titleText;
     }
 
     public static ActivityImagePickerBinding inflate(LayoutInflater inflater) {
@@ -161,5 +171,10 @@ public final class ActivityImagePickerBinding implements ViewBinding {
         // The exception message carries the full resource name of the view that was not found.
         String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

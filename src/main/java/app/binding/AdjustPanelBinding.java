@@ -42,4 +42,9 @@ public final class AdjustPanelBinding implements ViewBinding {
         this.secondarySlider = secondarySlider;
         this.panelBinding = panelBinding;
     }
+
+    @Override
+    public View getRoot() {
+        return rootView0;
+    }
 }

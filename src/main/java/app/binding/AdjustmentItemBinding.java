@@ -17,12 +17,16 @@ public final class AdjustmentItemBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
+  /** The root under the name the adjust item model reads. */
+  public final ConstraintLayout root;
+
   public final TextView titleText;
 
   public AdjustmentItemBinding(AppCompatImageView iconView, ConstraintLayout rootView,
       TextView titleText) {
     this.iconView = iconView;
     this.rootView = rootView;
+    this.root = rootView;
     this.titleText = titleText;
   }
 
@@ -56,5 +60,10 @@ public final class AdjustmentItemBinding implements ViewBinding {
     }
     String name = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
   }
 }

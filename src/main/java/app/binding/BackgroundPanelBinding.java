@@ -65,4 +65,9 @@ public final class BackgroundPanelBinding implements ViewBinding {
         this.fourthSlider = fourthSlider;
         this.scrollView = scrollView;
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

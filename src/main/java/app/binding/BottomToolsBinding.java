@@ -145,4 +145,9 @@ public final class BottomToolsBinding implements ViewBinding {
         this.textView = textView;
         this.secondTextView = secondTextView;
     }
+
+    @Override
+    public ViewGroup getRoot() {
+        return root;
+    }
 }

@@ -58,7 +58,7 @@ class ClothItemBinding : ViewBinding {
 
     // Background eraser
     lateinit var blurBackground: ImageView
-    lateinit var brushImageView: BrushImageView
+    internal lateinit var brushImageView: BrushImageView
     lateinit var imgOriginal: ImageView
     lateinit var transparentBackground: ImageView
     @JvmField var watermark: WatermarkContainerBinding? = null

@@ -68,4 +68,9 @@ public final class ColorItemViewBinding implements ViewBinding {
     String name = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
+
+  @Override
+  public View getRoot() {
+      return rootView;
+  }
 }

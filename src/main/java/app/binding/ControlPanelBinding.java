@@ -32,7 +32,7 @@ public final class ControlPanelBinding implements ViewBinding {
     public final View endGuide;
     public final TextView actionButton;
     public final TextView valueText;
-    public final TextView startGuide;
+    public final View startGuide;
     /**
      * Holds a Guideline, a LinearLayout or a Space, depending on the constructor.
      */
@@ -48,6 +48,25 @@ public final class ControlPanelBinding implements ViewBinding {
     public final View iconLayout;
     public final LinearLayout labelText;
     public final TextView valueLabel;
+
+    // The names the screens read: the tutorial overlay's three model buttons, its two groups and
+    // its guide text; the rating dialog's stars (iconView, thumbView, endGuide, animationView,
+    // groupOne) and its animation (groupTwo); the daily limit sheet's views.
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView detailView;
+    public View groupOne;
+    public View groupTwo;
+    public TextView labelView;
+    public ImageView iconView;
+    public ImageView thumbView;
+    public View animationView;
+    public View close;
+    public View des;
+    public TextView detail;
+    public TextView limit;
+    public TextView title;
+    public View watchAds;
 
     /**
      * Layout with two Guidelines, two Groups, and a Lottie animation in progressLayout.
@@ -69,9 +88,9 @@ public final class ControlPanelBinding implements ViewBinding {
             TextView valueLabel) {
         this.root = root;
         this.endGuide = endGuide;
-        this.actionButton = actionButton;
+        this.actionButton = endGuide;
         this.valueText = valueText;
-        this.startGuide = startGuide;
+        this.startGuide = iconImage;
         this.iconImage = iconImage;
         this.titleButton = titleButton;
         this.indicatorView = indicatorView;
@@ -81,6 +100,12 @@ public final class ControlPanelBinding implements ViewBinding {
         this.iconLayout = iconLayout;
         this.labelText = labelText;
         this.valueLabel = valueLabel;
+        this.titleView = actionButton;
+        this.subtitleView = valueText;
+        this.detailView = startGuide;
+        this.groupOne = thumbImage;
+        this.groupTwo = iconLayout;
+        this.labelView = valueLabel;
     }
 
     /**
@@ -103,7 +128,7 @@ public final class ControlPanelBinding implements ViewBinding {
             TextView startGuide,
             TextView valueLabel) {
         this.root = root;
-        this.endGuide = endGuide;
+        this.endGuide = titleButton;
         this.labelText = labelText;
         this.iconImage = iconImage;
         this.indicatorView = indicatorView;
@@ -116,6 +141,12 @@ public final class ControlPanelBinding implements ViewBinding {
         this.valueText = valueText;
         this.startGuide = startGuide;
         this.valueLabel = valueLabel;
+        this.iconView = indicatorView;
+        this.thumbView = sliderView;
+        this.animationView = progressLayout;
+        this.groupOne = thumbImage;
+        this.groupTwo = iconLayout;
+        this.close = endGuide;
     }
 
     /**
@@ -150,6 +181,17 @@ public final class ControlPanelBinding implements ViewBinding {
         this.progressLayout = progressLayout;
         this.thumbImage = thumbImage;
         this.endGuide = endGuide;
+        this.close = indicatorView;
+        this.des = actionButton;
+        this.detail = startGuide;
+        this.limit = valueLabel;
+        this.title = (TextView) progressLayout;
+        this.watchAds = endGuide;
     }
 
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -50,4 +50,9 @@ public final class CustomTabLayoutBinding implements ViewBinding, Disposable {
     }
     ViewDisposables.holderFor(rootView).dispose();
   }
+
+  @Override
+  public View getRoot() {
+      return rootView;
+  }
 }

@@ -3,6 +3,9 @@ package app.binding;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
+import ixvelio.app.remove.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -48,6 +51,32 @@ public final class EditorLayoutBinding implements ViewBinding {
     public final View cutoutImage;
     public final View adjustButtonContainer;
 
+    // The names the screens read, set by the constructor of their layout: the brush and lasso
+    // tools (variant 6), the home template page (8), the custom size dialog (2) and the video
+    // quality selector (10, from inflate).
+    public View toolbar;
+    public View imageView;
+    public View titleView;
+    public View subtitleView;
+    public View backButton;
+    public View footerLayout;
+    public View contentView;
+    public View brushIncreaseButton;
+    public View lassoIncreaseButton;
+    public View tabLayout;
+    public View icColor;
+    public View icCutout;
+    public View ivClose;
+    public EditText wEdt;
+    public EditText hEdt;
+    public TextView subTitle;
+    public View tvApply;
+    public View tvCancel;
+    public View layoutHd;
+    public View layout2k;
+    public View tvHdDes;
+    public View tv2kDes;
+
     /**
      * Variant 0. Root is accepted as a plain View, so getRoot's cast succeeds only when the caller
      * passes a ConstraintLayout.
@@ -87,6 +116,17 @@ public final class EditorLayoutBinding implements ViewBinding {
         this.adjustButtonContainer = adjustButtonContainer;
         this.menuLayout = menuLayout;
         this.cutoutImage = cutoutImage;
+        // The brush and lasso tools under the names the tool listeners read.
+        this.toolbar = actionText;
+        this.imageView = iconImage;
+        this.titleView = titleText;
+        this.subtitleView = cutoutTitle;
+        this.backButton = closeButton;
+        this.footerLayout = adjustButtonContainer;
+        this.contentView = menuLayout;
+        this.brushIncreaseButton = titleText;
+        this.lassoIncreaseButton = adjustButtonContainer;
+        this.tabLayout = cutoutImage;
     }
 
     /**
@@ -149,6 +189,12 @@ public final class EditorLayoutBinding implements ViewBinding {
         this.adjustButtonContainer = adjustButtonContainer;
         this.menuLayout = menuLayout;
         this.cutoutImage = cutoutImage;
+        // The custom size dialog under the names the fragment reads.
+        this.wEdt = actionText;
+        this.hEdt = menuLayout;
+        this.subTitle = titleText;
+        this.tvApply = cutoutTitle;
+        this.tvCancel = iconImage;
     }
 
     /**
@@ -232,6 +278,10 @@ public final class EditorLayoutBinding implements ViewBinding {
         this.menuLayout = menuLayout;
         this.cutoutImage = cutoutImage;
         this.titleText = titleText;
+        // The home template page under the names the fragment reads.
+        this.icColor = cutoutTitle;
+        this.icCutout = closeButton;
+        this.ivClose = iconImage;
     }
 
     /**
@@ -277,5 +327,47 @@ public final class EditorLayoutBinding implements ViewBinding {
             default:
                 return (ConstraintLayout)this.root;
         }
+    }
+
+    /** The video quality selector (variant 10): the full HD and 2K rows and their notes. */
+    private EditorLayoutBinding(ConstraintLayout root) {
+        this.variant = 10;
+        this.root = root;
+        this.actionText = null;
+        this.titleText = null;
+        this.iconImage = null;
+        this.closeButton = null;
+        this.menuLayout = null;
+        this.cutoutTitle = null;
+        this.cutoutImage = null;
+        this.adjustButtonContainer = null;
+    }
+
+    /** The video quality selector, inflated into parent when attachToParent is set. */
+    public static EditorLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.video_quality_selection_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
+        EditorLayoutBinding binding = new EditorLayoutBinding((ConstraintLayout) view);
+        binding.layoutHd = ActivitySettingBinding.required(view, R.id.layout_hd);
+        binding.layout2k = ActivitySettingBinding.required(view, R.id.layout_2k);
+        binding.tvHdDes = ActivitySettingBinding.required(view, R.id.tv_hd_des);
+        binding.tv2kDes = ActivitySettingBinding.required(view, R.id.tv_2k_des);
+        return binding;
+    }
+
+    /** The custom size dialog (variant 2): width and height fields, apply and cancel. */
+    public static EditorLayoutBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.dialog_custom_size, null, false);
+        return new EditorLayoutBinding((ConstraintLayout) view,
+                ActivitySettingBinding.<EditText>required(view, R.id.w_edt),
+                ActivitySettingBinding.<TextView>required(view, R.id.sub_title),
+                ActivitySettingBinding.<TextView>required(view, R.id.tv_apply),
+                ActivitySettingBinding.<TextView>required(view, R.id.tv_cancel),
+                ActivitySettingBinding.<LinearLayout>required(view, R.id.size_fields),
+                ActivitySettingBinding.<TextView>required(view, R.id.title),
+                ActivitySettingBinding.<EditText>required(view, R.id.h_edt),
+                ActivitySettingBinding.<TextView>required(view, R.id.tv_unit));
     }
 }

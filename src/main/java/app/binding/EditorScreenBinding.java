@@ -71,6 +71,10 @@ public final class EditorScreenBinding implements ViewBinding {
 
   public final FrameLayout editBackground;
 
+  /** The edit-background page's blocking overlay, and the video slider's zoom layout. */
+  public View blockView;
+  public View zoomLayout;
+
   /**
    * Each argument is stored in the field of the same name.
    */
@@ -97,6 +101,7 @@ public final class EditorScreenBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.moreButton = moreButton;
     this.editBackground = editBackground;
+    this.blockView = divider;
   }
 
   /**
@@ -127,5 +132,11 @@ public final class EditorScreenBinding implements ViewBinding {
     this.tabs = tabs;
     this.toolbar = toolbar;
     this.editBackground = editBackground;
+    this.zoomLayout = editBackground;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+      return root;
   }
 }

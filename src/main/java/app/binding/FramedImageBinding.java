@@ -15,6 +15,11 @@ public final class FramedImageBinding implements ViewBinding {
 
   public final View rootView;
 
+  /** The template tile's pro badge, selection overlay and thumbnail, by the names it reads. */
+  public final ImageView icPro;
+  public final FrameLayout selectedOverlay;
+  public final ImageView viewThumbnail;
+
   /**
    * Arguments run root, image, frame, overlay, which differs from the field order. Every field is
    * final and assigned once.
@@ -25,5 +30,13 @@ public final class FramedImageBinding implements ViewBinding {
     this.imageView = imageView;
     this.frameLayout = frameLayout;
     this.overlayView = overlayView;
+    this.icPro = imageView;
+    this.selectedOverlay = frameLayout;
+    this.viewThumbnail = overlayView;
+  }
+
+  @Override
+  public View getRoot() {
+      return rootView;
   }
 }

@@ -22,10 +22,23 @@ public final class GraphicMenuBinding implements ViewBinding {
 
     public final View rcvList;
 
+    // The names the item views read: the graphic item's pro badge and image, the collection
+    // item's image and pro badge, the sticker tab's image and indicator, the minimap's card and
+    // magnifier.
+    public View imPro;
+    public View image;
+    public View categoryList;
+    public ImageView itemList;
+    public View indicator;
+    public View magnifierCardView;
+    public View magnifierView;
+
     public GraphicMenuBinding(View rootView, View rcvCategory, View rcvList) {
         this.rootView = rootView;
         this.rcvCategory = rcvCategory;
         this.rcvList = rcvList;
+        this.magnifierCardView = rcvCategory;
+        this.magnifierView = rcvList;
     }
 
     /**
@@ -36,6 +49,11 @@ public final class GraphicMenuBinding implements ViewBinding {
         this.rootView = rootView;
         this.rcvList = rcvList;
         this.rcvCategory = rcvCategory;
+        this.imPro = rcvList;
+        this.image = rcvCategory;
+        this.itemList = rcvList;
+        this.categoryList = rcvCategory;
+        this.indicator = rcvCategory;
     }
 
     /**
@@ -59,5 +77,10 @@ public final class GraphicMenuBinding implements ViewBinding {
         }
         String displayedId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(displayedId));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

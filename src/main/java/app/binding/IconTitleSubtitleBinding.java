@@ -1,5 +1,8 @@
 package app.binding;
 
+import ixvelio.app.remove.R;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +19,9 @@ public final class IconTitleSubtitleBinding implements ViewBinding {
 
     public final TextView titleText;
 
+    /** The cancel text under the name the background remover screen reads. */
+    public final TextView tvCancel;
+
     /**
      * Arguments run root, icon, title, subtitle. The fields are declared in another order, so
      * match them by name, not position.
@@ -26,5 +32,24 @@ public final class IconTitleSubtitleBinding implements ViewBinding {
         this.iconView = iconView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvCancel = titleText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * The background remover's scanning screen (layout melvovan_activity_remove_background): the
+     * photo under the scan animation, the message and cancel.
+     */
+    public static IconTitleSubtitleBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.melvovan_activity_remove_background, null, false);
+        ActivitySettingBinding.required(view, R.id.lottie_scan);
+        return new IconTitleSubtitleBinding((ConstraintLayout) view,
+                ActivitySettingBinding.<ImageView>required(view, R.id.lottie_scan_preview),
+                ActivitySettingBinding.<TextView>required(view, R.id.tv_cancel),
+                ActivitySettingBinding.<TextView>required(view, R.id.tv_message));
     }
 }

@@ -17,4 +17,9 @@ public final class ImageOverlayBinding implements ViewBinding {
         this.imageView = imageView;
         this.root = root;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -16,6 +16,8 @@ public final class ImageTitleBinding implements ViewBinding {
 
   public final TextView titleText;
 
+  private View root;
+
   public ImageTitleBinding(ImageView imageView, TextView titleText) {
     this.imageView = imageView;
     this.titleText = titleText;
@@ -44,9 +46,20 @@ public final class ImageTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImageTitleBinding(imageView, titleText);
+      return new ImageTitleBinding(root, imageView, titleText);
     }
     String name = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+
+  public ImageTitleBinding(View root, ImageView imageView, TextView titleText) {
+    this.root = root;
+    this.imageView = imageView;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

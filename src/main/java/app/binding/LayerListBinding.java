@@ -1,5 +1,7 @@
 package app.binding;
 
+import ixvelio.app.remove.R;
+import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -40,6 +42,25 @@ public final class LayerListBinding implements ViewBinding {
     // Not set by any constructor.
     public View firstLineText;
 
+    /** The layout's root: the first argument of every constructor. */
+    private final View layoutRoot;
+
+    // The anime result's share row under the names the screen reads (save, then the share
+    // targets), and the layer editor's main menu (from inflate).
+    public TextView counter;
+    public View diamond;
+    public View footerText;
+    public View firstItem;
+    public View secondItem;
+    public View thirdItem;
+    public View rightPanel;
+    public View btnAddText;
+    public View btnInsert;
+    public View btnLayer;
+    public View btnResize;
+    public View done;
+    public View layoutReplaceBackground;
+
     /**
      * The scrollView argument is not kept. The other three action items go to titleView,
      * itemLayout and scrollPanel.
@@ -64,6 +85,7 @@ public final class LayerListBinding implements ViewBinding {
         this.panel = panel;
         this.rvList = rvList;
         this.secondLineText = secondLineText;
+        this.layoutRoot = rootView;
     }
 
     /**
@@ -89,6 +111,14 @@ public final class LayerListBinding implements ViewBinding {
         this.titleView = titleView;
         this.itemLayout = itemLayout;
         this.scrollPanel = scrollPanel;
+        this.layoutRoot = listLayout;
+        this.counter = imageLayout;
+        this.diamond = rvList;
+        this.footerText = secondLineText;
+        this.rightPanel = panel;
+        this.firstItem = titleView;
+        this.secondItem = itemLayout;
+        this.thirdItem = scrollPanel;
     }
 
     /**
@@ -115,5 +145,35 @@ public final class LayerListBinding implements ViewBinding {
         this.rootView = rootView;
         this.titleView = titleView;
         this.itemLayout = itemLayout;
+        this.layoutRoot = listLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return layoutRoot;
+    }
+
+    /** The layer editor's main menu (layout editor_menu_main), inflated into parent. */
+    public static LayerListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.editor_menu_main, parent);
+        // The constructor takes the views in the order of their ids.
+        LayerListBinding binding = new LayerListBinding(parent,
+                ActivitySettingBinding.<LayerActionItemView>required(parent, R.id.btn_add_text),
+                ActivitySettingBinding.<LayerActionItemView>required(parent, R.id.btn_insert),
+                ActivitySettingBinding.<LayerActionItemView>required(parent, R.id.btn_layer),
+                ActivitySettingBinding.<LayerActionItemView>required(parent, R.id.btn_resize),
+                ActivitySettingBinding.<TextView>required(parent, R.id.counter),
+                ActivitySettingBinding.<LinearLayout>required(parent, R.id.done),
+                ActivitySettingBinding.<LinearLayout>required(parent, R.id.layout_replace_background),
+                ActivitySettingBinding.<LinearLayout>required(parent, R.id.ll_tools),
+                ActivitySettingBinding.<TextView>required(parent, R.id.title));
+        binding.btnAddText = ActivitySettingBinding.required(parent, R.id.btn_add_text);
+        binding.btnInsert = ActivitySettingBinding.required(parent, R.id.btn_insert);
+        binding.btnLayer = ActivitySettingBinding.required(parent, R.id.btn_layer);
+        binding.btnResize = ActivitySettingBinding.required(parent, R.id.btn_resize);
+        binding.counter = ActivitySettingBinding.required(parent, R.id.counter);
+        binding.done = ActivitySettingBinding.required(parent, R.id.done);
+        binding.layoutReplaceBackground = ActivitySettingBinding.required(parent, R.id.layout_replace_background);
+        return binding;
     }
 }

@@ -62,4 +62,9 @@ public final class LayerListFooterBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.headerText = headerText;
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -34,4 +34,9 @@ public final class LayerMenuBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.panelBinding = panel;
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -55,6 +55,23 @@ public final class LayerPanelBinding implements ViewBinding {
      */
     public final View borderLayout;
 
+    /** The layout's root: the first argument of every constructor. */
+    private final View layoutRoot;
+
+    // The names the screens read, set by the constructor of their layout.
+    public BeforeAfterImageSlider beforeAfterView;
+    public View buttonOverlay;
+    public View loadingLayout;
+    public View freeUserButtons;
+    public View proUserButtons;
+    public TextView subtitleView;
+    public View maskView;
+    public View thumbnailView;
+    public View iconView;
+    public View boundaryView;
+    public View contentView;
+    public View containerLayout;
+
     /**
      * Layout with a LayerBoundaryView in middleView and a LayerLayout in container; most other
      * slots accept any View.
@@ -94,6 +111,7 @@ public final class LayerPanelBinding implements ViewBinding {
         this.leftIconLayout = leftIconLayout;
         this.rightIconLayout = rightIconLayout;
         this.borderLayout = borderLayout;
+        this.layoutRoot = rootView0;
     }
 
     /**
@@ -135,6 +153,7 @@ public final class LayerPanelBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.firstLine = firstLine;
         this.imageView = imageView;
+        this.layoutRoot = secondLine;
     }
 
     /**
@@ -176,6 +195,19 @@ public final class LayerPanelBinding implements ViewBinding {
         this.imageLayout = imageLayout;
         this.leftIconLayout = leftIconLayout;
         this.rightIconLayout = rightIconLayout;
+        this.layoutRoot = secondLine;
+        // The enhance-or-anime sheet under the names it reads.
+        this.beforeAfterView = container;
+        this.buttonOverlay = rootView0;
+        this.loadingLayout = endGuide;
+        this.freeUserButtons = iconContainer;
+        this.proUserButtons = imageLayout;
+        this.subtitleView = rightIconLayout;
+        this.maskView = rootView;
+        this.thumbnailView = borderView;
+        this.iconView = imageContainer;
+        this.boundaryView = middleView;
+        this.contentView = startGuide;
     }
 
     /**
@@ -217,5 +249,16 @@ public final class LayerPanelBinding implements ViewBinding {
         this.middleView = middleView;
         this.leftIconLayout = leftIconLayout;
         this.rightIconLayout = rightIconLayout;
+        this.layoutRoot = borderView;
+        // The removal tutorial under the names it reads: the action button, the auto-AI and the
+        // brush rows.
+        this.contentView = startGuide;
+        this.boundaryView = middleView;
+        this.containerLayout = secondLine;
+    }
+
+    @Override
+    public View getRoot() {
+        return layoutRoot;
     }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+
+import ixvelio.app.remove.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,6 +47,27 @@ public final class LayerPanelBinding2 implements ViewBinding {
 
   public final TextView titleText;
 
+  // The image layer's menu under the names its view reads (set by bind).
+  public LayerActionItemView btnAutoLight;
+  public TextView btnDone;
+  public LayerActionItemView btnOutline;
+  public LayerActionItemView btnReplace;
+  public ImageView btnReset;
+  public LayerActionItemView btnSampleReplace;
+  public LayerActionItemView btnShadow;
+  public LinearLayout llSample;
+  public IncludedBinding llUnlock;
+  public LayerActionItemView optionAdjust;
+  public LayerActionItemView optionDelete;
+  public LayerActionItemView optionDuplicate;
+  public LayerActionItemView optionLock;
+  public LayerActionItemView optionSampleDelete;
+  public LayerActionItemView optionTransform;
+  public EditorMenuThumbnailImageView preview;
+  public EpoxyRecyclerView rvColor;
+  public NestedScrollView scroller;
+  public TextView title;
+
   /**
    * Eleven parameters share the LayerActionItemView type, so a reordered call still compiles.
    * Match arguments by position against this signature.
@@ -72,5 +95,55 @@ public final class LayerPanelBinding2 implements ViewBinding {
     this.layersRecyclerView = recyclerView;
     this.scrollView = scrollView;
     this.titleText = titleText;
+  }
+
+  @Override
+  public View getRoot() {
+      return rootView;
+  }
+
+  /** The image layer's menu (layout editor_menu_image), inflated into root. */
+  public static LayerPanelBinding2 bind(View root) {
+    LayerPanelBinding2 binding = new LayerPanelBinding2(root,
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.btn_auto_light),
+        ActivitySettingBinding.<TextView>required(root, R.id.btn_done),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.btn_outline),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.btn_replace),
+        ActivitySettingBinding.<ImageView>required(root, R.id.btn_reset),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.btn_sample_replace),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.btn_shadow),
+        ActivitySettingBinding.<LinearLayout>required(root, R.id.ll_sample),
+        IncludedBinding.bind(ActivitySettingBinding.required(root, R.id.ll_unlock)),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.option_adjust),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.option_delete),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.option_duplicate),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.option_lock),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.option_sample_delete),
+        ActivitySettingBinding.<LayerActionItemView>required(root, R.id.option_transform),
+        ActivitySettingBinding.<EditorMenuThumbnailImageView>required(root, R.id.preview),
+        ActivitySettingBinding.<EpoxyRecyclerView>required(root, R.id.rv_color),
+        ActivitySettingBinding.<NestedScrollView>required(root, R.id.scroller),
+        ActivitySettingBinding.<TextView>required(root, R.id.title));
+    // The constructor took the views in the order of their ids; here they get their names.
+    binding.btnAutoLight = ActivitySettingBinding.required(root, R.id.btn_auto_light);
+    binding.btnDone = ActivitySettingBinding.required(root, R.id.btn_done);
+    binding.btnOutline = ActivitySettingBinding.required(root, R.id.btn_outline);
+    binding.btnReplace = ActivitySettingBinding.required(root, R.id.btn_replace);
+    binding.btnReset = ActivitySettingBinding.required(root, R.id.btn_reset);
+    binding.btnSampleReplace = ActivitySettingBinding.required(root, R.id.btn_sample_replace);
+    binding.btnShadow = ActivitySettingBinding.required(root, R.id.btn_shadow);
+    binding.llSample = ActivitySettingBinding.required(root, R.id.ll_sample);
+    binding.llUnlock = binding.innerBinding;
+    binding.optionAdjust = ActivitySettingBinding.required(root, R.id.option_adjust);
+    binding.optionDelete = ActivitySettingBinding.required(root, R.id.option_delete);
+    binding.optionDuplicate = ActivitySettingBinding.required(root, R.id.option_duplicate);
+    binding.optionLock = ActivitySettingBinding.required(root, R.id.option_lock);
+    binding.optionSampleDelete = ActivitySettingBinding.required(root, R.id.option_sample_delete);
+    binding.optionTransform = ActivitySettingBinding.required(root, R.id.option_transform);
+    binding.preview = binding.thumbnailView;
+    binding.rvColor = binding.layersRecyclerView;
+    binding.scroller = binding.scrollView;
+    binding.title = binding.titleText;
+    return binding;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import ixvelio.app.remove.R;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,5 +23,18 @@ public final class LinearLayoutPairBinding implements ViewBinding {
         this.root = root;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /** The two-choice action sheet (layout dialog_action_sheet). */
+    public static LinearLayoutPairBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.dialog_action_sheet, null, false);
+        return new LinearLayoutPairBinding((ConstraintLayout) view,
+                ActivitySettingBinding.<LinearLayout>required(view, R.id.first_layout),
+                ActivitySettingBinding.<LinearLayout>required(view, R.id.second_layout));
     }
 }

@@ -17,4 +17,9 @@ public final class RootTitleBinding implements ViewBinding {
         this.root = root;
         this.titleText = titleText;
     }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

@@ -17,9 +17,18 @@ public final class ShapeImageBinding implements ViewBinding {
 
     public final TextView textView;
 
+    /** The caption under the name the stock and collection models read. */
+    public final TextView captionView;
+
     public ShapeImageBinding(View rootView, ShapeableImageView shapeImage, TextView textView) {
         this.rootView = rootView;
         this.shapeImage = shapeImage;
         this.textView = textView;
+        this.captionView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

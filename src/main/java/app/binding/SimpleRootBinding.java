@@ -13,4 +13,9 @@ public final class SimpleRootBinding implements ViewBinding {
     public SimpleRootBinding(View root) {
         this.root = root;
     }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -12,5 +13,11 @@ public final class SingleImageBinding implements ViewBinding {
 
     public SingleImageBinding(ImageView imageView) {
         this.imageView = imageView;
+    }
+
+    /** The layout is the image itself. */
+    @Override
+    public View getRoot() {
+        return imageView;
     }
 }

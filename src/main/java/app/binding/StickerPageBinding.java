@@ -14,9 +14,13 @@ public final class StickerPageBinding implements ViewBinding {
 
     public final EpoxyRecyclerView stickerRecyclerView;
 
+    /** The list under the name the pages read. */
+    public final EpoxyRecyclerView pageRecyclerView;
+
     public StickerPageBinding(EpoxyRecyclerView rootView, EpoxyRecyclerView stickerRecyclerView) {
         this.rootView = rootView;
         this.stickerRecyclerView = stickerRecyclerView;
+        this.pageRecyclerView = stickerRecyclerView;
     }
 
     public static StickerPageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -28,5 +32,10 @@ public final class StickerPageBinding implements ViewBinding {
         EpoxyRecyclerView rootView2 = (EpoxyRecyclerView) rootView;
         // The layout's root is the recycler view itself, so both fields hold the same instance.
         return new StickerPageBinding(rootView2, rootView2);
+    }
+
+    @Override
+    public EpoxyRecyclerView getRoot() {
+        return rootView;
     }
 }

@@ -14,11 +14,15 @@ public final class TitleImageFooterBinding implements ViewBinding {
 
     public final View rootView;
 
+    /** The root under the name the navigation item model reads. */
+    public final View root;
+
     public final TextView titleText;
 
     public TitleImageFooterBinding(View rootView, TextView titleText, ImageView imageView,
             LinearLayout footer) {
         this.rootView = rootView;
+        this.root = rootView;
         this.titleText = titleText;
         this.imageView = imageView;
         this.footer = footer;
@@ -31,8 +35,14 @@ public final class TitleImageFooterBinding implements ViewBinding {
     public TitleImageFooterBinding(View rootView, LinearLayout footer, ImageView imageView,
             TextView titleText) {
         this.rootView = rootView;
+        this.root = rootView;
         this.footer = footer;
         this.imageView = imageView;
         this.titleText = titleText;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import ixvelio.app.remove.R;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,5 +19,16 @@ public final class TitleItemBinding implements ViewBinding {
     public TitleItemBinding(ConstraintLayout root, TextView titleText) {
         this.root = root;
         this.titleText = titleText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /** The titled loading dialog (layout dialog_loading_title). */
+    public static TitleItemBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.dialog_loading_title, null, false);
+        return new TitleItemBinding((ConstraintLayout) view, ActivitySettingBinding.<TextView>required(view, R.id.title));
     }
 }

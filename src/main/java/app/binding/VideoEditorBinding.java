@@ -1,5 +1,7 @@
 package app.binding;
 
+import ixvelio.app.remove.R;
+import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -49,6 +51,22 @@ public final class VideoEditorBinding implements ViewBinding {
     public final Object timelineView;
     public final View playerView;
 
+    /** The layout's root: the first argument of every constructor. */
+    public final View root;
+
+    /** The watermark sheet's watch-ads row (the last constructor). */
+    public View watchAds;
+
+    // The video trimmer under the names its view reads (set by inflate).
+    public ImageView icCloseTooltip;
+    public ImageView icVolume;
+    public ImageView iconVideoPlay;
+    public ConstraintLayout layoutToolTip;
+    public RangeSeekBarView rangeSeekBar;
+    public TextView textTimeSelection;
+    public TimeLineView timeLineView;
+    public PlayerView videoLoader;
+
     /**
      * Layout with a ViewPager2 in playerView and an EpoxyRecyclerView in titleView.
      */
@@ -79,6 +97,7 @@ public final class VideoEditorBinding implements ViewBinding {
         this.playheadView = playheadView;
         this.timelineView = timelineView;
         this.playerView = playerView;
+        this.root = leftContainer;
     }
 
     /**
@@ -112,6 +131,7 @@ public final class VideoEditorBinding implements ViewBinding {
         this.timelineView = timelineView;
         this.durationView = durationView;
         this.playerView = playerView;
+        this.root = rightContainer;
     }
 
     /**
@@ -145,6 +165,7 @@ public final class VideoEditorBinding implements ViewBinding {
         this.playheadView = playheadView;
         this.timelineView = timelineView;
         this.playerView = playerView;
+        this.root = leftContainer;
     }
 
     /**
@@ -177,5 +198,46 @@ public final class VideoEditorBinding implements ViewBinding {
         this.rightContainer = rightContainer;
         this.playerView = playerView;
         this.controlsLayout = controlsLayout;
+        this.root = leftContainer;
+        this.watchAds = controlsLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * The video trimmer (layout video_trimmer_view): the player, the play and volume buttons, the
+     * timeline under the range bar, the selected time and the tooltip.
+     */
+    public static VideoEditorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.video_trimmer_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
+        // The constructor takes the views in the order of their ids.
+        VideoEditorBinding binding = new VideoEditorBinding((LinearLayout) view,
+                ActivitySettingBinding.<ImageView>required(view, R.id.ic_close_tooltip),
+                ActivitySettingBinding.<ImageView>required(view, R.id.ic_volume),
+                ActivitySettingBinding.<ImageView>required(view, R.id.icon_video_play),
+                ActivitySettingBinding.<LinearLayout>required(view, R.id.layout_controls),
+                ActivitySettingBinding.<FrameLayout>required(view, R.id.layout_surface_view),
+                ActivitySettingBinding.<ConstraintLayout>required(view, R.id.layout_tool_tip),
+                ActivitySettingBinding.<RangeSeekBarView>required(view, R.id.range_seek_bar),
+                ActivitySettingBinding.<TextView>required(view, R.id.text_time_selection),
+                ActivitySettingBinding.<FrameLayout>required(view, R.id.time_frame),
+                ActivitySettingBinding.<TimeLineView>required(view, R.id.time_line_view),
+                ActivitySettingBinding.<TextView>required(view, R.id.tv_tooltip),
+                ActivitySettingBinding.<PlayerView>required(view, R.id.video_loader));
+        binding.icCloseTooltip = ActivitySettingBinding.required(view, R.id.ic_close_tooltip);
+        binding.icVolume = ActivitySettingBinding.required(view, R.id.ic_volume);
+        binding.iconVideoPlay = ActivitySettingBinding.required(view, R.id.icon_video_play);
+        binding.layoutToolTip = ActivitySettingBinding.required(view, R.id.layout_tool_tip);
+        binding.rangeSeekBar = ActivitySettingBinding.required(view, R.id.range_seek_bar);
+        binding.textTimeSelection = ActivitySettingBinding.required(view, R.id.text_time_selection);
+        binding.timeLineView = ActivitySettingBinding.required(view, R.id.time_line_view);
+        binding.videoLoader = ActivitySettingBinding.required(view, R.id.video_loader);
+        return binding;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,6 +33,14 @@ public final class VideoThumbnailBinding implements ViewBinding {
 
   public final View videoView;
 
+  // The names the screens read: the video result page's player and preview (set with
+  // thumbnail / videoView), the home action row's two buttons, the splash screen's progress.
+  public View playerView;
+  public View ivLoadPreview;
+  public View btnAddBg;
+  public View actionLayout;
+  public View loadingProgress;
+
   public VideoThumbnailBinding(View rootView, View imageView,
       View thumbnailBackground, View videoView, int _hierarchyKind) {
     layoutKind = _hierarchyKind;
@@ -39,6 +48,8 @@ public final class VideoThumbnailBinding implements ViewBinding {
     thumbnail = imageView;
     this.thumbnailBackground = thumbnailBackground;
     this.videoView = videoView;
+    this.playerView = videoView;
+    this.ivLoadPreview = imageView;
   }
 
   /**
@@ -52,6 +63,8 @@ public final class VideoThumbnailBinding implements ViewBinding {
     this.root = root;
     videoView = view;
     thumbnailBackground = view3;
+    this.btnAddBg = root;
+    this.actionLayout = view;
   }
 
   /**
@@ -89,6 +102,19 @@ public final class VideoThumbnailBinding implements ViewBinding {
     root = view;
     thumbnail = view3;
     thumbnailBackground = searchview;
+  }
+
+  /**
+   * The splash screen (layout activity_splash): the logo and name over the loading progress.
+   */
+  public static VideoThumbnailBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_splash, null, false);
+    View logo = ActivitySettingBinding.required(view, R.id.logo);
+    View name = ActivitySettingBinding.required(view, R.id.app_name);
+    View progress = ActivitySettingBinding.required(view, R.id.loading_progress);
+    VideoThumbnailBinding binding = new VideoThumbnailBinding(view, logo, name, progress, 0);
+    binding.loadingProgress = progress;
+    return binding;
   }
 
   public static VideoThumbnailBinding bind(View rootView) {

@@ -593,15 +593,15 @@ class EditorBindingFactory(val activity: AppCompatActivity, val screenId: Int) :
         // AnimeResultBinding receives this nested binding, not the raw view.
         val shareBinding = LayerListBinding(
             layout_anime_result_share as LinearLayout,
-            counter = counter,
-            diamond = diamond,
-            save = save,
-            save_count_layout = save_count_layout,
-            save_img = save_img,
-            share_facebook = share_facebook,
-            share_instagram = share_instagram,
-            share_more = share_more,
-            share_titok = share_titok
+            counter,
+            diamond,
+            save,
+            save_count_layout,
+            save_img,
+            share_facebook,
+            share_instagram,
+            share_more,
+            share_titok
         )
         // Lookups go back to view, the whole screen, now that the share section is done.
         // layoutResultModels and the views after it may sit anywhere in the tree.
@@ -1724,9 +1724,9 @@ class EditorBindingFactory(val activity: AppCompatActivity, val screenId: Int) :
         }
         return IconTitleSubtitleBinding(
             view as ConstraintLayout,
-            lottie_scan_preview = lottie_scan_preview,
-            tv_cancel = tv_cancel,
-            tv_message = tv_message
+            lottie_scan_preview,
+            tv_cancel,
+            tv_message
         )
     }
 

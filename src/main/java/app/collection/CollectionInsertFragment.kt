@@ -57,11 +57,11 @@ class CollectionInsertFragment :
     }
 
     override fun getCategoryView(): EpoxyRecyclerView {
-        return binding.rcvCategory
+        return binding.rcvCategory as EpoxyRecyclerView
     }
 
     override fun getItemView(): EpoxyRecyclerView {
-        return binding.rcvList
+        return binding.rcvList as EpoxyRecyclerView
     }
 
     override fun getCategoryController(): BaseListEpoxyController<*> {

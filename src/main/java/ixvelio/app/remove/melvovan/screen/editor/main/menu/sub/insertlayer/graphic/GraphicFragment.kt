@@ -43,10 +43,10 @@ class GraphicFragment : BaseGraphicPickerFragment<ImageGraphicCategory, ImageGra
         get() = graphicController.value
 
     override val categoryView: EpoxyRecyclerView
-        get() = binding.rcvCategory
+        get() = binding.rcvCategory as EpoxyRecyclerView
 
     override val itemView: EpoxyRecyclerView
-        get() = binding.rcvList
+        get() = binding.rcvList as EpoxyRecyclerView
 
     override fun onItemSelected(item: ImageGraphicShape) {
         // The shape is added to the shared scope before its path is passed on as the "url"

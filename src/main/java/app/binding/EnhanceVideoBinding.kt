@@ -1,0 +1,40 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import app.binding2.EditorBindingFactory
+import ixvelio.app.remove.customview.SaveButton
+import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
+import ixvelio.app.remove.screen.video.enhance.view.VideoEnhancerResultSelectionView
+
+/**
+ * The video enhancer result screen, layout activity_enhance_video.
+ * EditorBindingFactory builds it for screen 14; the views are here under their layout names
+ * and under the names the screen reads them by.
+ */
+class EnhanceVideoBinding(
+    @JvmField val root: LinearLayout,
+    @JvmField val ic_close: ImageView,
+    @JvmField val save: SaveButton,
+    @JvmField val tv_sub_title: TextView,
+    @JvmField val video_option: VideoEnhancerResultSelectionView,
+    @JvmField val video_view: BeforeAfterVideoSlider,
+) : ViewBinding {
+    @JvmField val icClose = ic_close
+    @JvmField val tvSubTitle = tv_sub_title
+    @JvmField val videoOption = video_option
+    @JvmField val videoView = video_view
+
+    override fun getRoot(): LinearLayout = root
+
+    companion object {
+        /** Inflates the screen with the activity that owns [inflater]. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): EnhanceVideoBinding =
+            EditorBindingFactory(activityOf(inflater), 14).createBinding() as EnhanceVideoBinding
+    }
+}
