@@ -62,6 +62,7 @@ public final class ControlPanelBinding implements ViewBinding {
     public ImageView thumbView;
     public View animationView;
     public View close;
+    public View btnExit;
     public View des;
     public TextView detail;
     public TextView limit;
@@ -139,7 +140,7 @@ public final class ControlPanelBinding implements ViewBinding {
         this.iconLayout = iconLayout;
         this.actionButton = actionButton;
         this.valueText = valueText;
-        this.startGuide = startGuide;
+        this.startGuide = iconImage;
         this.valueLabel = valueLabel;
         this.iconView = indicatorView;
         this.thumbView = sliderView;
@@ -147,6 +148,7 @@ public final class ControlPanelBinding implements ViewBinding {
         this.groupOne = thumbImage;
         this.groupTwo = iconLayout;
         this.close = endGuide;
+        this.btnExit = labelText;
     }
 
     /**

@@ -55,6 +55,7 @@ public final class EditorLayoutBinding implements ViewBinding {
     // tools (variant 6), the home template page (8), the custom size dialog (2) and the video
     // quality selector (10, from inflate).
     public View toolbar;
+    public View btnExit;
     public View imageView;
     public View titleView;
     public View subtitleView;
@@ -216,6 +217,10 @@ public final class EditorLayoutBinding implements ViewBinding {
         this.cutoutTitle = cutoutTitle;
         this.menuLayout = menuLayout;
         this.cutoutImage = cutoutImage;
+        // The share dialog under the names it reads: close, share and exit.
+        this.toolbar = actionText;
+        this.footerLayout = adjustButtonContainer;
+        this.btnExit = closeButton;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.binding;
 
 import ixvelio.app.remove.R;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -1,0 +1,6 @@
+package disposal;
+
+/** Something bound to a view that can be released. */
+public interface Disposable {
+    void dispose();
+}
