@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import app.binding.TemplateEmptyItemViewBinding.Companion.required
 import ixvelio.app.remove.R
 
 /** The tier choice sheet (layout dialog_tier_select): two tiers, the discount badge and close. */
@@ -22,10 +23,10 @@ class DialogContainer(
             val view = inflater.inflate(R.layout.dialog_tier_select, null, false)
             return DialogContainer(
                 view,
-                InfoDialogBinding.required(view, R.id.first_tier_button),
-                InfoDialogBinding.required(view, R.id.second_tier_button),
-                InfoDialogBinding.required(view, R.id.discount_label),
-                InfoDialogBinding.required(view, R.id.iv_close),
+                required(view, R.id.first_tier_button),
+                required(view, R.id.second_tier_button),
+                required(view, R.id.discount_label),
+                required(view, R.id.iv_close),
             )
         }
     }

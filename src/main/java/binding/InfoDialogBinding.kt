@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBindings
+import app.binding.TemplateEmptyItemViewBinding.Companion.required
 import ixvelio.app.remove.R
 
 /** The information dialog (layout dialog_info): title, subtitle, body, confirm and cancel. */
@@ -33,9 +33,5 @@ class InfoDialogBinding(
                 required(view, R.id.cancel_button),
             )
         }
-
-        internal fun <T : View> required(root: View, id: Int): T =
-            ViewBindings.findChildViewById<T>(root, id)
-                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 }
