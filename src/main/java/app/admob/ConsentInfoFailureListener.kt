@@ -1,6 +1,6 @@
 package app.admob
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import kotlin.coroutines.resume

@@ -25,14 +25,3 @@ fun BaseToolActivity.showConfirmDialogWithDefaults(
     BaseToolActivity.showConfirmDialogWithDefaults(this, title, message, okText, action, onCancel, mask)
 }
 
-/** Save limits by tool, for callers that ask without a view model method. */
-object UsageLimits {
-    @JvmStatic
-    fun isLimitReached(viewModel: BaseViewModel?, service: String): Boolean =
-        BaseViewModel.isLimitReached(viewModel, service)
-
-    /** Same as isLimitReached: the tool's saves for today are used up. */
-    @JvmStatic
-    fun isLimited(viewModel: BaseViewModel?, service: String): Boolean =
-        BaseViewModel.isLimitReached(viewModel, service)
-}

@@ -8,7 +8,7 @@ import app.core.DataHolder
 import app.data.CoroutineScopeProvider
 import app.scope.ScopeTable
 import app.types.ImagePickerActionHandler
-import app.util.BitmapUtils
+import utils.BitmapUtils
 import provider.SourceProvider
 
 class AppWorkerFactory : WorkerFactory(), SourceProvider {

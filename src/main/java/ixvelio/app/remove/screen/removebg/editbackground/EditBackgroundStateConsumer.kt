@@ -17,7 +17,7 @@ import errors.RequestError as FailureState
 import app.context.AppContextProvider as AppStorage
 
 import app.editor3.BaseToolActivity
-import app.editor3.UsageLimits as SaveLimits
+import limits.UsageLimits as SaveLimits
 
 import transform.TransformInfo
 
