@@ -8,7 +8,10 @@ an id that only a layout declares with @+id but another file names first, a dime
 forms are rewritten or left out (in other XML files, such an attribute alone); everything else is copied as it is. Folders for API levels over 29
 (values-v31 and so on) are left out, since their contents name what that framework lacks.
 
-usage: aapt-res.py FRAMEWORK_ATTRS_FILE SRC_RES DEST_RES
+A framework attribute taken out of a declare-styleable is written to REMOVED_LIST ("styleable attr"
+lines), so that r-restore.py can put it back into the generated R.
+
+usage: aapt-res.py FRAMEWORK_ATTRS_FILE SRC_RES DEST_RES REMOVED_LIST
 """
 import os
 import re
@@ -18,6 +21,7 @@ import xml.etree.ElementTree as ET
 
 known = set(open(sys.argv[1]).read().split())
 src, dest = sys.argv[2], sys.argv[3]
+removed = open(sys.argv[4], 'a')
 ANDROID = '{http://schemas.android.com/apk/res/android}'
 macros = {}
 for folder in os.listdir(src):
@@ -56,6 +60,7 @@ def fix_values(path, out):
             elif child.tag == 'item' and unknown_android_attr(child.get('name')):
                 parent.remove(child)
             elif child.tag == 'attr' and parent.tag == 'declare-styleable' and unknown_android_attr(child.get('name')):
+                removed.write('%s %s\n' % (parent.get('name').replace('.', '_'), child.get('name')[8:]))
                 parent.remove(child)
             elif child.tag == 'attr' and parent.tag == 'declare-styleable' and child.get('name', '').startswith('android:'):
                 child.attrib.pop('format', None)

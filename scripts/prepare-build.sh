@@ -6,10 +6,12 @@
 #     compilers read;
 #  3. runs aapt over src/main/res and every AAR's res/ (made readable for it by aapt-res.py), which writes R.java for the app and for each
 #     library package, and the resource package (resources.ap_) that Robolectric loads, named in
-#     com/android/tools/test_config.properties.
+#     com/android/tools/test_config.properties; r-restore.py puts back into R the framework attributes
+#     that API 29's framework lacks.
 set -euo pipefail
 target=$1
 framework=$2
+android_all=$3
 base=$(cd "$(dirname "$0")/.." && pwd)
 cd "$base"
 
@@ -20,10 +22,13 @@ if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$listing" ]; then
   rm -rf "$target/aar"; mkdir -p "$target/aar"
   aapt dump resources "$framework" | sed -n 's/.*spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\).*/\1/p' \
     > "$target/framework-attrs.txt"
+  : > "$target/removed-attrs.txt"
   for f in "$target"/aar-files/*.aar; do
     d=$target/aar/$(basename "$f" .aar)
     unzip -qo "$f" -d "$d"
-    if [ -d "$d/res" ]; then python3 scripts/aapt-res.py "$target/framework-attrs.txt" "$d/res" "$d/res-aapt"; fi
+    if [ -d "$d/res" ]; then
+      python3 scripts/aapt-res.py "$target/framework-attrs.txt" "$d/res" "$d/res-aapt" "$target/removed-attrs.txt"
+    fi
   done
   rm -rf "$target/classes"
   mkdir -p "$target/classes"
@@ -68,6 +73,8 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+
+python3 scripts/r-restore.py "$target/removed-attrs.txt" "$android_all" "$gen"
 
 mkdir -p "$target/classes/com/android/tools"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
