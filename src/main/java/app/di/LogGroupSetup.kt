@@ -1,5 +1,7 @@
 package app.di
 
+import app.billing.SubscriptionSyncer
+import app.splash.SplashViewModel
 import android.content.Context
 import androidx.room.Room
 import api.integrity.ApiService
@@ -119,6 +121,7 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         single<NotificationChannelHelper> { NotificationChannelHelper(get()) }
         singleOf(::BitmapSaver)
         singleOf(::SubscriptionRepository)
+        singleOf(::SubscriptionSyncer)
         singleOf(::ImageFileManager)
         singleOf(::ImageMediaStore)
         singleOf(::LoaderContext)
@@ -226,6 +229,7 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         viewModel<SliderBinding> { ViewModelFactory.twentyNine.invoke(this, it) as SliderBinding }
 
         // View models that the screens ask for with no factory entry of their own.
+        viewModelOf(::SplashViewModel)
         viewModelOf(::AiArtViewModel)
         viewModelOf(::EffectSelectionViewModel)
         viewModelOf(::AnimeEditorViewModel)

@@ -7,7 +7,7 @@ class SplashIoWork {
     suspend fun run() {
         // Keeps session start collection off the calling thread.
         withContext(Dispatchers.IO) {
-            SessionStartCollector().run()
+            SessionStartCollector(2, null).invokeSuspend(Unit)
         }
     }
 }

@@ -5,7 +5,7 @@ import ixvelio.app.remove.screen.onboarding.OnboardingActivity
 import ixvelio.app.remove.screen.picker.IntentFactory
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 
-class SplashNavigator(private val index: Int, private val activity: SplashScreenActivity) : () -> Unit {
+class SplashNavigator(private val activity: SplashScreenActivity, private val index: Int) : () -> Unit {
     override fun invoke() {
         (if (index != 0) {
             IntentFactory.createPremiumPlanIntent(activity, "splash_screen", null, 12)
