@@ -22,8 +22,8 @@ import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabItem
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
 import storage.BitmapSaver
-import util.readRawText
-import util.safeApiCall
+import extensions.readRawText
+import api.integrity.safeApiCall
 import java.util.AbstractList
 
 class EditorViewModel(

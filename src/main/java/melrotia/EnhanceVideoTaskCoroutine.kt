@@ -1,7 +1,7 @@
 package melrotia
 
 import androidx.lifecycle.viewModelScope
-import app.core2.safeApiCall
+import api.integrity.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -10,8 +10,8 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.AnimeResponse
 import ixvelio.app.remove.network.model.CustomResult
 import store.TitleStore
-import util.decodeBitmap
-import util.safeApiCall
+import extensions.decodeBitmap
+import api.integrity.safeApiCall
 
 class TransformImageSuspend(private val viewModel: AnimeEditorViewModel) {
 

@@ -22,16 +22,16 @@ suspend fun <T> safeApiCall(
                 // A success status with a null body, such as 204, is still reported as Error
                 // carrying the HTTP code.
                 CustomResult.Error(
-                    statusCode = response.code,
-                    error = Exception(response.message),
-                    customErrorString = result.errorBody()?.string(),
+                    errorCode = response.code, statusCode = response.code,
+                    exception = Exception(response.message),
+                    errorBody = result.errorBody()?.string(),
                 )
             }
         } else {
             CustomResult.Error(
-                statusCode = response.code,
-                error = Exception(response.message),
-                customErrorString = result.errorBody()?.string(),
+                errorCode = response.code, statusCode = response.code,
+                exception = Exception(response.message), retryAfter = response.headers["retry-after"]?.toLongOrNull(),
+                errorBody = result.errorBody()?.string(),
             )
         }
     } catch (e: Exception) {
@@ -40,6 +40,6 @@ suspend fun <T> safeApiCall(
         AppLogger.logger.log(tag)
         AppLogger.logger.logError(e)
         // Status 0 marks a thrown exception rather than an HTTP response.
-        CustomResult.Error(0, error = e)
+        CustomResult.Error(0, exception = e)
     }
 }

@@ -269,4 +269,17 @@ public abstract class CommonUtils {
         throw (T) x;
     }
 
+    /**
+     * Decodes an image given as base64 text (a data URL prefix is accepted) or as an http(s)
+     * address, which is downloaded on the calling thread. Null when it is not a decodable image.
+     */
+    public static android.graphics.Bitmap base64ToBitmap(String image) {
+        return extensions.BitmapExtensionsKt.decodeBitmap(image);
+    }
+
+    /** The value limited to the range [min, max]; a range with min above max gives min. */
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
 }

@@ -2,7 +2,7 @@ package app.home
 
 import app.context.AppContextProvider
 import app.lifecycle.AppPrefs
-import app.util.orFalse
+import extensions.orFalse
 import kotlinx.coroutines.delay
 
 class OnboardingFlow(private val viewModel: LimitedDealViewModel) {

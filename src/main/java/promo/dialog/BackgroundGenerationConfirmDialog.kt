@@ -16,12 +16,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.TemplateEmptyItemViewBinding
-import dimens.dpToPx
+import app.media.dpToPx
 import androidx.fragment.app.setFragmentResult
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateUtils
-import views.onClick
+import extensions.onClick
 
 /**
  * Bottom sheet that shows the template passed under "data". Tapping "try now" reports true under

@@ -14,12 +14,12 @@ import args.argumentWithDefault
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.binding.EditorLayoutBinding
-import dimens.dpToPx
+import app.media.dpToPx
 import extensions.toTracker
 import androidx.fragment.app.setFragmentResult
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
-import views.onClick
+import extensions.onClick
 
 class CustomSizeDialogFragment : DialogFragment() {
     companion object {

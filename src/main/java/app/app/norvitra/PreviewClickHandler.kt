@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import appcontext.AppContextProvider
 import androidx.core.os.bundleOf
-import common.CommonUtils
+import app.billing.CommonUtils
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.FilterItem

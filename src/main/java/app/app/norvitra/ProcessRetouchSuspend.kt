@@ -1,6 +1,7 @@
 package app.norvitra
 
-import common.CommonUtils
+import api.integrity.safeApiCall
+import app.billing.CommonUtils
 import java.io.File
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.RetouchResponse
@@ -12,7 +13,7 @@ internal class ProcessRetouchSuspend(private val viewModel: NorviTraViewModel) {
       // A null URI path falls back to an empty string, so a File is still built.
       val path = viewModel.data.objectUri.path ?: ""
       val part = com.bumptech.glide.c_2.c0(File(path), "image")
-      val result = CommonUtils.safeApiCall { viewModel.apiService.retouch(part, null) }
+      val result = safeApiCall { viewModel.apiService.retouch(part, null) }
       // Results other than Success or Error change nothing, but dismissLoading below still runs.
       when (result) {
          is CustomResult.Success<*> -> {

@@ -2,7 +2,7 @@ package app.editor.preview
 
 import android.graphics.Bitmap
 import app.billing.AppConfig
-import app.core2.orFalse
+import extensions.orFalse
 import app.logging.AppLogger
 
 class DetectTextCheck(

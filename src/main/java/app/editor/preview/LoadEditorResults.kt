@@ -1,6 +1,6 @@
 package app.editor.preview
 
-import app.core2.safeApiCall
+import api.integrity.safeApiCall
 import app.network.NetworkRequestStatus
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult

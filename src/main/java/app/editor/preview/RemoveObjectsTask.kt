@@ -1,6 +1,6 @@
 package app.editor.preview
 
-import app.core2.isNetworkAvailable
+import extensions.isNetworkAvailable
 import app.remove.ui.ImageQuality
 import app.remove.ui.RetryState
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerImageView
-import util.captureBitmap
+import extensions.captureBitmap
 import util.findParentView
 import util.safeRecycle
 

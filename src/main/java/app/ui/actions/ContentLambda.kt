@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.compose.runtime.Composer
-import app.ui.theme.SegmentedControl
+import app.ui.theme.SegmentedControlStyles.SegmentedControl
 
 class ContentLambda(
     val isEnabled: Boolean,

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdsManager
 import app.binding.AiArtBinding
-import app.core2.orFalse
+import extensions.orFalse
 import app.coroutines.launchOnLifecycle
 import app.editor3.BaseViewModel
 import app.editor3.EditorBaseActivity

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.aiart;
 
-import dialog.ErrorDialogContent;
+import app.common.ErrorDialogContent;
 
 import ixvelio.app.remove.R;
 

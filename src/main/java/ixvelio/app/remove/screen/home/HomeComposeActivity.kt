@@ -14,7 +14,7 @@ import app.billing.AppConfig
 import app.billing.BitmapSaver
 import core.AppContextProvider
 import app.editor3.BaseToolActivity
-import ext.orFalse
+import extensions.orFalse
 import files.FileUtils
 import flags.ScreenFlags
 import app.home.HomeNavigator

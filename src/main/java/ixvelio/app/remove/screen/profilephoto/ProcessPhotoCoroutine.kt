@@ -10,8 +10,8 @@ import state.ErrorState
 import state.ErrorType
 import state.Idle
 import state.Processing
-import util.loadBitmap
-import util.safeApiCall
+import extensions.loadBitmap
+import api.integrity.safeApiCall
 
 suspend fun ProfilePhotoViewModel.processPhoto() {
     uiState.update { Processing(false) }

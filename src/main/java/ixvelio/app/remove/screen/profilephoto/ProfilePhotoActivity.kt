@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.binding.ProfilePhotoBinding
-import clickutils.setOnSingleClickListener
+import ui.setOnSingleClickListener
 import com.bumptech.glide.c_2
 import app.billing.AppConfig
 import contracts.PickImageContract

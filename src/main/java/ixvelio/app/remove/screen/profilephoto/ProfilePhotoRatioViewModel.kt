@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.ProfilePhotoConfig
-import ui.dpToPx
+import app.media.dpToPx
 import java.util.BitSet
 
 /**

@@ -15,7 +15,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationResponse
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Image
-import utils.safeApiCall
+import api.integrity.safeApiCall
 import utils.toBitmap
 
 abstract class AbstractBackgroundGeneration(

@@ -19,7 +19,7 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.view.HomeTemplateUtils
 import utils.fileExists
 import utils.getStringByIdName
-import utils.orFalse
+import extensions.orFalse
 
 class GenerateBackgroundItemViewModel : EpoxyModel<BackgroundItemView>(), GeneratedModel<BackgroundItemView> {
 

@@ -22,7 +22,7 @@ import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
-import views.onClick
+import extensions.onClick
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.analytics.ktx.analytics
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ixvelio.app.remove.R
-import util.launchOnViewLifecycle
+import extensions.launchOnViewLifecycle
 
 /**
  * A Fragment showing the effects of one category.

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.anime.effects
 
-import common.safeApiCall
+import api.integrity.safeApiCall
 import kotlinx.coroutines.flow.update
 import preferences.readBooleanPreference
 import app.restyle.RestyleDefaultKey

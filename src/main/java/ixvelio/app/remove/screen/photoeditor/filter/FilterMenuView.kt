@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.google.android.material.tabs.TabLayout
-import common.orFalse
+import extensions.orFalse
 import filterutils.isNoneFilter
 import filterutils.isRecentTab
 import ixvelio.app.remove.R

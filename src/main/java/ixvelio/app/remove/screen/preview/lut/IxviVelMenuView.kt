@@ -11,7 +11,7 @@ import app.binding.TemplateEmptyItemViewBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.tabs.TabLayout
 import app.billing.AppConfig
-import ext.orFalse
+import extensions.orFalse
 import ixvivel.IxviVelCallbacks
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.LUTItem

@@ -68,12 +68,12 @@ class EditBackgroundCallback(
           val message = fragment.getString(R.string.toast_not_watch_ads)
           builder.message = message
           builder.iconRes = R.drawable.ic_warning
-          builder.launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-          builder.autoDismissEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-          builder.tapCloseEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+          builder.primaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+          builder.tertiaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+          builder.secondaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
           val toast = SnapToast(builder)
           val activity = fragment.requireActivity()
-          SnapToast.show(toast, activity)
+          toast.show(activity)
         }
       }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.tabs.TabLayout
 
-import ext.orFalse
+import extensions.orFalse
 
 import kotlinx.coroutines.flow.update
 

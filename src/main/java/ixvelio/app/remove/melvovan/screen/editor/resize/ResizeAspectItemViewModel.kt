@@ -20,7 +20,7 @@ import ratios.aspectRatioOf
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import texts.getTemplateNameByIdName
-import units.dpToPx
+import app.media.dpToPx
 
 /**
  * Epoxy model that binds a Template to a ResizeItemView. Item and gridCol must be set before the

@@ -22,7 +22,7 @@ import android.view.View
 import androidx.viewbinding.ViewBindings
 
 import extensions.getStringByName
-import extensions.isTrue
+import utils.isTrue
 
 import templates.ViewUtils
 

@@ -16,7 +16,7 @@ import imagesize.ThumbnailRange
 import imagetransform.ThumbPadding
 import imaging.recycleSafely
 import ixvelio.app.remove.R
-import units.dpToPx
+import app.media.dpToPx
 import app.melrotia.TrimRangeState
 import app.melrotia.TrimmerHolder
 import melrotia.dp12

@@ -18,7 +18,7 @@ import video.TrimVideoJob
 import video.VideoUtils
 import app.melrotia.TimeFormatter
 import app.media.RoundedOutlineProvider
-import ui.dpToPx
+import metrics.dpToPx
 
 /**
  * Preview and trimming view for one video. The trim range starts at 0 and is capped at

@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.billing.EnhanceVideoRepository
 import ixvelio.app.remove.network.model.CustomResult
-import util.safeCall
+import api.integrity.safeApiCall as safeCall
 
 class EnhanceVideoUploadWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams),

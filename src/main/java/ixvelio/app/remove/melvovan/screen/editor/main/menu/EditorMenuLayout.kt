@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.math.max
 import kotlin.math.min
 import ixvelio.app.remove.R
-import units.dpToPx
+import app.media.dpToPx
 
 /**
  * Bottom menu that the user resizes by dragging its top strip, between collapsedHeight and

@@ -18,7 +18,7 @@ import render.applyAdjusts
 import render.drawBitmapLayer
 import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
-import utils.viewScope
+import extensions.viewScope
 
 /**
  * Image layer. It keeps the unfiltered sourceBitmap alongside the displayed bitmap, which may be a

@@ -12,7 +12,7 @@ import editor.menu.callbacks.EditorItem
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.slider.SnapSlider
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
-import util.setOnClick
+import extensions.setOnClick
 
 class EditorSubmenuAdjustView @JvmOverloads constructor(
     context: Context,

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.PermissionHelper
 import app.data.setOnSafeClickListener
-import app.core2.collectIn
+import extensions.collectIn
 import app.core2.getFileUri
 import vt.BaseFragment
 import timber.log.Timber

@@ -8,7 +8,7 @@ import app.binding.GraphicMenuBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import config.appConfig
 import extensions.collectSafe
-import extensions.safeApiCall
+import api.integrity.safeApiCall
 import insertlayer.InsertLayerViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

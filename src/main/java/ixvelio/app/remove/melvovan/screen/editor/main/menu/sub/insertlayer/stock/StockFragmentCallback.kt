@@ -84,7 +84,7 @@ class StockFragmentCallback(
             else -> {
                 val item = value as StockPhotoItem
                 fragment.searchViewModel.scope += item
-                putArgument("url" to (item.url ?: ""))
+                fragment.putArgument("url" to (item.url ?: ""))
             }
         }
     }
