@@ -57,7 +57,10 @@ fun decodeBase64Bytes(encoded: String): ByteArray? {
  * Decodes an image given as base64 text or as an http(s) address (downloaded on the calling
  * thread). Null when the text is null, blank or not a decodable image.
  */
-fun decodeBitmap(image: String?): Bitmap? {
+fun decodeBitmap(image: String?): Bitmap? = decodeImageText(image)
+
+/** See [decodeBitmap]. */
+private fun decodeImageText(image: String?): Bitmap? {
     if (image.isNullOrBlank()) return null
     val bytes = try {
         if (isFullUrl(image)) downloadBytes(image) else decodeBase64Bytes(image)
@@ -147,3 +150,7 @@ fun String?.isValidImagePath(): Boolean {
     val file = File(this)
     return file.isFile && file.extension.lowercase() in setOf("png", "jpg", "jpeg", "webp")
 }
+
+/** Decodes base64 image text or an http(s) image (downloaded on the calling thread); see [decodeBitmap]. */
+@Suppress("UnusedReceiverParameter")
+fun Context.decodeBitmap(image: String?): Bitmap? = decodeImageText(image)

@@ -76,3 +76,7 @@ fun <T> Flow<T>.collectSafe(owner: LifecycleOwner, action: (T) -> Unit): Job =
             Timber.e(e)
         }
     }
+
+/** Runs [block] whenever [owner] is started; the owner-as-argument form of [LifecycleOwner.launchInLifecycle]. */
+fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+    owner.repeatWhile(Lifecycle.State.STARTED, block)

@@ -16,7 +16,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.AnimeVideoResponse;
 import ixvelio.app.remove.network.model.CustomResult;
 
-import app.core2.c1_2;
+import app.core2.ColorUtils;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -125,10 +125,10 @@ public final class RestoreImageCoroutine extends SuspendLambda implements Functi
                         // Progress is shown before the request, so every failure path below must
                         // hide it.
                         viewModel.setProgress(new Integer(R.string.popup_loading_generate_video));
-                        RestorationRequestCoroutine request = new RestorationRequestCoroutine(viewModel, imageId, outputImageId, null);
+                        RestorationRequestCoroutine request = new RestorationRequestCoroutine(viewModel, imageId, outputImageId);
                         this.L$0 = scope;
                         label = 1;
-                        requestResult = c1_2.L0(request, this);
+                        requestResult = ColorUtils.execute(request, this);
                         if (requestResult == coroutineSuspended) {
                             return coroutineSuspended;
                         }

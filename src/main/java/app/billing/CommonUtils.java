@@ -282,4 +282,9 @@ public abstract class CommonUtils {
         return Math.max(min, Math.min(max, value));
     }
 
+    /** True only for a non-null true. */
+    public static boolean isTrue(Boolean value) {
+        return value != null && value;
+    }
+
 }

@@ -113,7 +113,7 @@ public final class ComposeMaskedImage extends SuspendLambda implements Function2
                             Canvas maskedAreaCanvas = new Canvas(bitmapMaskArea);
                             Paint maskedAreaPaint = new Paint(1);
                             for (String path : imagePaths) {
-                                maskedAreaCanvas.drawBitmap(Bitmap.createScaledBitmap(to.c1_2.g1(deps.context, path), targetWidth, targetHeight, true), 0.0f,
+                                maskedAreaCanvas.drawBitmap(Bitmap.createScaledBitmap(extensions.BitmapExtensionsKt.loadBitmapFromPath(deps.context, path), targetWidth, targetHeight, true), 0.0f,
                                         0.0f, maskedAreaPaint);
                             }
                         } catch (Exception e) {

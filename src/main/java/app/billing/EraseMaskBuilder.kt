@@ -1,5 +1,6 @@
 package app.billing
 
+import extensions.decodeBitmap
 import android.graphics.Bitmap
 import app.model.editor.ErasedData
 import kotlinx.coroutines.CoroutineScope

@@ -59,7 +59,7 @@ public final class SaveImageToGallery extends SuspendLambda implements Function2
             String savedPath;
             // Only this extension test picks video over image handling. A null extension passes
             // null instead of a Boolean.
-            if (to.c1_2.E0(extension != null ? Boolean.valueOf(StringsKt.equals(extension, "mp4", true)) : null)) {
+            if (app.core2.ColorUtils.isTrue(extension != null ? Boolean.valueOf(StringsKt.equals(extension, "mp4", true)) : null)) {
                 savedPath = imageSaver.saveVideo(filePath, fileName);
             } else {
                 Context context = imageSaver.context;

@@ -1,5 +1,6 @@
 package app.billing
 
+import api.integrity.safeApiCall
 import app.model.editor.AiDetectedData
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel

@@ -4,7 +4,7 @@ import android.app.Activity
 import api.integrity.ApiService
 import app.context.AppContextProvider
 import app.lifecycle.AppPrefs
-import app.network.safeApiCall
+import api.integrity.safeApiCall
 import app.time.TimeProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.AuthCredential

@@ -16,7 +16,7 @@ import app.binding.VideoThumbnailBinding
 import androidx.viewbinding.ViewBindings
 import app.media.FragmentArgumentDelegate
 import ixvelio.app.remove.R
-import app.data.setClickAction
+import extensions.setClickAction
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.analytics.ktx.analytics
 

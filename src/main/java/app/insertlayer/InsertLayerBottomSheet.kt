@@ -1,5 +1,6 @@
 package app.insertlayer
 
+import extensions.onClick
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

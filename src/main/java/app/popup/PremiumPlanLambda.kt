@@ -1,7 +1,7 @@
 package app.popup
 
 import android.view.View
-import app.ext.orFalse
+import extensions.orFalse
 import app.serialization.SnapService
 import kotlin.jvm.internal.Lambda
 import ixvelio.app.remove.screen.picker.IntentFactory

@@ -11,7 +11,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.VideoEditorBinding
-import app.ext.afterMeasured
+import ui.afterMeasured
 import app.startup.KoinInjectProvider
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -15,7 +15,7 @@ import app.binding.LayerPanelBinding
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core2.ColorUtils
 import app.dialog.SavedImageDialog
-import app.scope.launchInLifecycle
+import extensions.launchInLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.viewbinding.ViewBindings

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.ClothItemBinding
 import app.media.dpToPx
 import androidx.fragment.app.setFragmentResult
-import app.utils.setSafeOnClickListener
+import ui.setOnSingleClickListener as setSafeOnClickListener
 import app.ui.actions.Ceu.YuWLa
 import ixvelio.app.remove.R
 

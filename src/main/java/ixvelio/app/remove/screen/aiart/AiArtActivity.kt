@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdsManager
 import app.binding.AiArtBinding
 import extensions.orFalse
-import app.coroutines.launchOnLifecycle
+import util.launchOnLifecycle
 import app.editor3.BaseViewModel
 import app.editor3.EditorBaseActivity
 import app.editor3.showConfirmDialogWithDefaults

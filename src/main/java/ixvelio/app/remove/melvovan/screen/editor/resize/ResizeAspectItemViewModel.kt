@@ -19,7 +19,7 @@ import kotlin.math.max
 import ratios.aspectRatioOf
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
-import texts.getTemplateNameByIdName
+import extensions.getStringByName as getTemplateNameByIdName
 import app.media.dpToPx
 
 /**

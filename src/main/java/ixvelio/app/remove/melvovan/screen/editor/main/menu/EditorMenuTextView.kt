@@ -23,7 +23,7 @@ import editor.menu.callbacks.EditorMenuView2
 
 import itemext.toColorItem
 import textstyle.TextStyleHelper
-import viewclick.onClick
+import extensions.onClick
 import androidx.viewbinding.ViewBindings
 
 import ixvelio.app.remove.R

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.PermissionHelper
-import app.data.setOnSafeClickListener
+import ui.setOnSingleClickListener as setOnSafeClickListener
 import extensions.collectIn
 import app.core2.getFileUri
 import vt.BaseFragment
