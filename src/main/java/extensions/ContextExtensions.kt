@@ -28,16 +28,16 @@ fun Context.getStringByName(name: String?): String? {
 }
 
 /**
- * Whether the device has a network that reaches the internet. Falls back to the older
- * connected-state check where network capabilities are not reported.
+ * Whether the device has a network that reaches the internet: the active network reports the
+ * internet capability, or (where capabilities are not reported) the active network is connected.
  */
 @Suppress("DEPRECATION")
 fun Context.isNetworkAvailable(): Boolean {
     val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
     val network = manager.activeNetwork
     val capabilities = network?.let { manager.getNetworkCapabilities(it) }
-    if (capabilities != null) {
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+        return true
     }
     return manager.activeNetworkInfo?.isConnected == true
 }

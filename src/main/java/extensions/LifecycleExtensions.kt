@@ -78,5 +78,6 @@ fun <T> Flow<T>.collectSafe(owner: LifecycleOwner, action: (T) -> Unit): Job =
     }
 
 /** Runs [block] whenever [owner] is started; the owner-as-argument form of [LifecycleOwner.launchInLifecycle]. */
+@JvmName("launchInLifecycleOf")
 fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
     owner.repeatWhile(Lifecycle.State.STARTED, block)
