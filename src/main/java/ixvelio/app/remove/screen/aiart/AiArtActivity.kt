@@ -15,8 +15,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdsManager
 import app.binding.AiArtBinding
-import app.core2.orFalse
-import app.coroutines.launchOnLifecycle
+import extensions.orFalse
+import util.launchOnLifecycle
 import app.editor3.BaseViewModel
 import app.editor3.EditorBaseActivity
 import app.editor3.showConfirmDialogWithDefaults

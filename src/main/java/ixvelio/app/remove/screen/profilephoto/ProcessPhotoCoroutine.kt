@@ -10,8 +10,8 @@ import errors.RequestError as ErrorState
 import errors.ErrorType
 import state.Idle
 import state.Processing
-import util.loadBitmap
-import util.safeApiCall
+import extensions.loadBitmap
+import api.integrity.safeApiCall
 
 suspend fun ProfilePhotoViewModel.processPhoto() {
     uiState.update { Processing(false) }

@@ -19,8 +19,8 @@ import kotlin.math.max
 import ratios.aspectRatioOf
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
-import texts.getTemplateNameByIdName
-import units.dpToPx
+import extensions.getStringByName as getTemplateNameByIdName
+import app.media.dpToPx
 
 /**
  * Epoxy model that binds a Template to a ResizeItemView. Item and gridCol must be set before the
