@@ -1,5 +1,6 @@
 package util
 
+import kotlin.experimental.ExperimentalTypeInference
 import ixvelio.app.remove.network.model.CustomResult
 import retrofit2.Response
 import api.integrity.safeApiCall as checkedCall
@@ -12,10 +13,14 @@ object Extensions {
     fun isTrue(value: Boolean?): Boolean = value == true
 
     /** Runs a retrofit call and wraps its outcome; see [api.integrity.safeApiCall]. */
+    @OptIn(ExperimentalTypeInference::class)
+    @OverloadResolutionByLambdaReturnType
     @JvmStatic
     suspend fun <T> safeCall(apiCall: suspend () -> Response<T>): CustomResult<T> = checkedCall(apiCall)
 
     /** Untyped form: a Response is checked, a CustomResult passes through, other values succeed. */
+    @OptIn(ExperimentalTypeInference::class)
+    @OverloadResolutionByLambdaReturnType
     @JvmStatic
     @JvmName("safeCallUntyped")
     suspend fun safeCall(apiCall: suspend () -> Any?): CustomResult<Any?> = checkedCall(apiCall)

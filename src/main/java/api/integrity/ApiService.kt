@@ -1,5 +1,6 @@
 package api.integrity
 
+import app.editor.ui.ProgressListener as ProgressCallback
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -124,15 +125,15 @@ interface ApiService {
     @POST("api/object_removal/v7/auto_suggest")
     suspend fun scanObjects(
         @Query("lang") lang: String,
-        @Part sessionId: MultipartBody.Part,
-        @Part originalImage: MultipartBody.Part
+        @Part sessionId: MultipartBody.Part?,
+        @Part originalImage: MultipartBody.Part?
     ): Response<ScanObjectResponse>
 
     @Multipart
     @POST("api/object_removal/v5/text_detection")
     suspend fun detectText(
-        @Part sessionId: MultipartBody.Part,
-        @Part originalImage: MultipartBody.Part,
+        @Part sessionId: MultipartBody.Part?,
+        @Part originalImage: MultipartBody.Part?,
     ): Response<TextDetectionResponse>
 
     /**
@@ -159,8 +160,8 @@ interface ApiService {
     @POST("api/object_removal/v6/wire_detection")
     @Multipart
     suspend fun detectWires(
-        @Part sessionId: MultipartBody.Part,
-        @Part originalImage: MultipartBody.Part
+        @Part sessionId: MultipartBody.Part?,
+        @Part originalImage: MultipartBody.Part?
     ): Response<TextDetectionResponse>
 
     @POST("api/restyle/v1")

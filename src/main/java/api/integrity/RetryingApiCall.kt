@@ -27,8 +27,9 @@ suspend fun <T : Any> retryingApiCall(
                 } else {
                     CustomResult.Error(
                         statusCode = 1400,
-                        error = Exception(response.message),
-                        customErrorString = result.errorBody()?.string(),
+                        exception = Exception(response.message),
+                        errorCode = response.code,
+                        errorBody = result.errorBody()?.string(),
                     )
                 }
             }
@@ -36,28 +37,28 @@ suspend fun <T : Any> retryingApiCall(
             // null.
             return CustomResult.Error(
                 statusCode = 1400,
-                error = Exception(response.message),
+                exception = Exception(response.message),
                 errorCode = response.code,
-                retryAfter = response.headers["retry-after"]?.toIntOrNull(),
-                customErrorString = result.errorBody()?.string(),
+                retryAfter = response.headers["retry-after"]?.toLongOrNull(),
+                errorBody = result.errorBody()?.string(),
             )
         } catch (e: SocketTimeoutException) {
             AppLogger.logger.logError(e)
             // With MAX_RETRIES = 1 there are two attempts. The first timeout is logged and the
             // loop tries again, and a second timeout returns 1500.
-            if (it == MAX_RETRIES) return CustomResult.Error(statusCode = 1500, error = e)
+            if (it == MAX_RETRIES) return CustomResult.Error(errorCode = 0, exception = e, statusCode = 1500)
         } catch (e: UnknownHostException) {
             AppLogger.logger.logWarning(e)
-            return CustomResult.Error(statusCode = 1600, error = e)
+            return CustomResult.Error(errorCode = 0, exception = e, statusCode = 1600)
         } catch (e: SSLException) {
             AppLogger.logger.logWarning(e)
-            return CustomResult.Error(statusCode = 1600, error = e)
+            return CustomResult.Error(errorCode = 0, exception = e, statusCode = 1600)
         } catch (e: ConnectException) {
             AppLogger.logger.logWarning(e)
-            return CustomResult.Error(statusCode = 1500, error = e)
+            return CustomResult.Error(errorCode = 0, exception = e, statusCode = 1500)
         } catch (e: Exception) {
             AppLogger.logger.logError(e)
-            return CustomResult.Error(statusCode = 1400, error = e)
+            return CustomResult.Error(errorCode = 0, exception = e, statusCode = 1400)
         }
     }
 

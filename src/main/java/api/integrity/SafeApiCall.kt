@@ -1,6 +1,7 @@
 package api.integrity
 
 import logging.AppLogger
+import kotlin.experimental.ExperimentalTypeInference
 import retrofit2.Response
 import ixvelio.app.remove.network.model.CustomResult
 
@@ -8,6 +9,8 @@ import ixvelio.app.remove.network.model.CustomResult
  * Every Exception from apiCall, including the HTTP call itself, is caught here, so the function
  * returns a CustomResult instead of throwing.
  */
+@OptIn(ExperimentalTypeInference::class)
+@OverloadResolutionByLambdaReturnType
 suspend fun <T> safeApiCall(
     apiCall: suspend () -> Response<T>,
 ): CustomResult<T> {

@@ -2,12 +2,15 @@ package api.integrity
 
 import ixvelio.app.remove.network.model.CustomResult
 import retrofit2.Response
+import kotlin.experimental.ExperimentalTypeInference
 
 /**
  * [safeApiCall] for a call whose result type is not declared: a retrofit [Response] is checked as
  * [safeApiCall] does, a [CustomResult] is returned as it is, and any other value counts as a
  * successful result. Exceptions become an Error with code 0, as in [safeApiCall].
  */
+@OptIn(ExperimentalTypeInference::class)
+@OverloadResolutionByLambdaReturnType
 @JvmName("safeApiCallUntyped")
 @Suppress("UNCHECKED_CAST")
 suspend fun safeApiCall(apiCall: suspend () -> Any?): CustomResult<Any?> {

@@ -1,7 +1,7 @@
 package api.integrity
 
 import serialization.AccessToken as TokenInfo
-import vu.c_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class TokenFetchCoroutine(
@@ -14,13 +14,13 @@ class TokenFetchCoroutine(
         val integrityToken = try {
             repository.integrityProvider.getIntegrityToken()
         } catch (e: Exception) {
-            c_2.a.f(e)
+            Timber.e(e)
             return null
         }
         val response = try {
             repository.tokenStore.verifyIntegrity(integrityToken)
         } catch (e: Exception) {
-            c_2.a.f(e)
+            Timber.e(e)
             return null
         }
         try {
@@ -33,7 +33,7 @@ class TokenFetchCoroutine(
                 )
             }
         } catch (e: Exception) {
-            c_2.a.f(e)
+            Timber.e(e)
         }
         return null
     }

@@ -24,6 +24,7 @@ import java.util.Date
 import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
@@ -178,6 +179,29 @@ class BitmapSaver(context: Context) {
 
     /** A new, not yet existing, temp file name under images/. */
     fun newTempFile(): File = File(imagesDir(context), "temp_${System.currentTimeMillis()}.jpg")
+
+    /** The processing-size picture as the "original_preview_image" part of a detection request. */
+    fun getPreviewImage(): MultipartBody.Part {
+        val file = inputImageFile()
+        return MultipartBody.Part.createFormData(
+            "original_preview_image",
+            file.name,
+            file.asRequestBody("image/*".toMediaType()),
+        )
+    }
+
+    /** [bitmap] as a PNG upload part named [name]. */
+    fun createBitmapBody(bitmap: Bitmap, name: String): MultipartBody.Part {
+        val bytes = java.io.ByteArrayOutputStream().use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+            it.toByteArray()
+        }
+        return MultipartBody.Part.createFormData(name, "$name.png", bytes.toRequestBody("image/png".toMediaType()))
+    }
+
+    /** A plain form field [name] holding [value]. */
+    fun createStringBody(value: String, name: String): MultipartBody.Part =
+        MultipartBody.Part.createFormData(name, value)
 
     // ---------------------------------------------------------------------------------------
     // Gallery

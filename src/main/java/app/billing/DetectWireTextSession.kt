@@ -13,7 +13,7 @@ private suspend fun detectWireAndTextWithSessionId(
     // With no session id the preview image is uploaded instead; an empty string counts as no
     // session.
     if (sessionId.isNullOrEmpty()){
-        data.originalPreviewImage = repository.previewSource.getPreviewImage()
+        data.originalPreviewImage = repository.processor.getPreviewImage()
     }else{
         data.setSessionId(sessionId)
     }

@@ -6,4 +6,4 @@ import ixvelio.app.remove.network.model.ScanObjectModel
  * Sends both fields; detectWireAndTextWithSessionId sets only one of them per call.
  */
 suspend fun fetchScanResult(deps: ImageProcessingDeps, data: ScanObjectModel) =
-    deps.repository.scanObject(data.sessionId, data.originalPreviewImage)
+    deps.repository.detectWires(data.sessionId, data.originalPreviewImage)

@@ -14,7 +14,7 @@ private suspend fun sessionTextDetection(
 ): CustomResult<*> {
     val data = ScanObjectModel()
     if (sessionId.isNullOrEmpty()){
-        data.originalPreviewImage = repository.previewSource.getPreviewImage()
+        data.originalPreviewImage = repository.processor.getPreviewImage()
     }else{
         data.setSessionId(sessionId)
     }

@@ -1,5 +1,6 @@
 package app.core2
 
+import kotlin.experimental.ExperimentalTypeInference
 import android.app.Activity
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -148,32 +149,58 @@ object ColorUtils {
     fun hasConnection(context: Context): Boolean = context.isNetworkAvailable()
 
     /** Runs a retrofit call and wraps its outcome; see [api.integrity.safeApiCall]. */
+    @OptIn(ExperimentalTypeInference::class)
+    @OverloadResolutionByLambdaReturnType
     @JvmStatic
     suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): CustomResult<T> = checkedCall(apiCall)
 
     /** Untyped form: a Response is checked, a CustomResult passes through, any other value is a success. */
+    @OptIn(ExperimentalTypeInference::class)
+    @OverloadResolutionByLambdaReturnType
     @JvmStatic
     @JvmName("safeApiCallUntyped")
     suspend fun safeApiCall(apiCall: suspend () -> Any?): CustomResult<Any?> = checkedCall(apiCall)
 
+    @OptIn(ExperimentalTypeInference::class)
+
+    @OverloadResolutionByLambdaReturnType
+
     @JvmStatic
     suspend fun <T> safeCall(apiCall: suspend () -> Response<T>): CustomResult<T> = checkedCall(apiCall)
+
+    @OptIn(ExperimentalTypeInference::class)
+
+    @OverloadResolutionByLambdaReturnType
 
     @JvmStatic
     @JvmName("safeCallUntyped")
     suspend fun safeCall(apiCall: suspend () -> Any?): CustomResult<Any?> = checkedCall(apiCall)
 
+    @OptIn(ExperimentalTypeInference::class)
+
+    @OverloadResolutionByLambdaReturnType
+
     @JvmStatic
     suspend fun <T> callApi(apiCall: suspend () -> Response<T>): CustomResult<T> = checkedCall(apiCall)
+
+    @OptIn(ExperimentalTypeInference::class)
+
+    @OverloadResolutionByLambdaReturnType
 
     @JvmStatic
     @JvmName("callApiUntyped")
     suspend fun callApi(apiCall: suspend () -> Any?): CustomResult<Any?> = checkedCall(apiCall)
 
     /** An upload call, run on the IO dispatcher and wrapped like [safeApiCall]. */
+    @OptIn(ExperimentalTypeInference::class)
+    @OverloadResolutionByLambdaReturnType
     @JvmStatic
     suspend fun <T> callUploadApi(apiCall: suspend () -> Response<T>): CustomResult<T> =
         withContext(Dispatchers.IO) { checkedCall(apiCall) }
+
+    @OptIn(ExperimentalTypeInference::class)
+
+    @OverloadResolutionByLambdaReturnType
 
     @JvmStatic
     @JvmName("callUploadApiUntyped")

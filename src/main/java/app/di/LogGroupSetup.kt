@@ -1,5 +1,7 @@
 package app.di
 
+import app.analytics.AnalyticsTracker
+import app.config.AdsPreferences
 import app.billing.SubscriptionSyncer
 import app.splash.SplashViewModel
 import android.content.Context
@@ -188,6 +190,8 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         factory<VelvaVelDeps> { ViewModelFactory.twelve.invoke(this, it) as VelvaVelDeps }
         singleOf(::OpenAdsManager)
         singleOf(::AdsContext)
+        single { AdsPreferences() }
+        single { AnalyticsTracker() }
         singleOf(::AdsManager)
 
         viewModel<RemoveBgEditorViewModel> { ViewModelFactory.zero.invoke(this, it) as RemoveBgEditorViewModel }

@@ -18,3 +18,10 @@ fun Float.dpToPx(): Int = TypedValue.applyDimension(
     this,
     Resources.getSystem().displayMetrics
 ).toInt()
+
+/** The app's one preferences DataStore, [dataStore], for callers that pass the context. */
+fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
+
+/** The same DataStore, read off the context. */
+@JvmName("dataStoreOf")
+fun Context.getDataStore2(): DataStore<Preferences> = dataStore

@@ -179,6 +179,9 @@ class SubscriptionRepository(context: Context) : DefaultLifecycleObserver, Purch
         fetchSubscription()
     }
 
+    /** The start-up sync (at most hourly, see AppPrefs.shouldSkipSync): the owned purchases again. */
+    suspend fun refresh() = refreshSubscription()
+
     /** True when the user owns a purchase; the stored state when the store can't be reached. */
     suspend fun checkSubscription(): Boolean {
         val owned = fetchSubscription()
