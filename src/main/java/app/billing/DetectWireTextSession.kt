@@ -1,6 +1,7 @@
 package app.billing
 
 import api.integrity.safeApiCall
+import extensions.orFalse
 import app.model.editor.AiDetectedData
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel
@@ -23,11 +24,11 @@ private suspend fun detectWireAndTextWithSessionId(
         is CustomResult.Error -> result
         is CustomResult.Success -> CustomResult.Success(
            AiDetectedData(
-                sessionId = result.data.sessionId,
+                result.data.sessionId,
                 emptyList(),
                 emptyList(),
-                mask = result.data.mask,
-                isHavingText = result.data.havingWire.orFalse()
+                result.data.mask,
+                result.data.havingWire.orFalse()
             )
         )
 

@@ -1,6 +1,7 @@
 package app.billing
 
 import api.integrity.safeApiCall
+import extensions.orFalse
 import app.model.editor.AiDetectedData
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel
@@ -20,15 +21,15 @@ private suspend fun sessionTextDetection(
     }
     // Errors pass through unchanged; on success only session id, mask and text flag are kept, null
     // flag becoming false.
-    return when (val result = safeApiCall { repository.sessionTextDetection(data) }) {
+    return when (val result = safeApiCall { DetectTextCoroutine(repository, data).run() }) {
         is CustomResult.Error -> result
         is CustomResult.Success -> CustomResult.Success(
             AiDetectedData(
-                sessionId = result.data.sessionId,
+                result.data.sessionId,
                 emptyList(),
                 emptyList(),
-                mask = result.data.mask,
-                isHavingText = result.data.havingText.orFalse()
+                result.data.mask,
+                result.data.havingText.orFalse()
             )
         )
 

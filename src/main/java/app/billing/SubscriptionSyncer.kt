@@ -60,7 +60,7 @@ class SubscriptionSyncer(
         // Prefer the cached time. If it is empty, refresh once, and fall back to the device clock
         // only if it is still empty.
         val currentTimeMillis = timeProvider.cachedTime ?: run {
-            timeProvider.timeSource.refresh()
+            timeProvider.timeSource.sync()
             timeProvider.cachedTime ?: System.currentTimeMillis()
         }
         // Strictly greater, so an expiry equal to the current time counts as inactive.
@@ -73,7 +73,7 @@ class SubscriptionSyncer(
      * Fetch the update payment URL from the API without touching AppPrefs.
      */
     suspend fun fetchUpdatePaymentUrl(token: String): String? {
-        val result = safeApiCall { apiService.getUpdatePaymentUrl(token) }
+        val result = safeApiCall { apiService.getSubscription(token) }
         return if (result is CustomResult.Success) {
             val url = result.data.updateUrl
             url

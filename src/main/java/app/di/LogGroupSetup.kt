@@ -29,7 +29,7 @@ import app.editor.BackgroundGenerator
 import app.editor.compose.ComposeViewModel
 import app.editor3.BaseViewModel
 import app.home.LimitedDealViewModel
-import app.home.TimeProvider
+import app.time.TimeProvider
 import app.insertlayer.InsertLayerViewModel
 import app.lifecycle.ContextHolder
 import app.melvovan.LoaderContext

@@ -4,32 +4,31 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.core.DataHolder
-import app.data.CoroutineScopeProvider
-import app.scope.ScopeTable
-import app.types.ImagePickerActionHandler
-import utils.BitmapUtils
-import provider.SourceProvider
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.core.component.KoinComponent
 
-class AppWorkerFactory : WorkerFactory(), SourceProvider {
+class AppWorkerFactory : WorkerFactory(), KoinComponent {
 
     override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters,
     ): ListenableWorker? {
-        val source = BitmapUtils.getDataHolder()
-        val qualifier = CoroutineScopeProvider.wrap(workerClassName)
-        val parameters = ImagePickerActionHandler(workerParameters, 5)
+        val source = GlobalContext.get()
+        val qualifier = named(workerClassName)
+        val parameters = { parametersOf(workerParameters) }
         // Resolves the worker from the root scope, keyed by the wrapped class name. A null result
         // lets WorkManager fall back to its default reflective creation.
-        return (source.registry as ScopeTable).root.resolve(
-            parameters,
+        return source.scopeRegistry.rootScope.getOrNull(
             ListenableWorker::class,
-            qualifier
+            qualifier,
+            parameters
         ) as ListenableWorker?
     }
 
-    override fun getSource(): DataHolder = BitmapUtils.getDataHolder()
+    override fun getKoin(): Koin = GlobalContext.get()
 
 }
