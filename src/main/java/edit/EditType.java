@@ -15,5 +15,10 @@ public enum EditType {
     COLOR,
     OPACITY,
     REORDER,
-    RESIZE
+    RESIZE,
+    OUTLINE,
+    SHADOW,
+    LOCK,
+    VISIBILITY,
+    RESET
 }

@@ -12,7 +12,7 @@ fun LayerEditorActivity.applyBackgroundItemCoroutine(
 ) {
     applyBackground(
         item = menu.backgroundItem.copy(
-            layerTransformInfo = toLayerTransformInfo(previewView.backgroundTransformInfo)
+            transformInfo = toLayerTransformInfo(previewView.backgroundTransformInfo)
         ),
         childItem = item,
         animation = false,

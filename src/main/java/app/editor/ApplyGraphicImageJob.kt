@@ -3,7 +3,7 @@ package app.editor
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
-import com.bumptech.glide.e_2
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerItemFactory
 
 class ApplyGraphicImageJob(
     private val shape: ImageGraphicShape,
@@ -11,7 +11,7 @@ class ApplyGraphicImageJob(
     private val item: EditorMenuImageItem
 ) {
     suspend fun run() {
-        val bitmap = e_2.U(
+        val bitmap = LayerItemFactory.fromShape(
             shape,
             activity.aspectRatio,
             item.layerId
@@ -25,10 +25,7 @@ class ApplyGraphicImageJob(
                 uri = uri,
                 title = bitmap.title.takeIf { !it.isBlank() } ?: "Graphic",
                 transformInfo = item.transformInfo,
-                isStock = true,
-                isGraphicType = true,
-                removeAfterApply = false,
-                stockPhotoPackageType = null
+                isGraphic = true
             ), true
         )
     }

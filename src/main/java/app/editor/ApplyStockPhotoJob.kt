@@ -3,7 +3,7 @@ package app.editor
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
-import com.bumptech.glide.e_2
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerItemFactory
 
 class ApplyStockPhotoJob(
     private val stockPhoto: StockPhotoItem,
@@ -13,7 +13,7 @@ class ApplyStockPhotoJob(
     suspend fun run() {
         // The job ends with the layer unchanged if this returns null or the uri cannot be
         // resolved.
-        val bitmap = e_2.V(
+        val bitmap = LayerItemFactory.fromStockPhoto(
             stockPhoto,
             activity.aspectRatio,
             baseItem.layerId
@@ -26,11 +26,7 @@ class ApplyStockPhotoJob(
                 uri = uri,
                 title = bitmap.title.takeIf { !it.isBlank() } ?: "Unsplash",
                 transformInfo = baseItem.transformInfo,
-                isStock = true,
-                isGraphicType = false,
-                stockPhoto = null,
-                removeAfterApply = false,
-                stockPhotoPackageType = null
+                isGraphic = false
             ), true
         )
     }

@@ -12,7 +12,7 @@ class ApplyTemplateJob(
     suspend fun run() {
         // Background item creation runs on the IO dispatcher; run suspends until it finishes.
         withContext(Dispatchers.IO) {
-            CreateBackgroundItemCoroutine(template, activity).run()
+            activity.createBackgroundItemCoroutine(template)
         }
     }
 }

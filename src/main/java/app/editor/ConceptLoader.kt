@@ -14,7 +14,7 @@ class ConceptLoader(
 
         // run() suspends until LoadConceptsJob finishes on Dispatchers.IO.
         withContext(Dispatchers.IO) {
-            LoadConceptsJob(template.concepts, editorActivity).run()
+            LoadConceptsJob(template.concepts, editorActivity).run(this)
         }
     }
 }

@@ -40,9 +40,9 @@ suspend fun LayerEditorActivity.createBackgroundItemCoroutine(
     val menuBackground = EditorMenuBackgroundItem(
         color = backgroundData.color,
         uri = backgroundData.image?.originPath?.let { Uri.parse(it) },
-        label = backgroundData.label ?: defaultLabel,
+        title = backgroundData.label ?: defaultLabel,
         layerId = layerId,
-        layerTransformInfo = transformInfo,
+        transformInfo = transformInfo,
         generationStyleId = backgroundData.generationStyleId
     ).let { layer ->
         layer.copy(uri = layer.uri?.let { viewModel.resolveUri(it) })

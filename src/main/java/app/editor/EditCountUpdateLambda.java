@@ -47,7 +47,7 @@ public final class EditCountUpdateLambda extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Integer count = (Integer) this.count;
         // A null count is passed to setEditCount unchanged.
-        activity.getBinding().editCountView.setEditCount(count);
+        activity.getBinding().editCountView.setCounter(count);
         return Unit.INSTANCE;
     }
 }

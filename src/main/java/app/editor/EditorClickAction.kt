@@ -74,7 +74,7 @@ class EditorClickAction(val activity: LayerEditorActivity, val kind: Int) : Func
                 activity.openInsertMenu(null)
             }
             8 -> {
-                activity.lifecycleScope.launch(block = ResetPickEnabledJob(activity, null))
+                activity.openResize()
                 val bundle4 = Bundle()
                 Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_RESIZE", bundle4)
             }
@@ -98,8 +98,7 @@ class EditorClickAction(val activity: LayerEditorActivity, val kind: Int) : Func
                 Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_SAVE", bundle6)
                 // Saving continues with kind 2 once the ad flow has finished.
                 val saveAction = EditorClickAction(activity, 2)
-                val callback = androidx.compose.foundation.lazy.layout.p0_2(6, saveAction)
-                activity.adManager.showAd(callback, false)
+                activity.adManager.showAd(saveAction, false)
             }
             12 -> {
                 activity.finish()

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerItemFactory
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
@@ -52,8 +53,8 @@ class EditorResultHandler(val activity: LayerEditorActivity, val kind: Int) : Ac
                     // Only an image layer is replaced. Other layer types, or a null result from
                     // the conversion, leave the editor unchanged.
                     if (editorMenuImageItem != null) {
-                        val data = CoroutineScopeProvider.toConcept(removedImageData, activity.aspectRatio)
-                        val resizedMenuItem = com.bumptech.glide.e_2.W(data, activity.aspectRatio, editorMenuImageItem.layerId)
+                        val data = LayerItemFactory.conceptOf(removedImageData, activity.aspectRatio)
+                        val resizedMenuItem = LayerItemFactory.fromConcept(data, activity.aspectRatio, editorMenuImageItem.layerId)
                         if (resizedMenuItem != null) {
                             val transformInfo = editorMenuImageItem.transformInfo
                             val imageWidth = resizedMenuItem.transformInfo.imageWidth
@@ -73,17 +74,13 @@ class EditorResultHandler(val activity: LayerEditorActivity, val kind: Int) : Ac
                                 uri = resizedMenuItem.uri,
                                 title = resizedMenuItem.title,
                                 transformInfo = imageSizeInfo,
-                                isBackgroundRemoved = true,
-                                isGraphic = false,
-                                originalUri = null,
-                                isCropped = false,
-                                cropInfo = null
+                                isGraphic = false
                             )
                             activity.replaceLayer(editorMenuImageItem, copy, true)
                         }
                     }
                 } else {
-                    val data2 = CoroutineScopeProvider.toConcept(removedImageData, activity.aspectRatio)
+                    val data2 = LayerItemFactory.conceptOf(removedImageData, activity.aspectRatio)
                     val scaleResizeItem = activity.createImageItem(data2)
                     if (scaleResizeItem != null) {
                         activity.addLayer(scaleResizeItem, true, true)
@@ -112,7 +109,7 @@ class EditorResultHandler(val activity: LayerEditorActivity, val kind: Int) : Ac
                     // straight into the editor.
                     val intent = Intent(activity, DetectAndRemoveBackgroundActivity::class.java).putExtra("FROM_EDITOR", true)
                     intent.data = parcelable
-                    activity.removeBackgroundLauncher.launch(intent)
+                    activity.removeBgLauncher.launch(intent)
                 } else if (parcelable is StockPhotoItem) {
                     val replacingLayerId = activity.replacingLayerId
                     if (replacingLayerId != null) {
@@ -121,16 +118,16 @@ class EditorResultHandler(val activity: LayerEditorActivity, val kind: Int) : Ac
                         // A stock photo replaces the chosen layer only if it is an image item; any
                         // other layer type ignores it.
                         if (imageItem != null) {
-                            activity.lifecycleScope.launch(block = ApplyStockPhotoJob(parcelable, activity, imageItem, null))
+                            activity.lifecycleScope.launch { ApplyStockPhotoJob(parcelable, activity, imageItem).run() }
                         }
                     } else {
-                        activity.lifecycleScope.launch(block = InsertStockPhotoJob(parcelable, activity, null))
+                        activity.lifecycleScope.launch { InsertStockPhotoJob(parcelable, activity).run() }
                     }
                 } else if (parcelable is ImageGraphicShape) {
                     // A pro graphic is stored in pendingProAction and the premium screen opens, so
                     // the insertion can run later instead of now.
                     if (ColorUtils.isTrue(parcelable.requiredPro) && !AppPrefs.checkAndRunFallback()) {
-                        activity.pendingProAction = ImageShapeAction(activity, parcelable, 0)
+                        activity.pendingProAction = ImageShapeAction(0, activity, parcelable)
                         activity.openPremium()
                     } else {
                         activity.insertGraphic(parcelable)
@@ -152,7 +149,7 @@ class EditorResultHandler(val activity: LayerEditorActivity, val kind: Int) : Ac
                             if (ColorUtils.isTrue(parcelable.requiredPro) && !AppPrefs.checkAndRunFallback()) {
                                 // This uses ImageShapeAction kind 1, while the insert path above
                                 // uses kind 0.
-                                activity.pendingProAction = ImageShapeAction(activity, parcelable, 1)
+                                activity.pendingProAction = ImageShapeAction(1, activity, parcelable)
                                 activity.openPremium()
                                 return
                             }

@@ -3,12 +3,13 @@ package app.editor
 import android.view.View
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerItemFactory
 
 class ImageGraphicInserter(private val shape: ImageGraphicShape, private val activity: LayerEditorActivity) {
 
     suspend fun insert() {
         // A newly generated view id gives the graphic layer its own id.
-        val menuItem = com.bumptech.glide.e_2.U(shape, activity.aspectRatio, View.generateViewId())
+        val menuItem = LayerItemFactory.fromShape(shape, activity.aspectRatio, View.generateViewId())
         var str = menuItem.title
         // The title becomes " Graphic" when the existing title is blank.
         if (str.isBlank()) {

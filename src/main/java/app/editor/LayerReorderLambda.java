@@ -127,7 +127,7 @@ public final class LayerReorderLambda extends SuspendLambda implements Function2
             // the new layer itself.
             layers.add(new Pair(Integer.valueOf(index), Integer.valueOf(layer.getLayerId())));
             if (layers.size() > 1) {
-                CollectionsKt.sortWith(layers, new w1.p_2(13));
+                CollectionsKt.sortWith(layers, (a, b) -> Integer.compare(((Number) ((Pair) a).getFirst()).intValue(), ((Number) ((Pair) b).getFirst()).intValue()));
             }
             activity.addLayer(layer, false, false, Integer.valueOf(position), false);
         }

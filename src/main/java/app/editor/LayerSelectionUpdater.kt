@@ -7,6 +7,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundI
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import kotlinx.coroutines.delay
+import itemext.copy
 
 class LayerSelectionUpdater(private val delayFirst: Boolean, private val activity: LayerEditorActivity, private val layerId: Int) {
 
@@ -19,7 +20,7 @@ class LayerSelectionUpdater(private val delayFirst: Boolean, private val activit
         // changes.
         val layerState = activity.getLayerTransformInfo(layerId) ?: return
         val editorMenuItem = activity.getLayerItem(layerId) ?: return
-        val menuItem = ColorUtils.copyItem(editorMenuItem, transformInfo = layerState) ?: return
+        val menuItem = editorMenuItem.copy(transformInfo = layerState)
         // The old selection is cleared first, so only the new layer shows a border and controls.
         activity.getPreviewView().clearSelection()
         val previewView = activity.getPreviewView()

@@ -28,6 +28,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import limits.UsageLimits;
+import popup.PopupConfig;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
@@ -40,6 +45,8 @@ public final class RemoveBackgroundViewModel extends EditorScreenViewModel {
     public final MemoryCache cache;
     public final LinkedHashSet seenTemplates;
     public final MutableStateFlow uiState;
+    /** Information popups for the screen to show (see showPopup). */
+    public final MutableSharedFlow popupEvents = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.DROP_OLDEST);
 
     public RemoveBackgroundViewModel(
             TemplateImageCache templateImageCache,
@@ -79,5 +86,25 @@ public final class RemoveBackgroundViewModel extends EditorScreenViewModel {
         }
         Intrinsics.throwUninitializedPropertyAccessException("templateId");
         throw null;
+    }
+
+    /** Asks the screen to show an information popup. */
+    public final void showPopup(PopupConfig popup) {
+        popupEvents.tryEmit(popup);
+    }
+
+    /** Shows the loading dialog; cancelable lets the user close it. */
+    public final void showLoading(boolean cancelable) {
+        setLoading(cancelable);
+    }
+
+    /** Counts a save of the given tool against its daily limit. */
+    public final void trackEvent(String service) {
+        countSave(service);
+    }
+
+    /** True when no background removal is left today. */
+    public final boolean hasReachedDailyLimit() {
+        return UsageLimits.isLimitReached(this, "remove_background");
     }
 }

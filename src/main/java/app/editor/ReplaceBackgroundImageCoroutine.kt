@@ -11,17 +11,17 @@ suspend fun LayerEditorActivity.replaceBackgroundImageCoroutine(
     // loading starts.
     val menuImageItem = menu.items
         .filterIsInstance<EditorMenuImageItem>()
-        .firstOrNull { it.isReplaceable() }
+        .firstOrNull { it.isReplaceable }
         ?: return
     viewModel.setLoading(false)
-    binding.editorMenu.setGeneratingBackground(true)
+    binding.backgroundMenu.setGeneratingBackground(true)
     val generatedBitmap = previewView.layerContainerView.renderLayerBitmap(
         layerId = menuImageItem.layerId,
         aspectRatio = aspectRatio
     )
     val uri = generator.value.generateFromBitmap(
         item.generationStyleId.orEmpty(),
-        previewModel.aspectRatio,
+        aspectRatio,
         generatedBitmap
     )
     if (uri != null) {
@@ -30,5 +30,5 @@ suspend fun LayerEditorActivity.replaceBackgroundImageCoroutine(
         // Only the null path hides loading here. The generating flag below is reset on both paths.
         viewModel.hideLoading()
     }
-    binding.editorMenu.setGeneratingBackground(false)
+    binding.backgroundMenu.setGeneratingBackground(false)
 }

@@ -17,7 +17,7 @@ class RetouchRequestJob(
 
     suspend fun run() {
 
-        viewModel.uiState.update { LoadingState }
+        viewModel.uiState.update { LoadingState.INSTANCE }
 
         // runCatching catches every Throwable, including cancellation, which then ends in
         // ErrorState.
@@ -26,30 +26,24 @@ class RetouchRequestJob(
         }
             .onSuccess { response ->
 
-                val result = viewModel.bitmapSaver.saveBitmap(
-                    ColorUtils.decodeBitmap(response.image),
+                val result = ColorUtils.decodeBitmap(response.image)?.let { viewModel.bitmapSaver.saveBitmap(
+                    it,
                     format = Bitmap.CompressFormat.PNG
 
-                )
+                ) }
 
 
-                // uri stays null when saveBitmap returns null, yet SuccessState is still emitted.
-                val uri = result?.let { viewModel.resolveUri(it) }
+                // uri stays null when decoding or saveBitmap fails, yet SuccessState is still emitted.
+                val uri = result?.let { viewModel.resolveUri(Uri.parse(it)) }
                 viewModel.uiState.update {
                     // requestId lets observers match a result to its request.
-                    SuccessState(
-                        uri = uri,
-                        requestId = requestId
-                    )
+                    SuccessState(uri, requestId)
                 }
             }
             .onFailure { e ->
 
                 viewModel.uiState.update {
-                    ErrorState(
-                        requestId = requestId,
-                        error = e
-                    )
+                    ErrorState(requestId, e)
                 }
             }
     }

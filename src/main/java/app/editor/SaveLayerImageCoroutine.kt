@@ -37,7 +37,7 @@ suspend fun LayerEditorActivity.saveLayerImageCoroutine() {
         }
         viewModel.trackEvent("snap_bg")
     } else {
-        viewModel.showError(ErrorPopupDefaults)
+        viewModel.showError(ErrorPopupDefaults.INSTANCE)
     }
 
     viewModel.hideLoading()

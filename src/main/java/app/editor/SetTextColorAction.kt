@@ -27,9 +27,9 @@ class SetTextColorAction(
             item,
             item.copy(
                 textItem = item.textItem.copy(
-                    color = color.parseColorCode()
+                    textColor = color.parseColorCode()
                 ),
-                layerTransformInfo = layerTransformInfo
+                transformInfo = layerTransformInfo
             ),
             true
         )

@@ -76,7 +76,7 @@ public final class UiStateCollectorLambda extends SuspendLambda implements Funct
         } else if (Intrinsics.areEqual(editorUiState, LoadingState.INSTANCE)) {
             // Only the loading indicator is shown here; the state stays Loading until it changes
             // elsewhere.
-            BaseToolActivity.showLoadingDefault(activity);
+            BaseToolActivity.showDefaultLoading(activity);
         } else if (editorUiState instanceof SuccessState) {
             SuccessState successState = (SuccessState) editorUiState;
             // Success applies the layer with its uri as an EditType.AUTO_LIGHT edit before the

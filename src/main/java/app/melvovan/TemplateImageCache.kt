@@ -98,7 +98,7 @@ class TemplateImageCache(
      * Uploads the file as the "image" part and returns the response body. The !! on the loaded
      * bitmap and on the body throws NullPointerException when either is null.
      */
-    suspend fun uploadImage(uri: Uri): Any {
+    suspend fun uploadImage(uri: Uri): ixvelio.app.remove.network.model.RetouchResponse {
         // No image id is attached, so the optional id part stays null.
         val imageId: String? = null
         val pathStr: String? = uri.path
@@ -125,7 +125,7 @@ class TemplateImageCache(
             )
         val imageIdPart: MultipartBody.Part? = imageId?.let { MultipartBody.Part.createFormData("image_id", it) }
         val retouchImage: ApiService = this.remoteApi
-        val response: Response<*> =
+        val response: Response<ixvelio.app.remove.network.model.RetouchResponse> =
             retouchImage.retouchImage(
                 imagePart,
                 imageIdPart

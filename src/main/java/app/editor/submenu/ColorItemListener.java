@@ -14,7 +14,6 @@ import app.colorpicker.ColorPickerDialogFragment;
 
 import app.common.ColorPickerDialogHelper;
 
-import editor.ColorSelectionAction;
 
 import views.ViewUtils;
 
@@ -39,13 +38,12 @@ public final class ColorItemListener implements OnColorItemListener {
         switch (this.type) {
             case 0: {
                 EditorSubMenuOutlineView view = (EditorSubMenuOutlineView) this.container;
-                // Action code 6 is used for the outline view and 7 for the shadow view. The action
-                // is built before the check but runs only when no outline is applied.
-                ColorSelectionAction action = new ColorSelectionAction(6, view, color);
+                // The action is built before the check but runs only while the outline is on.
+                kotlin.jvm.functions.Function0<kotlin.Unit> action = () -> { view.dispatchColor(color); return kotlin.Unit.INSTANCE; };
                 int defaultIndex = EditorSubMenuOutlineView.DEFAULT_INDEX;
-                // With an applied outline, choosing a color only commits the outline and the color
-                // is not applied.
-                if (BitmapUtils.isActive(view.appliedOutline)) {
+                // While the outline is switched off, choosing a color only turns it back on and the
+                // color is not applied.
+                if (view.isOutlineOff()) {
                     view.commitOutline();
                 } else {
                     action.invoke();
@@ -54,7 +52,7 @@ public final class ColorItemListener implements OnColorItemListener {
             }
             default: {
                 EditorSubMenuShadowView view = (EditorSubMenuShadowView) this.container;
-                ColorSelectionAction action = new ColorSelectionAction(7, view, color);
+                kotlin.jvm.functions.Function0<kotlin.Unit> action = () -> { view.dispatchColor(color); return kotlin.Unit.INSTANCE; };
                 int defaultIndex = EditorSubMenuShadowView.DEFAULT_INDEX;
                 // The shadow view's commitOrElse decides whether to commit or run the action.
                 view.commitOrElse(action);
@@ -68,8 +66,8 @@ public final class ColorItemListener implements OnColorItemListener {
         switch (this.type) {
             case 0: {
                 EditorSubMenuOutlineView view = (EditorSubMenuOutlineView) this.container;
-                // The picker opens only when no outline is applied.
-                if (!BitmapUtils.isActive(view.appliedOutline)) {
+                // The picker opens only while the outline is on.
+                if (!view.isOutlineOff()) {
                     Context context = view.getContext();
                     // Only an AppCompatActivity context provides the FragmentManager here. Any
                     // other context, such as a wrapping context, skips the dialog silently.
@@ -84,8 +82,8 @@ public final class ColorItemListener implements OnColorItemListener {
             }
             default: {
                 EditorSubMenuShadowView view = (EditorSubMenuShadowView) this.container;
-                // The shadow branch checks appliedShadow with ViewUtils.isActive, not BitmapUtils.
-                if (!ViewUtils.isActive(view.appliedShadow)) {
+                // The picker opens only while the shadow is on.
+                if (!view.isShadowOff()) {
                     Context context = view.getContext();
                     AppCompatActivity activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
                     if (activity != null) {

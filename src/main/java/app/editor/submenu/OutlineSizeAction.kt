@@ -14,12 +14,12 @@ class OutlineSizeAction(
         // toInt truncates toward zero, so a slider value of 12.9 gives thickness 12. The detail
         // value is truncated the same way.
         subMenu.dispatchOutline(
-            subMenu.appliedOutline.copy(thick = value.toInt())
+            subMenu.appliedOutline.copy(size = value.toInt())
         )
     }
     private fun updateDetail() {
         subMenu.dispatchOutline(
-            subMenu.appliedOutline.copy(detail = value.toInt())
+            subMenu.appliedOutline.copy(blur = value.toInt())
         )
     }
 

@@ -45,9 +45,9 @@ public final class OutlineSliderListener implements BaseOnChangeListener {
                 // Only changes made by the user are applied
                 if (fromUser) {
                     OutlineSizeAction action = new OutlineSizeAction(view, value, 0);
-                    // While an outline is applied, the slider only commits it. The action built
-                    // above is then never invoked and the value is dropped.
-                    if (BitmapUtils.isActive(view.appliedOutline)) {
+                    // While the outline is switched off, the slider only turns it back on. The
+                    // action built above is then never invoked and the value is dropped.
+                    if (view.isOutlineOff()) {
                         view.commitOutline();
                     } else {
                         action.invoke();
@@ -60,7 +60,7 @@ public final class OutlineSliderListener implements BaseOnChangeListener {
                 int defaultIndex = EditorSubMenuOutlineView.DEFAULT_INDEX;
                 if (fromUser) {
                     OutlineSizeAction action = new OutlineSizeAction(view, value, 1);
-                    if (BitmapUtils.isActive(view.appliedOutline)) {
+                    if (view.isOutlineOff()) {
                         view.commitOutline();
                     } else {
                         action.invoke();

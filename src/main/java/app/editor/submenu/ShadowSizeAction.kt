@@ -11,30 +11,30 @@ class ShadowSizeAction(
     private val variant: Int
 ) : Function0<Unit> {
     /**
-     * Distance and radius are truncated toward zero, so 4.8 gives 4. Opacity and degree keep the
+     * Blur and opacity are truncated toward zero, so 4.8 gives 4. Distance and direction keep the
      * float.
      */
     private fun updateDistance() {
         subMenu.dispatchShadow(
-            subMenu.appliedShadow.copy(distance = value.toInt())
+            subMenu.appliedShadow.copy(distance = value)
         )
     }
 
     private fun updateRadius() {
         subMenu.dispatchShadow(
-            subMenu.appliedShadow.copy(radius = value.toInt())
+            subMenu.appliedShadow.copy(blur = value.toInt())
         )
     }
 
     private fun updateOpacity() {
         subMenu.dispatchShadow(
-            subMenu.appliedShadow.copy(opacity = value)
+            subMenu.appliedShadow.copy(intensity = value.toInt())
         )
     }
 
     private fun updateDegree() {
         subMenu.dispatchShadow(
-            subMenu.appliedShadow.copy(degree = value)
+            subMenu.appliedShadow.copy(direction = value)
         )
     }
 

@@ -17,7 +17,7 @@ class EditorMenuBackgroundClickHandler(
             in 0..5 -> handleClick(p1 as View)
             else -> {
                 // Replacing the color clears the image and resets the transform
-                view.replaceColorCallback?.invoke(view.item.copy(color = p1 as String, imageUri = null, transform = LayerTransformInfo()))
+                view.replaceColorCallback?.invoke(view.item.copy(color = p1 as String, uri = null, transformInfo = LayerTransformInfo()))
             }
         }
     }

@@ -10,12 +10,12 @@ import kotlin.reflect.KProperty;
  * Every index reacts the same way: any change to the observed property requests a new Epoxy model
  * build. The index only tells the observed properties apart.
  */
-public final class ColorPropertyObserver extends kotlin.properties.ObservableProperty {
+public final class ColorPropertyObserver<T> extends kotlin.properties.ObservableProperty<T> {
 
     public final int index;
     public final ColorEpoxyController controller;
 
-    public ColorPropertyObserver(Serializable serializable, ColorEpoxyController ColorEpoxyController, int i) {
+    public ColorPropertyObserver(T serializable, ColorEpoxyController ColorEpoxyController, int i) {
         super(serializable);
         this.index = i;
         this.controller = ColorEpoxyController;

@@ -28,10 +28,10 @@ class EditorMenuBackgroundView(
     /**
      * Reading menuItem before setItem throws, since this stays uninitialized until then.
      */
-    private lateinit var item: EditorMenuBackgroundItem
+    lateinit var item: EditorMenuBackgroundItem
 
     val binding: EditorMenuItemBinding
-    var callback: ((EditorEvent, EditorMenuBackgroundItem?) -> Unit)? = null
+    var callback: ((View, EditorMenuBackgroundItem?) -> Unit)? = null
     var replaceColorCallback: ((EditorMenuBackgroundItem) -> Unit)? = null
     var generateBackgroundCallback: ((EditorMenuBackgroundItem) -> Unit)? = null
     private val colorEpoxyController: ColorEpoxyController by lazy { ColorEpoxyController() }

@@ -122,7 +122,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : EditorMenuVi
   /**
    * Reading menuItem before the first setItem throws, because item is never set anywhere else.
    */
-  private lateinit var item: EditorMenuImageItem
+  lateinit var item: EditorMenuImageItem
   override val menuItem: EditorItem
     get() = item
 
@@ -156,7 +156,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : EditorMenuVi
   }
 
 
-  var callback: ((EditorMenuImageItem, EditorButtonAction) -> Unit)? = null
+  var callback: ((View, EditorMenuImageItem) -> Unit)? = null
 
   var colorCallback: ((EditorMenuImageItem, String) -> Unit)? = null
 }

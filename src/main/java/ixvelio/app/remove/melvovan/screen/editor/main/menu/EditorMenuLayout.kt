@@ -27,7 +27,7 @@ class EditorMenuLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
     var touchStartY = 0f
     private var touchInBounds = false
     private var dragStarted = false
-    private var collapsedHeight =
+    var collapsedHeight =
         context.resources.getDimensionPixelSize(R.dimen.melvovan_editor_main_menu_height)
     /**
      * Heights come from the whole display, not this window. For example, a 2400px screen gives
@@ -35,7 +35,7 @@ class EditorMenuLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
      */
     val midHeight = Resources.getSystem().displayMetrics.heightPixels * 6 / 12
     val expandedHeight = Resources.getSystem().displayMetrics.heightPixels * 7 / 12
-    private var targetHeight = midHeight
+    var targetHeight = midHeight
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (dragEnabled) {
@@ -95,7 +95,7 @@ class EditorMenuLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
         return super.onInterceptTouchEvent(ev)
     }
 
-    private fun animateHeightTo(newHeight: Int) {
+    fun animateHeightTo(newHeight: Int) {
         val oldHeight = height
         val animator = ValueAnimator.ofInt(oldHeight, newHeight)
         animator.addUpdateListener { valueAnimator ->

@@ -19,6 +19,7 @@ import lockbinding.LayerUnlockBinding
 import menubinding.EditorMenuTextBinding
 
 import editor.menu.callbacks.EditorItem
+import editor.menu.callbacks.ColorCallbacks
 import editor.menu.callbacks.EditorMenuView2
 
 import itemext.toColorItem
@@ -57,9 +58,8 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?): EditorMenuView
     override val optionLockView: LayerActionItemView
         get() = binding.optionLock
 
-    override fun getMenuItem(): EditorItem {
-        return item
-    }
+    override val menuItem: EditorItem
+        get() = item
 
     var callback: ((View, EditorItem) -> Unit)? = null
     var colorCallback: ((View, EditorItem) -> Unit)? = null
@@ -155,13 +155,13 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?): EditorMenuView
         binding.rvColor.setController(colorEpoxyController)
         // A color pick leaves item unchanged. The callback gets a copy with only textColor
         // replaced, and item keeps its old color until setItem is called again.
-        colorEpoxyController.callbacks = { view, colorItem ->
-            colorCallback?.invoke(view, item.copy(
+        colorEpoxyController.callbacks = ColorCallbacks({ colorItem ->
+            colorCallback?.invoke(this, item.copy(
                 textItem = item.textItem.copy(
-                    textColor = colorItem.color
+                    textColor = Color.parseColor(colorItem as String)
                 )
             ))
-        }
+        }, this)
     }
 
     fun setDoneClickListener(listener: View.OnClickListener) {

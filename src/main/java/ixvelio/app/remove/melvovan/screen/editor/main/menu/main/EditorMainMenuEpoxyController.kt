@@ -25,7 +25,7 @@ class EditorMainMenuEpoxyController : EpoxyController() {
         requestModelBuild()
     }
     var backgroundItem: EditorMenuBackgroundItem by Delegates.observable(
-        EditorMenuBackgroundItem(title = "", color = -1)
+        EditorMenuBackgroundItem(title = "", layerId = -1)
     ) { _, _, _ ->
         requestModelBuild()
     }
@@ -97,7 +97,7 @@ class EditorMainMenuEpoxyController : EpoxyController() {
     private fun buildBackgroundModel() {
         val it = backgroundItem
         add(
-            EditorMainMenuItemBackgroundModel_()
+            EditorMainMenuItemBackgroundModel()
                 .id(it.toString())
                 .locked(it.isLocked)
                 .eyeShow(it.isShow)
@@ -110,7 +110,7 @@ class EditorMainMenuEpoxyController : EpoxyController() {
 
     private fun buildImageLayerModel(it: EditorMenuImageItem) {
         add(
-            EditorMainMenuItemImageModel_()
+            EditorMainMenuItemImageModel()
                 .id(it.toString())
                 .locked(it.isLocked)
                 .eyeShow(it.isShow)
@@ -123,7 +123,7 @@ class EditorMainMenuEpoxyController : EpoxyController() {
 
     private fun buildTextLayerModel(it: EditorMenuTextItem) {
         add(
-            TextLayerItemModel_()
+            TextLayerItemModel()
                 .id(it.toString())
                 .locked(it.isLocked)
                 .eyeShow(it.isShow)

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import du.ThumbnailLoader;
@@ -219,5 +220,39 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     @Override
     public String toString() {
         return "EditorMainMenuItemBackgroundViewModel_{locked_Boolean=" + locked + ", eyeShow_Boolean=" + eyeShow + ", item_EditorMenuBackgroundItem=" + item + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
+    }
+
+    public EditorMainMenuItemBackgroundModel item(EditorMenuBackgroundItem item) {
+        if (item == null) {
+            throw new IllegalArgumentException("item cannot be null");
+        }
+        epoxyAssignedProperties.set(2);
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public EditorMainMenuItemBackgroundModel locked(boolean locked) {
+        onMutation();
+        this.locked = locked;
+        return this;
+    }
+
+    public EditorMainMenuItemBackgroundModel eyeShow(boolean eyeShow) {
+        onMutation();
+        this.eyeShow = eyeShow;
+        return this;
+    }
+
+    public EditorMainMenuItemBackgroundModel clickListener(OnModelClickListener<EditorMainMenuItemBackgroundModel, EditorMenuBackgroundItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public EditorMainMenuItemBackgroundModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 }

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.binding.EditorMenuItemBinding;
@@ -221,5 +222,39 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     @Override
     public String toString() {
         return "EditorMainMenuItemImageViewModel_{item_EditorMenuImageItem=" + item + ", locked_Boolean=" + locked + ", eyeShow_Boolean=" + eyeShow + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
+    }
+
+    public EditorMainMenuItemImageModel item(EditorMenuImageItem item) {
+        if (item == null) {
+            throw new IllegalArgumentException("item cannot be null");
+        }
+        epoxyAssignedProperties.set(0);
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public EditorMainMenuItemImageModel locked(boolean locked) {
+        onMutation();
+        this.locked = locked;
+        return this;
+    }
+
+    public EditorMainMenuItemImageModel eyeShow(boolean eyeShow) {
+        onMutation();
+        this.eyeShow = eyeShow;
+        return this;
+    }
+
+    public EditorMainMenuItemImageModel clickListener(OnModelClickListener<EditorMainMenuItemImageModel, EditorMenuImageItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public EditorMainMenuItemImageModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 }
