@@ -1,5 +1,7 @@
 package app.editor
 
+import android.net.Uri
+
 import android.content.Context
 import android.graphics.Bitmap
 import ixvelio.app.remove.repository.SubscriptionRepository
@@ -19,7 +21,7 @@ class BackgroundGenerator(
         taskId: String,
         aspectRatio: AspectRatio,
         inputBitmap: Bitmap
-    ): Bitmap? {
+    ): Uri? {
         // Returns null if the input cannot be saved, because generation needs its saved uri.
         val inputUri = bitmapSaver.saveBitmap(sourceBitmap = inputBitmap)
             ?: return null

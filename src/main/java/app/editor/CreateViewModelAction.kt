@@ -1,5 +1,7 @@
 package app.editor
 
+import app.editor.preview.EditorViewModel
+
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.ui.background.BackgroundViewModel

@@ -34,7 +34,7 @@ suspend fun LayerEditorActivity.exportResultImageCoroutine() {
         // 3. Trả kết quả về activity gọi
         setResult(
             Activity.RESULT_OK,
-            IntentFactory.createServiceIntent(uri, "remove_background")
+            IntentFactory.createResultIntent(uri, "remove_background")
         )
         finish()
     }

@@ -5,6 +5,7 @@ import com.google.firebase.ktx.Firebase
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.switchmaterial.SwitchMaterial
+import itemext.copy
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuTransformView
 
 /**

@@ -14,6 +14,7 @@ import app.data.CoroutineScopeProvider
 import editor.menu.callbacks.EditorItem
 import lu.LayerOutlineRenderer
 import lu.LayerShadowRenderer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -298,17 +299,17 @@ abstract class LayerWrapperView(
             }
 
             val outlineBitmap = withContext(Dispatchers.IO) {
-                LayerOutlineRenderer(
-                    bitmap = bitmap,
-                    contours = null,
-                    saveMask = { mask ->
+                (LayerOutlineRenderer(
+                    bitmap,
+                    null,
+                    { mask: OutlineMask ->
                         if (outlineMasks.none { it.size == mask.size }) {
                             outlineMasks.add(mask)
                         }
                     },
-                    layerOutline = layerOutline,
-                    outlineMemoryMask = outlineMemoryMask,
-                ).render()
+                    layerOutline,
+                    outlineMemoryMask,
+                ) as suspend CoroutineScope.() -> Bitmap?).invoke(this)
             }
             outlineView.setImageBitmap(outlineBitmap)
 
@@ -322,7 +323,7 @@ abstract class LayerWrapperView(
                 val inputBitmap = outlineView.bitmap ?: this@LayerWrapperView.bitmap
                 val layerShadow = currentShadow
                 val shadowBitmap = withContext(Dispatchers.IO) {
-                    LayerShadowRenderer(inputBitmap, shadow = layerShadow).render()
+                    (LayerShadowRenderer(inputBitmap, null, layerShadow) as suspend CoroutineScope.() -> Bitmap?).invoke(this)
                 }
 
                 shadowView.setImageBitmap(shadowBitmap)
@@ -345,7 +346,7 @@ abstract class LayerWrapperView(
             // used.
             val layerShadow = currentShadow
             val shadowBitmap = withContext(Dispatchers.IO) {
-                LayerShadowRenderer(inputBitmap, shadow = layerShadow).render()
+                (LayerShadowRenderer(inputBitmap, null, layerShadow) as suspend CoroutineScope.() -> Bitmap?).invoke(this)
             }
             shadowView.setImageBitmap(shadowBitmap)
             updateShadowTransform(transformInfo)

@@ -66,6 +66,12 @@ abstract class EditorMenuView2(context: Context, attrs: AttributeSet?) : Constra
         outlineView?.setDotVisible(menuItem.outline.id != LayerOutline.None.id)
     }
 
+    /** The adjust button shows whether the layer has adjustments. */
+    fun updateAdjustItemView() = updateAdjustViewStatus()
+
+    /** The lock button shows "Lock" or "Unlock" as the layer is. */
+    fun updateLockBar() = updateLockViewStatus()
+
     fun updateAdjustViewStatus() {
         adjustView?.setDotVisible(menuItem.adjusts.any { it.value != 0f })
     }

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import java.util.BitSet
@@ -34,6 +35,31 @@ class ColorItemModel : EpoxyModel<ColorSwatchView>(), GeneratedModel<ColorSwatch
     // Bit 0 marks that the required color has been assigned
     @JvmField
     val requiredFlags = BitSet(4)
+
+    fun color(color: String): ColorItemModel {
+        requiredFlags.set(0)
+        onMutation()
+        this.color = color
+        return this
+    }
+
+    fun itemSelected(itemSelected: Boolean): ColorItemModel {
+        onMutation()
+        this.itemSelected = itemSelected
+        return this
+    }
+
+    fun iconSizeDp(iconSizeDp: Float): ColorItemModel {
+        onMutation()
+        this.iconSizeDp = iconSizeDp
+        return this
+    }
+
+    fun clickListener(listener: OnModelClickListener<ColorItemModel, ColorSwatchView>?): ColorItemModel {
+        onMutation()
+        clickListener = listener?.let { WrappedEpoxyModelClickListener(it) }
+        return this
+    }
 
     override fun getDefaultLayout(): Int {
         // Always throws, because buildView creates the view directly.
@@ -93,7 +119,7 @@ class ColorItemModel : EpoxyModel<ColorSwatchView>(), GeneratedModel<ColorSwatch
     }
 
     override fun addTo(modelCollector: EpoxyController) {
-        modelCollector.addInternal(this)
+        super.addTo(modelCollector)
         addWithDebugValidation(modelCollector)
         // The model is already in the controller when this throws.
         if (!requiredFlags.get(0)) {
@@ -111,7 +137,7 @@ class ColorItemModel : EpoxyModel<ColorSwatchView>(), GeneratedModel<ColorSwatch
         view.layoutParams = layoutParams
 
         val binding = view.binding
-        val colorImage: ShapeableImageView = binding.colorImage
+        val colorImage: ShapeableImageView = binding.image
         val colorInt = ColorUtils.parseColor(view.color)
         // A zero color is shown with the transparent placeholder
         if (colorInt == 0) {

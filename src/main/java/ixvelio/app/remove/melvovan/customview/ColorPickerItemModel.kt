@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 
 /**
@@ -18,6 +19,18 @@ class ColorPickerItemModel : EpoxyModel<ColorPickItemView>(), GeneratedModel<Col
 
     @JvmField
     var clickListener: WrappedEpoxyModelClickListener<*, *>? = null
+
+    fun iconSizeDp(iconSizeDp: Float): ColorPickerItemModel {
+        onMutation()
+        this.iconSizeDp = iconSizeDp
+        return this
+    }
+
+    fun clickListener(listener: OnModelClickListener<ColorPickerItemModel, ColorPickItemView>?): ColorPickerItemModel {
+        onMutation()
+        clickListener = listener?.let { WrappedEpoxyModelClickListener(it) }
+        return this
+    }
 
     override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
@@ -62,7 +75,7 @@ class ColorPickerItemModel : EpoxyModel<ColorPickItemView>(), GeneratedModel<Col
     }
 
     override fun addTo(modelCollector: EpoxyController) {
-        modelCollector.addInternal(this)
+        super.addTo(modelCollector)
         addWithDebugValidation(modelCollector)
     }
 

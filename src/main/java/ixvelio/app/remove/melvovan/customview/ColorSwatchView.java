@@ -24,6 +24,8 @@ public final class ColorSwatchView extends CardView {
     public float iconSizeDp;
     public String color;
     public boolean selected;
+    /** Whether the swatch is the selected colour; drawn by the model after bind. */
+    public boolean itemSelected;
 
     public ColorSwatchView(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -34,11 +34,11 @@ data class ImageGraphicShape(
     val lastPath: String?
         get() = MagicCutUrls.sized(width, height, path)
 
-    /** The picture scaled to cover a [w] by [h] canvas, keeping its proportion. */
-    fun getResizePath(w: Int, h: Int): String? {
-        if (width <= 0 || height <= 0) return MagicCutUrls.sized(w, h, path)
-        val scale = maxOf(w.toFloat() / width, h.toFloat() / height)
-        return MagicCutUrls.sized((width * scale).toInt(), (height * scale).toInt(), path)
+    /** The picture scaled to cover a [width] by [height] canvas, keeping its proportion. */
+    fun getResizePath(width: Int, height: Int): String? {
+        if (this.width <= 0 || this.height <= 0) return MagicCutUrls.sized(width, height, path)
+        val scale = maxOf(width.toFloat() / this.width, height.toFloat() / this.height)
+        return MagicCutUrls.sized((this.width * scale).toInt(), (this.height * scale).toInt(), path)
     }
 
     private fun scaledHeight(w: Int): Int = if (width > 0 && height > 0) w * height / width else w

@@ -58,14 +58,14 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
-import ixvelio.app.remove.screen.picker.IntentFactory
 import itemext.copy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import lu.EditorImageMenuItemView
 import lu.EditorTextItemView
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import app.editor.replaceBackgroundImageCoroutine
 
 /**
  * The layer editor: a template's background and layers (pictures and texts) on a canvas of the
@@ -91,7 +91,7 @@ class LayerEditorActivity : BaseToolActivity() {
 
     fun getBinding(): LayerEditorBinding = editorBinding
 
-    private val removeBackgroundViewModel: RemoveBackgroundViewModel by viewModel()
+    private val removeBackgroundViewModel: RemoveBackgroundViewModel by koinViewModel()
 
     val viewModel: RemoveBackgroundViewModel
         @JvmName("viewModelValue") get() = removeBackgroundViewModel
@@ -108,9 +108,7 @@ class LayerEditorActivity : BaseToolActivity() {
     fun getPreviewView(): EditorPreviewView = editorBinding.layerPreview
 
     /** The generator of new backgrounds for the "regenerate background" button. */
-    val generator: Lazy<app.editor.BackgroundGenerator> = lazy {
-        org.koin.androidx.viewmodel.ext.android.getViewModel<app.editor.BackgroundGenerator>(this)
-    }
+    val generator: Lazy<app.editor.BackgroundGenerator> = koinViewModel()
 
     /** The template being edited. */
     lateinit var template: Template
@@ -607,7 +605,7 @@ class LayerEditorActivity : BaseToolActivity() {
     }
 
     private suspend fun regenerateBackground(item: EditorMenuBackgroundItem) {
-        app.editor.run { replaceBackgroundImageCoroutine(item) }
+        replaceBackgroundImageCoroutine(item)
     }
 
     // ---------------------------------------------------------------------------------------
@@ -831,7 +829,12 @@ class LayerEditorActivity : BaseToolActivity() {
     }
 
     fun openPremium() {
-        premiumLauncher.launch(IntentFactory.createPremiumIntent(this, "snap_bg", null, 4))
+        // The premium screen is reached by name, like the home screen's shortcut to it.
+        premiumLauncher.launch(
+            Intent().setClassName(this, "ixvelio.app.remove.screen.premium.PremiumPlanActivity")
+                .putExtra("source", "snap_bg")
+                .putExtra("should_open_home_screen_after_close", false)
+        )
     }
 
     fun insertGraphic(shape: ImageGraphicShape) {
@@ -842,18 +845,36 @@ class LayerEditorActivity : BaseToolActivity() {
 
     /** Opens resize with the canvas size and background. */
     fun openResize() {
-        val data = ResizeActivity.ResizeData(aspectRatio, currentBackground(), null)
-        resizeLauncher.launch(Intent(this, ResizeActivity::class.java).putExtra("data", data))
+        lifecycleScope.launch {
+            // The resize screen previews the design as it is now, drawn to a file.
+            val design = previewView.layerContainerView.renderLayersOnly(aspectRatio)
+            val path = removeBackgroundViewModel.bitmapSaver.saveBitmap(design, null, android.graphics.Bitmap.CompressFormat.PNG)
+            val data = ResizeActivity.ResizeData(aspectRatio, currentBackground(), path?.let { Uri.fromFile(java.io.File(it)) })
+            resizeLauncher.launch(Intent(this@LayerEditorActivity, ResizeActivity::class.java).putExtra("data", data))
+        }
     }
 
     /** Gives the canvas a new size; layers keep their place relative to the canvas. */
     fun applyResize(result: ResizeActivity.ResizeResult) {
         aspectRatio = result.newAspectRatio
         previewView.layerContainerView.aspectRatio = aspectRatio
-        val fill = result.type != "FIT"
         val background = currentBackground()
-        val transform = if (fill) background.transformInfo.copy(imageWidth = -1, aspectWidth = aspectRatio.width)
-        else background.transformInfo.copy(aspectWidth = aspectRatio.width)
+        // FIT shows the whole background picture inside the new size; FILL covers the new size
+        // with it, as wide as the picture's proportion against the canvas's asks.
+        val drawable = previewView.layerContainerView.backgroundView.drawable
+        val pictureRatio = drawable?.takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }
+            ?.let { it.intrinsicWidth.toFloat() / it.intrinsicHeight }
+        val transform = if (result.type == "FILL" && pictureRatio != null) {
+            val widthFraction = maxOf(1f, pictureRatio / aspectRatio.ratio)
+            background.transformInfo.copy(
+                imageWidth = (aspectRatio.width * widthFraction).toInt(),
+                aspectWidth = aspectRatio.width,
+                centerX = 0.5f,
+                centerY = 0.5f,
+            )
+        } else {
+            background.transformInfo.copy(imageWidth = -1, aspectWidth = aspectRatio.width, centerX = 0.5f, centerY = 0.5f)
+        }
         applyBackground(background, background.copy(transformInfo = transform), false, false)
         previewView.clearSelection()
     }

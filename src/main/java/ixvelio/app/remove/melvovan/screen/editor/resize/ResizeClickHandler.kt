@@ -129,7 +129,7 @@ class ResizeClickHandler(
                     ResizeResultListener(activity, 13)
                 )
                 CustomSizeDialogFragment().also {
-                    it.resizeArg = "RESIZE"
+                    it.arguments = bundleOf("RESIZE" to "RESIZE")
                 }.show(activity.supportFragmentManager, null)
                 Firebase.analytics.logEvent("SNAP_BG_RESIZE_CLICK_CUSTOM", Bundle())
             }

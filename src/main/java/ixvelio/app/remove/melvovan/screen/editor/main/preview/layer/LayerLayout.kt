@@ -106,6 +106,17 @@ class LayerLayout @JvmOverloads constructor(
         return bitmap
     }
 
+    /** The picture and text layers without the background, on a clear bitmap. */
+    suspend fun renderLayersOnly(aspectRatio: AspectRatio?): Bitmap {
+        val (w, h) = exportSize(aspectRatio ?: this.aspectRatio)
+        val bitmap = withContext(Dispatchers.Default) { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888) }
+        val canvas = Canvas(bitmap)
+        for (child in children) {
+            if (child.visibility == View.VISIBLE && child is LayerControl) child.drawLayers(canvas)
+        }
+        return bitmap
+    }
+
     suspend fun renderBitmap(aspectRatio: AspectRatio): Bitmap = renderCanvas(aspectRatio)
 
     suspend fun renderLayerBitmap(layerId: Int, aspectRatio: AspectRatio): Bitmap = renderLayer(layerId, aspectRatio)
