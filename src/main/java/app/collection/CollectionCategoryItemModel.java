@@ -240,4 +240,35 @@ public final class CollectionCategoryItemModel extends EpoxyModel<CollectionCate
         result += super.toString();
         return result;
     }
+
+    public CollectionCategoryItemModel title(String value) {
+        attributesSet.set(0);
+        onMutation();
+        this.title = value;
+        return this;
+    }
+
+    public CollectionCategoryItemModel url(String value) {
+        onMutation();
+        this.url = value;
+        return this;
+    }
+
+    public CollectionCategoryItemModel itemSelected(boolean value) {
+        onMutation();
+        this.itemSelected = value;
+        return this;
+    }
+
+    public CollectionCategoryItemModel clickListener(com.airbnb.epoxy.OnModelClickListener<CollectionCategoryItemModel, CollectionCategoryItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public CollectionCategoryItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import app.binding.GraphicMenuBinding
 import app.core2.ColorUtils
 import app.editor3.BaseViewModel
-import app.editor3.FragmentLookup
-import app.editor3.ViewModelInitializer
-import app.insertlayer.ShapeViewModel
-import app.restyle.StateObserver
+import app.insertlayer.InsertLayerViewModel as ShapeViewModel
+import extensions.collectIn
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import androidx.core.os.bundleOf
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
@@ -28,15 +28,9 @@ class CollectionInsertFragment :
     /**
      * NONE skips locking, so each of these lazies must first be read from a single thread.
      */
-    private val collectionViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, FragmentLookup(29, this), 25)
-    )
+    private val collectionViewModel: CollectionViewModel by viewModel()
 
-    private val shapeViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, FragmentLookup(28, this), 24)
-    )
+    private val shapeViewModel: ShapeViewModel by activityViewModel()
 
     /**
      * Each fragment gets its own controller, because the shared factory builds a new one on every
@@ -51,24 +45,22 @@ class CollectionInsertFragment :
      */
     lateinit var binding: GraphicMenuBinding
 
-    override fun getViewModel(): BaseViewModel {
-        // The cast throws if the initializer yields a different view model type.
-        return collectionViewModel as CollectionViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = collectionViewModel
 
-    override fun getCategoryView(): EpoxyRecyclerView {
+    override fun categoryRecyclerView(): EpoxyRecyclerView {
         return binding.rcvCategory as EpoxyRecyclerView
     }
 
-    override fun getItemView(): EpoxyRecyclerView {
+    override fun itemRecyclerView(): EpoxyRecyclerView {
         return binding.rcvList as EpoxyRecyclerView
     }
 
-    override fun getCategoryController(): BaseListEpoxyController<*> {
+    override fun categoryController(): BaseListEpoxyController<ImageGraphicCategory> {
         return categoryController as CollectionCategoryEpoxyController
     }
 
-    override fun getItemController(): BaseListEpoxyController<*> {
+    override fun itemController(): BaseListEpoxyController<ImageGraphicShape> {
         return collectionController as CollectionEpoxyController
     }
 
@@ -76,11 +68,8 @@ class CollectionInsertFragment :
         // The base observers are registered first, and then the categories flow is observed for as
         // long as the view lifecycle lasts.
         super.observeState()
-        ColorUtils.observe(
-            (collectionViewModel as CollectionViewModel).getCategories(),
-            viewLifecycleOwner,
-            StateObserver(this, 5)
-        )
+        // The catalogue's pictures fill the grid; the strip keeps its categories.
+        collectionViewModel.getCategories().collectIn(viewLifecycleOwner) { itemController().setItems(it) }
     }
 
     override fun onCreateView(
@@ -91,7 +80,7 @@ class CollectionInsertFragment :
     }
 
     override fun onItemSelected(item: ImageGraphicShape) {
-        (shapeViewModel as ShapeViewModel).selectedShape.a(item)
+        shapeViewModel.selectedShape.tryEmit(item)
         val imageGraphicLayer = item
 
         // A single "url" entry taken from the chosen item's lastPath.

@@ -212,4 +212,29 @@ public final class CollectionItemModel extends EpoxyModel<CollectionItemView>
         result += super.toString();
         return result;
     }
+
+    public CollectionItemModel url(String value) {
+        attributesSet.set(0);
+        onMutation();
+        this.url = value;
+        return this;
+    }
+
+    public CollectionItemModel requirePro(boolean value) {
+        onMutation();
+        this.requirePro = value;
+        return this;
+    }
+
+    public CollectionItemModel clickListener(com.airbnb.epoxy.OnModelClickListener<CollectionItemModel, CollectionItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public CollectionItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

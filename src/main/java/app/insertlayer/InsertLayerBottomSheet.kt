@@ -25,14 +25,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import kotlinx.coroutines.launch
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerTab
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.TabEpoxyController
 
-import app.binding.VideoEditorBinding
-import app.viewmodel.SkyWizardViewModel
+import app.insertlayer.InsertLayerSheetBinding as VideoEditorBinding
 
 open class InsertLayerBottomSheet : BottomSheetDialogFragment() {
     companion object {
@@ -46,13 +45,13 @@ open class InsertLayerBottomSheet : BottomSheetDialogFragment() {
     )
 
     private lateinit var binding: VideoEditorBinding
-    val viewModel: SkyWizardViewModel by viewModel()
+    val viewModel: InsertLayerViewModel by activityViewModel()
 
     private val initialTab: InsertLayerTab = InsertLayerTab.GALLERY
     /**
      * Lazy, so a subclass's getTabs() override decides the pages on first access.
      */
-    private val pagerAdapter by lazy { HeadlineOption(context as FragmentActivity, getTabs()) }
+    private val pagerAdapter by lazy { InsertLayerPagerAdapter(this, getTabs()) }
     private val tabController by lazy {
         TabEpoxyController().apply {
             setItems(getTabs())

@@ -43,14 +43,27 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             ClothItemBinding(this, edtInput, icBack, icClear, llInput, llSearch, 1)
         }
 
+    @set:JvmName("updateTextChangeListener")
     var textChangeListener: ((s: String) -> Unit)? = null
 
+    @set:JvmName("updatePerformSearch")
     var performSearch: ((s: String) -> Unit)? = null
+
+    fun setTextChangeListener(listener: ((String) -> Unit)?) {
+        textChangeListener = listener
+    }
+
+    fun setPerformSearch(listener: ((String) -> Unit)?) {
+        performSearch = listener
+    }
+
+    /** The text typed in the box. */
+    fun getText(): String = text
 
     /**
      * Read from the EditText on each access, never cached.
      */
-    val text: String get() = binding.edtInput.text.toString()
+    val text: String @JvmName("textValue") get() = binding.edtInput.text.toString()
 
     init {
         // Clearing fires the text watcher, just as typing would.

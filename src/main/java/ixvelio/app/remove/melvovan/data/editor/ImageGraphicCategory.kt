@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class ImageGraphicCategory(
     @SerializedName("id")
-    val id: String = "",
+    override val id: String = "",
     @SerializedName("thumbnail")
     val thumbnail: String? = null,
     @SerializedName("name")
@@ -20,7 +20,7 @@ data class ImageGraphicCategory(
     val width: Int = 0,
     @SerializedName("height")
     val height: Int = 0,
-) {
+) : xt.PickerCategory {
     val title: String?
         get() = name
 

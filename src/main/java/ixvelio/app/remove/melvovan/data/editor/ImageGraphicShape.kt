@@ -21,10 +21,10 @@ data class ImageGraphicShape(
     @SerializedName("height")
     val height: Int = 0,
     @SerializedName("category")
-    val category: String? = null,
+    override val category: String? = null,
     @SerializedName("required_pro")
     val requiredPro: Boolean? = null,
-) : JsonParcelable() {
+) : JsonParcelable(), xt.PickerItem {
 
     /** The picture sized for the picker grid. */
     val thumbnailPath: String?

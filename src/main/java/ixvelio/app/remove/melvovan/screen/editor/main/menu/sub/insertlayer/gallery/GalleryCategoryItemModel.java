@@ -155,4 +155,29 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
         // Throws if the model changed after being added to the controller and before this bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
+
+    public GalleryCategoryItemModel title(String value) {
+        _epoxyGeneratedModelState.set(0);
+        onMutation();
+        this.title = value;
+        return this;
+    }
+
+    public GalleryCategoryItemModel itemSelected(boolean value) {
+        onMutation();
+        this.itemSelected = value;
+        return this;
+    }
+
+    public GalleryCategoryItemModel clickListener(com.airbnb.epoxy.OnModelClickListener<GalleryCategoryItemModel, GalleryCategoryView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public GalleryCategoryItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

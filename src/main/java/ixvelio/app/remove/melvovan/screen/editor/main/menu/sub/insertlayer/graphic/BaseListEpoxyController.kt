@@ -11,8 +11,15 @@ abstract class BaseListEpoxyController<T> : EpoxyController() {
         requestModelBuild()
     }
 
+    @set:JvmName("updateItems")
     var items: List<T> by Delegates.observable(emptyList()) { _, _, _ ->
         requestModelBuild()
+    }
+
+    /** Replaces the items with list (a list of T). */
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(list: Any?) {
+        items = list as? List<T> ?: emptyList()
     }
 
     var selectedItem: T? by Delegates.observable(null) { _, _, _ ->

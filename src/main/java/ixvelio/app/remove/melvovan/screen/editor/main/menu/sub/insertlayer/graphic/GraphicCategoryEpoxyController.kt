@@ -7,7 +7,7 @@ class GraphicCategoryEpoxyController :
     BaseListEpoxyController<ImageGraphicCategory>() {
     override fun buildModels() {
         items.forEachIndexed { index, item ->
-            add(CategoryItemViewModel_().apply {
+            add(GraphicCategoryItemViewModel().apply {
                 id(item.id)
                 title(item.title ?: "")
                 url(item.thumbnailPath)

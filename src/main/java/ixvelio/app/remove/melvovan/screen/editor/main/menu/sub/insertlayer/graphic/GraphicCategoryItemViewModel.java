@@ -197,4 +197,35 @@ public final class GraphicCategoryItemViewModel extends EpoxyModel<CategoryItemV
         // The listener is dropped when the view is recycled, so the view does not keep it.
         categoryItemView.setClickListener(null);
     }
+
+    public GraphicCategoryItemViewModel title(String value) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.title = value;
+        return this;
+    }
+
+    public GraphicCategoryItemViewModel url(String value) {
+        onMutation();
+        this.url = value;
+        return this;
+    }
+
+    public GraphicCategoryItemViewModel itemSelected(boolean value) {
+        onMutation();
+        this.itemSelected = value;
+        return this;
+    }
+
+    public GraphicCategoryItemViewModel clickListener(com.airbnb.epoxy.OnModelClickListener<GraphicCategoryItemViewModel, CategoryItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public GraphicCategoryItemViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -8,7 +8,7 @@ class GraphicEpoxyController : BaseListEpoxyController<ImageGraphicShape>() {
 
     override fun buildModels() {
         items.forEachIndexed { index, item ->
-            add(GraphicItemViewModel_().apply {
+            add(GraphicItemViewModel().apply {
                 id(item.toString())
                 // Every graphic needs a thumbnail; a null path throws while models are built.
                 url(requireNotNull(item.thumbnailPath) { "url cannot be null" })

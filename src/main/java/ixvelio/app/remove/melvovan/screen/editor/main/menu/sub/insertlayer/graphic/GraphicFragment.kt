@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import config.appConfig
 import extensions.collectSafe
 import api.integrity.safeApiCall
-import insertlayer.InsertLayerViewModel
+import app.insertlayer.InsertLayerViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,22 +36,18 @@ class GraphicFragment : BaseGraphicPickerFragment<ImageGraphicCategory, ImageGra
     private val categoryControllerLazy = lazy { GraphicCategoryEpoxyController() }
     private val graphicController =
         lazy { GraphicEpoxyController() }
-    override val categoryController: GraphicCategoryEpoxyController
-        get() = categoryControllerLazy.value
+    override fun categoryController(): BaseListEpoxyController<ImageGraphicCategory> = categoryControllerLazy.value
 
-    override val itemController: GraphicEpoxyController
-        get() = graphicController.value
+    override fun itemController(): BaseListEpoxyController<ImageGraphicShape> = graphicController.value
 
-    override val categoryView: EpoxyRecyclerView
-        get() = binding.rcvCategory as EpoxyRecyclerView
+    override fun categoryRecyclerView(): EpoxyRecyclerView = binding.rcvCategory as EpoxyRecyclerView
 
-    override val itemView: EpoxyRecyclerView
-        get() = binding.rcvList as EpoxyRecyclerView
+    override fun itemRecyclerView(): EpoxyRecyclerView = binding.rcvList as EpoxyRecyclerView
 
     override fun onItemSelected(item: ImageGraphicShape) {
         // The shape is added to the shared scope before its path is passed on as the "url"
         // argument.
-        parentViewModel.scope += item
+        parentViewModel.select(item)
         putArgument("url" to item.lastPath)
     }
 
@@ -69,7 +65,7 @@ class GraphicFragment : BaseGraphicPickerFragment<ImageGraphicCategory, ImageGra
                     // again.
                     viewModel.viewModelScope.launch {
                         val result = safeApiCall {
-                            viewModel.apiService.getGraphics(
+                            viewModel.apiService.fetchGraphicShapes(
                                 baseUrl(appConfig()) + "magiccut/templates/jsons/graphics.json"
                             )
                         }

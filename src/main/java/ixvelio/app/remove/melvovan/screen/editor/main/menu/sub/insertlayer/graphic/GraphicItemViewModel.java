@@ -175,4 +175,29 @@ public final class GraphicItemViewModel extends EpoxyModel<GraphicItemView> impl
         // The listener is dropped on recycle, so the view does not keep it.
         view.setClickListener(null);
     }
+
+    public GraphicItemViewModel url(String value) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.url = value;
+        return this;
+    }
+
+    public GraphicItemViewModel requirePro(boolean value) {
+        onMutation();
+        this.requirePro = value;
+        return this;
+    }
+
+    public GraphicItemViewModel clickListener(com.airbnb.epoxy.OnModelClickListener<GraphicItemViewModel, GraphicItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public GraphicItemViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

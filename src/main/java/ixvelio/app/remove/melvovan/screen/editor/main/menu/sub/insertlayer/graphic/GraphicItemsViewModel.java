@@ -25,5 +25,18 @@ public final class GraphicItemsViewModel extends BaseViewModel {
     public GraphicItemsViewModel(BitmapSaver aesApplication, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
         super(aesApplication, subscriptionRepository, context, apiService);
         this.items = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.state = this.items;
+    }
+
+    /** The graphics, as the graphic tab reads them. */
+    public final MutableStateFlow state;
+
+    /** Whether the graphics were fetched once already. */
+    public final boolean isLoaded() {
+        return loaded;
+    }
+
+    public final void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 }

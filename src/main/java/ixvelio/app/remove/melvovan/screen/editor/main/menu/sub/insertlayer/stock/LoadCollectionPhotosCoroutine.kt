@@ -9,7 +9,7 @@ class LoadCollectionPhotosCoroutine(private val viewModel: StockViewModel, priva
     suspend fun load() {
         when (val result = ColorUtils.safeCall {
             val scope = viewModel.scope
-            scope.factory.fetchCollectionPhotos(collectionId, scope.context.getString(R.string.unsplash_client_id))
+            scope.factory.getCollectionPhotos(collectionId, scope.context.getString(R.string.unsplash_client_id))
         }) {
             is CustomResult.Success -> {
                 // Emits the response data directly, unlike a search, which unwraps its photos

@@ -9,7 +9,7 @@ class LoadCollectionsCoroutine(private val viewModel: StockViewModel) {
     suspend fun load() {
         when (val result = ColorUtils.safeCall {
             val scope = viewModel.scope
-            scope.factory.fetchCollections(scope.context.getString(R.string.unsplash_client_id))
+            scope.factory.getStockCollections(scope.context.getString(R.string.unsplash_client_id))
         }) {
             is CustomResult.Success -> {
                 viewModel.loadingState.emit(result.data)

@@ -181,4 +181,28 @@ public final class StockCollectionItemModel extends EpoxyModel implements Genera
     public final void unbind(Object obj) {
         ((StockCollectionItemView) obj).setClickListener(null);
     }
+
+    public StockCollectionItemModel item(ixvelio.app.remove.melvovan.data.editor.stock.StockCollectionItem value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.item = value;
+        return this;
+    }
+
+    public StockCollectionItemModel clickListener(com.airbnb.epoxy.OnModelClickListener<StockCollectionItemModel, StockCollectionItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public StockCollectionItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    /** The same as clickListener, as the model builder names it. */
+    public StockCollectionItemModel onClick(com.airbnb.epoxy.OnModelClickListener<StockCollectionItemModel, StockCollectionItemView> listener) {
+        return clickListener(listener);
+    }
 }

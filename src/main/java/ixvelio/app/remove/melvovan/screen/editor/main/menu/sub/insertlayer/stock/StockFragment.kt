@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.core2.ColorUtils
 import databinding.EditorSubMenuStockFragmentBinding
-import insertlayer.InsertLayerViewModel
+import app.insertlayer.InsertLayerViewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.customview.SearchView
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.ActivityProvider
@@ -33,8 +33,8 @@ class StockFragment : BaseFragment() {
     private val searchViewModel: Lazy<ViewModel> =
         lazy(LazyThreadSafetyMode.NONE, StockViewModelLazy(this, ActivityProvider(4, this), 0))
 
-    private val collectionController = lazy(StockControllerFactory(this, 0))
-    private val photoController = lazy(StockControllerFactory(this, 1))
+    val collectionController by lazy { StockControllerFactory(this, 0).invoke() as StockCollectionController }
+    val photoController by lazy { StockControllerFactory(this, 1).invoke() as StockPhotoController }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -43,7 +43,7 @@ class StockFragment : BaseFragment() {
         ColorUtils.collectIn(getViewModel().loadingState, viewLifecycleOwner, StockCallback(this, 3))
         ColorUtils.collectIn(getViewModel().resultState, viewLifecycleOwner, StockCallback(this, 4))
         ColorUtils.collectIn(getSearchViewModel().searchText, viewLifecycleOwner, StockCallback(this, 5))
-        ColorUtils.collectIn(getSearchViewModel().hasResults, viewLifecycleOwner, StockCallback(this, 6))
+        ColorUtils.collectIn(getSearchViewModel().selectedTab, viewLifecycleOwner, StockCallback(this, 6))
     }
 
     /**
@@ -52,8 +52,8 @@ class StockFragment : BaseFragment() {
     override fun setupViews() {
         setupBaseViews()
         binding.rcvCollection.setItemSpacingDp(8)
-        binding.rcvCollection.setController(collectionController.value as StockCollectionController)
-        binding.rcvPhoto.setController(photoController.value as StockPhotoController)
+        binding.rcvCollection.setController(collectionController)
+        binding.rcvPhoto.setController(photoController)
         val searchView = binding.searchView
         searchView.setTextChangeListener(StockCallback(this, 1))
         searchView.setPerformSearch(StockCallback(this, 2))
@@ -67,6 +67,20 @@ class StockFragment : BaseFragment() {
 
     override fun getViewModel(): StockViewModel {
         return stockViewModel.value as StockViewModel
+    }
+
+    /** The stock view model, as the stock callbacks read it. */
+    val viewModel: StockViewModel
+        @JvmName("stockViewModelValue") get() = getViewModel()
+
+    /** Shows the photos of a search or a collection. */
+    fun updateSearchVisibility() = updateSearchVisibility(this)
+
+    /** Goes back from a search or a collection to the collections. */
+    fun clearSearch() {
+        getSearchViewModel().setStockTitle("")
+        getViewModel().query = ""
+        showCollections()
     }
 
     fun showCollections() {

@@ -31,7 +31,7 @@ class StockFragmentCallback(
         when (kind) {
             0 -> {
                 val item = value as StockCollectionItem
-                fragment.searchViewModel.loaded.value = item.title ?: ""
+                fragment.getSearchViewModel().setStockTitle(item.title ?: "")
                 fragment.updateSearchVisibility()
                 // query holds either a collection id or search text, and tapping the current
                 // collection does not reload it.
@@ -46,7 +46,7 @@ class StockFragmentCallback(
             }
 
             1 -> {
-                val editable = value as Editable?
+                val editable = value as CharSequence?
                 if (editable == null || editable.isBlank()) {
                     fragment.clearSearch()
                 }
@@ -83,7 +83,7 @@ class StockFragmentCallback(
 
             else -> {
                 val item = value as StockPhotoItem
-                fragment.searchViewModel.scope += item
+                fragment.getSearchViewModel().select(item)
                 fragment.putArgument("url" to (item.url ?: ""))
             }
         }

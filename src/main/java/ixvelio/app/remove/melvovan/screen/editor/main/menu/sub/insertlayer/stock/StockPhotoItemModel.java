@@ -182,4 +182,28 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
             stockPhotoItemView.setItem(this.item);
         }
     }
+
+    public StockPhotoItemModel item(ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.item = value;
+        return this;
+    }
+
+    public StockPhotoItemModel clickListener(com.airbnb.epoxy.OnModelClickListener<StockPhotoItemModel, StockPhotoItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public StockPhotoItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    /** The same as clickListener, as the model builder names it. */
+    public StockPhotoItemModel onClick(com.airbnb.epoxy.OnModelClickListener<StockPhotoItemModel, StockPhotoItemView> listener) {
+        return clickListener(listener);
+    }
 }

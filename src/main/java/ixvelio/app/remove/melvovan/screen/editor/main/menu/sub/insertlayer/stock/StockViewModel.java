@@ -35,4 +35,13 @@ public final class StockViewModel extends BaseViewModel {
         this.resultState = StateFlowKt.MutableStateFlow(emptyList);
         this.query = "";
     }
+
+    /** Whether the collections were fetched once already. */
+    public final boolean isLoaded() {
+        return loaded;
+    }
+
+    public final void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
 }

@@ -8,7 +8,7 @@ import background.TemplateViewModel
 import app.brush.RemoveBackgroundViewModel
 import app.core2.ColorUtils
 import editor.EditorViewModel
-import insertlayer.InsertLayerViewModel
+import app.insertlayer.InsertLayerViewModel
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.ActivityProvider
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateListViewModel2
 

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observable list property that asks its controller to rebuild models after each change.
  */
-public final class TabControllerObservable extends ObservableProperty {
+public final class TabControllerObservable<T> extends ObservableProperty<T> {
     // Selects which observed controller property this instance belongs to
     public final int kind;
     public final TabEpoxyController controller;
 
-    public TabControllerObservable(EmptyList initialValue, TabEpoxyController tabEpoxyController, int i) {
+    public TabControllerObservable(T initialValue, TabEpoxyController tabEpoxyController, int i) {
         super(initialValue);
         this.kind = i;
         this.controller = tabEpoxyController;

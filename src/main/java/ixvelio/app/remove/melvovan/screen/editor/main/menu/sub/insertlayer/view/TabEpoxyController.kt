@@ -7,13 +7,29 @@ import com.airbnb.epoxy.EpoxyController
  * decides which tab is highlighted.
  */
 class TabEpoxyController : EpoxyController() {
+    @set:JvmName("updateItems")
     var items: List<TabItem> by TabControllerObservable(emptyList(), this, 0)
+    @set:JvmName("updateCallback")
     var callback: ((TabItem, Int) -> Unit)? by TabControllerObservable(null, this, 1)
+    @set:JvmName("updateSelectedItem")
     var selectedItem: TabItem? by TabControllerObservable(null, this, 2)
+
+    fun setItems(items: List<TabItem>) {
+        this.items = items
+    }
+
+    /** callback gets the tapped tab. */
+    fun setCallback(callback: (TabItem) -> Unit) {
+        this.callback = { item, _ -> callback(item) }
+    }
+
+    fun setSelectedItem(item: TabItem?) {
+        selectedItem = item
+    }
 
     override fun buildModels() {
         items.forEach { item ->
-            TabItemViewModel_()
+            TabItemViewModel()
                 .id(item.toString())
                 .item(item)
                 .itemSelected(selectedItem == item)

@@ -174,4 +174,29 @@ public final class TabItemViewModel extends EpoxyModel implements GeneratedModel
     public final void unbind(Object obj) {
         ((TabItemView) obj).setClickListener(null);
     }
+
+    public TabItemViewModel item(InsertLayerTab value) {
+        requiredFlags$.set(0);
+        onMutation();
+        this.item_TabItem = value;
+        return this;
+    }
+
+    public TabItemViewModel itemSelected(boolean value) {
+        onMutation();
+        this.itemSelected_Boolean = value;
+        return this;
+    }
+
+    public TabItemViewModel clickListener(com.airbnb.epoxy.OnModelClickListener<TabItemViewModel, TabItemView> listener) {
+        onMutation();
+        this.clickListener_OnClickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public TabItemViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }
