@@ -36,6 +36,3 @@ fun EditorItem.copy(
     )
     else -> this
 }
-
-/** A colour as the "#RRGGBB" code the colour lists use. */
-fun Int.toColorItem(): String = String.format("#%06X", this and 0xFFFFFF)

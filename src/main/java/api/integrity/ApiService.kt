@@ -108,7 +108,7 @@ interface ApiService {
     @GET
     suspend fun fetchCategoryPage(
         @Url url: String,
-        @Query("status") status: String
+        @Query("status") status: String?
     ): Response<MelvoVanHomeCategoryResponse>
 
     @GET
@@ -118,7 +118,7 @@ interface ApiService {
     @GET("api/templates/v1/categories")
     suspend fun getTemplateCategories(
         @Query("categoryId") categoryId: String,
-        @Query("status") status: String
+        @Query("status") status: String?
     ): Response<MelvoVanHomeCategoryResponse>
 
     @Multipart
@@ -176,7 +176,7 @@ interface ApiService {
     @Multipart
     suspend fun retouchImage(
         @Part inputImage: MultipartBody.Part,
-        @Part imageId: MultipartBody.Part
+        @Part imageId: MultipartBody.Part?
     ): Response<RetouchResponse>
 
     // The callback travels as a request tag so an interceptor can report upload progress.

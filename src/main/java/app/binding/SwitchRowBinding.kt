@@ -18,6 +18,8 @@ class SwitchRowBinding(
 ) : ViewBinding {
     @JvmField val root: View = rootView
     @JvmField val switchView: SwitchMaterial = switchOnOff
+    /** The done button of the sub menus that have one. */
+    @JvmField val btnDone: View? = rootView.findViewById(ixvelio.app.remove.R.id.btn_done)
 
     override fun getRoot(): View = rootView
 

@@ -406,14 +406,4 @@ object ColorUtils {
         fun <T : Any> get(qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
             scope.get(clazz, qualifier, parameters)
     }
-
-    /** Collects flow while owner is started (see extensions.collectIn). */
-    @JvmStatic
-    fun <T> collectIn(flow: kotlinx.coroutines.flow.Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
-        flow.collectWithLifecycle(owner, Lifecycle.State.STARTED, action)
-
-    /** The same as collectIn, for callers that observe. */
-    @JvmStatic
-    fun <T> observe(flow: kotlinx.coroutines.flow.Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
-        flow.collectWithLifecycle(owner, Lifecycle.State.STARTED, action)
 }

@@ -119,7 +119,7 @@ class TemplateImageCache(
             imageFile = File(path ?: "")
         }
         val imagePart: MultipartBody.Part =
-            com.bumptech.glide.c_2.c0(
+            ImageParts.of(
                 imageFile,
                 "image"
             )

@@ -7,5 +7,5 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuEp
 suspend fun scrollLayerToPosition(view: EditorMenuLayerView, position: Int) {
     // Cancelling the job during the delay skips the scroll.
     delay(100)
-    (view.binding.recyclerView as EditorMainMenuEpoxyRecyclerView).smoothScrollToPosition(position)
+    (view.binding.rcvLayer as EditorMainMenuEpoxyRecyclerView).smoothScrollToPosition(position)
 }

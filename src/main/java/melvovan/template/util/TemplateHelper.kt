@@ -4,7 +4,6 @@ import android.content.res.Resources
 
 import app.context.AppContextProvider
 
-import com.bumptech.glide.c_2
 
 import common.AppFunctions
 
@@ -32,13 +31,13 @@ object TemplateHelper {
         val items = ArrayList<MelvoVanHomeTemplateCategory>(list.size)
         for (inputItem in list) {
             var item = inputItem
-            // Categories for which c_2.L holds skip the text and rotation handling below: every
-            // template loses its concepts, and those for which c_2.M holds are also forced to a
+            // Size categories skip the text and rotation handling below: every
+            // template loses its concepts, and the original-size ones are also forced to a
             // 1080x1080 size.
-            if (c_2.L(item)) {
+            if (TemplateRules.isSizeCategory(item)) {
                 item = item.copy(
                     items = item.items?.map { template ->
-                        if (c_2.M(template)) {
+                        if (TemplateRules.isOriginalSize(template)) {
                             template.copy(
                                 aspectRatio = AspectRatio(
                                     1080, 1080
@@ -172,7 +171,7 @@ object TemplateHelper {
                 // Rotation applies only outside the "template_basic" section and only to a
                 // non-empty list.
                 if (item.section != "template_basic" &&
-                    !c_2.L(item) && !tmpTemplates.isNullOrEmpty()) {
+                    !TemplateRules.isSizeCategory(item) && !tmpTemplates.isNullOrEmpty()) {
 
 
                     val shuffleDuration = AppConfig.melvoVanHomeConfig().shuffleDuration

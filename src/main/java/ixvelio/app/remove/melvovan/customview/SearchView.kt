@@ -6,14 +6,13 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.widget.v2_2
 import androidx.viewbinding.ViewBindings
 import app.binding.ClothItemBinding
-import com.google.android.material.datepicker.h_2
 import extensions.clicks
 import extensions.hideKeyboard
 import extensions.showKeyboard
@@ -43,10 +42,10 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             ClothItemBinding(this, edtInput, icBack, icClear, llInput, llSearch, 1)
         }
 
-    @set:JvmName("updateTextChangeListener")
+    @JvmField
     var textChangeListener: ((s: String) -> Unit)? = null
 
-    @set:JvmName("updatePerformSearch")
+    @JvmField
     var performSearch: ((s: String) -> Unit)? = null
 
     fun setTextChangeListener(listener: ((String) -> Unit)?) {
@@ -81,9 +80,9 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             }
         }
         // binding is already set here, because property initializers run before init.
-        binding.edtInput.addTextChangedListener(v2_2(this, 2))
+        binding.edtInput.doAfterTextChanged { updateViews(); textChangeListener?.invoke(text) }
         binding.edtInput.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.edtInput.onFocusChangeListener = h_2(this, 3)
+        binding.edtInput.onFocusChangeListener = OnFocusChangeListener { _, _ -> updateViews() }
     }
 
     fun updateSearchIcon() {
@@ -109,5 +108,16 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // Shown only while focused with non-blank text. GONE also frees its space.
         val isVisible = !text.isBlank() && (binding.edtInput.isFocused)
         binding.icClear.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** Icons and background follow the text and the focus. */
+    private fun updateViews() {
+        updateSearchIcon()
+        updateInputBackground()
+        updateClearIcon()
+    }
+
+    companion object {
+        const val STABLE = 0
     }
 }

@@ -31,8 +31,8 @@ data class ImageGraphicShape(
         get() = MagicCutUrls.sized(THUMBNAIL_SIZE, scaledHeight(THUMBNAIL_SIZE), path)
 
     /** The picture at its full size. */
-    val lastPath: String?
-        get() = MagicCutUrls.sized(width, height, path)
+    val lastPath: String
+        get() = MagicCutUrls.sized(width, height, path) ?: path.orEmpty()
 
     /** The picture scaled to cover a [width] by [height] canvas, keeping its proportion. */
     fun getResizePath(width: Int, height: Int): String? {

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.binding.VideoThumbnailBinding
 import repository.TemplateRepository
+import melvovan.template.util.TemplateRules
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
@@ -91,7 +92,7 @@ class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
         )
 
         (binding.thumbnailBackground as EpoxyRecyclerView).setItemSpacingDp(12)
-        val templates = TemplateRepository.getTemplates().filter { !com.bumptech.glide.c_2.M(it) }
+        val templates = TemplateRepository.getTemplates().filter { !TemplateRules.isOriginalSize(it) }
         val item = templates.toMutableList()
         val thumbnailBG = binding.thumbnailBackground as EpoxyRecyclerView
         thumbnailBG.setController(controller)

@@ -9,7 +9,7 @@ class AdjustMenuEpoxyController(
 ) : EpoxyController() {
     // Every property change rebuilds the menu models
     @Suppress("UNCHECKED_CAST")
-    var items: List<FilterItem> by Delegates.observable(com.bumptech.glide.c_2.q() as List<FilterItem>) { _, _, _ ->
+    var items: List<FilterItem> by Delegates.observable(FilterItem.defaults()) { _, _, _ ->
         requestModelBuild()
     }
         private set

@@ -18,7 +18,7 @@ class EditorSubmenuAdjustView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
-    private val binding: TemplateEmptyItemViewBinding
+    val binding: TemplateEmptyItemViewBinding
     private val adjustController: AdjustMenuEpoxyController
 
     /**
@@ -41,7 +41,7 @@ class EditorSubmenuAdjustView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_adjust, this)
         binding = TemplateEmptyItemViewBinding.bind(this)
         val recyclerView = binding.menu
-        val slider = binding.slider
+        val slider = binding.slider as SnapSlider
         val topLayout = binding.viewTop
 
         topLayout.title.setText(context.getString(R.string.editor_tool_adjust))
@@ -54,8 +54,8 @@ class EditorSubmenuAdjustView @JvmOverloads constructor(
         recyclerView.setController(adjustController)
         recyclerView.setItemSpacingDp(8)
 
-        slider.touchListeners.add(SliderTouchListener(this))
-        slider.changeListeners.add(SliderValueChangeListener(this))
+        slider.touchListeners.add(SliderTouchListener(this, 11))
+        slider.changeListeners.add(SliderValueChangeListener(this, 11))
 
         topLayout.btnReset.setOnClick {
             // Reset reapplies the item's stored adjusts over the defaults, so it returns to the
@@ -115,7 +115,7 @@ class EditorSubmenuAdjustView @JvmOverloads constructor(
     }
 
     fun bindItemToSlider(item: FilterItem) {
-        val slider = binding.slider
+        val slider = binding.slider as SnapSlider
         slider.setValueFrom(-100f)
         // Value is truncated to a whole number and then clamped, e.g. 12.7 becomes 12. It is set
         // while the lower bound is -100, before the item's own bounds are applied.
@@ -130,7 +130,7 @@ class EditorSubmenuAdjustView @JvmOverloads constructor(
     }
 
     fun setDoneClickListener(callback: (View) -> Unit) {
-        binding.viewTop.btnDone.setOnClick {
+        binding.viewTop.btnDone?.setOnClick {
             callback.invoke(this)
         }
     }
@@ -150,5 +150,15 @@ class EditorSubmenuAdjustView @JvmOverloads constructor(
         }
         // Selected again so the slider shows the value after the stored adjusts are applied.
         setItemSelected(adjustController.items.first())
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+
+        /** A slider change of view's slider (the form the shared slider listener calls). */
+        @JvmStatic
+        fun onSliderValueChange(view: EditorSubmenuAdjustView, slider: SnapSlider, value: Float, fromUser: Boolean) =
+            view.onSliderChanged(slider, value, fromUser)
     }
 }

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.collection
 
 import app.collection.CollectionItemModel
+import app.core2.isRequirePro
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 
@@ -17,7 +18,7 @@ class CollectionEpoxyController :
                     url(
                         item.thumbnailPath ?: throw IllegalArgumentException("url cannot be null")
                     )
-                    requirePro(item.requiredPro.toBoolean())
+                    requirePro(item.requiredPro.isRequirePro())
                     clickListener { _, _, _, _ ->
                         callback?.invoke(item, position)
                     }

@@ -67,7 +67,7 @@ abstract class BaseGraphicPickerFragment<Category: PickerCategory, Item: PickerI
             // visible item crosses into another group.
             if (scrollEnabled && index != groupIndex && groupIndex in categoryController().items.indices) {
                 categoryController().selectedItem = categoryController().items[groupIndex]
-                categoryController().requestForcedModelBuild()
+                categoryController().requestModelBuild()
                 index = groupIndex
             }
         }
