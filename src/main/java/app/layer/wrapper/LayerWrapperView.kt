@@ -63,6 +63,7 @@ abstract class LayerWrapperView(
 
     var menuItem: EditorItem? = null
 
+    @JvmField
     var sample = false
 
     abstract fun bindMenuItem(item: EditorItem)

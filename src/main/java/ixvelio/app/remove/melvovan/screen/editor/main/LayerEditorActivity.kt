@@ -1006,6 +1006,18 @@ class LayerEditorActivity : BaseToolActivity() {
     }
 
     companion object {
+        /** Opens the editor on template; the flags select the background or open its stock photos. */
+        @JvmStatic
+        fun createLayerEditorIntent(
+            context: android.content.Context,
+            template: Template,
+            backgroundSelected: Boolean,
+            backgroundStockOpen: Boolean,
+        ): Intent = Intent(context, LayerEditorActivity::class.java)
+            .putExtra("data", template)
+            .putExtra("ARG_BACKGROUND_SELECTED", backgroundSelected)
+            .putExtra("ARG_BACKGROUND_STOCK_OPEN", backgroundStockOpen)
+
         /** Java's form of applyLayerResult with its defaults (mask bit 4 = uri, 8 = edit type). */
         @JvmStatic
         @JvmName("applyLayerResult\$default")
