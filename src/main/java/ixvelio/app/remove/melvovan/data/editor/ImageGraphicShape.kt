@@ -21,24 +21,24 @@ data class ImageGraphicShape(
     @SerializedName("height")
     val height: Int = 0,
     @SerializedName("category")
-    val category: String? = null,
+    override val category: String? = null,
     @SerializedName("required_pro")
     val requiredPro: Boolean? = null,
-) : JsonParcelable() {
+) : JsonParcelable(), xt.PickerItem {
 
     /** The picture sized for the picker grid. */
     val thumbnailPath: String?
         get() = MagicCutUrls.sized(THUMBNAIL_SIZE, scaledHeight(THUMBNAIL_SIZE), path)
 
     /** The picture at its full size. */
-    val lastPath: String?
-        get() = MagicCutUrls.sized(width, height, path)
+    val lastPath: String
+        get() = MagicCutUrls.sized(width, height, path) ?: path.orEmpty()
 
-    /** The picture scaled to cover a [w] by [h] canvas, keeping its proportion. */
-    fun getResizePath(w: Int, h: Int): String? {
-        if (width <= 0 || height <= 0) return MagicCutUrls.sized(w, h, path)
-        val scale = maxOf(w.toFloat() / width, h.toFloat() / height)
-        return MagicCutUrls.sized((width * scale).toInt(), (height * scale).toInt(), path)
+    /** The picture scaled to cover a [width] by [height] canvas, keeping its proportion. */
+    fun getResizePath(width: Int, height: Int): String? {
+        if (this.width <= 0 || this.height <= 0) return MagicCutUrls.sized(width, height, path)
+        val scale = maxOf(width.toFloat() / this.width, height.toFloat() / this.height)
+        return MagicCutUrls.sized((this.width * scale).toInt(), (this.height * scale).toInt(), path)
     }
 
     private fun scaledHeight(w: Int): Int = if (width > 0 && height > 0) w * height / width else w
