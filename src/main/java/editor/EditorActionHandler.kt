@@ -4,8 +4,7 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import app.popup.DailyLimitDialog
-import dialogs.DownloadEnhanceImageFragment
+import app.context.AppContextProvider
 import extensions.checkLimit
 import app.lifecycle.AppPrefs
 
@@ -39,9 +38,9 @@ class EditorActionHandler(
                 if (AppPrefs.noAds) {
                     activity.saveImage()
                 } else if (activity.viewModel.checkLimit("editor")) {
-                    DailyLimitDialog.show(activity.supportFragmentManager, "editor")
+                    AppContextProvider.showDailyLimitDialog(activity.supportFragmentManager, "editor")
                 } else {
-                    DownloadEnhanceImageFragment.newInstance("editor")
+                    AppContextProvider.createDownloadDialog("editor")
                         .show(activity.supportFragmentManager, "DownloadEnhanceImageFragment")
                 }
             }

@@ -9,7 +9,7 @@ import java.util.Stack;
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
 import ixvelio.app.remove.screen.photoeditor.EditorState;
 import app.editor.preview.EditorHistory;
-import app.constants3.KYlvP;
+import app.constants3.AppStrings;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -88,7 +88,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // moved stacks.
                 activity.updateUi();
                 Bundle g3 = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(KYlvP.swwhcZVJtirtbXH, g3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(AppStrings.localEditorClickUndo, g3);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -1,7 +1,7 @@
 package editor;
 
 import ixvelio.app.remove.data.SaveImageResult;
-import app.constants3.KYlvP;
+import app.constants3.AppStrings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +35,6 @@ public final class EditorSaveGalleryUiModel {
     }
 
     public final String toString() {
-        return "EditorSaveGalleryUiModel(saveImageResult=" + this.saveImageResult + ", shouldShowSaveImagePopup=" + this.shouldShowSaveImagePopup + KYlvP.yBWtfOkL;
+        return "EditorSaveGalleryUiModel(saveImageResult=" + this.saveImageResult + ", shouldShowSaveImagePopup=" + this.shouldShowSaveImagePopup + AppStrings.closeParen;
     }
 }

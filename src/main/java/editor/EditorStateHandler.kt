@@ -49,24 +49,24 @@ class EditorStateHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val saveState = value as SaveResultState
+                val saveState = value as EditorSaveGalleryUiModel
                 // After the result is opened, shouldShow is set back to false with the result
                 // kept, so the same state is not opened again.
-                if (saveState.shouldShow) {
-                    activity.openSaveResult(saveState.result)
+                if (saveState.shouldShowSaveImagePopup) {
+                    activity.openSaveResult(saveState.saveImageResult)
                     if (activity.trackSaveCount.isTrue()) {
                         // The saved count grows only when trackSaveCount is true.
                         AppPrefs.savedCount = AppPrefs.savedCount + 1
                     }
-                    activity.viewModel.saveResultFlow.update { SaveResultState(it.result, false) }
+                    activity.viewModel.saveResultFlow.update { EditorSaveGalleryUiModel(it.saveImageResult, false) }
                 }
             }
 
             1 -> {
                 // A null update or one with apply false is ignored, and lastState stays unchanged.
                 val update = value as EditorStateUpdate?
-                if (update != null && update.apply) {
-                    val state = update.state
+                if (update != null && update.needUpdateUI) {
+                    val state = update.editorState
                     val tool = state.tool
                     val isImmersiveTool = tool.isImmersive
 
@@ -129,9 +129,9 @@ class EditorStateHandler(
                     when (state.tool.ordinal) {
                         0 -> {
                             val filterState = toolState as? EditorFilterState
-                            activity.toolMenuView.menuFilter.setFilterUri(filterState?.filterUri)
+                            activity.toolMenuView.menuFilter.selectFilter(filterState?.filterState)
                             val selectedFilter = activity.binding.toolMenu.menuFilter.filter
-                                ?: EditorFilterDefaults.NONE
+                                ?: EditorFilterDefaults.defaultNoFilter
                             val filterHolder = selectedFilter.filterHolder
                             // The previous filter job is cancelled first, so an older filter
                             // cannot finish after the newer one.
@@ -149,13 +149,13 @@ class EditorStateHandler(
 
                         2 -> {
                             val adjustState = toolState as? EditorAdjustState
-                            activity.toolMenuView.menuAdjust.setAdjustParams(adjustState?.params)
+                            activity.toolMenuView.menuAdjust.setAdjustParams(adjustState?.state)
                         }
 
                         3, 4 -> {
                             val graphicState = toolState as? EditorGraphicState
                             val view = activity.mainView
-                            val snapshot = graphicState?.snapshot
+                            val snapshot = graphicState?.item
                             val graphicView = view.graphicView
                             graphicView.hideBoundaries()
                             // The container's children are matched to the snapshot ids. With no
@@ -270,7 +270,7 @@ class EditorStateHandler(
                 // The id is set before addGraphic, because graphic state is matched by view id.
                 stickerView.id = View.generateViewId()
                 graphicView.addGraphic(stickerView)
-                stickerView.sourceBitmap = bitmap
+                stickerView.bitmap = bitmap
                 stickerView.objectView.setImageBitmap(bitmap)
                 // Example: an itemSize of 300 and a bitmap width of 600 give a scale of 0.5.
                 stickerView.setInitialBitmapScale(itemSize.toFloat() / bitmap.width)

@@ -1,6 +1,5 @@
 package editor;
 
-import com.unity3d.services.ads.operation.load.kACz.YCCKQzIgeQK;
 
 import ixvelio.app.remove.screen.photoeditor.EditorState;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +36,6 @@ public final class EditorStateUpdate {
     }
 
     public final String toString() {
-        return new StringBuilder(YCCKQzIgeQK.NprbRwPO).append(this.editorState).append(", needUpdateUI=").append(this.needUpdateUI).append(")").toString();
+        return new StringBuilder("EditorStateUpdate(editorState=").append(this.editorState).append(", needUpdateUI=").append(this.needUpdateUI).append(")").toString();
     }
 }

@@ -38,7 +38,7 @@ class EditorUriLoader(
             val menuBinding = activity.binding.toolMenu.binding
             menuBinding.adjustMenu.reset()
             val filterMenu = menuBinding.filterMenu
-            filterMenu.setFilterUri(null)
+            filterMenu.selectFilter(null)
             for (item in filterMenu.allFilters) {
                 item.updateValue(item.defaultValue)
             }

@@ -1,6 +1,7 @@
 package editor
 
 import android.content.Context
+import events.CompletedEvent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -32,9 +33,9 @@ class EditorViewModel(
     private val context: Context,
     private val apiService: ApiService
 ) : BaseViewModel(bitmapSaver, repository, context, apiService) {
-    private val history = ViewModelHistory<EditorState>()
+    @JvmField val history = ViewModelHistory<EditorState>()
     val uiState = MutableStateFlow<EditorStateUpdate?>(null)
-    private val loadingState = MutableStateFlow(EditorUiState(null, false))
+    @JvmField val loadingState = MutableStateFlow(EditorSaveGalleryUiModel(null, false))
     private val itemSet = LinkedHashSet<Any>()
 
     lateinit var originImageUri: Uri
@@ -56,7 +57,7 @@ class EditorViewModel(
         return uiState.value?.editorState?.tool ?: DEFAULT_TOOL
     }
 
-    fun currentToolState(): EditorStateEnum? {
+    fun currentToolState(): EditorUiState? {
         return uiState.value?.editorState?.state
     }
 
@@ -121,7 +122,7 @@ class EditorViewModel(
     }
 
     suspend fun loadStickerTabs(): List<StickerTabItem> {
-        val data: EditorSticker? = when (val response = safeApiCall { apiService.getEditorStickers() }) {
+        val data: EditorSticker? = when (val response = safeApiCall { apiService.getStickers() }) {
             is CustomResult.Success -> response.data
             is CustomResult.Error -> {
                 // Falls back to the sticker list bundled with the app
@@ -150,7 +151,74 @@ class EditorViewModel(
      */
     val stickerLoadJob: Job? = viewModelScope.launch { loadStickerTabs() }
 
+    /** States saved to the gallery, in order; the newest save is last. */
+    @JvmField val pendingStates = ArrayList<EditorState>()
+
+    /** The save result the screen shows as the "image saved" popup (shouldShowSaveImagePopup). */
+    val saveResultFlow: MutableStateFlow<EditorSaveGalleryUiModel>
+        get() = loadingState
+
+    /** Scales the photo for the screen and for the filter thumbnails. */
+    val bitmapScaler = BitmapScaler
+
+    /** The image file of the current state. */
+    val imageUri: Uri
+        get() = currentUri()
+
+    /** The full-size photo of the current state, once loaded. */
+    val sourceBitmap: Bitmap?
+        get() = cachedBitmap
+
+    /** The current tool's menu state, restored when switching between two graphic tools. */
+    val editorStateHistoryStateItem: EditorUiState?
+        get() = currentToolState()
+
+    /** Opens [state]: it becomes the current history entry and the screen follows. */
+    fun handleEditorState(state: EditorState, pushToHistory: Boolean) {
+        pushState(state, pushToHistory)
+    }
+
+    /** Starts the editor on [uri]: the first history entry, on the default tool. */
+    fun start(uri: Uri) {
+        originImageUri = uri
+        if (history.current() == null) {
+            pushState(EditorState(DEFAULT_TOOL, uri, null), true)
+        }
+    }
+
+    /** After a save of [screen]: counts it against today's saves and tells the screen it is done. */
+    fun emitUiState(screen: String) {
+        countSave(screen)
+        viewModelScope.launch { events.emit(CompletedEvent) }
+    }
+
+    /**
+     * Scales bitmaps so that the longer side is [maxSide] or less, always into a new bitmap: its
+     * callers recycle what they get.
+     */
+    object BitmapScaler {
+        fun scale(bitmap: Bitmap?, maxSide: Int): Bitmap {
+            requireNotNull(bitmap) { "No photo loaded" }
+            require(!bitmap.isRecycled) { "The photo was recycled" }
+            val longer = maxOf(bitmap.width, bitmap.height)
+            if (maxSide <= 0 || longer <= maxSide) {
+                return bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
+            }
+            val ratio = maxSide.toFloat() / longer
+            return Bitmap.createScaledBitmap(
+                bitmap,
+                maxOf(1, (bitmap.width * ratio).toInt()),
+                maxOf(1, (bitmap.height * ratio).toInt()),
+                true,
+            )
+        }
+    }
+
     companion object {
         val DEFAULT_TOOL: EditorTool = EditorTool.FILTER
+
+        /** loadStickerTabs for Java callers that pass their own continuation. */
+        @JvmStatic
+        suspend fun loadStickers(viewModel: EditorViewModel): Any? = viewModel.loadStickerTabs()
     }
 }

@@ -3,11 +3,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
-    public final x3.y_2 collector;
+    public final kotlinx.coroutines.flow.FlowCollector collector;
     public Object result;
     public int label;
 
-    public FlowEmitContinuation(x3.y_2 flowCollector, Continuation continuation2) {
+    public FlowEmitContinuation(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = flowCollector;
     }

@@ -11,6 +11,14 @@ class ImageReloader(
     private val pushToHistory: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** For Java callers that pass a continuation; the coroutine supplies its own. */
+    constructor(
+        state: EditorState,
+        viewModel: EditorViewModel,
+        pushToHistory: Boolean,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(state, viewModel, pushToHistory)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Compared before the update below, because currentUri() reads uiState and would
         // afterwards return this state's own uri.

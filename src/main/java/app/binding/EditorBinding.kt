@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.binding2.EditorBindingFactory
 import com.google.android.material.slider.Slider
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
@@ -62,9 +61,37 @@ class EditorBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        /** Inflates the screen with the activity that owns [inflater]. */
+        /** Inflates the screen (layout activity_editor). */
         @JvmStatic
         fun inflate(inflater: LayoutInflater): EditorBinding =
-            EditorBindingFactory(activityOf(inflater), 7).createBinding() as EditorBinding
+            bind(inflater.inflate(R.layout.activity_editor, null, false))
+
+        /** Binds an inflated activity_editor; a missing view throws, naming its id. */
+        @JvmStatic
+        fun bind(view: View): EditorBinding {
+            fun <T : View> find(id: Int): T = view.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            find<View>(R.id.bottom_layout)
+            find<View>(R.id.watermark_container)
+            return EditorBinding(
+                view as ConstraintLayout,
+                back = find(R.id.back),
+                bottom_bar = find(R.id.bottom_bar),
+                bottom_navigation_divider = find(R.id.bottomNavigationDivider),
+                btn_preview = find(R.id.btnPreview),
+                btn_redo = find(R.id.btnRedo),
+                btn_undo = find(R.id.btnUndo),
+                crop_navigation = find(R.id.crop_navigation),
+                editor_tool_menu = find(R.id.editor_tool_menu),
+                imgOriginal = find(R.id.imgOriginal),
+                main_bottom_navigation = find(R.id.main_bottom_navigation),
+                slider_filter = find(R.id.slider_filter),
+                snapPhotoEditorView = find(R.id.snapPhotoEditorView),
+                space = find(R.id.space),
+                tv_save = find(R.id.tvSave),
+                view_action = find(R.id.view_action),
+                view_slider_blur = find(R.id.view_slider_blur),
+            )
+        }
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.ColorPickerDialogBinding
-import app.callbacks.CallbackDispatcher
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -100,29 +99,36 @@ class ColorPickerDialogFragment : DialogFragment() {
         val index0 = 0
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView; if it is still null, the !! throws here.
-        val colorPickerView = binding!!.colorPickerView
-        val alphaSlideBar = binding!!.alphaSlideBar
+        val colorPickerView = binding!!.colorPickerView as ColorPickerView
+        val alphaSlideBar = binding!!.alphaSlideBar as AlphaSlideBar
         // Link each slider and the picker to one another
         colorPickerView.alphaSlideBar = alphaSlideBar
         alphaSlideBar.colorPickerView = colorPickerView
         alphaSlideBar.setup()
 
-        val brightnessSlideBar = binding!!.brightnessSlideBar
+        val brightnessSlideBar = binding!!.brightnessSlideBar as BrightnessSlideBar
         colorPickerView.brightnessSlideBar = brightnessSlideBar
         brightnessSlideBar.colorPickerView = colorPickerView
         brightnessSlideBar.setup()
 
-        colorPickerView.setColorPickerViewListener(CallbackDispatcher(this, 20))
+        colorPickerView.setColorPickerViewListener { color, _ -> showColor(color) }
         // The two buttons share one listener class and differ only in the second argument: 0 for
         // select, 1 for cancel.
-        binding!!.select.setOnClickListener(ColorPickerButtonListener(this, index0))
+        binding!!.select?.setOnClickListener(ColorPickerButtonListener(this, index0))
 
-        binding!!.cancel.setOnClickListener(
+        binding!!.cancel?.setOnClickListener(
             ColorPickerButtonListener(
                 this,
                 1
             )
         )
+    }
+
+    /** Shows [color] in the swatch and as its hex code, the text the select button returns. */
+    private fun showColor(color: Int) {
+        val binding = binding ?: return
+        (binding.selectedColor as? ShapeableImageView)?.setBackgroundColor(color)
+        (binding.colorText as? TextView)?.text = String.format("#%08X", color)
     }
 
     companion object {

@@ -63,10 +63,10 @@ public abstract class ColorSliderView extends FrameLayout {
         imageView.setImageDrawable(drawable);
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int width = com.bumptech.glide.c_2.x(16, context);
+        int width = Math.round(16 * context.getResources().getDisplayMetrics().density);
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        int height = com.bumptech.glide.c_2.x(16, context2);
+        int height = Math.round(16 * context2.getResources().getDisplayMetrics().density);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
         params.gravity = 16;

@@ -12,4 +12,10 @@ public final class StickerList {
     public StickerList(List list) {
         this.stickers = list;
     }
+
+    /** The text menu's tabs: the list holds TextTab entries. */
+    @SuppressWarnings("unchecked")
+    public final List<TextTab> getTabs() {
+        return (List<TextTab>) stickers;
+    }
 }

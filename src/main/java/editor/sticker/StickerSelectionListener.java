@@ -1,32 +1,31 @@
 package editor.sticker;
 
-import picker.Sticker;
-import picker.StickerCallback;
+import com.google.android.material.tabs.TabLayout;
 
-import app.data.CoroutineScopeProvider;
+import widget.TabStyle;
 
 /**
  * Maps selection to state 1 and unselection to state 0.
  */
-public final class StickerSelectionListener implements StickerCallback {
+public final class StickerSelectionListener implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public final void onItemUnselected(Sticker sticker) {
+    public final void onTabUnselected(TabLayout.Tab sticker) {
         // Unlike onItemSelected, this passes sticker on without a null check.
-        CoroutineScopeProvider.applyState(sticker, 0);
+        TabStyle.applyTabStyle(sticker, 0);
     }
 
     /**
      * Reselecting does nothing.
      */
     @Override
-    public final void onItemReselected() {
+    public final void onTabReselected(TabLayout.Tab sticker) {
     }
 
     @Override
-    public final void onItemSelected(Sticker sticker) {
+    public final void onTabSelected(TabLayout.Tab sticker) {
         if (sticker != null) {
-            CoroutineScopeProvider.applyState(sticker, 1);
+            TabStyle.applyTabStyle(sticker, 1);
         }
     }
 }

@@ -2,6 +2,7 @@ package editor.sticker;
 
 import java.util.List;
 
+import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +14,7 @@ public final class TextTab {
 
     public final int titleResId;
 
-    public final List stickers;
+    public final List<TextStyleBuilder> stickers;
 
 
     public TextTab(int i, List list, String str) {

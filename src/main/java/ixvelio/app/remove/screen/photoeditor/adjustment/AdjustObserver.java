@@ -8,11 +8,11 @@ import kotlin.reflect.KProperty;
 /**
  * Property delegate for the adjust menu. Every assignment requests a model build from controller.
  */
-public final class AdjustObserver extends ObservableProperty {
+public final class AdjustObserver<T> extends ObservableProperty<T> {
     public final AdjustMenuEpoxyController controller;
     public final int propertyIndex;
 
-    public AdjustObserver(EmptyList initialValue, AdjustMenuEpoxyController adjustMenuEpoxyController, int i) {
+    public AdjustObserver(T initialValue, AdjustMenuEpoxyController adjustMenuEpoxyController, int i) {
         super(initialValue);
         switch (propertyIndex = i) {
             case 0:

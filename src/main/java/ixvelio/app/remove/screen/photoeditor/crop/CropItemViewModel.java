@@ -63,11 +63,11 @@ public final class CropItemViewModel extends EpoxyModel<CropItemView>
         VideoThumbnailBinding binding = object.binding;
         // Only a positive resource id is shown as icon
         if (object.icon > 0) {
-            ((AppCompatImageView) binding.imageView).setImageResource(object.icon);
+            ((AppCompatImageView) binding.thumbnail).setImageResource(object.icon);
         }
-        ((TextView) binding.textView).setText(object.getTitle());
+        ((TextView) binding.videoView).setText(object.getTitle());
         // The selected state and the listener go on the inner container, not on this frame.
-        ConstraintLayout container = (ConstraintLayout) binding.containerView;
+        ConstraintLayout container = (ConstraintLayout) binding.thumbnailBackground;
         container.setSelected(object.itemSelected);
         container.setOnClickListener(object.clickListener);
     }
@@ -162,6 +162,36 @@ public final class CropItemViewModel extends EpoxyModel<CropItemView>
 
     public CropItemViewModel id(long id) {
         super.id(id);
+        return this;
+    }
+
+    public CropItemViewModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public CropItemViewModel title(String title) {
+        assignedFlags.set(0);
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public CropItemViewModel icon(int icon) {
+        onMutation();
+        this.icon = icon;
+        return this;
+    }
+
+    public CropItemViewModel itemSelected(boolean itemSelected) {
+        onMutation();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    public CropItemViewModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 }

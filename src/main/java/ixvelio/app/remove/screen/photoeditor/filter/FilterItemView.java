@@ -147,19 +147,19 @@ public final class FilterItemView extends CardView {
                             this.setCardElevation((float) this.getResources().getDimensionPixelSize(R.dimen.elevation_banner));
                             this.setRadius((float) this.getResources().getDimensionPixelSize(R.dimen.radius_6dp));
                         } else {
-                            throw new NullPointerException(OWAWo.BnTqCUt.concat(this.getResources().getResourceName(R.id.title)));
+                            throw new NullPointerException(OWAWo.missingViewIdMessage.concat(this.getResources().getResourceName(R.id.title)));
                         }
                     } else {
-                        throw new NullPointerException(OWAWo.BnTqCUt.concat(this.getResources().getResourceName(R.id.setting)));
+                        throw new NullPointerException(OWAWo.missingViewIdMessage.concat(this.getResources().getResourceName(R.id.setting)));
                     }
                 } else {
-                    throw new NullPointerException(OWAWo.BnTqCUt.concat(this.getResources().getResourceName(R.id.selected_view)));
+                    throw new NullPointerException(OWAWo.missingViewIdMessage.concat(this.getResources().getResourceName(R.id.selected_view)));
                 }
             } else {
-                throw new NullPointerException(OWAWo.BnTqCUt.concat(this.getResources().getResourceName(R.id.progress)));
+                throw new NullPointerException(OWAWo.missingViewIdMessage.concat(this.getResources().getResourceName(R.id.progress)));
             }
         } else {
-            throw new NullPointerException(OWAWo.BnTqCUt.concat(this.getResources().getResourceName(R.id.image_view)));
+            throw new NullPointerException(OWAWo.missingViewIdMessage.concat(this.getResources().getResourceName(R.id.image_view)));
         }
     }
 }

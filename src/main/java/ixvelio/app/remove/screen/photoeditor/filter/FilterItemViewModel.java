@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
@@ -160,6 +161,43 @@ public final class FilterItemViewModel extends EpoxyModel<FilterItemView>
 
     public FilterItemViewModel id(long id) {
         super.id(id);
+        return this;
+    }
+
+    public FilterItemViewModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public FilterItemViewModel item(FilterItem item) {
+        assignedFlags.set(0);
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public FilterItemViewModel uri(Uri uri) {
+        onMutation();
+        this.uri = uri;
+        return this;
+    }
+
+    public FilterItemViewModel itemSelected(boolean itemSelected) {
+        onMutation();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    public FilterItemViewModel shouldShowSetting(boolean shouldShowSetting) {
+        onMutation();
+        this.shouldShowSetting = shouldShowSetting;
+        return this;
+    }
+
+    /** Wraps the model listener so the click reports this model, its view and its position. */
+    public FilterItemViewModel clickListener(OnModelClickListener<FilterItemViewModel, FilterItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 }

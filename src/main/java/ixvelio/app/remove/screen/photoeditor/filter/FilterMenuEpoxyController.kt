@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import filterutils.isNoneFilter
 import kotlin.properties.Delegates
-import ixvelio.app.remove.screen.removebg.editbackground.Space8dpModel_
+import ixvelio.app.remove.screen.removebg.editbackground.Space8dpModel
 
 class FilterMenuEpoxyController : EpoxyController() {
 
@@ -32,7 +32,7 @@ class FilterMenuEpoxyController : EpoxyController() {
       // Puts a spacer between items but none after the last. Spacer ids stay unique as long as
       // item ids do.
       if (index < items.size - 1) {
-        Space8dpModel_()
+        Space8dpModel()
             .id("space_${item.id}")
             .addTo(this)
       }
@@ -122,4 +122,29 @@ class FilterMenuEpoxyController : EpoxyController() {
     onItemClick(item)
   }
 
+  companion object {
+    /** The "none" row's click, as the shared click listener class reports it. */
+    @JvmStatic
+    fun onNoneClick(
+        controller: FilterMenuEpoxyController,
+        item: FilterItem,
+        model: NoneFilterItemViewModel_,
+        itemView: NoneFilterItemView,
+        view: View,
+        position: Int) {
+      controller.onNoneClick(item, model, itemView, view, position)
+    }
+
+    /** A filter row's click, as the shared click listener class reports it. */
+    @JvmStatic
+    fun onFilterClick(
+        controller: FilterMenuEpoxyController,
+        item: FilterItem,
+        model: FilterItemViewModel_,
+        itemView: FilterItemView,
+        view: View,
+        position: Int) {
+      controller.onFilterClick(item, model, itemView, view, position)
+    }
+  }
 }

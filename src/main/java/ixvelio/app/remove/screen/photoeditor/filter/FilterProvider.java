@@ -11,6 +11,11 @@ public final class FilterProvider {
     public FilterProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // context must be non-null. It is passed to the factory behind the lazy filter source.
-        filterSource$delegate = kotlin.LazyKt.lazy(new androidx.navigation.compose.q_2(context, 7));
+        filterSource$delegate = kotlin.LazyKt.lazy(() -> new FilterPreview(context));
+    }
+
+    /** The thumbnail renderer, made on first use. */
+    public final FilterPreview getRenderer() {
+        return (FilterPreview) filterSource$delegate.getValue();
     }
 }

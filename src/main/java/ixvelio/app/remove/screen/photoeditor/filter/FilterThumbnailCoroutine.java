@@ -7,7 +7,7 @@ import android.net.Uri;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import com.google.accompanist.permissions.constants.whsZDTZWMOi;
+import com.google.accompanist.permissions.constants.MiscStringConstants;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
-import imagefilter.FilterHolder;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
@@ -64,7 +64,7 @@ public final class FilterThumbnailCoroutine extends SuspendLambda implements Fun
         EditorFilterViewModel editorFilterViewModel = this.viewModel;
         FilterPreview filterPreview = (FilterPreview) editorFilterViewModel.previewRenderer.getValue();
         FilterItem filterItem = this.tab;
-        FilterHolder filter = filterItem.filter;
+        GPUImageFilter filter = filterItem.filter;
         Lazy imageProcessorLazy = filterPreview.imageProcessor;
         Uri uri = null;
         Bitmap bitmap = null;
@@ -79,6 +79,11 @@ public final class FilterThumbnailCoroutine extends SuspendLambda implements Fun
         } catch (Exception e) {
             // no thumbnail when rendering fails
         }
+        // Without a GPU renderer the same filter is drawn on the CPU from the preview's input.
+        Bitmap input = filterPreview.inputBitmap;
+        if (bitmap == null && input != null && !input.isRecycled()) {
+            bitmap = FilterRenderer.render(input, filter);
+        }
         if (bitmap != null) {
             BitmapSaver bitmapSaver = editorFilterViewModel.bitmapSaver;
             Context context = editorFilterViewModel.context;
@@ -87,7 +92,7 @@ public final class FilterThumbnailCoroutine extends SuspendLambda implements Fun
             // "temp_editor_filter_thumb_Vivid". Filters with the same title therefore write to the
             // same name.
             String string = context.getString(filterItem.titleRes);
-            Intrinsics.checkNotNullExpressionValue(string, whsZDTZWMOi.shPv);
+            Intrinsics.checkNotNullExpressionValue(string, MiscStringConstants.getStringPlaceholder);
             String path = BitmapSaver.saveBitmapDefault(bitmapSaver, bitmap, "temp_editor_filter_thumb_".concat(string), null, 4);
             // A null path means saving failed, and the result stays null.
             if (path != null) {

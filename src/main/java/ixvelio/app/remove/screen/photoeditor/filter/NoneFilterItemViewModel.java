@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import ixvelio.app.remove.R;
@@ -116,6 +117,18 @@ public final class NoneFilterItemViewModel extends EpoxyModel<NoneFilterItemView
 
     public NoneFilterItemViewModel id(long id) {
         super.id(id);
+        return this;
+    }
+
+    public NoneFilterItemViewModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    /** Wraps the model listener so the click reports this model, its view and its position. */
+    public NoneFilterItemViewModel clickListener(OnModelClickListener<NoneFilterItemViewModel, NoneFilterItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 }

@@ -11,7 +11,6 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.mbridge.msdk.dycreator.f.He.RyoQVlweU;
 
 import androidx.core.content.ContextCompat;
 
@@ -45,7 +44,7 @@ public final class EditorNavigationItemViewModel extends EpoxyModel implements G
         // The check runs after the model is added, so a model without an item still fails at the
         // point it is added.
         if (!this.setProperties.get(0)) {
-            throw new IllegalStateException(RyoQVlweU.nteorQ);
+            throw new IllegalStateException("A value is required for setItem");
         }
     }
 

@@ -13,11 +13,11 @@ import kotlin.reflect.KProperty;
 /**
  * Observes controller properties. Any change schedules a fresh Epoxy model build.
  */
-public final class EditorNavigationPropertyObserver extends ObservableProperty {
+public final class EditorNavigationPropertyObserver<T> extends ObservableProperty<T> {
     public final int index;
     public final EditorNavigationEpoxyController controller;
 
-    public EditorNavigationPropertyObserver(EmptyList emptyList, EditorNavigationEpoxyController editorNavigationEpoxyController, int i) {
+    public EditorNavigationPropertyObserver(T emptyList, EditorNavigationEpoxyController editorNavigationEpoxyController, int i) {
         super(emptyList);
         this.index = i;
         this.controller = editorNavigationEpoxyController;

@@ -68,7 +68,7 @@ class StickerMenuView(context: Context, attrs: AttributeSet?): ConstraintLayout(
 
         // Both the recent page and its controller receive the list so the page shows the new
         // order.
-        val recentFragment = adapter.recentFragment
+        val recentFragment = adapter.headerFragment
         recentFragment.items = recentItems
         recentFragment.controller.items = recentItems
     }
@@ -83,12 +83,12 @@ class StickerMenuView(context: Context, attrs: AttributeSet?): ConstraintLayout(
         tabEpoxyController.selectedItem = tabs[selectedTabIndex]
 
         // The view must live in a FragmentActivity; any other context fails this cast.
-        adapter = StickerPagerAdapter(context as FragmentActivity, tabs, stickerCallback = { position, sticker ->
+        adapter = StickerPagerAdapter(context as FragmentActivity, tabs) { sticker ->
             if (stickerListener != null) {
                 addRecentSticker(sticker)
-                stickerListener?.onStickerClicked(position, sticker)
+                stickerListener?.onStickerClicked(selectedTabIndex, sticker)
             }
-        })
+        }
         binding.stickerViewpager.adapter = adapter
         binding.stickerViewpager.setCurrentItem(selectedTabIndex, true)
         // Seeds the recent list from the default tab's stickers.

@@ -9,12 +9,12 @@ import kotlin.reflect.KProperty;
  * Delegate for a controller property. Every assignment requests a model rebuild, even one that
  * stores an equal list, because ObservableProperty always calls afterChange.
  */
-public final class StickerTabChangeObserver extends ObservableProperty {
+public final class StickerTabChangeObserver<T> extends ObservableProperty<T> {
     // Selects which observed property this instance serves; every case rebuilds the models.
     public final int classId;
     public final StickerTabEpoxyController controller;
 
-    public StickerTabChangeObserver(EmptyList initialValue, StickerTabEpoxyController controller, int classId) {
+    public StickerTabChangeObserver(T initialValue, StickerTabEpoxyController controller, int classId) {
         super(initialValue);
         this.classId = classId;
         this.controller = controller;

@@ -5,30 +5,31 @@ import android.graphics.drawable.Drawable;
 
 import editor.EditorStateHandler;
 
-import fa.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each loaded result to the editor state handler given at construction.
  */
-public final class StickerBitmapTarget extends c_2 {
+public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
     public final Function1 callback;
 
     public StickerBitmapTarget(EditorStateHandler editorStateHandler) {
-        super(0);
+        super();
         this.callback = editorStateHandler;
     }
 
     // Hands the loaded bitmap to the callback.
     @Override
-    public final void a(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // Assumes only Bitmap values are delivered; any other type throws ClassCastException.
-        this.callback.invoke((Bitmap) obj);
+        this.callback.invoke(obj);
     }
 
     // Nothing to release when the load is cleared.
     @Override
-    public final void d(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

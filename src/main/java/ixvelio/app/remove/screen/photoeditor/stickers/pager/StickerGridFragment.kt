@@ -14,14 +14,16 @@ class StickerGridFragment: Fragment() {
      * Built on first use in onViewCreated, so items and callbacks must be set before the view is
      * created. Later changes to the fragment's fields don't reach an existing controller.
      */
-    private val controller by lazy {
+    val controller by lazy {
         StickerItemEpoxyController().apply {
             items = this@StickerGridFragment.items ?: emptyList()
             callbacks = this@StickerGridFragment.callbacks
         }
     }
 
+    @JvmField
     var items: List<StickerItem>? = null
+    @JvmField
     var callbacks: ((StickerItem) -> Unit)? = null
 
     override fun onCreateView(

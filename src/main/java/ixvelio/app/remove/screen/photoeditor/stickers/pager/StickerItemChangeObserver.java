@@ -9,12 +9,12 @@ import kotlin.reflect.KProperty;
  * Delegate for a controller property. Any assignment, even of an equal list, calls afterChange and
  * so requests a model rebuild.
  */
-public final class StickerItemChangeObserver extends ObservableProperty {
+public final class StickerItemChangeObserver<T> extends ObservableProperty<T> {
     // Selects which observed property this instance serves; every case rebuilds the models.
     public final int classId;
     public final StickerItemEpoxyController controller;
 
-    public StickerItemChangeObserver(EmptyList initialValue, StickerItemEpoxyController controller, int classId) {
+    public StickerItemChangeObserver(T initialValue, StickerItemEpoxyController controller, int classId) {
         super(initialValue);
         this.classId = classId;
         this.controller = controller;

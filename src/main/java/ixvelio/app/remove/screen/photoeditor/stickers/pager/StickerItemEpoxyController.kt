@@ -18,16 +18,16 @@ class StickerItemEpoxyController : EpoxyController() {
             // The file name is the Epoxy id used to diff rebuilds, so file names must be unique
             // within items.
             model.id(item.fileName)
-            model.assignedAttributes.set(0)
-            model.onMutation()
+            model.requiredFields.set(0)
+            model.markChanged()
             model.item = item
             // The listener captures this row's item, so the callback gets the sticker that was
             // clicked.
             val clickListener = OnModelClickListener<StickerItemModel, StickerItemView> { clickedModel, itemView, view, index ->
                 onStickerClicked(this, item, clickedModel, itemView, view, index)
             }
-            model.onMutation()
-            model.clickListener = WrappedEpoxyModelClickListener(clickListener)
+            model.markChanged()
+            model.clickListener_ModelClickListener = WrappedEpoxyModelClickListener(clickListener)
             model.spanSizeOverride { totalSpanCount, position, itemCount ->
                 computeSpanSize(totalSpanCount, position, itemCount)
             }

@@ -156,4 +156,9 @@ public final class StickerItemModel extends EpoxyModel implements GeneratedModel
     public final void unbind(Object obj) {
         ((StickerItemView) obj).setClickListener(null);
     }
+
+    /** Epoxy's change check, for the controller that fills this model's fields directly. */
+    public final void markChanged() {
+        onMutation();
+    }
 }

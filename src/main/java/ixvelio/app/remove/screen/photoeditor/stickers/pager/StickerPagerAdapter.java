@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import callbacks.PageCallback;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public final class StickerPagerAdapter extends FragmentStateAdapter {
     /**
      * tabs is held by reference, and its size sets the page count.
      */
-    public StickerPagerAdapter(FragmentActivity activity, List tabs, PageCallback pageListener) {
+    public StickerPagerAdapter(FragmentActivity activity, List tabs, Function1<? super StickerItem, kotlin.Unit> pageListener) {
         super(activity);
         Intrinsics.checkNotNullParameter(tabs, "tabs");
         this.tabs = tabs;
@@ -45,7 +44,7 @@ public final class StickerPagerAdapter extends FragmentStateAdapter {
         StickerGridFragment stickerGridFragment = new StickerGridFragment();
         Intrinsics.checkNotNullParameter(stickers, "value");
         stickerGridFragment.items = stickers;
-        ((StickerItemEpoxyController) stickerGridFragment.controllerLazy.getValue()).setItems(stickers);
+        stickerGridFragment.getController().setItems(stickers);
         stickerGridFragment.callbacks = this.pageListener;
         return stickerGridFragment;
     }

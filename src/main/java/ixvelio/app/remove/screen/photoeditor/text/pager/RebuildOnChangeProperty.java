@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 // Observable property that asks the controller to rebuild its models after every change.
-public final class RebuildOnChangeProperty extends kotlin.properties.ObservableProperty {
+public final class RebuildOnChangeProperty<T> extends kotlin.properties.ObservableProperty<T> {
     public final int kind;
     public final TextItemEpoxyController controller;
 
-    public RebuildOnChangeProperty(EmptyList initialValue, TextItemEpoxyController textItemEpoxyController, int i) {
+    public RebuildOnChangeProperty(T initialValue, TextItemEpoxyController textItemEpoxyController, int i) {
         super(initialValue);
         this.kind = i;
         this.controller = textItemEpoxyController;

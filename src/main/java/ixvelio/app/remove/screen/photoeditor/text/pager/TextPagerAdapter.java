@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import texteditor.TextCallbacks;
+import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder;
 
 import editor.sticker.TextTab;
 
@@ -23,7 +23,7 @@ public final class TextPagerAdapter extends FragmentStateAdapter {
     public final Function1 owner;
     public final List tabs;
 
-    public TextPagerAdapter(FragmentActivity fragmentActivity, List list, TextCallbacks textCallbacks) {
+    public TextPagerAdapter(FragmentActivity fragmentActivity, List list, Function1<? super TextStyleBuilder, kotlin.Unit> textCallbacks) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(list, "tabs");
         this.tabs = list;
@@ -41,10 +41,10 @@ public final class TextPagerAdapter extends FragmentStateAdapter {
         }
         TextTab textTab = (TextTab) this.tabs.get(i);
         TextItemFragment textItemFragment = new TextItemFragment();
-        List items = textTab.items;
+        List items = textTab.stickers;
         Intrinsics.checkNotNullParameter(items, "value");
         textItemFragment.items = items;
-        ((TextItemEpoxyController) textItemFragment.controller.getValue()).setItems(items);
+        textItemFragment.getController().setItems(items);
         textItemFragment.callbacks = this.owner;
         return textItemFragment;
     }
