@@ -106,7 +106,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     }
                     // The entry just moved is now the undo top, so this peek sees the state being
                     // redone.
-                    EditorState peek2 = editorHistory2.undoStack.peek();
+                    EditorState peek2 = (EditorState) editorHistory2.undoStack.peek();
                     Intrinsics.checkNotNullExpressionValue(peek2, "peek(...)");
                     EditorState resolveStateChange2 = viewModel2.resolveStateChange(peek2);
                     if (resolveStateChange2 != null) {

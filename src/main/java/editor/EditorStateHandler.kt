@@ -15,6 +15,7 @@ import androidx.core.view.marginStart
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -218,7 +219,7 @@ class EditorStateHandler(
                         }
                         if (uriFilterBitmap != null) {
                             activity.lifecycleScope
-                                .launch(block = EditorFilterThumbnailCoroutine(activity, uriFilterBitmap))
+                                .launch(block = EditorFilterThumbnailCoroutine(activity, uriFilterBitmap, null) as suspend CoroutineScope.() -> Unit)
                         }
                     }
 

@@ -36,7 +36,7 @@ class GestureTouchListener(
     private var startRotation = 0f
     private var changed = false
 
-    override fun onTouchEvent(view: View, event: MotionEvent): Boolean {
+    private fun onTouchEvent(view: View, event: MotionEvent): Boolean {
         val parent = view.parent as? View
         val x = event.rawX
         val y = event.rawY

@@ -133,7 +133,7 @@ public final class LayerAdjustmentRenderer extends SuspendLambda implements Func
                 l3: {
                     l4: {
                         try {
-                            final GPUImageFilter filter = com.bumptech.glide.c_2.a0(sliderList);
+                            final GPUImageFilter filter = PlanLoader.combineFilters(sliderList);
                             // With a null filter, the input is drawn with only the opacity alpha.
                             if (filter != null) {
                                 Lazy lazy = PlanLoader.rendererLazy;

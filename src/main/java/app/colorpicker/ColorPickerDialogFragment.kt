@@ -22,7 +22,7 @@ import ixvelio.app.remove.screen.colorpicker.ColorPickerView
  * buttons.
  */
 class ColorPickerDialogFragment : DialogFragment() {
-    var binding: ColorPickerDialogBinding? = null
+    @JvmField var binding: ColorPickerDialogBinding? = null
 
     /**
      * Android calls this only for a cancel, such as a back press or a touch outside the dialog; a

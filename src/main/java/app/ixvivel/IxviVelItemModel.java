@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -215,4 +216,45 @@ public final class IxviVelItemModel extends EpoxyModel implements GeneratedModel
         ((IxviVelMenuItemView) o).setClickListener(null);
     }
 
+    public IxviVelItemModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public IxviVelItemModel title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public IxviVelItemModel uri(String uri) {
+        onMutation();
+        this.uri = uri;
+        return this;
+    }
+
+    public IxviVelItemModel premium(boolean premium) {
+        onMutation();
+        this.premium = premium;
+        return this;
+    }
+
+    public IxviVelItemModel canAdjust(Boolean canAdjust) {
+        onMutation();
+        this.canAdjust = canAdjust;
+        return this;
+    }
+
+    public IxviVelItemModel itemSelected(boolean itemSelected) {
+        onMutation();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    /** Wraps the model listener so the click reports this model, its view and its position. */
+    public IxviVelItemModel clickListener(OnModelClickListener listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.binding.ServiceItemBinding;
-import app.backdrop.ItemCallback;
 import app.core2.ColorUtils;
 
 import coil.request.ImageRequest;
@@ -150,7 +149,7 @@ public final class IxviVelMenuItemView extends CardView {
         request.data(uri);
         request.target(snapPhotoFilterView);
         request.error(R.drawable.ic_silverai_place_holder);
-        request.listener(new ItemCallback(this, 2));
+        request.listener(new ThumbnailLoadListener(serviceItemBinding.progress));
         imageLoader.enqueue(request.build());
         ((TextView) serviceItemBinding.title).setSelected(this.itemSelected);
         View selectedView = serviceItemBinding.selectedView;

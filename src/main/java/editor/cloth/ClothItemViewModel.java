@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import backdrop.BackdropLoadListener;
+import app.ixvivel.ThumbnailLoadListener;
 import app.binding.ClothItemBinding;
 import coil.Coil;
 import coil.ImageLoader;
@@ -96,7 +96,7 @@ public final class ClothItemViewModel extends EpoxyModel
             request.data(parse);
             request.target(icon);
             request.placeholder(R.drawable.ic_silverai_place_holder);
-            request.listener(new BackdropLoadListener(clothItemView, 1));
+            request.listener(new ThumbnailLoadListener(loadingProgress));
             imagePipeline.enqueue(request.build());
         }
         ((ConstraintLayout) binding.root).setOnClickListener(clothItemView.clickListener);

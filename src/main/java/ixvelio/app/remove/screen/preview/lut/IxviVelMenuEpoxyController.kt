@@ -42,7 +42,7 @@ class IxviVelMenuEpoxyController : BaseListEpoxyController<LUTItem>() {
     override fun buildModels() {
         // One model per entry, so index is the item's position in items, dividers included.
         items.forEachIndexed { index, item ->
-            if (LUTItemFactory.isDividerItem(item)) {
+            if (with(LUTItemFactory) { item.isDividerItem() }) {
                 filterDividerView()
             } else {
                 filterView(item, index)

@@ -17,7 +17,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.LUTItem
 import app.editor.ui.CenterSmoothScroller
 import androidx.viewbinding.ViewBindings
-import z7.bPb.geYlaSuMJeLlLp
+import com.mbridge.msdk.mbsignalcommon.mraid.Rck.OWAWo
 
 /**
  * Filter strip with category tabs kept in step both ways: picking a tab scrolls the list, and
@@ -48,7 +48,7 @@ class IxviVelMenuView(
 
         // Builds the error thrown when a required child view is missing
         fun missingView(id: Int) =
-            NullPointerException(geYlaSuMJeLlLp.fAmqliLJT + resources.getResourceName(id))
+            NullPointerException(OWAWo.missingViewIdMessage + resources.getResourceName(id))
 
         val categoryTab = ViewBindings.findChildViewById<android.view.View>(this, R.id.category_tab) as TabLayout?
             ?: throw missingView(R.id.category_tab)
@@ -152,7 +152,7 @@ class IxviVelMenuView(
                 val tab = getTabAt(index)
                 selectTab(tab, true)
                 // Moves the indicator and scrolls the tab strip so the selected tab is in view.
-                setScrollPosition(index, 0f, true, true, true)
+                setScrollPosition(index, 0f, true, true)
             }
         }
     }
@@ -172,4 +172,28 @@ class IxviVelMenuView(
         }
     }
 
+    /** What the preview editor's menu hears: a filter picked, or the filter removed. */
+    interface Callbacks {
+        fun onFilterSelected(filter: LUTItem)
+
+        fun onRemoveFilterClicked()
+    }
+
+    /** Reports the strip through [callbacks]: "none" removes the filter. */
+    fun setCallbacks(callbacks: Callbacks) {
+        setCallbacks(object : IxviVelCallbacks {
+            override fun onNoneSelected() = callbacks.onRemoveFilterClicked()
+
+            override fun onSelected(item: LUTItem, index: Int) = callbacks.onFilterSelected(item)
+        })
+    }
+
+    companion object {
+        @JvmField
+        val stable = 0
+
+        /** Selects the tab of the item in the middle of the strip (scroll listeners call this). */
+        @JvmStatic
+        fun syncCategoryToCenter(view: IxviVelMenuView) = view.syncCategoryToCenter()
+    }
 }
