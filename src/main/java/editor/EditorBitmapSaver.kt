@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import com.karumi.dexter.R
+import ixvelio.app.remove.R
 
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 

@@ -32,7 +32,7 @@ class EditorUriLoader(
             // The export runs before views and menus are reset, so the reset cannot affect it.
             uri = activity.exportCurrentImage()
             val view = activity.mainView
-            view.setFilter(null)
+            view.filter = null
             view.graphicView.graphicContainer.removeAllViews()
             // Reset every menu of the tool menu to its initial state.
             val menuBinding = activity.binding.toolMenu.binding

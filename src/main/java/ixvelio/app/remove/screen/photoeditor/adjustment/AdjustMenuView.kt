@@ -28,8 +28,8 @@ class AdjustMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_editor_adjust_menu, this)
-        slider = findViewById(R.id.adjust_slider)
-        list = findViewById(R.id.rv_adjust)
+        slider = findViewById<Slider>(R.id.adjust_slider)!!
+        list = findViewById<EpoxyRecyclerView>(R.id.rv_adjust)!!
         list.setController(controller)
         controller.items = createItems()
         controller.callbacks = { item ->

@@ -138,9 +138,9 @@ class FilterMenuView(context: Context, attrs: AttributeSet?) :
   val filterState: FilterState?
     get() = epoxyController.selectedItem?.let {
       FilterState(
-          filterTabId = currentTab.id,
-          filterId = it.id,
-          filterValue = it.value,
+          currentTab.id,
+          it.id,
+          it.value,
       )
     }
 

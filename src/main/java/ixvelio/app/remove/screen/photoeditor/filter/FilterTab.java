@@ -13,7 +13,7 @@ import java.util.List;
  * list are all equal.
  */
 public final class FilterTab {
-    public final List filters;
+    public final List<FilterItem> filters;
     public final String id;
     public final int titleRes;
 

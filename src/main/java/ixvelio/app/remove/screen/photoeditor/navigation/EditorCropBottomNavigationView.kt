@@ -15,8 +15,8 @@ class EditorCropBottomNavigationView(context: Context, attrs: AttributeSet?) : C
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_editor_crop_navigation, this)
-        closeButton = findViewById(R.id.crop_close)
-        applyButton = findViewById(R.id.crop_apply)
+        closeButton = findViewById<View>(R.id.crop_close)!!
+        applyButton = findViewById<View>(R.id.crop_apply)!!
     }
 
     fun setOnCloseClickListener(listener: OnClickListener) {

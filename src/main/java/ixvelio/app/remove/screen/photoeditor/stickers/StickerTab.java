@@ -2,12 +2,13 @@ package ixvelio.app.remove.screen.photoeditor.stickers;
 
 import java.util.List;
 
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerTab {
     public final String iconUrl;
     public final int resId;
-    public final List stickers;
+    public final List<StickerItem> stickers;
 
     /**
      * Only iconUrl is null-checked, but hashCode dereferences stickers, so callers must pass a

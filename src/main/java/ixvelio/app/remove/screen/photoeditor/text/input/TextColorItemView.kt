@@ -34,7 +34,7 @@ class TextColorItemView @JvmOverloads constructor(
         val density = resources.displayMetrics.density
         swatch.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
-            setColor(color.parseColor())
+            setColor(this@TextColorItemView.color.parseColor())
             setStroke((1 * density).toInt(), Color.LTGRAY)
         }
         background = if (itemSelected) {

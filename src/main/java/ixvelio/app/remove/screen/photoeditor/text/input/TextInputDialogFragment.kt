@@ -57,16 +57,16 @@ class TextInputDialogFragment : DialogFragment(), TextColorEpoxyController.Callb
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val input = view.findViewById<EditText>(R.id.text_input)
+        val input = view.findViewById<EditText>(R.id.text_input)!!
         this.input = input
-        view.findViewById<EpoxyRecyclerView>(R.id.rv_text_color).setController(colorController)
+        view.findViewById<EpoxyRecyclerView>(R.id.rv_text_color)!!.setController(colorController)
         colorController.colors = TextDefaults.colors
         colorController.callbacks = this
-        val slider = view.findViewById<Slider>(R.id.text_size_slider)
+        val slider = view.findViewById<Slider>(R.id.text_size_slider)!!
         slider.value = style.textSize.coerceIn(slider.valueFrom, slider.valueTo)
         slider.addOnChangeListener { s, value, fromUser -> onSliderValueChange(this, s, value, fromUser) }
-        view.findViewById<TextView>(R.id.text_cancel).setOnClickListener { dismissAllowingStateLoss() }
-        view.findViewById<TextView>(R.id.text_done).setOnClickListener {
+        view.findViewById<TextView>(R.id.text_cancel)!!.setOnClickListener { dismissAllowingStateLoss() }
+        view.findViewById<TextView>(R.id.text_done)!!.setOnClickListener {
             onTextConfirmed?.invoke(input.text.toString(), style)
             dismissAllowingStateLoss()
         }
