@@ -38,7 +38,7 @@ public final class AdjustItemViewModel extends EpoxyModel implements GeneratedMo
         addWithDebugValidation(epoxyController);
         // Adding fails unless bit 0 of setFlags is set.
         if (!setFlags.get(0)) {
-            throw new IllegalStateException(EJplDHpNf.yoRagCAvlfCO);
+            throw new IllegalStateException(EJplDHpNf.setTitleRequiredMessage);
         }
     }
 
