@@ -9,7 +9,7 @@ import java.util.Stack;
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
 import ixvelio.app.remove.screen.photoeditor.EditorState;
 import app.editor.preview.EditorHistory;
-import app.constants3.KYlvP;
+import app.constants3.AppStrings;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -88,7 +88,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // moved stacks.
                 activity.updateUi();
                 Bundle g3 = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(KYlvP.swwhcZVJtirtbXH, g3);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(AppStrings.localEditorClickUndo, g3);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -106,7 +106,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     }
                     // The entry just moved is now the undo top, so this peek sees the state being
                     // redone.
-                    EditorState peek2 = editorHistory2.undoStack.peek();
+                    EditorState peek2 = (EditorState) editorHistory2.undoStack.peek();
                     Intrinsics.checkNotNullExpressionValue(peek2, "peek(...)");
                     EditorState resolveStateChange2 = viewModel2.resolveStateChange(peek2);
                     if (resolveStateChange2 != null) {

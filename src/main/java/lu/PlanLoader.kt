@@ -97,4 +97,15 @@ object PlanLoader {
         Canvas(result).drawBitmap(mask.extractAlpha(), 0f, 0f, paint)
         return result
     }
+
+    /** The filters in order as one filter; null for none. */
+    @JvmStatic
+    fun combineFilters(filters: List<*>): jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter? {
+        val list = filters.filterIsInstance<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter>()
+        return when (list.size) {
+            0 -> null
+            1 -> list[0]
+            else -> jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup(list)
+        }
+    }
 }
