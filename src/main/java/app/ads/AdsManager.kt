@@ -106,6 +106,9 @@ class AdsManager(
      * Returns null when ads are disabled or the banner config disallows them. Permission here
      * comes from bannerAds, not from consent.
      */
+    /** The banner for a screen's ad slot, or null when no banner may show. */
+    fun getBannerAd(): AdView? = createBannerView()
+
     fun createBannerView(): AdView? {
         val adsAllowed = AppConfig.isAdsEnabled() && bannerAds.adsConfig.isAdsAllowed()
         if (!adsAllowed) {

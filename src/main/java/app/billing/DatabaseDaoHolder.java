@@ -15,4 +15,14 @@ public final class DatabaseDaoHolder {
         this.apiService = apiService;
         this.imageDao = ixveLioDatabase.imageDao();
     }
+
+    /** The server the filter LUTs are fetched from. */
+    public ApiService getRemote() {
+        return apiService;
+    }
+
+    /** The device cache of the filter LUTs. */
+    public ImageDao getLutDao() {
+        return imageDao;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import dao.EnhanceVideoTaskDao;
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 
 import java.util.ArrayList;
@@ -25,10 +26,10 @@ public final class EnhanceVideoTaskQuery implements Callable {
      * same value is read again in finalize() to decide on release, so the two must agree.
      */
     public final int kind;
-    public final PanelBinding owner;
+    public final EnhanceVideoTaskDao owner;
     public final RoomSQLiteQuery signal;
 
-    public EnhanceVideoTaskQuery(PanelBinding panelBinding, RoomSQLiteQuery webDialogHost, int kind) {
+    public EnhanceVideoTaskQuery(EnhanceVideoTaskDao panelBinding, RoomSQLiteQuery webDialogHost, int kind) {
         this.kind = kind;
         this.owner = panelBinding;
         this.signal = webDialogHost;

@@ -37,9 +37,8 @@ class CategoryLoader(private val viewModel: EditorViewModel) {
         // CategoryPageLoader runs as the withContext block on the IO dispatcher, and its value is
         // the result.
         val result: CustomResult<MelvoVanHomeCategoryResponse> = withContext(
-            Dispatchers.IO,
-            CategoryPageLoader(viewModel.resourceProvider, url)
-        )
+            Dispatchers.IO
+        ) { CategoryPageLoader(viewModel.resourceProvider, url).load() } as CustomResult<MelvoVanHomeCategoryResponse>
         when (result) {
             is CustomResult.Success -> {
                 // A null category list is stored as an empty list.

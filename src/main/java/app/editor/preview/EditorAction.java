@@ -19,6 +19,12 @@ public final class EditorAction {
   public final RemovedImageData removedImageData;
   public final Template appliedTemplate;
   public final AppliedFilter filterState;
+  /** The fields under the names the history's readers use. */
+  public final Template template;
+  public final RemovedImageData historyData;
+  public final RemovedImageData editOptions;
+  public final Template editLayers;
+  public final AppliedFilter editMeta;
 
   public EditorAction(
       Uri uri,
@@ -40,6 +46,11 @@ public final class EditorAction {
     this.removedImageData = removedImageData;
     this.appliedTemplate = appliedTemplate;
     this.filterState = filterState;
+    this.template = appliedTemplate;
+    this.historyData = removedImageData;
+    this.editOptions = removedImageData;
+    this.editLayers = appliedTemplate;
+    this.editMeta = filterState;
   }
 
   @Override

@@ -34,7 +34,7 @@ class EditorActionRunner(
                 viewModel.editorState.update {
                     it.copy(
                         editingUri = uri,
-                        historyData = entry?.historyData,
+                        removedImageData = entry?.removedImageData,
                         currentAppliedTemplate = entry?.template
                     )
                 }
@@ -53,7 +53,7 @@ class EditorActionRunner(
                 viewModel.editorState.update {
                     it.copy(
                         editingUri = viewModel.originalImageUri(),
-                        historyData = null,
+                        removedImageData = null,
                         currentAppliedTemplate = null,
                         filterState = null
                     )

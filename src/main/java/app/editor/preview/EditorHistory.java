@@ -6,6 +6,6 @@ import java.util.Stack;
  * Undo and redo stacks kept side by side; both start empty.
  */
 public class EditorHistory {
-  public final Stack undoStack = new Stack();
-  public final Stack redoStack = new Stack();
+  public final Stack<EditorAction> undoStack = new Stack<>();
+  public final Stack<EditorAction> redoStack = new Stack<>();
 }

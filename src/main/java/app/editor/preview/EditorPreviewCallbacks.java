@@ -97,4 +97,44 @@ public final class EditorPreviewCallbacks implements EditorMenuMarker {
     Bundle bundle = BundleKt.bundleOf(new Pair("tool_name", str));
     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_CLICK_TOOL", bundle);
   }
+
+  /** The template strip's retry: the templates and filters load again. */
+  public final void onRetryLoad() {
+    activity.getViewModel().retryLoad();
+  }
+
+  /** "No filter": the filter is removed (see onFilterSelected). */
+  public final void onRemoveFilterClicked() {
+    onFilterSelected(null);
+  }
+
+  /** A template tapped in the strip is applied on the image's cut-out. */
+  public final void onTemplateSelected(
+      ixvelio.app.remove.melvovan.screen.home.list.TemplateItem item, int position) {
+    Bundle bundle = BundleKt.bundleOf(new Pair("template_id", item.getTemplate().getId()));
+    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_TEMPLATE_CLICK_ITEM", bundle);
+    activity.applyTemplate(item.getTemplate());
+  }
+
+  public final void onCategorySelected(String categoryId) {
+    Bundle bundle = BundleKt.bundleOf(new Pair("category_id", categoryId));
+    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_TEMPLATE_CLICK_CATEGORY", bundle);
+  }
+
+  /** The revert button asks before the templates' edits are undone (EditorActionRunner 0). */
+  public final void onRevertClicked() {
+    app.editor3.BaseToolActivity.showConfirmDialogWithDefaults(
+        activity,
+        activity.getString(ixvelio.app.remove.R.string.popup_revert_title),
+        activity.getString(ixvelio.app.remove.R.string.popup_revert_body),
+        activity.getString(ixvelio.app.remove.R.string.popup_revert_button),
+        new EditorActionRunner(activity, 0),
+        new kotlin.jvm.functions.Function0<kotlin.Unit>() {
+          @Override
+          public kotlin.Unit invoke() {
+            return kotlin.Unit.INSTANCE;
+          }
+        },
+        4);
+  }
 }

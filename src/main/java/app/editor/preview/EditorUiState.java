@@ -20,16 +20,16 @@ public final class EditorUiState {
     public final SnapService initialService;
     public final String selectedService;
     public final RemovedImageData removedImageData;
-    public final List allTools;
-    public final List portraitTools;
-    public final List templates;
+    public final List<SnapService> allTools;
+    public final List<SnapService> portraitTools;
+    public final List<ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory> templates;
     public final Template currentAppliedTemplate;
     public final Template selectedTemplate;
     public final boolean isTemplateLoading;
     public final boolean isTemplateLoadFailed;
     public final boolean reachLimit;
     public final AppliedFilter filterState;
-    public final List filterTabs;
+    public final List<ixvelio.app.remove.network.model.LUTItem> filterTabs;
 
     /**
      * References are stored as given and lists are not copied. Changing a list after passing it in
@@ -64,6 +64,29 @@ public final class EditorUiState {
         // Bits run in field order from 0x1 (editingUri) to 0x2000 (filterTabs). For example,
         // 0x3FFF keeps all 14 fields, and 16127 (0x3FFF without 0x100) replaces only
         // selectedTemplate. A clear bit stores the argument even when it is null or false.
+        return new EditorUiState(
+                (mask & 0x1) != 0 ? state.editingUri : editingUri,
+                (mask & 0x2) != 0 ? state.initialService : initialService,
+                (mask & 0x4) != 0 ? state.selectedService : selectedService,
+                (mask & 0x8) != 0 ? state.removedImageData : removedImageData,
+                (mask & 0x10) != 0 ? state.allTools : allTools,
+                (mask & 0x20) != 0 ? state.portraitTools : portraitTools,
+                (mask & 0x40) != 0 ? state.templates : templates,
+                (mask & 0x80) != 0 ? state.currentAppliedTemplate : currentAppliedTemplate,
+                (mask & 0x100) != 0 ? state.selectedTemplate : selectedTemplate,
+                (mask & 0x200) != 0 ? state.isTemplateLoading : isTemplateLoading,
+                (mask & 0x400) != 0 ? state.isTemplateLoadFailed : isTemplateLoadFailed,
+                (mask & 0x800) != 0 ? state.reachLimit : reachLimit,
+                (mask & 0x1000) != 0 ? state.filterState : filterState,
+                (mask & 0x2000) != 0 ? state.filterTabs : filterTabs);
+    }
+
+    /** copy with the list arguments typed as the Java callers pass them; mask as in copy. */
+    public static EditorUiState copy$default(EditorUiState state, Uri editingUri, SnapService initialService,
+            String selectedService, RemovedImageData removedImageData, List allTools, List portraitTools,
+            List templates, Template currentAppliedTemplate, Template selectedTemplate, boolean isTemplateLoading,
+            boolean isTemplateLoadFailed, boolean reachLimit, AppliedFilter filterState, List filterTabs,
+            int mask) {
         return new EditorUiState(
                 (mask & 0x1) != 0 ? state.editingUri : editingUri,
                 (mask & 0x2) != 0 ? state.initialService : initialService,

@@ -16,9 +16,9 @@ import app.filter.IxviVelRepository;
 import app.melvovan.LoaderHolder;
 import app.serialization.SnapService;
 import app.serialization.ServiceType;
-import app.session.SessionStore;
+import api.integrity.ApiService;
 import app.remove.ui.TextClassifier;
-import app.utils.Extensions;
+import app.core2.ColorUtils;
 
 import kotlinx.coroutines.Job;
 
@@ -60,20 +60,36 @@ public final class EditorViewModel extends BaseViewModel {
     public final ImageProcessingDeps templateRepository;
     public final IxviVelRepository analyticsTracker;
     public final DatabaseDaoHolder remoteConfig;
-    public final MutableStateFlow editorState;
-    public final MutableStateFlow topBarState;
-    public final MutableStateFlow saveState;
-    public final MutableStateFlow removeTextWireState;
-    public final MutableStateFlow removedImageState;
-    public final MutableSharedFlow editorEvents;
+    public final MutableStateFlow<EditorUiState> editorState;
+    public final MutableStateFlow<TopAppBarUiState> topBarState;
+    public final MutableStateFlow<SaveUiState> saveState;
+    public final MutableStateFlow<RemoveTextWireUiState> removeTextWireState;
+    public final MutableStateFlow<TopMessage> removedImageState;
+    public final MutableSharedFlow<android.graphics.Bitmap> editorEvents;
     public boolean isInitialized;
     public final Job initJob;
     public TextClassifier textEraseSession;
     public Job pendingJob;
     public Job templateJob;
+    /** The editor state under the name the screen's parts read it by. */
+    public final MutableStateFlow<EditorUiState> uiState;
+    /** The undo and redo stacks under the name the screen's parts read them by. */
+    public final EditorHistory history;
+    /** The subscription status (premium or ad-free) the saved image's quality follows. */
+    public final MutableStateFlow<Boolean> hasActiveSubscription;
+    /** The filter LUTs' request status; set once a request has finished. */
+    public final MutableStateFlow<Object> networkRequestState = StateFlowKt.MutableStateFlow(null);
+    /** The one-off bitmaps of the filter strength preview, under the name the loader emits to. */
+    public final MutableSharedFlow<android.graphics.Bitmap> _editorEvents;
+    /** True once the filter LUTs came from the server. */
+    public boolean network;
+    /** True while the screen already shows the loading dialog for the text and wire steps. */
+    public boolean hasRequestedLoadingDialog;
+    /** True while a tool is being opened, so that a second tap does not open another. */
+    public boolean isProcessing;
 
     public EditorViewModel(SavedStateHandle savedStateHandle, BitmapSaver billingManager,
-            SubscriptionRepository repository, Context context, SessionStore sessionStore, EditorHistory editHistory,
+            SubscriptionRepository repository, Context context, ApiService sessionStore, EditorHistory editHistory,
             LoaderHolder resourceProvider, ImageProcessingDeps templateRepository,
             IxviVelRepository analyticsTracker, DatabaseDaoHolder remoteConfig) {
         super(billingManager, repository, context, sessionStore);
@@ -94,10 +110,14 @@ public final class EditorViewModel extends BaseViewModel {
         this.removeTextWireState = StateFlowKt.MutableStateFlow(new RemoveTextWireUiState());
         this.removedImageState = StateFlowKt.MutableStateFlow(null);
         this.editorEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.uiState = this.editorState;
+        this.history = editHistory;
+        this.hasActiveSubscription = this.premiumState;
+        this._editorEvents = this.editorEvents;
         OneDeviceConfig.TextDetection textDetection = AppConfig.getOneDeviceConfig().getTextDetection();
         // Text detection is prepared in the background only when the remote config enables it.
-        if (Extensions.isTrue(textDetection != null ? textDetection.getEnable() : null)) {
-            initJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TextDetectionSetupTask(this, null));
+        if (ColorUtils.isTrue(textDetection != null ? textDetection.getEnable() : null)) {
+            initJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitEditorLambda(this, null));
         } else {
             // When text detection is disabled, initJob stays null, so every use of it has to check
             // for null.
@@ -143,7 +163,7 @@ public final class EditorViewModel extends BaseViewModel {
             updated = EditorUiState.copy((EditorUiState) current, editingUri,
                     initialService != null && resultUri == null ? initialService : null, null, null, tools,
                     portraitTools, null, null, null, false, false, false, null, null, 14284);
-        } while (!editorState.compareAndSet(current, updated));
+        } while (!editorState.compareAndSet((EditorUiState) current, updated));
         // Runs after the state is seeded, so the restored result becomes the first undo entry and
         // the top bar reflects it.
         if (resultUri != null) {
@@ -235,7 +255,7 @@ public final class EditorViewModel extends BaseViewModel {
             if (Objects.equals(((RemoveTextWireUiState) state.getValue()).wireEraseState, initialState)) {
                 // Without network no task starts. 31 is 0x1F, so only hasError is replaced (with
                 // true). The wire state stays InitialState, so a later selection tries again.
-                if (!Extensions.isNetworkAvailable(this.context)) {
+                if (!ColorUtils.isNetworkAvailable(this.context)) {
                     Object value;
                     while (!state.compareAndSet(value = state.getValue(), RemoveTextWireUiState.copy(
                             (RemoveTextWireUiState) value, null, null, null, null, null, true, 31))) {}
@@ -245,14 +265,14 @@ public final class EditorViewModel extends BaseViewModel {
             }
             return;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessServiceTask(this, service, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectToolLambda(this, service, null));
     }
 
     /**
      * A new edit goes on the undo stack and clears the redo stack, because redo entries no longer
      * follow from the current image.
      */
-    public final void applyEdit(EditorHistoryItem entry) {
+    public final void applyEdit(EditorAction entry) {
         EditorHistory history = this.editHistory;
         history.undoStack.push(entry);
         history.redoStack.clear();
@@ -288,7 +308,7 @@ public final class EditorViewModel extends BaseViewModel {
         // A null item means no filter. The source image is pushed as an edit directly instead of
         // running ApplyFilterTask.
         if (item == null) {
-            applyEdit(new EditorHistoryItem(sourceUri, "filters", null, null, null, 12));
+            applyEdit(new EditorAction(sourceUri, "filters", null, null, null, 12));
             return;
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFilterTask(this, sourceUri, item, intensity, null));
@@ -347,7 +367,7 @@ public final class EditorViewModel extends BaseViewModel {
             } while (!state.compareAndSet(current, updated));
             // Built after the update, so the entry carries the template just applied and the kept
             // removedImageData.
-            EditorHistoryItem entry = new EditorHistoryItem(uri, service,
+            EditorAction entry = new EditorAction(uri, service,
                     ((EditorUiState) state.getValue()).removedImageData,
                     ((EditorUiState) state.getValue()).currentAppliedTemplate, null, 16);
             history.undoStack.push(entry);
@@ -363,7 +383,7 @@ public final class EditorViewModel extends BaseViewModel {
                         null, null, false, false, false, null, null, 11890);
             } while (!state.compareAndSet(current, updated));
             // A null service is stored as "" in history but stays null in the editor state.
-            EditorHistoryItem entry = new EditorHistoryItem(uri, service == null ? "" : service, null, null, null,
+            EditorAction entry = new EditorAction(uri, service == null ? "" : service, null, null, null,
                     28);
             history.undoStack.push(entry);
             history.redoStack.clear();
@@ -378,7 +398,7 @@ public final class EditorViewModel extends BaseViewModel {
         // not listed.
         if (service != null) {
             Set<String> limitUsageServices = AppConfig.getLimitConfig().getLimitUsageServices();
-            if (Extensions.isTrue(
+            if (ColorUtils.isTrue(
                     limitUsageServices != null ? Boolean.valueOf(limitUsageServices.contains(service)) : null)) {
                 checkUsageLimit("editor_preview");
             }
@@ -392,7 +412,7 @@ public final class EditorViewModel extends BaseViewModel {
     public final boolean isLimitReached(String service) {
         if (((EditorUiState) editorState.getValue()).reachLimit) {
             Set<String> limitUsageServices = AppConfig.getLimitConfig().getLimitUsageServices();
-            if (Extensions.isTrue(
+            if (ColorUtils.isTrue(
                     limitUsageServices != null ? Boolean.valueOf(limitUsageServices.contains(service)) : null)
                     && (Objects.equals(service, "remove_text") || Objects.equals(service, "remove_wire"))) {
                 return true;
@@ -419,5 +439,120 @@ public final class EditorViewModel extends BaseViewModel {
             canRedo = !history.redoStack.isEmpty();
             saveButtonState = SaveState.ENABLE;
         } while (!state.compareAndSet(current, new TopAppBarUiState(canUndo, canRedo, null, saveButtonState)));
+    }
+
+    // ---- Members under the names the screen's parts use ----
+
+    /** The job preparing the text classifier, or null when text detection is off. */
+    public final Job getClassifierJob() {
+        return initJob;
+    }
+
+    /** The on-device text classifier, once prepared. */
+    public final TextClassifier getTextClassifier() {
+        return textEraseSession;
+    }
+
+    /** The filter LUTs: the server's list and the device cache. */
+    public final DatabaseDaoHolder getLutRepository() {
+        return remoteConfig;
+    }
+
+    /** The state the text and wire steps show their loading message from. */
+    public final MutableStateFlow<RemoveTextWireUiState> getLoadingState() {
+        return removeTextWireState;
+    }
+
+    public final Context getAppContext() {
+        return context;
+    }
+
+    /** The image processing the erase and compose steps run on. */
+    public final ImageProcessingDeps getRepository() {
+        return templateRepository;
+    }
+
+    public final Uri originalImageUri() {
+        return getOriginalUri();
+    }
+
+    /** The image the screen shows now. */
+    public final Uri getEditingUri() {
+        return ((EditorUiState) editorState.getValue()).editingUri;
+    }
+
+    public final void selectTemplate(Template template) {
+        setSelectedTemplate(template);
+    }
+
+    /** A tool's result: it becomes the editing image (see applyResult). */
+    public final void updateEditingImage(Uri uri, String service) {
+        applyResult(uri, service);
+    }
+
+    /** A text or wire removal result: it becomes the editing image, the step's state is kept. */
+    public final void applyProcessedImage(Uri uri, String service) {
+        applyResult(uri, service);
+    }
+
+    public final boolean shouldShowUsageLimit(String service) {
+        return isLimitReached(service);
+    }
+
+    public final void onServiceSelected(String service) {
+        selectService(service);
+    }
+
+    public final void refreshHistoryState() {
+        updateTopBarState();
+    }
+
+    /** Shows the LUTs as filter tabs, grouped by category. */
+    public final void setFilterItems(List items) {
+        updateFilterTabs(this, items);
+    }
+
+    /** A failed LUT request: the error dialog shows the server's message. */
+    public final void handleFetchError(ixvelio.app.remove.network.model.CustomResult.Error error) {
+        handleError(error);
+    }
+
+    /** Shows the loading dialog with the message; the screen's dialog stays until hidden. */
+    public final void showLoadingDialog(int messageRes) {
+        hasRequestedLoadingDialog = true;
+        showLoading(messageRes);
+    }
+
+    public final void setProcessing(boolean processing) {
+        this.isProcessing = processing;
+    }
+
+    /** Loads the templates and the filter LUTs again, e.g. after a failure or a purchase. */
+    public final void retryLoad() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplatesLoadTask(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterItemsLoadTask(this, null));
+    }
+
+    /** Erases the text or wires found in the editing image (the remove button). */
+    public final void removeObjects() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EraseTextWireTask(this, null));
+    }
+
+    /** The error dialog's retry: the text and wire steps run again, the rest as in the base. */
+    @Override
+    public void retry(errors.ErrorState errorState) {
+        Object action = errorState instanceof errors.RequestError ? ((errors.RequestError) errorState).retry : null;
+        if (action == app.remove.ui.RetryState.REMOVE_OBJECTS) {
+            pendingRetry = null;
+            removeObjects();
+        } else if (action == app.remove.ui.RetryState.DETECT_TEXT) {
+            pendingRetry = null;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveTextTask(this, null));
+        } else if (action == app.remove.ui.RetryState.DETECT_WIRE) {
+            pendingRetry = null;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveWireTask(this, null));
+        } else {
+            super.retry(errorState);
+        }
     }
 }

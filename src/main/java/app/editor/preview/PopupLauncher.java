@@ -10,8 +10,6 @@ import app.editor.EditorClickAction;
 
 import app.popup.TierSelectListener;
 
-import p6.RewardedCallback;
-
 import ixvelio.app.remove.screen.picker.IntentFactory;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import ixvelio.app.remove.screen.preview.customview.ActionObserver;
@@ -90,7 +88,7 @@ public final class PopupLauncher implements TierSelectListener {
             .getPlanEvents()
             .showRewarded(
                 editorPreviewActivity,
-                new RewardedCallback(29, planLoader, editorPreviewActivity));
+                planLoader);
         break;
       case 1:
         EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) this.target;

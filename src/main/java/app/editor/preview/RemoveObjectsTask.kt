@@ -14,7 +14,7 @@ class RemoveObjectsTask(private val viewModel: EditorViewModel) {
     suspend fun run() {
         // When offline, error 1600 is shown with a retry, and the loading state is left untouched.
         if (!viewModel.appContext.isNetworkAvailable()) {
-            viewModel.showError(errorCode = 1600, retryState = RetryState.REMOVE_OBJECTS)
+            viewModel.showError(1600, RetryState.REMOVE_OBJECTS)
         } else {
             // Every branch below clears this message again, so the loading dialog cannot stay open
             // after a result.
@@ -74,14 +74,14 @@ class RemoveObjectsTask(private val viewModel: EditorViewModel) {
                             updateState {
                                 copy(
                                     loadingMessageRes = null,
-                                    textEraseState = RemovedState
+                                    textEraseState = RemovedState.INSTANCE
                                 )
                             }
                         } else {
                             updateState {
                                 copy(
                                     loadingMessageRes = null,
-                                    wireEraseState = RemovedState
+                                    wireEraseState = RemovedState.INSTANCE
                                 )
                             }
                         }

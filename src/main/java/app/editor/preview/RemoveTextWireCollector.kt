@@ -38,8 +38,8 @@ class RemoveTextWireCollector(private val activity: EditorPreviewActivity) {
             // States not listed here leave the mask and the button unchanged.
             when (activeState) {
                 InitialState,
-                EmptyState,
-                RemovedState -> {
+                EmptyState.INSTANCE,
+                RemovedState.INSTANCE -> {
                     activity.binding.canvas.setMaskVisible(false)
                     activity.binding.removeButton.visibility = View.GONE
                 }

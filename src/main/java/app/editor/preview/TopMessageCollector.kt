@@ -1,5 +1,6 @@
 package app.editor.preview
 
+import app.binding.ImageTitleBinding
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity
 
 /**
@@ -13,7 +14,7 @@ class TopMessageCollector(private val activity: EditorPreviewActivity) {
                 // With a null stub, the message is neither shown nor hidden.
                 activity.skyWizardStub?.let { stub ->
                     stub.setVisible(true)
-                    stub.value?.let { binding ->
+                    (stub.value as? ImageTitleBinding)?.let { binding ->
                         binding.imageView.setImageResource(data.iconRes)
                         // Uses the stub's own context when the inflated view is not available.
                         val context = stub.view?.context ?: stub.stub.context

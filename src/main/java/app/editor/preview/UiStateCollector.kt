@@ -26,7 +26,7 @@ class UiStateCollector(private val activity: EditorPreviewActivity) {
             activity.binding.menu.setTemplateCategories(state.templates)
             activity.binding.menu.setRevertButtonEnabled(state.currentAppliedTemplate != null)
             activity.binding.menu.setSelectedTemplate(state.currentAppliedTemplate)
-            activity.binding.menu.binding.templateMenu.binding.loading.setLoadingState(
+            activity.binding.menu.setTemplateLoadingState(
                 state.isTemplateLoading,
                 state.isTemplateLoadFailed
             )

@@ -27,6 +27,10 @@ class EditorTopAppBar(context: Context, attrs: AttributeSet?) :
 
     var onClicksListener: OnTopAppBarClicksListener? = null
 
+    /** The screen the back, undo and redo buttons act on (TopBarClickListener reads it). */
+    @JvmField
+    var listener: app.editor.ui.TopBarListener? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.top_app_bar, this)
 

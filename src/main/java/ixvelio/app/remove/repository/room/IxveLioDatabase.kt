@@ -2,12 +2,12 @@ package ixvelio.app.remove.repository.room
 
 import androidx.room.RoomDatabase
 import app.tasks.ImageDao
-import app.tasks.ProjectDao
+import dao.EnhanceVideoTaskDao
 
 /**
  * Room supplies the implementations behind these abstract DAO accessors.
  */
 abstract class IxveLioDatabase : RoomDatabase() {
     abstract fun imageDao(): ImageDao
-    abstract fun projectDao(): ProjectDao
+    abstract fun projectDao(): EnhanceVideoTaskDao
 }

@@ -103,4 +103,36 @@ public final class IxveLioDatabase_Impl extends IxveLioDatabase {
         map.put(ImageDao.class, Collections.emptyList());
         return map;
     }
+
+    /** Called by the open helper once the tables exist: runs the builder's onCreate callbacks. */
+    public final void dispatchCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        List<? extends androidx.room.RoomDatabase.Callback> callbacks = this.mCallbacks;
+        if (callbacks != null) {
+            for (androidx.room.RoomDatabase.Callback callback : callbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    /** Called after the tables were dropped by a destructive migration. */
+    public final void dispatchDestructiveMigration(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        List<? extends androidx.room.RoomDatabase.Callback> callbacks = this.mCallbacks;
+        if (callbacks != null) {
+            for (androidx.room.RoomDatabase.Callback callback : callbacks) {
+                callback.onDestructiveMigration(db);
+            }
+        }
+    }
+
+    /** Called when the database is opened: keeps it, starts the invalidation tracker and runs onOpen callbacks. */
+    public final void attachDatabase(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+        List<? extends androidx.room.RoomDatabase.Callback> callbacks = this.mCallbacks;
+        if (callbacks != null) {
+            for (androidx.room.RoomDatabase.Callback callback : callbacks) {
+                callback.onOpen(db);
+            }
+        }
+    }
 }

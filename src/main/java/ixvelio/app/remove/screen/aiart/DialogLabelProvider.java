@@ -10,7 +10,7 @@ import labels.LabeledItem;
 
 import app.popup.DialogAction;
 
-public final class DialogLabelProvider implements LabeledItem, DialogAction {
+public final class DialogLabelProvider implements LabeledItem, DialogAction, app.editor.ui.TopBarListener {
     public final int labelRes;
     public final BaseToolActivity fragment;
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.mbridge.msdk.dycreator.f.He.RyoQVlweU;
-
 import premium.ScreenMode;
 
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Static intent builders, plus a kind-driven implementation of two interfaces. Kind 5 flips b, d,
  * e and g; every other kind gives the same answers.
  */
-public final class IntentFactory implements bt.i_2, bt.o_2 {
+public final class IntentFactory {
     public int kind;
 
     public IntentFactory(int kind) {
@@ -45,7 +43,7 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uri, "uri");
         // The same key is used for the null check and for the extra, so the two stay in step.
-        String extraKey = RyoQVlweU.sweBOneERRieFYr;
+        String extraKey = EditorPreviewActivity.KEY_SERVICE;
         Intrinsics.checkNotNullParameter(str, extraKey);
         Intent intent = new Intent(context, (Class<?>) EditorPreviewActivity.class);
         intent.putExtra("uri", uri);
@@ -53,6 +51,36 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
         intent.putExtra("ARG_IS_SAMPLE_IMAGE", z);
         intent.putExtra("result_uri", uri2);
         context.startActivity(intent);
+    }
+
+    /** The editor preview's "service" result under the name the tool screens use. */
+    public static Intent createServiceIntent(Uri uri, String service) {
+        return createResultIntent(uri, service);
+    }
+
+    /** Opens the editor preview for uri with the service selected (see startEditorPreview). */
+    public static void startPreview(Context context, Uri uri, String service, boolean isSampleImage, Uri resultUri) {
+        startEditorPreview(context, uri, service, isSampleImage, resultUri);
+    }
+
+    /**
+     * Opens the editor preview for uri, with resultUri as the tool's result to show, and answers
+     * the intent it started.
+     */
+    public static Intent createEditorPreviewIntent(Context context, Uri uri, String service, boolean isSampleImage, Uri resultUri) {
+        Intent intent = EditorPreviewActivity.createIntent(context, uri, service, isSampleImage, resultUri);
+        context.startActivity(intent);
+        return intent;
+    }
+
+    /** The premium plan screen opened from source (see createPremiumIntent for the mask). */
+    public static Intent createPremiumPlanIntent(Context context, String source, ScreenMode screenMode, int defaults) {
+        return createPremiumIntent(context, source, screenMode, defaults);
+    }
+
+    /** The premium plan screen under the name the saved-image popup uses. */
+    public static Intent createIntent(Context context, String source, ScreenMode screenMode, int defaults) {
+        return createPremiumIntent(context, source, screenMode, defaults);
     }
 
     public static Intent createVideoEnhancerIntent(Context context, EnhanceVideoTask enhanceVideoTask) {
@@ -99,12 +127,10 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
         return intentPutExtra;
     }
 
-    @Override
     public final boolean a() {
         return false;
     }
 
-    @Override
     public final boolean b() {
         switch (this.kind) {
             case 5:
@@ -114,14 +140,12 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
         }
     }
 
-    @Override
     public final int c(int i, int i2, int i3, int i4) {
         // Uses integer division: i=3, i2=10, i3=5, i4=7 gives 7/3=2, so 2*10+5=25. When i is 1 the
         // quotient is treated as 0 and the result is i3.
         return (i == 1 ? 0 : i4 / i) * i2 + i3;
     }
 
-    @Override
     public final boolean d() {
         switch (this.kind) {
             case 5:
@@ -131,7 +155,6 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
         }
     }
 
-    @Override
     public final boolean e() {
         switch (this.kind) {
             case 5:
@@ -141,12 +164,10 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
         }
     }
 
-    @Override
     public final boolean f() {
         return false;
     }
 
-    @Override
     public final boolean g() {
         switch (this.kind) {
             case 5:
@@ -156,7 +177,6 @@ public final class IntentFactory implements bt.i_2, bt.o_2 {
         }
     }
 
-    @Override
     public final int h(int i, int i2, int i3, int i4, int i5) {
         // i=3, i2=10, i3=5, i5=7 gives 7%3=1, so 1*10+5=15. When i is 1, i5 is used unchanged:
         // 7*10+5=75.

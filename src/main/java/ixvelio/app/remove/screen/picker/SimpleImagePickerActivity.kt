@@ -66,7 +66,7 @@ class SimpleImagePickerActivity : BaseToolActivity(), PickerCallback, AlbumListe
         ViewModelProvider(this)[AlbumPickerViewModel::class.java]
     }
 
-    var binding: ActivityImagePickerBinding? = null
+    @JvmField var binding: ActivityImagePickerBinding? = null
 
     lateinit var imagePickerController: ImagePickerController
     lateinit var albumPickerController: AlbumPickerController
@@ -74,7 +74,12 @@ class SimpleImagePickerActivity : BaseToolActivity(), PickerCallback, AlbumListe
     // Job collecting the paged images of the selected album
     var pagingJob: Job? = null
 
+    /** The job of the album collection started by AlbumsUpdateContinuation. */
+    @JvmField var loadJob: Job? = null
+
     override fun getViewModel(): AlbumPickerViewModel = pickerViewModelLazy
+
+    fun getPickerViewModel(): AlbumPickerViewModel = pickerViewModelLazy
 
     override fun onPickupImageState(pickupImageState: ProcessPickupImageState) {
         lifecycleScope.launch {
@@ -307,4 +312,8 @@ class SimpleImagePickerActivity : BaseToolActivity(), PickerCallback, AlbumListe
         }
     }
 
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+    }
 }

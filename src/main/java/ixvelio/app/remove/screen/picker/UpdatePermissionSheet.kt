@@ -9,14 +9,24 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.TextPairBinding
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.photoeditor.filter.FilterCompanion
+import ixvelio.app.remove.screen.photoeditor.filter.SheetLauncher
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 
 class UpdatePermissionSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     var binding: TextPairBinding? = null
 
-    companion object {
-        @JvmField
-        val DEFAULT_CONFIG = FilterCompanion(1, 0)
+    companion object INSTANCE : SheetLauncher {
+        const val RESULT_KEY = "update_permission"
+        const val OPTION_KEY = "selected_option"
+
+        /** Shows the sheet; the row the user taps reaches onOption as a PermissionOption. */
+        override fun show(owner: LifecycleOwner, fragmentManager: FragmentManager, onOption: (Any?) -> Unit) {
+            fragmentManager.setFragmentResultListener(RESULT_KEY, owner) { _, result ->
+                onOption(PermissionOption.entries[result.getInt(OPTION_KEY)])
+            }
+            UpdatePermissionSheet().show(fragmentManager, RESULT_KEY)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -41,7 +41,7 @@ class EditorCanvasView @JvmOverloads constructor(
                 "Missing required view with ID: " + resources.getResourceName(R.id.mask)
             )
 
-        binding = VideoThumbnailBinding(this, editorCanvas, imOrigin, mask, 6)
+        binding = VideoThumbnailBinding(this, editorCanvas, imOrigin, mask as android.view.View, 6)
     }
 
     fun setImage(bitmap: Bitmap) {
@@ -76,7 +76,7 @@ class EditorCanvasView @JvmOverloads constructor(
         val request = ImageRequest.Builder(imageView.context)
         request.data(uri)
         request.target(imageView)
-        request.b()
+        request.crossfade(true)
         imageLoader.enqueue(request.build())
     }
 

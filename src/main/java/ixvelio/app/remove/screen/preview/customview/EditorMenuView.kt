@@ -15,6 +15,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.screen.preview.lut.IxviVelMenuView
+import ixvivel.IxviVelCallbacks
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory
 import ixvelio.app.remove.melvovan.data.template.Template
 import androidx.viewbinding.ViewBindings
@@ -40,7 +41,12 @@ class EditorMenuView @JvmOverloads constructor(
 
     fun setCallbacks(callbacks: EditorMenuMarker) {
         this.callbacks = callbacks
+        listener = callbacks
     }
+
+    /** The screen that listens to the menu (read by the template strip's buttons). */
+    @JvmField
+    var listener: EditorMenuMarker? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_preview_menu_tools_view, this)
@@ -93,7 +99,7 @@ class EditorMenuView @JvmOverloads constructor(
 
         // Template and filter events reach the host only when callbacks is EditorPreviewCallbacks;
         // otherwise they are dropped.
-        menuTemplate.setCallbacks(object : TemplateMenuView.Callbacks {
+        menuTemplate.callbacks = object : EditorMenuViewCallbacks(this) {
             override fun onCategorySelected(categoryId: String) {
                 when (callbacks) {
                     is EditorPreviewCallbacks -> {
@@ -115,10 +121,10 @@ class EditorMenuView @JvmOverloads constructor(
                     }
                 }
             }
-        })
+        }
 
-        menuFilter.setCallbacks(object : IxviVelMenuView.Callbacks {
-            override fun onFilterSelected(filter: LUTItem) {
+        menuFilter.setCallbacks(object : IxviVelCallbacks {
+            override fun onSelected(filter: LUTItem, index: Int) {
                 when (callbacks) {
                     is EditorPreviewCallbacks -> {
                         (callbacks as EditorPreviewCallbacks).onFilterSelected(filter)
@@ -129,7 +135,7 @@ class EditorMenuView @JvmOverloads constructor(
                 }
             }
 
-            override fun onRemoveFilterClicked() {
+            override fun onNoneSelected() {
                 when (callbacks) {
                     is EditorPreviewCallbacks -> {
                         (callbacks as EditorPreviewCallbacks).onRemoveFilterClicked()
@@ -155,6 +161,11 @@ class EditorMenuView @JvmOverloads constructor(
     fun setReachLimit(reachLimit: Boolean) {
         allToolsController.reachLimit = reachLimit
         portraitToolsController.reachLimit = reachLimit
+    }
+
+    /** The template strip's shimmer while loading and its retry after a failure. */
+    fun setTemplateLoadingState(isLoading: Boolean, isError: Boolean) {
+        (binding.menuTemplate as TemplateMenuView).setLoadingState(isLoading, isError)
     }
 
     fun setRevertButtonEnabled(enabled: Boolean) {

@@ -55,10 +55,37 @@ class ServiceItemView : FrameLayout {
             // If the screen is 1080 px and the subtracted margin is 48 px, width is (1080 − 48) /
             // 5.5 = 187.6, which is truncated to 187 px.
             val screenWidth = resources.displayMetrics.widthPixels
-            width = ((screenWidth - com.bumptech.glide.c_2.x(16, context)) / 5.5f).toInt()
+            width = ((screenWidth - (16 * resources.displayMetrics.density).toInt()) / 5.5f).toInt()
             // The params are set again so the new width is applied on the next layout.
             binding.itemRoot.layoutParams = this
         }
+    }
+
+    /**
+     * Shows the service: its icon (the animation when it has one), title and the limit badge,
+     * highlights it when selected and passes taps to onItemClick.
+     */
+    fun updateView() {
+        val icon = binding.views[0] as ImageView
+        val lottie = binding.views[2] as LottieAnimationView
+        val tag = binding.views[4] as ImageView
+        val title = binding.views[5] as TextView
+        val lottieUrl = service.lottieUrl
+        if (lottieUrl.isNullOrEmpty()) {
+            lottie.visibility = View.GONE
+            icon.visibility = View.VISIBLE
+            icon.setImageResource(service.iconRes)
+        } else {
+            icon.visibility = View.GONE
+            lottie.visibility = View.VISIBLE
+            lottie.setAnimationFromUrl(lottieUrl)
+            lottie.playAnimation()
+        }
+        title.setText(service.titleRes)
+        tag.visibility = if (reachLimit) View.VISIBLE else View.GONE
+        isSelected = itemSelected
+        binding.itemRoot.isSelected = itemSelected
+        setOnClickListener(onItemClick)
     }
 
     private fun missingViewError(root: View, id: Int): NullPointerException =

@@ -150,6 +150,26 @@ public final class TemplateMenuItemViewModel extends EpoxyModel implements Gener
         return ((result + (template != null ? template.hashCode() : 0)) * 31 + (itemSelected ? 1 : 0)) * 31 + (clickListener != null ? 1 : 0);
     }
 
+    /** The template the tile shows; required before the model is added. */
+    public TemplateMenuItemViewModel template(Template template) {
+        assignedFlags.set(0);
+        onMutation();
+        this.template = template;
+        return this;
+    }
+
+    public TemplateMenuItemViewModel itemSelected(boolean itemSelected) {
+        onMutation();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    public TemplateMenuItemViewModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
     public EpoxyModel id(long id) {
         super.id(id);
         return this;

@@ -9,13 +9,11 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
 
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.tabs.TabLayout
 
 import app.binding.ColorPickerDialogBinding
-import app.callbacks.CallbackDispatcher
 import app.ixvivel.ReadStaticFieldRunnable
 import androidx.viewbinding.ViewBindings
 
@@ -73,15 +71,35 @@ class TemplateMenuView @JvmOverloads constructor(
         categoryPositions = HashMap()
         revertButton.setOnClickListener(TemplateMenuClickListener(this, 1))
         moreButton.setOnClickListener(TemplateMenuClickListener(this, 2))
-        loading.setCallbacks(CallbackDispatcher(this, 28))
+        loading.setCallbacks(TemplateRetryCallback(this))
         with(epoxyController) {
             // Clicks are forwarded with the flat-list position. They are dropped while callbacks
             // is null.
-            callback = { item, position -> callbacks?.invoke(item, position) }
+            callback = { item, position -> (callbacks as? Callbacks)?.onTemplateSelected(item, position) }
         }
         rvTemplate.setLayoutManager(layoutManager)
         rvTemplate.setItemSpacingDp(6)
         rvTemplate.setController(epoxyController)
+    }
+
+    /** What the screen hears from the strip: a template tapped, a category chosen, revert. */
+    interface Callbacks : TemplateMenuListener {
+        fun onTemplateSelected(item: TemplateItem, position: Int)
+        fun onRetryClicked()
+        fun onCategorySelected(categoryId: String)
+        fun onRevertButtonClicked()
+    }
+
+    /** The strip's retry after a failed load asks the screen to load the templates again. */
+    class TemplateRetryCallback(private val view: TemplateMenuView) : TemplateMenuCallback {
+        override fun callAction(refresh: Boolean) {
+            if (refresh) (view.callbacks as? Callbacks)?.onRetryClicked()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val STABLE_FLAG: Int = 0
     }
 
     private fun missingViewError(id: Int): NullPointerException =
@@ -117,9 +135,9 @@ class TemplateMenuView @JvmOverloads constructor(
         // The scroll listener is attached only after the new items are assigned.
         epoxyController.items = items
         (binding.rvTemplate as EpoxyRecyclerView).addOnScrollListener(
-            w_2(this, 1))
+            TemplateStripScrollListener(this))
         with(binding.categoryTab as TabLayout) {
-            addOnTabSelectedListener(rd.j_2(this@TemplateMenuView, 6))
+            addOnTabSelectedListener(TemplateCategoryTabListener(this@TemplateMenuView))
         }
     }
 
@@ -129,6 +147,10 @@ class TemplateMenuView @JvmOverloads constructor(
     fun setSelectedTemplate(t: Template?) {
         epoxyController.selectedItem = t?.let {
             TemplateItem(template = it) }
+    }
+
+    fun setLoadingState(isLoading: Boolean, isError: Boolean) {
+        (binding.loading as TemplateMenuLoadingView).setLoadingState(isLoading, isError)
     }
 
     fun setRevertButtonEnabled(enabled: Boolean) {
