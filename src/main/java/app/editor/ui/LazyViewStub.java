@@ -3,7 +3,6 @@ package app.editor.ui;
 import android.view.View;
 import android.view.ViewStub;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
@@ -69,7 +68,6 @@ public final class LazyViewStub implements Lazy {
         View inflate = this.stub.inflate();
         this.view = inflate;
         if (this.animated) {
-            Object companion = ViewSlideHelper.Companion;
             Intrinsics.checkNotNull(inflate);
             ViewPosition viewPosition = this.viewPosition;
             // stubBinding exists only for animated stubs; otherwise visibility is set directly.
@@ -101,7 +99,7 @@ public final class LazyViewStub implements Lazy {
                         }
                     } else {
                         // show once the inflated view has been laid out
-                        view.addOnLayoutChangeListener(new y2_2(this, 4));
+                        view.addOnLayoutChangeListener(new SlideLayoutListener(null, this));
                     }
                 }
             } else if (animated) {
@@ -147,5 +145,11 @@ public final class LazyViewStub implements Lazy {
             this.value = obj;
         }
         return obj;
+    }
+
+    /** True once the stub was inflated. */
+    @Override
+    public final boolean isInitialized() {
+        return this.value != null;
     }
 }

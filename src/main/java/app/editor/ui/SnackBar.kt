@@ -12,9 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.analytics.AnalyticsEvent
 import app.binding.SnackMessageViewBinding
-import app.tasks.DeferredAction
-import app.types.ImagePickerActionHandler
-import app.view.ViewExtensions
 import ixvelio.app.remove.R
 import androidx.viewbinding.ViewBindings
 
@@ -35,7 +32,7 @@ class SnackBar(config: SnackbarConfig) {
      * Kept as one instance so that dismiss can remove the pending auto-hide through
      * removeCallbacks.
      */
-    val hideRunnable: Runnable = Runnable { dismiss() }
+    val hideRunnable: Runnable = Runnable { onActionListener?.logEvent(); dismiss() }
     fun show(activity: Activity) {
         val snackView = SnackView(activity)
         // The layout is not attached on inflate: it takes its layout params from snackView and is
@@ -66,7 +63,7 @@ class SnackBar(config: SnackbarConfig) {
                         snackView.setIcon(iconRes)
                         snackMessageView.setMessage(message)
                         snackMessageView.setColor(colorRes)
-                        snackMessageView.setOnClosePressedListener(ImagePickerActionHandler(this, 9))
+                        snackMessageView.setOnClosePressedListener { onDismissListener?.logEvent(); dismiss() }
 
                         // With no window, nothing is attached, and rootView and the animations
                         // stay uninitialised. A later dismiss would then throw on those lateinit
@@ -79,7 +76,7 @@ class SnackBar(config: SnackbarConfig) {
                             // duration.
                             enterAnimation.setDuration(100L)
                             rootView.addView(snackMessageView)
-                            ViewExtensions.schedule(rootView, DeferredAction(17, this, activity))
+                            rootView.post { snackMessageView.startAnimation(enterAnimation); rootView.postDelayed(hideRunnable, durationMs) }
                             // The show event is logged only once the view has actually been
                             // attached.
                             onShowListener?.logEvent()
@@ -104,5 +101,13 @@ class SnackBar(config: SnackbarConfig) {
         rootView.removeCallbacks(hideRunnable)
         exitAnimation.setAnimationListener(AnimationEndListener(this, 0))
         snackMessageView.startAnimation(exitAnimation)
+    }
+
+    companion object {
+        /** Shows snackBar on activity (see the instance show). */
+        @JvmStatic
+        fun show(snackBar: SnackBar, activity: Activity) {
+            snackBar.show(activity)
+        }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SnackView extends LinearLayout {
 
-    public app.binding.TemplateEmptyItemViewBinding binding;
+    public app.binding.SnackMessageViewBinding binding;
 
     public SnackView(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public final class SnackView extends LinearLayout {
      */
     public void setColor(int color) {
         ((CardView) binding.cardContainer).setCardBackgroundColor(
-                compat.ContextColorCompat.getColor(getContext(), color));
+                androidx.core.content.ContextCompat.getColor(getContext(), color));
     }
 
     public void setIcon(int icon) {
@@ -43,6 +43,6 @@ public final class SnackView extends LinearLayout {
      */
     public void setOnClosePressedListener(kotlin.jvm.functions.Function0 onClose) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
-        ((AppCompatImageButton) binding.btnClose).setOnClickListener(new clicks.ClickHandler(onClose, 13));
+        ((AppCompatImageButton) binding.btnClose).setOnClickListener(view -> onClose.invoke());
     }
 }

@@ -4,11 +4,9 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.appcompat.widget.LayoutChangeCallback;
 import androidx.core.view.ViewCompat;
 import kotlin.NoWhenBranchMatchedException;
 
-import com.vungle.ads.CompletionCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +27,7 @@ public final class ViewSlideHelper {
         // Before the first layout, or while a layout is pending, hiding is done from a layout
         // listener instead of here.
         if (!ViewCompat.isLaidOut(view) || view.isLayoutRequested()) {
-            view.addOnLayoutChangeListener(new LayoutChangeCallback(this, 3));
+            view.addOnLayoutChangeListener(new SlideLayoutListener(this, null));
             return;
         }
         float start = viewPosition.hiddenOffset(view);
@@ -69,13 +67,13 @@ public final class ViewSlideHelper {
                 view.setVisibility(0);
                 ViewPropertyAnimator animate = view.animate();
                 Intrinsics.checkNotNullExpressionValue(animate, "animate(...)");
-                translateAnimator(animate, viewPosition.axis, 0.0f).setDuration(200L).setInterpolator(interpolator).withEndAction(new actions.Runnable(null, 14));
+                translateAnimator(animate, viewPosition.axis, 0.0f).setDuration(200L).setInterpolator(interpolator);
             }
         } else if (view.getVisibility() == 0) {
             ViewPropertyAnimator animate = view.animate();
             Intrinsics.checkNotNullExpressionValue(animate, "animate(...)");
             float start = viewPosition.hiddenOffset(view);
-            translateAnimator(animate, viewPosition.axis, start).setDuration(200L).setInterpolator(interpolator).withEndAction(new CompletionCallback(7, ivsh, null));
+            translateAnimator(animate, viewPosition.axis, start).setDuration(200L).setInterpolator(interpolator).withEndAction(() -> view.setVisibility(8));
         }
     }
 
