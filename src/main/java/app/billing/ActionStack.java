@@ -2,18 +2,19 @@ package app.billing;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Stack;
 
-import editor.EditAction;
+import app.model.editor.ErasedState;
 
 /**
  * Holds the undo and redo stacks of edit actions. Only the undo stack is read here.
  */
 public final class ActionStack {
 
-    public final Stack undoStack = new Stack();
+    public final Stack<ErasedState> undoStack = new Stack<>();
 
-    public final Stack redoStack = new Stack();
+    public final Stack<ErasedState> redoStack = new Stack<>();
 
     public final boolean canUndo() {
         return !this.undoStack.isEmpty();
@@ -27,7 +28,7 @@ public final class ActionStack {
             Iterator iterator = stack.iterator();
             while (iterator.hasNext()) {
                 // Returns true if any action still on the undo stack is premium.
-                if (((EditAction) iterator.next()).isPremium) {
+                if (((ErasedState) iterator.next()).isVelvaVel) {
                     return true;
                 }
             }
@@ -41,11 +42,45 @@ public final class ActionStack {
             Iterator iterator = stack.iterator();
             while (iterator.hasNext()) {
                 // Returns true if any action still on the undo stack is processed.
-                if (((EditAction) iterator.next()).isProcessed) {
+                ErasedState state = (ErasedState) iterator.next();
+                if (state.isTextRemoved || state.isWireRemoved) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    /** True when an erase on the undo stack removed the text (ErasedState field i). */
+    public final boolean hasIFlaggedUndo() {
+        for (ErasedState state : undoStack) {
+            if (state.isTextRemoved) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when an erase on the undo stack removed the wires (ErasedState field h). */
+    public final boolean hasHFlaggedUndo() {
+        for (ErasedState state : undoStack) {
+            if (state.isWireRemoved) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isUndoEnabled() {
+        return !undoStack.isEmpty();
+    }
+
+    public final boolean isRedoEnabled() {
+        return !redoStack.isEmpty();
+    }
+
+    /** The erases on the undo stack, oldest first. */
+    public final List<ErasedState> getEntries() {
+        return undoStack;
     }
 }

@@ -13,6 +13,11 @@ public final class PreviewConfig {
    public final int previewDimension;
    public final int sessionDimension;
 
+   /** The image storage under the name the remove-object screen reads it by. */
+   public BitmapSaver getBitmapSaver() {
+      return imageStorage;
+   }
+
    public PreviewConfig(Application var1, ApiService var2, BitmapSaver var3) {
       this.settings = var2;
       this.imageStorage = var3;

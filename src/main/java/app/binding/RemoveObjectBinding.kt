@@ -58,6 +58,10 @@ class RemoveObjectBinding(
     @JvmField val toolbar = topAppBar
     @JvmField val turnOnSuperEraseViewStub = turn_on_super_erase_view_stub
     @JvmField val velvaVelSwitch = super_erase_switch_view
+    /** The save button's counter of the saves left (the top bar's). */
+    @JvmField val saveCountView = topAppBar
+    /** The list of detected objects whose masks can be selected. */
+    @JvmField val maskList = auto_ai_tool_view
 
     override fun getRoot(): ConstraintLayout = root
 

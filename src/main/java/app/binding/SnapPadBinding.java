@@ -9,6 +9,9 @@ public final class SnapPadBinding implements ViewBinding {
     public final View root;
     public final View imageView;
     public final View drawingView;
+    /** The drawing surfaces of the object-removal pad: marks, and restore strokes. */
+    public View snapDrawingView;
+    public View restoreDrawingView;
 
     public SnapPadBinding(View root, View imageView, View drawingView) {
         this.root = root;

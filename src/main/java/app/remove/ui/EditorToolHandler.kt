@@ -5,7 +5,7 @@ import com.google.firebase.ktx.Firebase
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import brush.BrushType
+import app.brush2.BrushType
 import kotlinx.coroutines.launch
 import paywall.RefreshFragment
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
@@ -55,7 +55,7 @@ class EditorToolHandler(private val activity: RemoveObjectActivity, private val 
             }
             2 -> {
                 val booleanValue = o as Boolean
-                activity.binding.toolbar.setVelvaVelChecked(booleanValue)
+                activity.binding.velvaVelSwitch.setVelvaVelChecked(booleanValue)
                 if (booleanValue) {
                     val supportFragmentManager = activity.supportFragmentManager
                     // The unlock dialog appears only when super erase is switched on.

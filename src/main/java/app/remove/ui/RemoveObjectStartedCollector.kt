@@ -9,6 +9,6 @@ class RemoveObjectStartedCollector(private val activity: RemoveObjectActivity) {
     suspend fun run() {
         // The launcher runs while the activity is at least CREATED and is cancelled when the
         // activity is destroyed.
-        activity.repeatOnLifecycle(Lifecycle.State.CREATED) { ActivityJobLauncher(activity).run() }
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED, ActivityJobLauncher(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -19,6 +19,9 @@ public final class RemoveObjectUiModel {
     public final String textMask;
     public final List suggestedObjectIds;
     public final String wireMask;
+    /** Whether the top bar's undo and redo are on, following the erase history. */
+    public final boolean isUndoEnabled;
+    public final boolean isRedoEnabled;
 
     /**
      * Bit n of i keeps field n: 1 detectedObjects, 2 suggestedObjectIds, 4 and 8 the two show
@@ -40,7 +43,7 @@ public final class RemoveObjectUiModel {
         removeObjectUiModel.getClass();
         // suggestedObjectIds must never be null, even in a copy.
         Intrinsics.checkNotNullParameter(list4, "suggestedObjectIds");
-        return new RemoveObjectUiModel(list3, list4, z7, z8, str, str2, z9, z10, z11, z12);
+        return new RemoveObjectUiModel(list3, list4, z7, z8, str, str2, z9, z10, z11, z12, removeObjectUiModel.isUndoEnabled, removeObjectUiModel.isRedoEnabled);
     }
 
     /**
@@ -54,7 +57,7 @@ public final class RemoveObjectUiModel {
             return false;
         }
         RemoveObjectUiModel removeObjectUiModel = (RemoveObjectUiModel) obj;
-        return Intrinsics.areEqual(this.detectedObjects, removeObjectUiModel.detectedObjects) && Intrinsics.areEqual(this.suggestedObjectIds, removeObjectUiModel.suggestedObjectIds) && this.shouldShowSuggestionMessage == removeObjectUiModel.shouldShowSuggestionMessage && this.shouldShowVelvaVelSettingTooltip == removeObjectUiModel.shouldShowVelvaVelSettingTooltip && Intrinsics.areEqual(this.textMask, removeObjectUiModel.textMask) && Intrinsics.areEqual(this.wireMask, removeObjectUiModel.wireMask) && this.isTextRemoved == removeObjectUiModel.isTextRemoved && this.isWireRemoved == removeObjectUiModel.isWireRemoved && this.isProUser == removeObjectUiModel.isProUser && this.isVelvaVelEnabled == removeObjectUiModel.isVelvaVelEnabled;
+        return Intrinsics.areEqual(this.detectedObjects, removeObjectUiModel.detectedObjects) && Intrinsics.areEqual(this.suggestedObjectIds, removeObjectUiModel.suggestedObjectIds) && this.shouldShowSuggestionMessage == removeObjectUiModel.shouldShowSuggestionMessage && this.shouldShowVelvaVelSettingTooltip == removeObjectUiModel.shouldShowVelvaVelSettingTooltip && Intrinsics.areEqual(this.textMask, removeObjectUiModel.textMask) && Intrinsics.areEqual(this.wireMask, removeObjectUiModel.wireMask) && this.isTextRemoved == removeObjectUiModel.isTextRemoved && this.isWireRemoved == removeObjectUiModel.isWireRemoved && this.isProUser == removeObjectUiModel.isProUser && this.isVelvaVelEnabled == removeObjectUiModel.isVelvaVelEnabled && this.isUndoEnabled == removeObjectUiModel.isUndoEnabled && this.isRedoEnabled == removeObjectUiModel.isRedoEnabled;
     }
 
     /**
@@ -110,7 +113,13 @@ public final class RemoveObjectUiModel {
     }
 
     public RemoveObjectUiModel(List list, List list2, boolean z, boolean z2, String str, String str2, boolean z3, boolean z4, boolean z5, boolean z6) {
+        this(list, list2, z, z2, str, str2, z3, z4, z5, z6, false, false);
+    }
+
+    public RemoveObjectUiModel(List list, List list2, boolean z, boolean z2, String str, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean isUndoEnabled, boolean isRedoEnabled) {
         Intrinsics.checkNotNullParameter(list2, "suggestedObjectIds");
+        this.isUndoEnabled = isUndoEnabled;
+        this.isRedoEnabled = isRedoEnabled;
         this.detectedObjects = list;
         this.suggestedObjectIds = list2;
         this.shouldShowSuggestionMessage = z;

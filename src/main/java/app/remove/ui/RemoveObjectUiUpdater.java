@@ -157,7 +157,7 @@ public final class RemoveObjectUiUpdater extends SuspendLambda implements Functi
         boolean velvaVelEnabled = removeObjectUiModel.isVelvaVelEnabled;
         velvaVelSwitch.setVelvaVelChecked(velvaVelEnabled);
         // The badge follows the super erase switch, not isProUser.
-        removeObjectActivity.getBinding().badgeView.setType(velvaVelEnabled ? PlanStore.PRO : PlanStore.FREE);
+        removeObjectActivity.setPlanBadge(velvaVelEnabled ? PlanStore.PRO : PlanStore.FREE);
         return Unit.INSTANCE;
     }
 }

@@ -58,13 +58,13 @@ class RemoveObjectViewModel(
      */
     val accumulatedObjects = ArrayList<Any>()
 
-    val screenState = MutableStateFlow<ImageState>(state.Nothing)
+    val screenState = MutableStateFlow<ImageState>(state.Nothing.INSTANCE)
     val mainState = MutableStateFlow(
-        RemoveObjectUiModel(null, emptyList(), false, false, null, null, false, false, false, false)
+        RemoveObjectUiModel(null, emptyList<Any>(), false, false, null, null, false, false, false, false)
     )
 
-    val eventFlow = MutableSharedFlow<List<Any>>()
-    val events: SharedFlow<List<Any>> = eventFlow.asSharedFlow()
+    val eventFlow = MutableSharedFlow<Set<Any>>()
+    val events: SharedFlow<Set<Any>> = eventFlow.asSharedFlow()
 
     val bitmapState = MutableStateFlow<Bitmap?>(null)
     val bitmapFlow: StateFlow<Bitmap?> = bitmapState.asStateFlow()
@@ -86,7 +86,7 @@ class RemoveObjectViewModel(
     init {
         loadImage()
         viewModelScope.launch { RemoveObjectLoadCoroutine(this@RemoveObjectViewModel).run() }
-        viewModelScope.launch { EditorLoadCoroutine(this@RemoveObjectViewModel).run() }
+        viewModelScope.launch { EditorLoadCoroutine(this@RemoveObjectViewModel).invokeSuspend() }
     }
 
     override fun getScreenTitle(): String = "remove_object"
@@ -115,15 +115,15 @@ class RemoveObjectViewModel(
         val image = result.editedImage
         val sessionId = result.resultSessionId
         val erasedState = ErasedState(
-            image = image?.image,
-            mask = image?.mask,
-            currentSessionId = result.sessionId.orEmpty(),
-            inpaintSessionId = sessionId,
-            imageId = image?.imageId,
-            deletedObjectIds = objectIds,
-            isVelvaVel = !sessionId.isNullOrEmpty(),
-            isWireRemoved = isWireRemoved,
-            isTextRemoved = isTextRemoved
+            image?.image,
+            image?.mask,
+            result.sessionId.orEmpty(),
+            sessionId,
+            image?.imageId,
+            objectIds,
+            !sessionId.isNullOrEmpty(),
+            isWireRemoved,
+            isTextRemoved
         )
         selectionStore.undoStack.push(erasedState)
         // A new erase invalidates redo history, so the redo stack is cleared after the push.
@@ -131,7 +131,7 @@ class RemoveObjectViewModel(
         accumulatedObjects.addAll(objectIds)
         // Emits a copy so that later addAll calls don't change a list already sent. With no
         // subscribers, emit returns without delivering.
-        eventFlow.emit(accumulatedObjects.toList())
+        eventFlow.emit(accumulatedObjects.toSet())
         // Flags are recomputed from the whole undo stack, so an earlier text or wire removal still
         // on the stack keeps its flag true.
         mainState.update { current ->
@@ -140,7 +140,7 @@ class RemoveObjectViewModel(
                 isWireRemoved = selectionStore.hasHFlaggedUndo()
             )
         }
-        setScreenState(state.DeleteObjectSuccess)
+        setScreenState(state.DeleteObjectSuccess.INSTANCE)
     }
 
     fun setScreenState(imageState: ImageState) {
@@ -167,7 +167,7 @@ class RemoveObjectViewModel(
             param("removed_object_types", selectedObjects.joinToString(",").take(100))
         }
         viewModelScope.launch {
-            EraseObjectCoroutine(this@RemoveObjectViewModel, textMask, wireMask, selectedIds, isTextRemoved, isWireRemoved).run()
+            EraseObjectCoroutine(this@RemoveObjectViewModel, textMask, wireMask, selectedIds.map { it.toString() }, isTextRemoved, isWireRemoved).invokeSuspend()
         }
     }
 
@@ -207,7 +207,7 @@ class RemoveObjectViewModel(
         }
         result.onSuccess { updateBitmap(it) }
         if (result.isFailure) {
-            setScreenState(state.APIError)
+            setScreenState(state.APIError.INSTANCE)
         }
     }
 
@@ -216,7 +216,7 @@ class RemoveObjectViewModel(
         // Detection runs only once; existing results are kept.
         if (!detected.isNullOrEmpty()) return
         if (!ColorUtils.isNetworkAvailable(context)) {
-            setScreenState(state.InternetError)
+            setScreenState(state.InternetError.INSTANCE)
             return
         }
         val timestamp = System.currentTimeMillis().toDouble()
@@ -260,5 +260,39 @@ class RemoveObjectViewModel(
             }
             bitmapState.value = Bitmap.createScaledBitmap(bitmap, outputWidth, outputHeight, true)
         }
+    }
+
+    /** The erase history under the name the top bar's handlers read it by. */
+    val history: ActionStack
+        get() = selectionStore
+
+    /** The full-size image the pad shows when zoomed in (set while enhance is on). */
+    val highQualityBitmap: Bitmap?
+        get() = resizedBitmap
+
+    /** The day's saves left, for the save button. */
+    val saveCount: MutableStateFlow<*>
+        get() = availableCounter
+
+    /** The end of an erase: the screen shows what was removed. */
+    fun finishErase() {
+        setScreenState(state.ObjectRemoved)
+    }
+
+    companion object {
+        @JvmStatic
+        fun logFirstProcessedImage(viewModel: RemoveObjectViewModel) {
+            viewModel.logFirstProcessedImage()
+        }
+
+        /** submitEraseResult for callers that hold the view model apart. */
+        @JvmStatic
+        suspend fun submitEraseResult(
+            viewModel: RemoveObjectViewModel,
+            result: EraseObjectResponse,
+            objectIds: List<Any>,
+            isTextRemoved: Boolean,
+            isWireRemoved: Boolean,
+        ) = viewModel.submitEraseResult(result, objectIds, isTextRemoved, isWireRemoved)
     }
 }

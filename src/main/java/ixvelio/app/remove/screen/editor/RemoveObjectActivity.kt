@@ -1,0 +1,250 @@
+package ixvelio.app.remove.screen.editor
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import app.binding.ImageTitleBinding
+import app.binding.RemoveObjectBinding
+import app.editor.ui.LazyViewStub
+import app.editor.ui.StubViewPosition
+import app.editor3.BaseToolActivity
+import app.lifecycle.AppPrefs
+import app.remove.ui.EditorClickHandler
+import app.remove.ui.EditorMaskHandler
+import app.remove.ui.ImageQuality
+import app.remove.ui.ProcessRemovalJob
+import app.remove.ui.RemoveObjectStartedCollector
+import app.remove.ui.RemoveObjectViewModel
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import errors.ErrorType
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.SaveButton
+import ixvelio.app.remove.data.SaveImageResult
+import ixvelio.app.remove.network.model.DetectObjectModel
+import ixvelio.app.remove.screen.aiart.DialogLabelProvider
+import ixvelio.app.remove.screen.editor.brushview.IxveLioPadView
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+
+/**
+ * Object removal: the picked image on a zoomable pad. The server's scan finds the objects (tap to
+ * select them, or pick them from the list); the manual tools brush or lasso any area. Remove erases
+ * what is marked, each erase can be undone and redone, and save exports the result.
+ */
+class RemoveObjectActivity : BaseToolActivity() {
+
+    private val removeViewModel: RemoveObjectViewModel by koinViewModel()
+
+    override fun getViewModel(): RemoveObjectViewModel = removeViewModel
+
+    /** The view model under the name the top bar's handlers read it by. */
+    fun getViewModel2(): RemoveObjectViewModel = removeViewModel
+
+    val binding: RemoveObjectBinding by lazy(LazyThreadSafetyMode.NONE) {
+        RemoveObjectBinding.inflate(layoutInflater)
+    }
+
+    /** The tag of this screen's log lines. */
+    @JvmField
+    val logTag: String = "RemoveObject"
+
+    /** True for premium users; their exports do not count against the free saves. */
+    @JvmField
+    var isPro: Boolean = false
+
+    /** The "objects suggested" message over the image. */
+    @JvmField
+    var suggestStub: LazyViewStub? = null
+
+    /** The super erase tooltip. */
+    @JvmField
+    var tooltipStub: LazyViewStub? = null
+
+    /** The erase session, for the analytics of the screen's parts. */
+    val sessionId: String
+        get() = removeViewModel.getSessionId()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        Firebase.analytics.logEvent("REMOVE_OBJECT_LAUNCH", Bundle())
+        isPro = AppPrefs.checkAndRunFallback()
+
+        binding.topAppBar.listener = DialogLabelProvider(this, REMOVE_OBJECT_LABEL)
+        binding.topAppBar.findViewById<SaveButton>(R.id.tvSave)?.setOnClick { onSaveClicked() }
+
+        val pad = binding.padView
+        val maskToggle = EditorMaskHandler(this, 1)
+        pad.onObjectClick = { maskId, selected -> maskToggle(maskId, selected) }
+        pad.onBrushChange = { refreshMaskState() }
+
+        binding.vRemove.setOnClickListener { onRemoveClicked() }
+        binding.vRemove.isEnabled = false
+
+        binding.btnPreview.setOnTouchListener { _, event ->
+            // Holding the button shows the image without the marks.
+            val showMarks = event.actionMasked == android.view.MotionEvent.ACTION_UP ||
+                event.actionMasked == android.view.MotionEvent.ACTION_CANCEL
+            pad.binding.drawingView.isVisible = showMarks
+            true
+        }
+
+        suggestStub = LazyViewStub(
+            binding.suggestionMessageViewStub,
+            { view: View -> ImageTitleBinding.bind(view) },
+            StubViewPosition.TOP,
+            true,
+            EditorClickHandler(this, 6),
+            lifecycleScope,
+            true,
+            3000L,
+        )
+        tooltipStub = LazyViewStub(
+            binding.superEraseTooltipViewStub,
+            { view: View -> view },
+            StubViewPosition.BOTTOM,
+            false,
+            EditorClickHandler(this, 5),
+            lifecycleScope,
+            false,
+            0L,
+        )
+
+        lifecycleScope.launch { RemoveObjectStartedCollector(this@RemoveObjectActivity).run() }
+        viewModel.fetchSuggestions()
+    }
+
+    override fun onBackPressed() {
+        if (viewModel.history.canUndo()) {
+            // Edits would be lost: ask first (EditorClickHandler 3 closes, 4 stays).
+            BaseToolActivity.showConfirmDialogWithDefaults(
+                this,
+                getString(R.string.popup_revert_title),
+                getString(R.string.popup_revert_body),
+                getString(R.string.common_ok),
+                EditorClickHandler(this, 3),
+                EditorClickHandler(this, 4),
+                4,
+            )
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    /** A new image: the pad shows it and the marks start over. */
+    fun onBitmapLoaded(padView: IxveLioPadView, bitmap: Bitmap) {
+        padView.resetDrawing()
+        refreshMaskState()
+    }
+
+    /** The toolbar follows the history: undo and redo, and saving once something was erased. */
+    fun updateToolbar() {
+        val history = viewModel.history
+        binding.topAppBar.setUndoButtonEnabled(history.canUndo() || binding.padView.brushController.actionHistory.isNotEmpty())
+        binding.topAppBar.setRedoButtonEnabled(!history.redoStack.isEmpty())
+        binding.topAppBar.setSaveButtonState(
+            if (history.canUndo()) app.editor.ui.SaveState.ENABLE else app.editor.ui.SaveState.DISABLE
+        )
+    }
+
+    /** Super erase is a pro tool: the switch shows the plan the current result needs. */
+    fun setPlanBadge(plan: app.remove.ui.PlanStore) {
+        binding.velvaVelSwitch.isSelected = plan == app.remove.ui.PlanStore.PRO
+    }
+
+    fun refreshToolbarState() {
+        updateToolbar()
+    }
+
+    /** The remove button is on while anything is marked. */
+    fun refreshMaskState() {
+        val pad = binding.padView
+        val drawing = pad.binding.drawingView as ixvelio.app.remove.screen.editor.brushview.SnapDrawingView
+        binding.vRemove.isEnabled = drawing.hasMarks()
+        updateToolbar()
+    }
+
+    /** Shows the saves left today on the save button. */
+    fun refreshSaveCount() {
+        binding.topAppBar.setSaveCount(viewModel.savesLeft("remove_object"))
+    }
+
+    fun showNetworkError() {
+        showInternetErrorDialog()
+    }
+
+    fun showErrorDialog() {
+        showApiErrorDialog()
+    }
+
+    fun showLoadingMessages(messages: List<String>) {
+        showLoadingDialogWithTitles(messages)
+    }
+
+    fun hideLoadingMessages() {
+        hideLoading()
+    }
+
+    /** The exported image: the "saved" popup with the tools to go on with. */
+    fun openExport(result: Any?, service: String) {
+        val saved = when (result) {
+            is SaveImageResult -> result
+            is Uri -> SaveImageResult(result, result)
+            else -> null
+        }
+        viewModel.countSave(service)
+        BaseToolActivity.showSavedImageDialog(this, saved, null, null, 8 or 16 or 32)
+    }
+
+    private fun onRemoveClicked() {
+        val pad = binding.padView
+        val drawing = pad.binding.drawingView as ixvelio.app.remove.screen.editor.brushview.SnapDrawingView
+        val selectedIds = pad.selectedIds()
+        val selectedObjects = drawing.getObjects()
+            .filter { it.requiredMaskId in selectedIds }
+            .map { it.type.orEmpty() }
+        val mask = pad.markedMask()
+        viewModel.onRemoveClick(selectedIds, selectedObjects, mask, null, false, false)
+        pad.resetDrawing()
+    }
+
+    private fun onSaveClicked() {
+        Firebase.analytics.logEvent("REMOVE_OBJECT_CLICK_SAVE", Bundle())
+        // The free export carries the watermark over the image.
+        val overlay = if (isPro) Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) else watermarkBitmap()
+        viewModel.viewModelScope.launch {
+            ProcessRemovalJob(viewModel, if (isPro) ImageQuality.BEST else ImageQuality.HIGH, overlay).run()
+        }
+    }
+
+    private fun watermarkBitmap(): Bitmap {
+        val size = 512
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            color = android.graphics.Color.argb(160, 255, 255, 255)
+            textSize = size / 16f
+            textAlign = android.graphics.Paint.Align.RIGHT
+        }
+        canvas.drawText(getString(R.string.app_name), size - size / 32f, size - size / 32f, paint)
+        return bitmap
+    }
+
+    companion object {
+        /** The request code of the picker opened from this screen. */
+        @JvmField
+        val REQUEST_CODE: Int = 1001
+
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+
+        private const val REMOVE_OBJECT_LABEL = 1
+    }
+}
