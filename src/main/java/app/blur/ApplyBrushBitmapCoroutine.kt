@@ -18,7 +18,7 @@ class ApplyBrushBitmapCoroutine(
         }
         // The crop runs on dispatcher Dispatchers.IO rather than the caller's context.
         withContext(Dispatchers.IO) {
-            CropToViewLambda(source, brushView, onResult)()
+            CropToViewLambda(source, brushView, onResult, null).invoke(this, null)
         }
     }
 }

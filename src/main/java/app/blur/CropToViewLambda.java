@@ -22,7 +22,7 @@ import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 /**
  * Scales the bitmap to the brush view's current bounds and hands the result to the callback.
  */
-public final class CropToViewLambda extends SuspendLambda implements Function2 {
+public final class CropToViewLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final BrushImageView view;
     public final Function1 callback;

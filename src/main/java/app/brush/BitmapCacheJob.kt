@@ -24,7 +24,7 @@ suspend fun BitmapCacheJob(viewModel: RemoveBackgroundViewModel, sourceBitmap: B
         return
     }
 
-    val fullBitmap: Bitmap? = viewModel.processor.processFile(path)
+    val fullBitmap: Bitmap? = viewModel.processor.processFile(path) as Bitmap?
     if (fullBitmap == null) {
         sourceBitmap.recycle()
         viewModel.clearMaskState()
@@ -33,7 +33,7 @@ suspend fun BitmapCacheJob(viewModel: RemoveBackgroundViewModel, sourceBitmap: B
     // Composition runs off the main thread, and a null result recycles both bitmaps before
     // returning.
     val img: Bitmap = withContext(Dispatchers.Default) {
-        BitmapMaskComposer(fullBitmap, sourceBitmap, cropRect)
+        BitmapMaskComposer(fullBitmap, sourceBitmap, cropRect, null).invoke(this, null) as Bitmap?
     } ?: run {
         fullBitmap.recycle()
         sourceBitmap.recycle()

@@ -50,7 +50,7 @@ class BitmapResultHandler(
             config.secondaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
             val snack = SnackBar(config)
             val activity: FragmentActivity = e.requireActivity()
-            SnackBar.show(snack, activity)
+            snack.show(activity)
         }
     }
 
@@ -100,7 +100,7 @@ class BitmapResultHandler(
             6 -> {
                 if (bitmap != null) {
                     val viewModel = e.viewModel
-                    viewModel.viewModelScope.launch { ApplyBitmapCoroutine(viewModel, bitmap).run() }
+                    viewModel.viewModelScope.launch { BitmapCacheJob(viewModel, bitmap) }
                 }
             }
             else -> {

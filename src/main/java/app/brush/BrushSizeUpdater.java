@@ -23,8 +23,8 @@ public final class BrushSizeUpdater extends SuspendLambda implements Function2<O
     public final RemoveBackgroundViewModel viewModel;
 
     public BrushSizeUpdater(RemoveBackgroundViewModel viewModel, Continuation continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -6,5 +6,5 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 suspend fun CoroutineScope.CollectUserDataJob(fragment: RemoveBackgroundMainEditorFragment) {
     // The scope receiver exists so this scope can be passed to UserDataCollector.
-    fragment.viewModel.userDataFlow.collectLatest(UserDataCollector(this, fragment, null))
+    fragment.viewModel.maskState.collectLatest(ProcessingStateCollector(this, fragment, null) as suspend (Any?) -> Unit)
 }

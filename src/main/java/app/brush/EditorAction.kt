@@ -38,7 +38,7 @@ class EditorAction(private val fragment: RemoveBackgroundMainEditorFragment, pri
                         // BUNDLE_SERVICE names the service for the dialog, and the tag identifies
                         // it in the fragment manager.
                         dialog.arguments = bundleOf("BUNDLE_SERVICE" to "remove_background")
-                        dialog.callback = onDownload
+                        dialog.listener = onDownload
                         dialog.show(childFragmentManager, "DownloadEnhanceImageFragment")
                     }
                 }

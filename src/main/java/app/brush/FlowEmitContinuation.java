@@ -15,8 +15,8 @@ public final class FlowEmitContinuation extends ContinuationImpl {
    public final ValueCollector flow;
 
    public FlowEmitContinuation(ValueCollector flow, Continuation continuation) {
-      this.flow = flow;
       super(continuation);
+      this.flow = flow;
    }
 
    @Override

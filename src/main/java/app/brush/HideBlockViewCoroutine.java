@@ -34,8 +34,8 @@ public final class HideBlockViewCoroutine extends SuspendLambda implements Funct
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public HideBlockViewCoroutine(RemoveBackgroundMainEditorFragment fragment, Continuation continuation) {
-        this.fragment = fragment;
         super(2, continuation);
+        this.fragment = fragment;
     }
 
     @Override

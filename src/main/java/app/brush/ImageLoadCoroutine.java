@@ -28,8 +28,8 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
     public Object imagePath;
 
     public ImageLoadCoroutine(RemoveBackgroundMainEditorFragment fragment, Continuation continuation) {
-        this.fragment = fragment;
         super(2, continuation);
+        this.fragment = fragment;
     }
 
     @Override

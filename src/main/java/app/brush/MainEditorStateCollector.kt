@@ -1,5 +1,6 @@
 package app.brush
 
+import app.editor3.MappedFlow
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 
@@ -9,6 +10,6 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 class MainEditorStateCollector(private val fragment: RemoveBackgroundMainEditorFragment) {
     suspend fun collect() {
         // collectLatest cancels an unfinished count update when a newer editor event arrives.
-        fragment.sharedViewModel.value.editorEvents.collectLatest(BottomBarCountUpdater(fragment))
+        MappedFlow(fragment.viewModel.availableCounter, "remove_background", 1).collectLatest(BottomBarCountUpdater(fragment, null) as suspend (Any?) -> Unit)
     }
 }

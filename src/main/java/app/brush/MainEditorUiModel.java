@@ -82,6 +82,11 @@ public final class MainEditorUiModel {
         return new MainEditorUiModel(bitmap3, bitmap4, rect2, str3, str4, brushMode3, saveImageResult3, uri2, z2, num2);
     }
 
+    /** Same as {@link #copy$default}: each set bit of the mask keeps the source's field. */
+    public static MainEditorUiModel copy(MainEditorUiModel source, Bitmap bitmap, Bitmap maskBitmap, Rect rect, String path, String maskPath, BrushMode brushMode, SaveImageResult saveImageResult, Uri uri, boolean showPopup, Integer count, int mask) {
+        return copy$default(source, bitmap, maskBitmap, rect, path, maskPath, brushMode, saveImageResult, uri, showPopup, count, mask);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -29,9 +29,9 @@ public final class MaskExportCoroutine extends SuspendLambda implements Function
     public final Bitmap maskBitmap;
 
     public MaskExportCoroutine(RemoveBackgroundViewModel viewModel, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.maskBitmap = bitmap;
-        super(2, continuation);
     }
 
     @Override

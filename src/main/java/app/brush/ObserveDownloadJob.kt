@@ -5,5 +5,5 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 suspend fun ObserveDownloadJob(fragment: RemoveBackgroundMainEditorFragment) {
     // Each new download event cancels the handling of the previous one.
-    fragment.sharedViewModel.downloadFlow.collectLatest(EditorFlowCollector(fragment, 1))
+    fragment.sharedViewModel.errorStates.collectLatest(EditorEventHandler(fragment, 1)::handle)
 }

@@ -5,5 +5,5 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 suspend fun ObserveDownloadStateJob(fragment: RemoveBackgroundMainEditorFragment) {
     // Collects the whole state, and each emission cancels the collector's unfinished work.
-    fragment.viewModel.state.collectLatest(EditorFlowCollector(fragment, 2))
+    fragment.viewModel.state.collectLatest(EditorEventHandler(fragment, 2)::handle)
 }

@@ -5,5 +5,5 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 suspend fun ObserveEditorUiJob(fragment: RemoveBackgroundMainEditorFragment) {
     // collectLatest cancels a still-running handler when the next UI value arrives.
-    fragment.viewModel.editorUiFlow.collectLatest(EditorFlowCollector(fragment, 0))
+    fragment.viewModel.errorStates.collectLatest(EditorEventHandler(fragment, 0)::handle)
 }

@@ -5,5 +5,5 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 suspend fun ObserveErrorJob(fragment: RemoveBackgroundMainEditorFragment) {
     // A newer error cancels the handling of the older one still in progress.
-    fragment.viewModel.errorFlow.collectLatest(ErrorCollector(fragment, null))
+    fragment.viewModel.errorText.collectLatest(ImageLoadCoroutine(fragment, null) as suspend (Any?) -> Unit)
 }

@@ -5,5 +5,5 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 suspend fun ObserveProgressJob(fragment: RemoveBackgroundMainEditorFragment) {
     // loadingState also carries saved output paths, which BitmapCacheJob publishes through it.
-    fragment.viewModel.loadingState.collectLatest(ProgressCollector(fragment, null))
+    fragment.viewModel.loadingState.collectLatest(RemoveBackgroundSaveLambda(fragment, null) as suspend (Any?) -> Unit)
 }

@@ -5,5 +5,5 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 suspend fun ObserveSaveStateJob(fragment: RemoveBackgroundMainEditorFragment) {
     // Save events use collectLatest, so a newer event cancels an unfinished handler.
-    fragment.sharedViewModel.saveFlow.collectLatest(SaveStateCollector(fragment, null))
+    fragment.sharedViewModel.state.collectLatest(StateUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit)
 }

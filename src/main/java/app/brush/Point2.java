@@ -14,6 +14,15 @@ public final class Point2 extends Shape {
       this.radius = radius;
    }
 
+   /** The dot's centre: the same numbers as startX and startY. */
+   public float getCenterX() {
+      return this.startX;
+   }
+
+   public float getCenterY() {
+      return this.startY;
+   }
+
    public boolean equals(Object other) {
       if(this == other) {
          return true;

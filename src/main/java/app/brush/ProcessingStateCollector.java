@@ -32,9 +32,9 @@ public final class ProcessingStateCollector extends SuspendLambda implements Fun
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public ProcessingStateCollector(CoroutineScope scope, RemoveBackgroundMainEditorFragment fragment, Continuation continuation) {
+        super(2, continuation);
         this.scope = scope;
         this.fragment = fragment;
-        super(2, continuation);
     }
 
     @Override

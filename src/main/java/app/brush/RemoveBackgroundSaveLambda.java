@@ -48,15 +48,15 @@ public final class RemoveBackgroundSaveLambda extends SuspendLambda implements F
         Unit unit = Unit.INSTANCE;
         if (str != null) {
             RemoveBackgroundMainEditorFragment fragment = this.fragment;
-            String originalPath = ((SharedUiModel) fragment.getSharedViewModel().currentSharedUiModel.getValue()).originalBitmapFilePath;
+            String originalPath = ((SharedUiModel) fragment.getSharedViewModel().state.getValue()).originalBitmapFilePath;
             // With no original file path, it returns before navigating and the mask path is left
             // unchanged.
             if (originalPath == null) {
                 return unit;
             }
-            androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(new EditorDirections(originalPath, str));
+            androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(new ToCropAction(originalPath, str));
             // Reset the mask path once the navigation has been issued.
-            MutableStateFlow maskFilePath = fragment.getMaskViewModel().maskFilePath;
+            MutableStateFlow maskFilePath = fragment.getViewModel().loadingState;
             Object current;
             // Re-reads the current value and retries until i accepts the swap to null, so a
             // concurrent write is never overwritten by a stale read.

@@ -30,10 +30,10 @@ import java.util.Stack;
  */
 public final class RemoveBackgroundViewModel extends BaseViewModel {
     public final BitmapEditor processor;
-    public final MutableStateFlow state;
-    public final MutableStateFlow maskState;
-    public final MutableStateFlow errorText;
-    public final MutableStateFlow loadingState;
+    public final MutableStateFlow<MainEditorUiModel> state;
+    public final MutableStateFlow<CutoutState> maskState;
+    public final MutableStateFlow<String> errorText;
+    public final MutableStateFlow<String> loadingState;
     public final BrushHistory history;
     public Stack undoStack;
     public Stack redoStack;
@@ -116,5 +116,15 @@ public final class RemoveBackgroundViewModel extends BaseViewModel {
     public final void exportMask(Bitmap maskBitmap) {
         Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultJob(this, maskBitmap, null));
+    }
+
+    /** Marks processing as running: {@link #resetProgress(RemoveBackgroundViewModel)}. */
+    public final void resetProgress() {
+        resetProgress(this);
+    }
+
+    /** Marks processing as finished: {@link #clearMaskState(RemoveBackgroundViewModel)}. */
+    public final void clearMaskState() {
+        clearMaskState(this);
     }
 }

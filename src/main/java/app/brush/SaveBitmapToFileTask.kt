@@ -18,13 +18,13 @@ class SaveBitmapToFileTask(
         val result = viewModel.state.value.editingBitmap ?: return
         RemoveBackgroundViewModel.resetProgress(viewModel)
         // Merging runs on Dispatchers.Default to keep it off the main thread.
-        val task = withContext(Dispatchers.Default, MaskBitmapCoroutine(result, bitmap))
+        val task = withContext(Dispatchers.Default) { MaskBitmapCoroutine(result, bitmap, null).invoke(this, null) as Bitmap? }
         if (task == null) {
             RemoveBackgroundViewModel.clearMaskState(viewModel)
             viewModel.showError(1400, ExportError)
             return
         }
-        val path = BitmapEditor.saveBitmap(viewModel.processor, task)
+        val path = viewModel.processor.saveBitmap(task)
         val uri = if (path != null) Uri.fromFile(File(path)) else null
         // A failed save and a path that cannot be used both show the same export error, and
         // cleanup below still runs.

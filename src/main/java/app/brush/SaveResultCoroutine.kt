@@ -15,13 +15,13 @@ class SaveResultCoroutine(
         // Returns before resetting progress when there is no editing bitmap.
         val result = viewModel.state.value.editingBitmap ?: return
         RemoveBackgroundViewModel.resetProgress(viewModel)
-        val task = withContext(Dispatchers.Default, MaskBitmapCoroutine(result, bitmap))
+        val task = withContext(Dispatchers.Default) { MaskBitmapCoroutine(result, bitmap, null).invoke(this, null) as Bitmap? }
         if (task == null) {
             RemoveBackgroundViewModel.clearMaskState(viewModel)
             viewModel.showError(1400, ProcessError)
             return
         }
-        val path = BitmapEditor.saveBitmap(viewModel.processor, task)
+        val path = viewModel.processor.saveBitmap(task)
         // Stores the saved path, which can be null when saving failed.
         viewModel.errorText.update { path }
         // Both bitmaps are recycled only after the save has finished reading the merged one.

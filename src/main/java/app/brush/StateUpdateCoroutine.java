@@ -37,8 +37,8 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public StateUpdateCoroutine(RemoveBackgroundMainEditorFragment fragment, Continuation continuation) {
-        this.fragment = fragment;
         super(2, continuation);
+        this.fragment = fragment;
     }
 
     @Override

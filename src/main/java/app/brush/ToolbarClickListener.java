@@ -98,7 +98,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ActivitySettingBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                if (!((BrushImageView) ((RemoveBackgroundEditorView) binding.editorView).binding.brushView).undoStack.isEmpty()) {
+                if (!((BrushImageView) ((RemoveBackgroundEditorView) binding.editorView).binding.brushImageView).undoStack.isEmpty()) {
                     ActivitySettingBinding editorBinding = this.fragment.binding;
                     Intrinsics.checkNotNull(editorBinding);
                     ((RemoveBackgroundEditorView) editorBinding.editorView).undo();

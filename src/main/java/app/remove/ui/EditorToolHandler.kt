@@ -5,7 +5,7 @@ import com.google.firebase.ktx.Firebase
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import brush.BrushType
+import app.brush2.BrushType
 import kotlinx.coroutines.launch
 import paywall.RefreshFragment
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.binding.EditorLayoutBinding
-import brush.BrushType
+import app.brush2.BrushType
 import app.callbacks.CallbackDispatcher
 import com.google.android.material.slider.Slider
 import app.editor.ui.BrushModeClickListener

@@ -9,7 +9,7 @@ import app.editor3.BaseViewModel;
 
 import api.integrity.ApiService;
 
-import lists.DialogLauncher;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.EmptyList;
 
@@ -36,7 +36,7 @@ public final class CropViewModel extends BaseViewModel {
         Object value;
         // The loop retries whenever another writer changed the state between the read and the
         // write. Mask 126 = 2+4+8+16+32+64 keeps every field from the current value except ratios.
-        while (!uiState.compareAndSet(value = uiState.getValue(), CropUiModel.copy((CropUiModel) value, DialogLauncher.listOf(new AspectRatio2[]{PresetRatio.FREE, PresetRatio.ORIGINAL, new FixedRatio(1, 1), new FixedRatio(2, 3), new FixedRatio(3, 4), new FixedRatio(16, 9), new FixedRatio(3, 2), new FixedRatio(4, 3)}), null, null, null, null, null, null, 126))) {
+        while (!uiState.compareAndSet(value = uiState.getValue(), CropUiModel.copy((CropUiModel) value, CollectionsKt.listOf(new AspectRatio2[]{PresetRatio.FREE, PresetRatio.ORIGINAL, new FixedRatio(1, 1), new FixedRatio(2, 3), new FixedRatio(3, 4), new FixedRatio(16, 9), new FixedRatio(3, 2), new FixedRatio(4, 3)}), null, null, null, null, null, null, 126))) {
         }
     }
 }

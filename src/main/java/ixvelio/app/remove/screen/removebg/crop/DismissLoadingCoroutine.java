@@ -22,7 +22,7 @@ import app.editor3.BaseToolActivity;
  * Coroutine body that hides the host's loading dialog. It completes in a single step with no
  * suspension point.
  */
-public final class DismissLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class DismissLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropImageFragment fragment;
 
     public DismissLoadingCoroutine(CropImageFragment fragment, Continuation completion) {

@@ -50,7 +50,7 @@ public final class RatioItemView extends FrameLayout {
                     // root is passed twice because the ConstraintLayout is both the binding root
                     // and one of its named views.
                     binding = new TemplateEmptyItemViewBinding(root, icon, iconLayout, root, title);
-                    iconSize = com.bumptech.glide.c_2.x(32, context);
+                    iconSize = Math.round(32 * context.getResources().getDisplayMetrics().density);
                     return;
                 }
             }

@@ -30,7 +30,7 @@ import androidx.navigation.fragment.FragmentKt;
  * Applies each CropUiModel emitted by the view model to the screen: the ratio list, the loading
  * state and the finished crop result.
  */
-public final class RatioStateCollector extends SuspendLambda implements Function2 {
+public final class RatioStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final CropImageFragment fragment;
     public final CoroutineScope scope;
@@ -99,7 +99,7 @@ public final class RatioStateCollector extends SuspendLambda implements Function
             String bitmapPath = path == null ? "" : path;
             Bitmap maskBitmap = uiModel.croppedMaskBitmap;
             String maskPath = uiModel.croppedMaskBitmapPath;
-            RemoveBackgroundViewModel.setBitmaps(value, bitmap, bitmapPath, maskBitmap, maskPath == null ? "" : maskPath, uiModel.cropRect, false, true, 32);
+            RemoveBackgroundViewModel.setBitmaps$default(value, bitmap, bitmapPath, maskBitmap, maskPath == null ? "" : maskPath, uiModel.cropRect, false, true, 32);
             FragmentKt.findNavController(fragment).popBackStack();
         }
         return unit;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives each emitted image URI and hands it to the crop view.
  */
-public final class SetImageUriCoroutine extends SuspendLambda implements Function2 {
+public final class SetImageUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uri;
     public final CropImageFragment fragment;
 

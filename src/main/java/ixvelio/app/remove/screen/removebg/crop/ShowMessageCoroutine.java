@@ -23,7 +23,7 @@ import app.editor3.BaseToolActivity;
  * Shows a loading message on the host activity. A null messageRes still shows the loading UI, with
  * empty text.
  */
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer messageRes;
     public final CropImageFragment fragment;
 

@@ -16,6 +16,7 @@ import app.brush.BrushMode
 import app.brush.Line
 import app.brush.Point2
 import app.brush.Shape
+import app.blur.ApplyBrushBitmapCoroutine
 import ixvelio.app.remove.R
 import java.util.Stack
 import kotlin.math.pow
@@ -25,14 +26,14 @@ import kotlin.math.sqrt
  * Shows an image and masks it with a layer built from a mask bitmap plus replayed brush and erase
  * strokes.
  */
-internal class BrushImageView
+class BrushImageView
 @JvmOverloads
 constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int = 0,
 ) : AppCompatImageView(context, attrs, defStyle) {
-    private var layerBitmap: Bitmap? = null
+    var layerBitmap: Bitmap? = null
     private var drawCanvas: Canvas? = null
     var maskBitmap: Bitmap? = null
         set(value) {
@@ -102,16 +103,16 @@ constructor(
             style = Paint.Style.FILL
             isAntiAlias = true
         }
-    private var currentStroke: BrushAction? = null
+    var currentStroke: BrushAction? = null
 
     private var brushSize: Float = 35.0f
-    private var zoomScale: Float = 1.0f
-    private var imageBounds: RectF = RectF()
-    private var tempBounds: RectF = RectF()
+    var zoomScale: Float = 1.0f
+    var imageBounds: RectF = RectF()
+    @JvmField var tempBounds: RectF = RectF()
     var brushMode = BrushMode.ERASE
-    private val lastPoint = PointF(0f, 0f)
-    private var strokeHistory = Stack<BrushAction>()
-    private var undoStack = Stack<BrushAction>()
+    val lastPoint = PointF(0f, 0f)
+    var strokeHistory = Stack<BrushAction>()
+    @JvmField var undoStack = Stack<BrushAction>()
     private val destRect = RectF()
 
     init {
@@ -238,6 +239,74 @@ constructor(
                 overlayScale,
                 cursorOutlinePaint,
             )
+        }
+    }
+    /** The layer's canvas; the editor view sets it up together with [layerBitmap]. */
+    var layerCanvas: Canvas?
+        get() = drawCanvas
+        set(value) {
+            drawCanvas = value
+        }
+
+    /** Where the mask bitmap lands on the layer: the whole layer, from its origin. */
+    val layerRect: RectF
+        get() = destRect
+
+    /** The drawable's bounds, that is the image's own pixel size; set by the editor view. */
+    var tempBound: RectF
+        get() = tempBounds
+        set(value) {
+            tempBounds = value
+        }
+
+    /** Radius of the brush in layer pixels. */
+    var brushRadius: Float
+        get() = brushSize
+        set(value) {
+            brushSize = value
+        }
+
+    val brushChangeListener: ((Stack<BrushAction>, Stack<BrushAction>) -> Unit)?
+        get() = onBrushChange
+
+    /**
+     * The cut-out mask as it stands: the mask bitmap with every stroke of the history replayed on
+     * it, at the layer's size. Null until the editor view has set up the layer.
+     */
+    val sourceBitmap: Bitmap?
+        get() {
+            val layer = layerBitmap ?: return null
+            val bitmap = Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888)
+            drawLayer(Canvas(bitmap))
+            return bitmap
+        }
+
+    /**
+     * The mask scaled to the image's own pixel size, ready to cut the image with; null before
+     * the layer exists. The scaling runs off the main thread.
+     */
+    suspend fun createResultBitmap(): Bitmap? {
+        var result: Bitmap? = null
+        ApplyBrushBitmapCoroutine(this) { result = it }.run()
+        return result
+    }
+
+    /** Draws the mask and then the strokes, oldest first, onto [target]. */
+    private fun drawLayer(target: Canvas) {
+        maskBitmap?.let { bitmap -> target.drawBitmap(bitmap, null, destRect, bitmapPaint) }
+        for (stroke in strokeHistory) {
+            val width = stroke.brushSize * 2
+            for (shape in stroke.paths) {
+                if (shape is Line) {
+                    val paint = if (stroke.brushMode == BrushMode.ERASE) erasePaint else brushStrokePaint
+                    paint.strokeWidth = width
+                    target.drawLine(shape.startX, shape.startY, shape.endX, shape.endY, paint)
+                } else if (shape is Point2) {
+                    val paint = if (stroke.brushMode == BrushMode.ERASE) eraseDotPaint else brushDotPaint
+                    paint.strokeWidth = width
+                    target.drawCircle(shape.centerX, shape.centerY, shape.radius, paint)
+                }
+            }
         }
     }
 }

@@ -18,11 +18,9 @@ import coil.request.ImageRequest
 import coil.transform.Transformation
 import app.binding.VideoThumbnailBinding
 import multitouch.MultiTouchListener
-import multitouch.TransformCallback
-import multitouch.TransformInfo
+import transform.TransformInfo
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.layer.SnapLayerImageView
-import ixvelio.app.remove.screen.photoeditor.filter.PhotoEditorLambda
 import utils.BitmapUtils
 
 /**
@@ -38,7 +36,7 @@ internal class EditBackgroundView(
     var backgroundTransformListener: ((TransformInfo?) -> Unit)? = null
 
     val objectLayerView: SnapLayerImageView
-        get() = binding.videoView
+        get() = binding.videoView as SnapLayerImageView
 
     /**
      * Null means an identity transform. Only scaleX is checked, and scaleY is ignored.
@@ -112,12 +110,7 @@ internal class EditBackgroundView(
             val multiTouchListener =
                 MultiTouchListener(
                     context,
-                    TransformCallback(this, 2),
-                    null,
-                    null,
-                    PhotoEditorLambda(this, 8),
-                    null,
-                    4076,
+                    onTransformEnd = { backgroundTransformListener?.invoke(backgroundTransformInfo) },
                 )
             view.setOnTouchListener(multiTouchListener)
         } else {
@@ -130,7 +123,7 @@ internal class EditBackgroundView(
         loadDisposable?.dispose()
         setBackgroundMultiTouchListener(false)
         val color = Color.parseColor(colorHex)
-        val view = binding.thumbnail
+        val view = binding.thumbnail as ImageView
         // Transparent is always fully opaque. Other colors map alphaPercent 0–100 to alpha 0–1, so
         // 40 gives 0.4.
         if (color == Color.TRANSPARENT) {
@@ -157,8 +150,8 @@ internal class EditBackgroundView(
                 // The blur radius scales from 0 to 25 as percent goes from 0 to 100, so 50 gives
                 // 12.5.
                 transformations(arrayOf<Transformation>(BlurTransformation(context, percent / 100 * 25)).toList())
-                K = 4
-                target(androidx.viewpager.widget.a_2(0, this@EditBackgroundView, transformInfo))
+                allowHardware(false)
+                target(backgroundTarget(transformInfo))
             }.build()
         loadDisposable?.dispose()
         loadDisposable = context.imageLoader.enqueue(request)
@@ -168,7 +161,7 @@ internal class EditBackgroundView(
     fun resizeTransparentBackground(
         drawable: Drawable?
     ) {
-        val imageView = binding.videoView.imageView
+        val imageView = objectLayerView.imageView
         val targetSize =
             drawable
                 ?.let {
@@ -206,7 +199,7 @@ internal class EditBackgroundView(
     fun refreshBitmap() {
         // Does nothing until setInitialImageBitmap has run.
         val bitmap = initialBitmap ?: return
-        val videoView = binding.videoView
+        val videoView = objectLayerView
         val imageAspectRatio = bitmap.width.toFloat() / bitmap.height.toFloat()
         val widthPx = getWidth()
         val heightPx = getHeight()
@@ -231,7 +224,7 @@ internal class EditBackgroundView(
             )
         }
 
-        val imageView = binding.videoView.imageView
+        val imageView = objectLayerView.imageView
         imageView.setImageBitmap(bitmap)
         // If the image view is already laid out, it matches now. Otherwise it waits for layout.
         // The listener is never removed, so every later layout repeats the match.
@@ -251,8 +244,8 @@ internal class EditBackgroundView(
      * area.
      */
     private fun matchBackgroundToImage() {
-        val imageView = binding.videoView.imageView
-        val container = binding.container
+        val imageView = objectLayerView.imageView
+        val container = binding.thumbnailBackground
         val params =
             container.layoutParams as? ViewGroup.LayoutParams
                 ?: throw NullPointerException(
@@ -300,4 +293,18 @@ internal class EditBackgroundView(
         initialBitmap = bitmap
         refreshBitmap()
     }
+
+    /**
+     * Where a loaded background photo goes: into the background view, which is then sized to
+     * cover the image area and given the photo's stored transform, if any.
+     */
+    private fun backgroundTarget(transformInfo: TransformInfo?): coil.target.Target =
+        object : coil.target.Target {
+            override fun onSuccess(result: Drawable) {
+                val view = binding.thumbnail as ImageView
+                view.setImageDrawable(result)
+                resizeTransparentBackground(result)
+                BitmapUtils.applyTransform(view, transformInfo ?: TransformInfo())
+            }
+        }
 }

@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.removebg.customview
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Matrix
 import android.graphics.RectF
 import android.os.Bundle
 import android.util.AttributeSet
@@ -36,7 +37,7 @@ class RemoveBackgroundEditorView constructor(
     attrs: AttributeSet
 ) : ZoomLayout(context, attrs, 0) {
 
-    private val binding: ClothItemBinding
+    @JvmField val binding: ClothItemBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(
@@ -323,11 +324,9 @@ class RemoveBackgroundEditorView constructor(
         val tempBound = RectF()
         val photoDrawable = binding.brushImageView.drawable
         tempBound.set(photoDrawable.bounds)
-        // This overwrites the engine's displayMatrix with baseMatrix, so destinationRect is the
-        // image rect at zoom 1 with no pan, whatever the current zoom.
-        val displayMatrix = engine.state.let {
-            it.displayMatrix.apply { set(it.baseMatrix) }
-        }
+        // The brush view's image matrix places the drawable in the unzoomed child, so
+        // destinationRect is the image rect at zoom 1 with no pan, whatever the current zoom.
+        val displayMatrix = Matrix(binding.brushImageView.imageMatrix)
         val destinationRect: RectF = BitmapUtils.mapDrawableBounds(
             binding.brushImageView,
             displayMatrix
@@ -378,7 +377,7 @@ class RemoveBackgroundEditorView constructor(
 
         hasImage = true
         updateBackgroundVisibility(binding.brushImageView.brushMode == BrushMode.RESTORE)
-        engine.refresh()
+        onGlobalLayout()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -403,7 +402,7 @@ class RemoveBackgroundEditorView constructor(
     }
 
     fun setOnBrushChangeListener(onBrushChange: (Stack<Stroke>, Stack<Stroke>) -> Unit) {
-        binding.brushImageView.setOnBrushChange(onBrushChange)
+        binding.brushImageView.onBrushChange = onBrushChange
     }
 
     fun setMaskBitmap(bitmap: Bitmap) {
@@ -437,4 +436,13 @@ class RemoveBackgroundEditorView constructor(
         binding.imgOriginal.visibility = if (visible) VISIBLE else GONE
     }
 
+
+    /** Same as [withMaskResult]: hands the current mask to [onResult], or null with no edits. */
+    fun requestMaskBitmap(onResult: (Bitmap?) -> Unit) = withMaskResult(onResult)
+
+    companion object {
+        /** Sets up the brush layer of [view] for the image it shows now. */
+        @JvmStatic
+        fun initBrushBitmap(view: RemoveBackgroundEditorView) = view.initBrushBitmap()
+    }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes the layer view's current transform into the edit state and records it.
  */
-public final class ApplyTransformAction extends SuspendLambda implements Function2 {
+public final class ApplyTransformAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditBackgroundFragment fragment;
     public final SnapLayerImageView layerView;

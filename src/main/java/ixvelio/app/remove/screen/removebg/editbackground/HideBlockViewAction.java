@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that ends the loading state after the background editor is ready.
  */
-public final class HideBlockViewAction extends SuspendLambda implements Function2 {
+public final class HideBlockViewAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditBackgroundFragment fragment;
 

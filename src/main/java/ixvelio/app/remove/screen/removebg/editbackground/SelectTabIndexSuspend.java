@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine block that writes its Integer argument into the view model's UI state.
  */
-public final class SelectTabIndexSuspend extends SuspendLambda implements Function2 {
+public final class SelectTabIndexSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditBackgroundViewModel viewModel;
     public Object tabIndex;

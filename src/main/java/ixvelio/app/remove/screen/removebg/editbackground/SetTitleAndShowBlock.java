@@ -28,7 +28,7 @@ import app.editor3.BaseToolActivity;
  * Coroutine block that shows a loading message built from an optional string resource, then makes
  * the blocking overlay visible.
  */
-public final class SetTitleAndShowBlock extends SuspendLambda implements Function2 {
+public final class SetTitleAndShowBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditBackgroundFragment fragment;
 
