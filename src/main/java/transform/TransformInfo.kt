@@ -14,7 +14,7 @@ data class TransformInfo(
     val translationY: Float = 0f,
     val width: Float = 0f,
     val height: Float = 0f,
-) : Parcelable {
+) : ObjectInfo(), Parcelable {
 
     override fun describeContents(): Int = 0
 

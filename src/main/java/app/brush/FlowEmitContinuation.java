@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import app.collector.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for a suspended emit call.
@@ -12,9 +12,9 @@ import app.collector.ValueCollector;
 public final class FlowEmitContinuation extends ContinuationImpl {
    public Object value;
    public int label;
-   public final ValueCollector flow;
+   public final FlowCollector flow;
 
-   public FlowEmitContinuation(ValueCollector flow, Continuation continuation) {
+   public FlowEmitContinuation(FlowCollector flow, Continuation continuation) {
       super(continuation);
       this.flow = flow;
    }

@@ -1,6 +1,5 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import text.StringBuilders;
 
 /**
  * Ratio of two integers, x to y. Values are not reduced, so 2:4 and 1:2 are not equal.
@@ -39,6 +38,6 @@ public final class FixedRatio extends AspectRatio2 {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("FixedRatio(aspectRatioX=").append(this.aspectRatioX).append(", aspectRatioY="), this.aspectRatioY, ")");
+        return new StringBuilder("FixedRatio(aspectRatioX=").append(this.aspectRatioX).append(", aspectRatioY=").append(this.aspectRatioY).append(")").toString();
     }
 }

@@ -18,7 +18,7 @@ public final class AddColorItemViewModel extends EpoxyModel<AddColorItemView> im
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -118,5 +118,12 @@ public final class AddColorItemViewModel extends EpoxyModel<AddColorItemView> im
     public void unbind(AddColorItemView addColorItemView) {
         // Clears the stored listener when the view is unbound.
         addColorItemView.setClickListener(null);
+    }
+
+    /** The tile's click listener, as Epoxy generates the setter. */
+    public final AddColorItemViewModel clickListener(View.OnClickListener listener) {
+        onMutation();
+        this.clickListener = listener;
+        return this;
     }
 }

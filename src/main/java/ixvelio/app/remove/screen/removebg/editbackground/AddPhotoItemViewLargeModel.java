@@ -19,7 +19,7 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel<AddPhotoItemVie
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -120,5 +120,12 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel<AddPhotoItemVie
     public void unbind(AddPhotoItemViewLarge addPhotoItemViewLarge) {
         // Clears the stored listener when the view is unbound.
         addPhotoItemViewLarge.setClickListener(null);
+    }
+
+    /** The tile's click listener, as Epoxy generates the setter. */
+    public final AddPhotoItemViewLargeModel clickListener(View.OnClickListener listener) {
+        onMutation();
+        this.clickListener = listener;
+        return this;
     }
 }

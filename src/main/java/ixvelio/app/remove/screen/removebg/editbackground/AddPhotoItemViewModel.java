@@ -18,7 +18,7 @@ public final class AddPhotoItemViewModel extends EpoxyModel<AddPhotoItemView> im
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -118,5 +118,12 @@ public final class AddPhotoItemViewModel extends EpoxyModel<AddPhotoItemView> im
     public void unbind(AddPhotoItemView addPhotoItemView) {
         // Clears the stored listener when the view is unbound.
         addPhotoItemView.setClickListener(null);
+    }
+
+    /** The tile's click listener, as Epoxy generates the setter. */
+    public final AddPhotoItemViewModel clickListener(View.OnClickListener listener) {
+        onMutation();
+        this.clickListener = listener;
+        return this;
     }
 }

@@ -40,7 +40,7 @@ class BackgroundSelectionController : EpoxyController() {
             // With no photos yet, the large picker tile stands alone; otherwise the compact tile
             // comes before the photos.
             if (d.photos.isEmpty()) {
-                val photoPickerLargeItem = PhotoPickerLargeItemModel()
+                val photoPickerLargeItem = AddPhotoItemViewLargeModel()
                 photoPickerLargeItem.id("photo_picker_item_large")
                 photoPickerLargeItem.clickListener { _ ->
                     callbacks?.let { listener ->
@@ -49,7 +49,7 @@ class BackgroundSelectionController : EpoxyController() {
                 }
                 add(photoPickerLargeItem)
             } else {
-                val photoPickerItem = PhotoPickerItemModel()
+                val photoPickerItem = AddPhotoItemViewModel()
                 photoPickerItem.id("photo_picker_item")
                 photoPickerItem.clickListener { _ ->
                     callbacks?.let { listener ->
@@ -60,13 +60,13 @@ class BackgroundSelectionController : EpoxyController() {
             }
         }
         d.photos.forEach { background ->
-            val spaceModel = SpaceModel()
+            val spaceModel = Space8dpModel()
             // The "space_" prefix keeps the space id distinct from the photo's own id, which is
             // its url.
             spaceModel.id("space_${background.url}")
             add(spaceModel)
 
-            val photoItem = PhotoItemModel()
+            val photoItem = PhotoItemViewModel()
             photoItem.id(background.url)
             // Selection is matched by url, so photos sharing a url are all shown as selected.
             photoItem.isSelected(selectedItemId == background.url)
@@ -112,7 +112,7 @@ class BackgroundSelectionController : EpoxyController() {
         if (c.colors.isEmpty()) {
             return
         }
-        val colorPickerItem = ColorPickerItemModel()
+        val colorPickerItem = AddColorItemViewModel()
         colorPickerItem.id("color_picker_item")
         colorPickerItem.clickListener { _ ->
             callbacks?.let { listener ->
@@ -127,11 +127,11 @@ class BackgroundSelectionController : EpoxyController() {
         }
         add(colorPickerItem)
         c.colors.forEach { color ->
-            val spaceModel = SpaceModel()
+            val spaceModel = Space8dpModel()
             spaceModel.id("space_${color}")
             add(spaceModel)
 
-            val colorItem = ColorItemModel()
+            val colorItem = ColorItemViewModel()
             colorItem.id(color)
             colorItem.color(color)
             // Colours are plain strings, so selection is an exact string match with

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ColorGroup extends BackgroundItem {
     public final String name;
-    public final List colors;
+    public final List<String> colors;
 
     public ColorGroup(String name, List colors) {
         this.name = name;

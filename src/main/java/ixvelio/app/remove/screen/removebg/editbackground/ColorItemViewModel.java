@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import com.airbnb.epoxy.OnModelClickListener;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // These checks run after the model is already added. A missing color or colorType throws
         // IllegalStateException, from flag 0 or flag 1.
@@ -229,5 +230,42 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
         // the next handlePostBind replaces it.
         ColorItemView view = (ColorItemView) obj;
         view.setClickListener(null);
+    }
+
+    // Setters and getters as Epoxy generates them; a setter marks its field as set.
+
+    public final ColorItemViewModel color(String color) {
+        setFlags.set(0);
+        onMutation();
+        this.color = color;
+        return this;
+    }
+
+    public final String color() {
+        return color;
+    }
+
+    public final ColorItemViewModel colorType(ColorGroup colorType) {
+        setFlags.set(1);
+        onMutation();
+        this.colorType = colorType;
+        return this;
+    }
+
+    public final ColorGroup colorType() {
+        return colorType;
+    }
+
+    public final ColorItemViewModel isSelected(boolean selected) {
+        onMutation();
+        this.itemSelected = selected;
+        return this;
+    }
+
+    /** The listener gets this model, the tile, the clicked view and the position. */
+    public final ColorItemViewModel clickListener(OnModelClickListener<ColorItemViewModel, ColorItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
     }
 }

@@ -8,9 +8,9 @@ import ixvelio.app.remove.R
 
 import transform.TransformInfo
 
-import ui.SnapToast
-import ui.ToastBuilder
-import ui.ToastType
+import app.editor.ui.SnackBar as SnapToast
+import app.editor.ui.SnackbarConfig as ToastBuilder
+import app.editor.ui.SnackPosition as ToastType
 
 // mode 0: custom color added, mode 1: background transform changed, otherwise: rewarded ad result
 class EditBackgroundCallback(
@@ -64,7 +64,7 @@ class EditBackgroundCallback(
           fragment.viewModel.onAdWatched()
         } else {
           val builder = ToastBuilder()
-          builder.type = ToastType.WARNING
+          builder.anchor = ToastType.WARNING
           val message = fragment.getString(R.string.toast_not_watch_ads)
           builder.message = message
           builder.iconRes = R.drawable.ic_warning

@@ -13,7 +13,7 @@ import app.editor3.BaseToolActivity;
 import app.lifecycle.AppPrefs;
 import app.lifecycle.ContextHolder;
 import app.context.AppContextProvider;
-import app.binding.EditorScreenBinding;
+import databinding.FragmentEditBackgroundBinding;
 
 import java.util.List;
 import java.util.Stack;
@@ -71,9 +71,9 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
                 }
                 Uri uri;
                 // The stored editing-photo URI is read only when the host is not a
-                // BaseToolActivity or its noEditingPhoto flag is not true. Otherwise the link is
+                // BaseToolActivity or its picture is not the sample image. Otherwise the link is
                 // sent without a uri parameter.
-                if (!Booleans.isTrue(toolActivity != null ? Boolean.valueOf(toolActivity.noEditingPhoto) : null)) {
+                if (!Booleans.isTrue(toolActivity != null ? Boolean.valueOf(toolActivity.isSampleImage) : null)) {
                     IxveLioApplication application = IxveLioApplication.instance;
                     uri = Uri.parse(AppPrefs.getString(AppContextProvider.getContext(), "EDITING_PHOTO_URI"));
                 } else {
@@ -105,9 +105,9 @@ public final class EditBackgroundClickListener implements View.OnClickListener {
             case 2: {
                 defaultValue = EditBackgroundFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                EditorScreenBinding binding = fragment.binding;
+                FragmentEditBackgroundBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                View banner = (ConstraintLayout) binding.container;
+                View banner = binding.magicCutBanner;
                 Intrinsics.checkNotNullExpressionValue(banner, "magicCutBanner");
                 // 8 is GONE. The banner stays hidden until something else shows it again.
                 banner.setVisibility(8);

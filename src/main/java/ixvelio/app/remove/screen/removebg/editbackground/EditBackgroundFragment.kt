@@ -1,6 +1,10 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.lifecycle.lifecycleScope
+import errors.ErrorState
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,12 +19,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.FragmentEditBackgroundBinding
-import di.DependencyInitializer
+import app.ads.AdsManager
 import extensions.launchOnViewLifecycle
 import kotlinx.coroutines.launch
-import app.editor.ui.SliderTouchListener
-import app.editor.ui.SliderValueChangeListener
+import app.lifecycle.ContextHolder
+import com.google.android.material.slider.Slider
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
 import ixvelio.app.remove.customview.layer.SnapLayerImageView
 
@@ -30,26 +35,27 @@ class EditBackgroundFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView. The !! accesses below rely on being
      * called inside that window.
      */
-    var binding: FragmentEditBackgroundBinding? = null
+    @JvmField var binding: FragmentEditBackgroundBinding? = null
     val viewModel: EditBackgroundViewModel by viewModel()
     val navArgs: EditBackgroundFragmentArgs by navArgs()
-    val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyInitializer(this, 20))
+    @JvmField val lazyDependency: Lazy<AdsManager> = inject()
+    @JvmField val lazyState: Lazy<ContextHolder> = lazy { ContextHolder(requireContext()) }
     val backgroundSelectionController = BackgroundSelectionController()
 
     /**
      * Both launchers are registered while the fragment is constructed, before it is created, which
      * registerForActivityResult requires.
      */
-    val pickSourceLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val pickSourceLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PickerResultCallback(this, 0)
+            EditBackgroundResultCallback(this, 0)
         )
 
-    val pickResultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val pickResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PickerResultCallback(this, 1)
+            EditBackgroundResultCallback(this, 1)
         )
 
     val oUiStateContinuation by lazy(EditBackgroundAction(this, 0))
@@ -85,7 +91,7 @@ class EditBackgroundFragment : Fragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.back.setOnClickListener(EditBackgroundClickHandler(this, 0))
+        binding!!.back.setOnClickListener(EditBackgroundClickListener(this, 0))
         binding!!.save.setOnClick(EditBackgroundAction(this, 1))
 
         // The listener is set before the controller is attached, so the first built models already
@@ -96,14 +102,14 @@ class EditBackgroundFragment : Fragment() {
             setController(backgroundSelectionController)
         }
 
-        binding!!.slider.addOnChangeListener(SliderValueChangeListener(this, 6))
-        binding!!.slider.addOnSliderTouchListener(SliderTouchListener(this, 4))
-        binding!!.preview.setOnTouchListener(com.google.android.material.textfield.h_2(this, 10))
+        binding!!.slider.addOnChangeListener { _, value, fromUser -> if (fromUser) viewModel.setSliderValue(value, false) }
+        binding!!.slider.addOnSliderTouchListener(SliderReleaseListener(this))
+        binding!!.preview.setOnTouchListener(PreviewTouchListener(this))
         binding!!.undo.setOnClickListener {
-            viewModel.undo()
+            EditBackgroundClickListener(this, 3).onClick(it)
         }
         binding!!.redo.setOnClickListener {
-            viewModel.redo()
+            EditBackgroundClickListener(this, 4).onClick(it)
         }
         // This sets the button state before any state collector has emitted.
         updateUndoRedoButtons()
@@ -113,13 +119,13 @@ class EditBackgroundFragment : Fragment() {
             objectLayerView
         )
         binding!!.vSnapPad.backgroundTransformListener =
-            EditBackgroundCallback(this, 1)
-        binding!!.magicCutBanner.setOnClickListener(EditBackgroundClickHandler(this, 1))
-        binding!!.blockView.setOnClickListener(EditBackgroundClickHandler(this, 2))
+            { EditBackgroundCallback(this, 1).invoke(it) }
+        binding!!.magicCutBanner.setOnClickListener(EditBackgroundClickListener(this, 1))
+        binding!!.blockView.setOnClickListener(EditBackgroundClickListener(this, 2))
 
-        launchOnViewLifecycle(UiStateCollector(this))
-        launchOnViewLifecycle(UiEventCollector(this))
-        launchOnViewLifecycle(UiErrorCollector(this))
+        launchOnViewLifecycle(ObserveUiStateContinuation(this))
+        launchOnViewLifecycle(ObserveEventsContinuation(this))
+        launchOnViewLifecycle(ObserveErrorContinuation(this))
     }
 
     /**
@@ -129,5 +135,59 @@ class EditBackgroundFragment : Fragment() {
         // Undo needs at least two entries on the undo stack. Redo needs any entry on its stack.
         binding!!.undo.isEnabled = viewModel.undoStack.size > 1
         binding!!.redo.isEnabled = viewModel.redoStack.isNotEmpty()
+    }
+
+    /** The binding under the name the state consumer reads; valid while the view exists. */
+    val _binding: FragmentEditBackgroundBinding?
+        get() = binding
+
+    /**
+     * Brings the page's controls in line with the state: undo and redo, and the busy overlay
+     * while the picture is being saved.
+     */
+    fun refreshViews() {
+        val binding = binding ?: return
+        updateUndoRedoButtons()
+        val progress = viewModel.uiState.value.progressLoading
+        val scope = viewLifecycleOwner.lifecycleScope
+        if (progress != null) {
+            val message = progress.messageRes.takeIf { it != 0 }
+            scope.launchWhenStarted { SetTitleAndShowBlock(message, this@EditBackgroundFragment, null).invoke(this, null) }
+        } else if (binding.blockView.visibility == View.VISIBLE) {
+            scope.launchWhenStarted { HideBlockViewAction(this@EditBackgroundFragment, null).invoke(this, null) }
+        }
+    }
+
+    /** The retry of a failed request: the view model runs it again. */
+    fun onErrorAction(error: ErrorState) {
+        viewModel.retry(error)
+    }
+
+    /** A one-off request of the view model. */
+    fun onEvent(event: Any?) {
+        if (event == EditBackgroundEvent.SAVE) {
+            saveEditedImage()
+        }
+    }
+
+    /**
+     * Renders the picture as it shows (background and subject, without the subject's handles)
+     * and has the view model save it.
+     */
+    fun saveEditedImage() {
+        val canvasView = binding?.vSnapPad ?: return
+        if (canvasView.width == 0 || canvasView.height == 0) return
+        val layer = canvasView.objectLayerView
+        layer.setBoundaryVisible(false)
+        val bitmap = Bitmap.createBitmap(canvasView.width, canvasView.height, Bitmap.Config.ARGB_8888)
+        canvasView.draw(Canvas(bitmap))
+        layer.setBoundaryVisible(true)
+        viewModel.saveImage(bitmap)
+    }
+
+    companion object {
+        /** Set by the decompiled callers' companion access; carries no value. */
+        @JvmField
+        val DEFAULT_VALUE = 0
     }
 }

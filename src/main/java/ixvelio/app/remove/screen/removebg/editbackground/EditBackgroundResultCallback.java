@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
  * kind 0 handles a picked photo. Any other kind reloads backgrounds after RESULT_OK.
  */
 public final class EditBackgroundResultCallback
-        implements ActivityResultCallback {
+        implements ActivityResultCallback<ActivityResult> {
     public final EditBackgroundFragment fragment;
     public final int kind;
 
@@ -38,7 +38,7 @@ public final class EditBackgroundResultCallback
     }
 
     @Override
-    public final void onActivityResult(final Object obj) {
+    public final void onActivityResult(final ActivityResult obj) {
         switch (this.kind) {
             case 0: {
                 invoke((ActivityResult) obj);

@@ -102,10 +102,10 @@ class EditBackgroundStateConsumer(
                 // Photo group: apply the blur and the background transform.
                 is PhotoGroup -> {
                     val background = value.backgroundInfo ?: TransformInfo()
-                    binding.editBackground.setPhotoBackground(it.second, blur, background)
+                    binding.editBackground.setBackgroundImage(it.second, blur, background as TransformInfo)
                 }
                 // Color group: apply the opacity.
-                is ColorGroup -> binding.editBackground.setColorBackground(it.second, opacity)
+                is ColorGroup -> binding.editBackground.setBackgroundColorHex(it.second, opacity)
                 else -> Unit
             }
         }
@@ -125,7 +125,7 @@ class EditBackgroundStateConsumer(
         }
 
         if (value.shouldShowSaveImagePopup) {
-            (fragment.activity as? BaseToolActivity)?.showSavedPopup(value.saveImageResult)
+            (fragment.activity as? BaseToolActivity)?.let { BaseToolActivity.showSavedImageDialog(it, value.saveImageResult, null, null, 24) }
 
             // Clearing the flag makes the popup one-shot, so later state emissions do not show it
             // again.
@@ -138,28 +138,14 @@ class EditBackgroundStateConsumer(
             val savedRemoveBgImageCount =
                 AppPrefs.getInt(AppStorage.preferences(), "SAVED_REMOVE_BG_IMAGE_COUNT") + 1
             AppPrefs.putInt(AppStorage.preferences(), savedRemoveBgImageCount, "SAVED_REMOVE_BG_IMAGE_COUNT")
-            // If the activity is missing, orFalse treats the user as not premium, so the free save
-            // count still goes up.
-            if (!(fragment.activity as? BaseToolActivity)?.isPremium.orFalse()) {
+            // Only the saves of a user without premium count towards the free saves.
+            if (!fragment.viewModel.isPremium) {
                 AppPrefs.setSaveRemoveBgCount(AppPrefs.getSaveRemoveBgCount() + 1)
             }
         }
 
-        val cutoutObject = value.objectInfo
-
-        cutoutObject?.let {
-            // A count of 0 becomes null before it reaches showObjectCount.
-            val objectCount = cutoutObject.objectCount.takeIf { it != 0 }
-            // Deferred until the view lifecycle is at least started.
-            fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                fragment.showObjectCount(objectCount)
-            }
-        } ?: fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            fragment.hideObjectCount()
-        }
-
         binding.editBackground.objectLayerView.setTransformInfo(
-            value.objectTransformInfo ?: TransformInfo()
+            value.objectInfo as TransformInfo? ?: TransformInfo()
         )
 
         fragment.refreshViews()

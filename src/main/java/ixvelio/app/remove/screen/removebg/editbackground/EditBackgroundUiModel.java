@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import info.ObjectInfo;
+import transform.ObjectInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,15 +23,18 @@ public final class EditBackgroundUiModel {
 
     public final Bitmap editBitmap;
 
-    public final List backgroundTypes;
+    public final List<BackgroundItem> backgroundTypes;
 
     public final int selectedTabIndex;
 
-    public final Pair selectedItemId;
+    public final Pair<BackgroundItem, String> selectedItemId;
 
     public final float opacity;
 
     public final float amount;
+
+    /** The blur of a photo background: the same number as amount. */
+    public final float blendStrength;
     public final CutoutState progressLoading;
 
     public final SaveImageResult saveImageResult;
@@ -48,6 +51,7 @@ public final class EditBackgroundUiModel {
         this.selectedItemId = selection;
         this.opacity = f9;
         this.amount = f10;
+        this.blendStrength = f10;
         this.progressLoading = cutoutState;
         this.saveImageResult = saveImageResult;
         this.shouldShowSaveImagePopup = z3;
@@ -79,6 +83,11 @@ public final class EditBackgroundUiModel {
         // field was read.
         editBackgroundUiModel.getClass();
         return new EditBackgroundUiModel(bitmap2, list2, i5, selection2, f11, f12, cutoutState2, saveImageResult2, z5, objectInfo3, objectInfo4, num2);
+    }
+
+    /** Same as {@link #copy}: each set bit of the mask keeps the current value of the field. */
+    public static EditBackgroundUiModel copy$default(EditBackgroundUiModel model, Bitmap bitmap, List list, int i, Pair selection, float f9, float f10, CutoutState cutoutState, SaveImageResult saveImageResult, boolean z3, ObjectInfo objectInfo, ObjectInfo objectInfo2, Integer num, int mask) {
+        return copy(model, bitmap, list, i, selection, f9, f10, cutoutState, saveImageResult, z3, objectInfo, objectInfo2, num, mask);
     }
 
     public final boolean equals(Object obj) {

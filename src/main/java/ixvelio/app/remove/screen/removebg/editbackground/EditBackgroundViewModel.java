@@ -4,14 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import ar.ObjectInfo;
+import transform.ObjectInfo;
 
 import app.billing.BitmapEditor;
 import app.billing.BitmapSaver;
 
 import kotlin.Pair;
 
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Job;
+
+import ixvelio.app.remove.data.SaveImageResult;
 
 import java.io.File;
 import java.util.Stack;
@@ -40,7 +44,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class EditBackgroundViewModel extends BaseViewModel {
     public final MutableStateFlow historySize;
     public final Stack redoStack;
-    public final MutableStateFlow editState;
+    public final MutableStateFlow<EditBackgroundUiModel> editState;
+    /** The edit state under the name the screen reads. */
+    public final MutableStateFlow<EditBackgroundUiModel> uiState;
+    /** Completes with the saved picture's result once the user has saved. */
+    public final CompletableDeferred<SaveImageResult> editResult = CompletableDeferredKt.CompletableDeferred(null);
     public final Stack undoStack;
     public final BitmapEditor mediaSource;
     public Job currentJob;
@@ -50,6 +58,7 @@ public final class EditBackgroundViewModel extends BaseViewModel {
         super(bitmapSaver, subscriptionRepository, appContext, autoIdService);
         this.mediaSource = mediaSource;
         this.editState = StateFlowKt.MutableStateFlow(new EditBackgroundUiModel(null, null, 0, null, 100.0f, 1.0f, null, null, false, null, null, null));
+        this.uiState = this.editState;
         this.undoStack = new Stack();
         this.redoStack = new Stack();
         this.historySize = StateFlowKt.MutableStateFlow(0);
@@ -204,5 +213,47 @@ public final class EditBackgroundViewModel extends BaseViewModel {
                 file.delete();
             }
         }
+    }
+
+    /** Shows the tab at index: its group's items fill the list. */
+    public final void selectBackgroundTabs(int index) {
+        MutableStateFlow mutableStateFlow = this.editState;
+        Object currentState;
+        do {
+            currentState = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(currentState, EditBackgroundUiModel.copy((EditBackgroundUiModel) currentState, null, null, index, null, 0.0f, 0.0f, null, null, false, null, null, null, 4091)));
+    }
+
+    /**
+     * The slider's value: the opacity of a color background or the blur of a photo background.
+     * final is true when the user lets go of the slider, which records the step for undo.
+     */
+    public final void setSliderValue(float value, boolean isFinal) {
+        updateAdjustment(value, isFinal);
+    }
+
+    /** A step of the edit is done: it goes on the undo history. */
+    public final void onEditChanged() {
+        pushHistory();
+    }
+
+    /** The placement of the subject or of the background changed: record it. */
+    public final void commitState() {
+        pushHistory();
+    }
+
+    /** The user watched the ad that unlocks a save: the screen is asked to save now. */
+    public final void onAdWatched() {
+        sendEvent(EditBackgroundEvent.SAVE);
+    }
+
+    /** Loads the cut-out picture at path as the picture to edit. */
+    public final Job loadEditFile(String path) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadEditFileJob(this, path));
+    }
+
+    /** Saves the rendered picture (background and subject) to the gallery. */
+    public final Job saveImage(Bitmap bitmap) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveEditedImageJob(this, bitmap));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.editor3.BaseToolActivity;
-import app.binding.EditorScreenBinding;
+import databinding.FragmentEditBackgroundBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
@@ -59,9 +59,9 @@ public final class HideBlockViewAction extends SuspendLambda implements Function
         if (toolActivity != null) {
             toolActivity.hideLoading();
         }
-        EditorScreenBinding binding = editBackgroundFragment.binding;
+        FragmentEditBackgroundBinding binding = editBackgroundFragment.binding;
         Intrinsics.checkNotNull(binding);
-        View view = binding.divider;
+        View view = binding.blockView;
         Intrinsics.checkNotNullExpressionValue(view, "blockView");
         view.setVisibility(8);
         return Unit.INSTANCE;

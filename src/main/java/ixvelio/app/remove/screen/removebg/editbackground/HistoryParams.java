@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import ar.ObjectInfo;
+import transform.ObjectInfo;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 

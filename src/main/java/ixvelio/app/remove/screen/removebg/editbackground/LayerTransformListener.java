@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import ixvelio.app.remove.customview.layer.SnapLayerImageView;
 
 import transform.TransformListener;
@@ -15,5 +16,11 @@ public final class LayerTransformListener implements TransformListener {
     public LayerTransformListener(EditBackgroundFragment editBackgroundFragment, SnapLayerImageView snapLayerImageView) {
         this.fragment = editBackgroundFragment;
         this.layerView = snapLayerImageView;
+    }
+
+    /** Keeps the subject's new placement in the edit state (ApplyTransformAction). */
+    @Override
+    public void onTransformEnd(SnapLayerImageView layer) {
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new ApplyTransformAction(fragment, layerView, null));
     }
 }

@@ -9,7 +9,7 @@ class ObserveErrorContinuation(
 
   override suspend fun invoke(scope: CoroutineScope) {
     // Errors go to mode 1, which acts only on FailureState.
-    fragment.viewModel.errors
+    fragment.viewModel.errorStates
       .collectLatest(EditBackgroundStateConsumer(fragment, 1))
   }
 

@@ -8,7 +8,7 @@ class ObserveEventsContinuation(
 
   override suspend fun invoke(scope: CoroutineScope) {
     // Plain collect handles every event in order and skips none.
-    fragment.viewModel.events.collect {
+    fragment.viewModel.dataEvents.collect {
       fragment.onEvent(it)
     }
   }

@@ -2,6 +2,8 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 
 import java.util.List;
 
+import ixvelio.app.remove.data.PhotoBackground;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PhotoGroup extends BackgroundItem {
     public final String name;
-    public final List backgrounds;
+    public final List<PhotoBackground> backgrounds;
     public final boolean isLocalPhoto;
 
     public PhotoGroup(String name, List backgrounds, boolean isLocalPhoto) {
@@ -21,9 +23,24 @@ public final class PhotoGroup extends BackgroundItem {
         this.isLocalPhoto = isLocalPhoto;
     }
 
+    /** The same as the constructor. */
+    public static PhotoGroup of(String name, List backgrounds, boolean isLocalPhoto) {
+        return new PhotoGroup(name, backgrounds, isLocalPhoto);
+    }
+
     @Override
     public final String getName() {
         return this.name;
+    }
+
+    /** The group's photos, in the order shown. */
+    public final List<PhotoBackground> getPhotos() {
+        return this.backgrounds;
+    }
+
+    /** The group of the user's own photos offers the photo picker before its photos. */
+    public final boolean getCanPickPhoto() {
+        return this.isLocalPhoto;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
+import com.airbnb.epoxy.OnModelClickListener;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
      * addInternal has run.
      */
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         BitSet bitSet = this.assignedFields;
         if (!bitSet.get(0)) {
@@ -240,5 +241,53 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
      */
     public final void unbind(Object obj) {
         ((PhotoItemView) obj).setClickListener(null);
+    }
+
+    // Setters and getters as Epoxy generates them; a setter marks its field as set.
+
+    public final PhotoItemViewModel photoUrl(String photoUrl) {
+        assignedFields.set(0);
+        onMutation();
+        this.photoUrl = photoUrl;
+        return this;
+    }
+
+    public final String photoUrl() {
+        return photoUrl;
+    }
+
+    public final PhotoItemViewModel thumbnailUrl(String thumbnailUrl) {
+        assignedFields.set(1);
+        onMutation();
+        this.thumbnailUrl = thumbnailUrl;
+        return this;
+    }
+
+    public final String thumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public final PhotoItemViewModel photoType(PhotoGroup photoType) {
+        assignedFields.set(2);
+        onMutation();
+        this.photoType = photoType;
+        return this;
+    }
+
+    public final PhotoGroup photoType() {
+        return photoType;
+    }
+
+    public final PhotoItemViewModel isSelected(boolean selected) {
+        onMutation();
+        this.itemSelected = selected;
+        return this;
+    }
+
+    /** The listener gets this model, the tile, the clicked view and the position. */
+    public final PhotoItemViewModel clickListener(OnModelClickListener<PhotoItemViewModel, PhotoItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.EditorScreenBinding;
+import databinding.FragmentEditBackgroundBinding;
 
 import kotlin.coroutines.Continuation;
 
@@ -81,7 +81,7 @@ public final class SetTitleAndShowBlock extends SuspendLambda implements Functio
 
         // Throws if the binding was already cleared, so this must run while the fragment's view
         // exists.
-        EditorScreenBinding editorScreenBinding = editBackgroundFragment.binding;
+        FragmentEditBackgroundBinding editorScreenBinding = editBackgroundFragment.binding;
         Intrinsics.checkNotNull(editorScreenBinding);
         View blockView = editorScreenBinding.blockView;
         Intrinsics.checkNotNullExpressionValue(blockView, "blockView");

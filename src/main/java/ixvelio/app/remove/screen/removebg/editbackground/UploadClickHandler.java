@@ -19,6 +19,11 @@ public final class UploadClickHandler implements UploadListener {
         this.fragment = editBackgroundFragment;
     }
 
+    /** Same as {@link #launchImagePicker()}. */
+    public final void openPhotoPicker() {
+        launchImagePicker();
+    }
+
     @Override
     public final void launchImagePicker() {
         int defaultValue = EditBackgroundFragment.DEFAULT_VALUE;
