@@ -56,7 +56,7 @@ public final class NorviTraViewModel extends BaseViewModel {
         MutableStateFlow adjustFlow = StateFlowKt.MutableStateFlow(PreviewTab.Adjust);
         this.adjustState = FlowKt.asStateFlow(adjustFlow);
 
-        LazyKt.lazy(LazyValueProvider.INSTANCE);
+        LazyKt.lazy(new ApplicationProvider());
         new Stack<>();
         new Stack<>();
     }
@@ -80,5 +80,39 @@ public final class NorviTraViewModel extends BaseViewModel {
             job.cancel((CancellationException) null);
         }
         this.filterJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFilterCoroutine(this, null));
+    }
+
+    /** The picture with its background removed, as the previous step handed it over. */
+    public final NorviTraRemovedImageData getData() {
+        return removedImageData;
+    }
+
+    /** Whether the auto light (the retouched picture blended over the photo) is on. */
+    public final boolean getAutoLightEnabled() {
+        return filterEnabled;
+    }
+
+    public final void setAutoLightEnabled(boolean enabled) {
+        this.filterEnabled = enabled;
+    }
+
+    /** The retouched picture that the auto light blends in. */
+    public final Bitmap getRetouchedBitmap() {
+        return filterBitmap;
+    }
+
+    public final void setRetouchedBitmap(Bitmap bitmap) {
+        this.filterBitmap = bitmap;
+    }
+
+    /** Turns the auto light on at strength (0..100). */
+    public final void applyLight(int strength) {
+        setFilterAlpha(strength);
+    }
+
+    /** Loads the picture of data as the unfiltered photo and shows it. */
+    public final Object loadBitmapSuspend(NorviTraRemovedImageData data, kotlin.coroutines.Continuation continuation) {
+        this.removedImageData = data;
+        return new LoadBitmapSuspend(this, data).run(continuation);
     }
 }

@@ -20,7 +20,7 @@ class ProcessRemovedImageCoroutine(
     private val viewModel: RemoveBackgroundViewModel
 ) {
     suspend fun run() {
-        var resultBitmap = ColorUtils.decodeBitmap(response.outputImage)
+        var resultBitmap = ColorUtils.decodeBitmap(response.outputImage) ?: return viewModel.postError(SaveFailure)
 
 
         // The decoded result is shown as a success preview before the crop and save below.

@@ -5,7 +5,6 @@ import app.core2.ColorUtils
 import app.data.CoroutineScopeProvider
 import app.lifecycle.AppPrefs
 import state.IntegerState
-import com.bumptech.glide.c_2
 import androidx.core.net.toFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -42,7 +41,7 @@ class RemoveBackgroundCoroutine(
             // The false flag marks the preview as still processing while the request runs.
             viewModel.previewState.update { Pair(bitmap, false) }
 
-            val requestBody = c_2.c0(uriDeferred, "input_image")
+            val requestBody = imagePart(uriDeferred, "input_image")
 
             // safeApiCall turns the request into a Success or an Error result.
             val responseDeferred: CustomResult<NorviTraResponse> =
@@ -62,7 +61,7 @@ class RemoveBackgroundCoroutine(
                     // always true.
                     val isNotSuccess = result.outputImage.isNullOrBlank()
                     if (isNotSuccess) {
-                        viewModel.showErrorGroup.j(isNotSuccess)
+                        viewModel.showErrorGroup.value = isNotSuccess
                     } else {
                         // Decoding, transforming and saving the result run on Dispatchers.IO.
                         withContext(Dispatchers.IO) {

@@ -71,7 +71,7 @@ internal class PreviewClickHandler(
                val maxValue = item.maxValue
                // The value is clamped into the item's range before the slider's bounds are set to
                // that range.
-               slider.value = CommonUtils.clamp(value, minValue, maxValue)
+               slider.value = value.coerceIn(minValue, maxValue)
                activity.binding.slider.defaultValue = item.defaultValue
                activity.binding.slider.valueFrom = minValue
                activity.binding.slider.valueTo = maxValue
@@ -96,8 +96,8 @@ internal class PreviewClickHandler(
          2 -> {
             // Tabs other than LIGHT and GEOMETRY leave the adjust list unchanged.
             when (p1 as PreviewTab) {
-               PreviewTab.LIGHT -> activity.adjustController.setItems(activity.lightItems)
-               PreviewTab.GEOMETRY -> activity.adjustController.setItems(activity.geometryItems)
+               PreviewTab.LIGHT -> activity.adjustController.items = activity.lightItems
+               PreviewTab.GEOMETRY -> activity.adjustController.items = activity.geometryItems
                else -> {}
             }
          }

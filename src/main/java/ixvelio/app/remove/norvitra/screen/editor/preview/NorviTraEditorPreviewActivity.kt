@@ -6,19 +6,22 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.editor3.BaseToolActivity
-import com.bumptech.glide.c_2
+import extensions.collectIn
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.billing.AppConfig
 import databinding.ActivityPassportMakerEditorPreviewBinding
 import extensions.orFalse
 import filter.FilterHolder
-import filter.ImagePickerActionHandler
-import gesture.TouchListener
+import app.norvitra.PreviewClickHandler
+import multitouch.MultiTouchListener
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import app.norvitra.SavePassportPhotoCoroutine
+import ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo
 import app.norvitra.CountedInteger
 import app.norvitra.NorviTraViewModel
-import preferences.readBoolean
+import app.binding.NorviTraPreviewBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.norvitra.data.PassportTemplate
@@ -27,19 +30,19 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustType
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.FilterItem
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 import errors.ErrorState
-import touch.TouchDetector
-import viewext.setSafeClickListener
+import app.lifecycle.AppPrefs
+import ui.setOnSingleClickListener as setSafeClickListener
 
 class NorviTraEditorPreviewActivity : BaseToolActivity() {
     /**
      * NONE skips lazy-init locking because these properties are only read from Activity callbacks
      * on the main thread.
      */
-    override val viewModel: NorviTraViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val norviTraViewModel: NorviTraViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[NorviTraViewModel::class.java]
     }
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityPassportMakerEditorPreviewBinding.inflate(layoutInflater)
+    val binding: NorviTraPreviewBinding by lazy(LazyThreadSafetyMode.NONE) {
+        previewBinding(layoutInflater)
     }
 
     /**
@@ -70,17 +73,17 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
     }
 
     override fun onSetupHook() {
-        c_2.N(viewModel.bitmapState, this) { bitmap -> binding.ivPreview.setImageBitmap(bitmap) }
+        viewModel.bitmapState.collectIn(this) { bitmap -> PreviewClickHandler(this, 1).invoke(bitmap) }
         // Assigning items makes the controller rebuild its models.
-        c_2.N(viewModel.adjustState, this) { items -> adjustController.items = items }
+        viewModel.adjustState.collectIn(this) { tab -> PreviewClickHandler(this, 2).invoke(tab) }
     }
 
     override fun onPostCreateHook() {
         binding.rvAdjust.setController(adjustController)
         // The slider value is truncated to Int before it is passed as filter alpha.
         binding.slider.listeners.add { value -> viewModel.setFilterAlpha(value.toInt()) }
-        binding.ivPreview.setOnTouchListener(TouchListener(this, TouchDetector()))
-        binding.btnNext.setSafeClickListener { viewModel.onNextClick() }
+        binding.ivPreview.setOnTouchListener(MultiTouchListener(this))
+        binding.btnNext.setSafeClickListener { PreviewClickHandler(this, 3).invoke(it) }
         binding.ivClose.setSafeClickListener { finish() }
         binding.switchGuideline.setOnCheckedChangeListener { _, isChecked ->
             binding.guideline.isVisible = isChecked
@@ -90,7 +93,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
         val application = IxveLioApplication.instance
         // The tooltip stays visible until this flag is stored as true. Nothing in this class
         // writes it.
-        if (!application.readBoolean("KEY_EDITOR_PREVIEW_TOOL_TIP", false)) {
+        if (!AppPrefs.readBoolean(application, "KEY_EDITOR_PREVIEW_TOOL_TIP", false)) {
             binding.layoutTooltip.isVisible = true
         }
 
@@ -102,7 +105,7 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        c_2.r(this, R.color.ink100, true)
+        window.statusBarColor = getColor(R.color.ink100)
         setContentView(binding.root)
 
         // The Activity fails on launch if it is started without a template extra.
@@ -124,18 +127,30 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
             viewModel.loadBitmapSuspend(removedImageData)
         }
         Firebase.analytics.logEvent("PASSPORT_MAKER_PREVIEW_RESULT_LAUNCH", Bundle())
+        // The menu starts on the light adjustments.
+        adjustController.items = lightItems
     }
 
-    private val geometryItems = listOf(
+    val geometryItems = listOf(
         FilterItem("rotate", FilterHolder(), AdjustType.ROTATE, -180f, 180f),
         FilterItem("flip_vertical", FilterHolder(), AdjustType.FLIP_VERTICAL, -180f, 180f),
         FilterItem("flip_horizontal", FilterHolder(), AdjustType.FLIP_HORIZONTAL, -180f, 180f)
     )
 
-    private val lightItems = listOf(
-        FilterItem("auto_light", ImagePickerActionHandler(), AdjustType.AUTO_LIGHT, 0f, defaultValue = 100f)
+    val lightItems = listOf(
+        FilterItem("auto_light", FilterHolder(), AdjustType.AUTO_LIGHT, 0f, defaultValue = 100f)
     )
-    private val adjustController by lazy {
-        AdjustMenuEpoxyController(this) { item -> viewModel.onFilterSelected(item) }
+    val adjustController by lazy {
+        AdjustMenuEpoxyController(this) { item -> PreviewClickHandler(this, 0).invoke(item) }
+    }
+
+    override fun getViewModel(): NorviTraViewModel = norviTraViewModel
+
+    /**
+     * Frames the photo as placed in the preview ([transform]) to the template, saves it and opens
+     * the editor on it.
+     */
+    suspend fun continueWithTransform(transform: NorviTraLayerTransformInfo) {
+        coroutineScope { SavePassportPhotoCoroutine(this@NorviTraEditorPreviewActivity, transform, null).invoke(this, null) }
     }
 }

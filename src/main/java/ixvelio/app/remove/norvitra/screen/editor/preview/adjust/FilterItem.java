@@ -27,4 +27,26 @@ public final class FilterItem extends AdjustItem {
         this.origin = 0.0f;
         this.value = resolvedValue;
     }
+
+    /** An item from min to max whose value starts at the given default. */
+    public static FilterItem create(String name, FilterHolder filterHolder, AdjustType adjustType, float min, float max, float defaultValue) {
+        FilterItem item = new FilterItem(name, filterHolder, adjustType, min, max, defaultValue, 0);
+        item.defaultValue = defaultValue;
+        return item;
+    }
+
+    /** The value the adjustment has when left alone. */
+    public float defaultValue;
+
+    public final float getMinValue() {
+        return min;
+    }
+
+    public final float getMaxValue() {
+        return max;
+    }
+
+    public final float getDefaultValue() {
+        return defaultValue;
+    }
 }
