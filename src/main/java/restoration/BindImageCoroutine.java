@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  * Runs for each emitted RestorationUiModel. It refreshes the preview image and starts video
  * playback once a path is available.
  */
-public final class BindImageCoroutine extends SuspendLambda implements Function2 {
+public final class BindImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
     public final RestorationVideoResultFragment owner;
 
     public BindImageCoroutine(RestorationVideoResultFragment fragment, Continuation continuation) {
-        this.owner = fragment;
         super(2, continuation);
+        this.owner = fragment;
     }
 
     @Override

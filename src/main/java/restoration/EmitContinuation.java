@@ -10,8 +10,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final y_2 collector;
 
     public EmitContinuation(y_2 collector, Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override

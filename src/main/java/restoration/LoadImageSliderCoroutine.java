@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that loads the bitmap stored at path and shows it in the owning fragment's
  * before/after slider.
  */
-public final class LoadImageSliderCoroutine extends SuspendLambda implements Function2 {
+public final class LoadImageSliderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RestorationImageResultFragment owner;
     public final String path;
 
     public LoadImageSliderCoroutine(RestorationImageResultFragment fragment, String str, Continuation continuation) {
+        super(2, continuation);
         this.owner = fragment;
         this.path = str;
-        super(2, continuation);
     }
 
     @Override

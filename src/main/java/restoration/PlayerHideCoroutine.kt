@@ -6,9 +6,9 @@ import kotlinx.coroutines.delay
 
 class PlayerHideCoroutine(private val owner: RestorationVideoResultFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Waits half a second first. If j on the player view is null, nothing is called.
+        // Waits half a second first, then hides the player's controls.
         delay(500L)
-        val controller = (owner.getBinding().playerView as PlayerView).j
-        controller?.g()
+        val playerView = owner.getBinding().playerView as PlayerView
+        playerView.hideController()
     }
 }

@@ -9,13 +9,13 @@ class RestorationProcessCoroutine(private val viewModel: RestorationViewModel) :
     override suspend fun invoke(scope: CoroutineScope) {
         val model = viewModel
         model.setProgress(null)
-        val inputImage = com.bumptech.glide.c_2.c0(model.bitmapSaver.getInputImageFile(), "input_image")
+        val inputImage = app.enhance.ImagePart.of(model.bitmapSaver.getInputImageFile(), "input_image")
         // Only Success and Error are handled. Any other result goes straight to clearErrorState.
         val result = ColorUtils.safeApiCall(UploadInputCoroutine(model, inputImage))
         if (result is CustomResult.Success) {
-            val data = (result as CustomResult.Success).getData() as RestorationResponse
-            val outputImage = data.getOutputImage()
-            val image = outputImage?.getImage()
+            val data = (result as CustomResult.Success).data as RestorationResponse
+            val outputImage = data.outputImage
+            val image = outputImage?.image
             // A missing output image and an undecodable one both take the error branch below.
             val bitmap = if (image != null) ColorUtils.decodeBitmap(model.context, image) else null
             if (bitmap != null) {
@@ -24,12 +24,12 @@ class RestorationProcessCoroutine(private val viewModel: RestorationViewModel) :
                 // IDs and the saved path go in one compare-and-set, so collectors never see a
                 // partial result.
                 while (true) {
-                    val value = uiState.value
+                    val value = uiState.value as RestorationUiModel
                     if (uiState.compareAndSet(
                             value,
                             value.copy(
-                                imageId = data.getImageId(),
-                                outputImageId = data.getOutputImage().getImageId(),
+                                imageId = data.imageId,
+                                outputImageId = data.outputImage?.imageId,
                                 outputFilePath = savedPath
                             )
                         )
@@ -40,7 +40,7 @@ class RestorationProcessCoroutine(private val viewModel: RestorationViewModel) :
             } else {
                 val uiState2 = model.uiState
                 while (true) {
-                    val value2 = uiState2.value
+                    val value2 = uiState2.value as RestorationUiModel
                     if (uiState2.compareAndSet(
                             value2,
                             value2.copy(hasError = true)
@@ -57,7 +57,7 @@ class RestorationProcessCoroutine(private val viewModel: RestorationViewModel) :
         } else if (result is CustomResult.Error) {
             val uiState3 = model.uiState
             while (true) {
-                val value3 = uiState3.value
+                val value3 = uiState3.value as RestorationUiModel
                 if (uiState3.compareAndSet(
                         value3,
                         value3.copy(hasError = true)

@@ -2,6 +2,7 @@ package restoration
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.Flow
 import ixvelio.app.remove.screen.restore.RestorationActivity
 
 class RestorationStateCollector(private val activity: RestorationActivity) : suspend (CoroutineScope) -> Unit {
@@ -9,6 +10,6 @@ class RestorationStateCollector(private val activity: RestorationActivity) : sus
         val updater = RestorationUiUpdater(activity, 0)
         // Kind 0 targets the activity. collectLatest cancels an unfinished UI update when a newer
         // state arrives.
-        activity.getViewModel().uiState.collectLatest(updater)
+        (activity.getViewModel().uiState as Flow<RestorationUiModel>).collectLatest(updater)
     }
 }

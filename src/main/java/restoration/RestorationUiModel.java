@@ -5,7 +5,7 @@ import app.cutout.CutoutState;
 import anime.editor.ResultMediaType;
 
 import ixvelio.app.remove.data.SaveImageResult;
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.strings.nsOQp;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.strings.StringConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -220,7 +220,7 @@ public final class RestorationUiModel {
                 + progressLoading + ", hasError=" + hasError + ", saveImageResult=" + saveImageResult
                 + ", showImageSavedMessage=" + showImageSavedMessage + ", showVideoSavedMessage="
                 + showVideoSavedMessage + ", videoUrl=" + videoUrl + ", videoGalleryPath=" + videoGalleryPath
-                + ", videoInternalStoragePath=" + videoInternalStoragePath + nsOQp.zUGRBaqKv + tab
+                + ", videoInternalStoragePath=" + videoInternalStoragePath + StringConstants.tabSeparator + tab
                 + ", availableSaveCount=" + availableSaveCount + ")";
     }
 }

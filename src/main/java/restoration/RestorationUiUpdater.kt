@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.ColorPickerDialogHelper
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.lifecycle.AppPrefs
 import app.context.AppContextProvider
 import anime.editor.ResultMediaType
@@ -41,7 +42,7 @@ class RestorationUiUpdater(private val receiver: Any, private val kind: Int) : s
                     context,
                     filePath,
                     null
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         }
         // This is checked separately from the edited path, so a state with only an output path
@@ -85,7 +86,7 @@ class RestorationUiUpdater(private val receiver: Any, private val kind: Int) : s
             // Retries until the copy is written against the latest value, so concurrent changes to
             // other fields are not lost.
             while (true) {
-                val value = uiState.value
+                val value = uiState.value as RestorationUiModel
                 if (uiState.compareAndSet(
                         value,
                         value.copy(showImageSavedMessage = false)
@@ -114,7 +115,7 @@ class RestorationUiUpdater(private val receiver: Any, private val kind: Int) : s
             // Reset the one-shot flag once the popup has been shown.
             val uiState2 = receiver.getViewModel().uiState
             while (true) {
-                val value2 = uiState2.value
+                val value2 = uiState2.value as RestorationUiModel
                 if (uiState2.compareAndSet(
                         value2,
                         value2.copy(showVideoSavedMessage = false)

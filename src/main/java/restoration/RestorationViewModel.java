@@ -43,7 +43,7 @@ public final class RestorationViewModel extends EditorScreenViewModel {
         lazyValue = LazyKt.lazy(RestorationLambdas.lazyInitializer);
         // Launched from the constructor, after uiState has been assigned.
         startRestoration();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorationProcessCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelStateCollector(this));
     }
 
     /** Removes the loading progress from the UI state. */
@@ -70,7 +70,7 @@ public final class RestorationViewModel extends EditorScreenViewModel {
     }
 
     public final void startRestoration() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorationStartCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorationProcessCoroutine(this));
     }
 
     public final void setTab(ResultMediaType tab) {
@@ -91,5 +91,38 @@ public final class RestorationViewModel extends EditorScreenViewModel {
         } while (!uiState.compareAndSet(value = uiState.getValue(),
                 RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null,
                 new CutoutState(progress != null ? progress.intValue() : 0), false, null, null, null, null, 16335)));
+    }
+
+    /** Ends a restoration run: the loading progress goes and the error flag is cleared. */
+    public static final void clearErrorState(RestorationViewModel viewModel) {
+        MutableStateFlow uiState = viewModel.uiState;
+        Object value;
+        // Mask 16335 (0x3FCF) clears 0x10 and 0x20: no progress and no error.
+        while (!uiState.compareAndSet(value = uiState.getValue(),
+                RestorationUiModel.copy$default((RestorationUiModel) value, null, null, null, null, false, null, null, null, null, 16335))) {}
+    }
+
+    /** Reports a failed restoration with its error code; action is what a retry runs. */
+    public final void showRestoreError(int errorCode, Object action) {
+        handleError(errorCode, action);
+    }
+
+    /**
+     * Reports a failed request with its error code and the action a retry runs. Nothing in it
+     * suspends, so the caller's coroutine goes on at once.
+     */
+    public final Object onRetryAction(int errorCode, Object action, kotlin.coroutines.Continuation continuation) {
+        handleError(errorCode, action);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The video tab is open: the video is generated unless it exists already. */
+    public final void onVideoResultShown() {
+        generateVideo();
+    }
+
+    /** Whether the remote config lets this screen make videos. */
+    public final boolean isVideoEnabled() {
+        return Boolean.TRUE.equals(lazyValue.getValue());
     }
 }

@@ -30,15 +30,15 @@ import kotlinx.coroutines.BuildersKt;
  * downloads the returned URL, then stores the URL and saved path. Failures hide progress and go
  * through onRetryAction.
  */
-public final class RestoreImageCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public Object L$0;
     public final RestorationViewModel owner;
 
     public RestoreImageCoroutine(RestorationViewModel restorationViewModel, Continuation continuation) {
-        this.owner = restorationViewModel;
         super(2, continuation);
+        this.owner = restorationViewModel;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class RestoreImageCoroutine extends SuspendLambda implements Functi
                                 // Labels 3 and 4 only follow onRetryAction, so nothing remains but
                                 // to return.
                                 if (currentLabel != 3 && currentLabel != 4) {
-                                    throw new IllegalStateException(MvKsmTySO.EJsuzkxsgpQNc);
+                                    throw new IllegalStateException(MvKsmTySO.resumeBeforeInvokeMessage);
                                 }
                                 ResultKt.throwOnFailure(obj);
                                 return unit;

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs for each emitted save count, which arrives in L$0 and may be null.
  */
-public final class SaveCountUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SaveCountUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
     public final RestorationViewModel owner;
 
     public SaveCountUpdateCoroutine(RestorationViewModel restorationViewModel, Continuation continuation) {
-        this.owner = restorationViewModel;
         super(2, continuation);
+        this.owner = restorationViewModel;
     }
 
     @Override

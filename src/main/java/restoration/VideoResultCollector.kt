@@ -7,6 +7,6 @@ class VideoResultCollector(private val owner: RestorationVideoResultFragment) : 
     override suspend fun invoke(scope: CoroutineScope) {
         // Because collectLatest is used, each new state cancels any unfinished BindImageCoroutine.
         val collector = BindImageCoroutine(owner, null)
-        (owner.viewModel.value as RestorationViewModel).uiState.collectLatest(collector)
+        (owner.viewModel.value as RestorationViewModel).uiState.collectLatest(collector as suspend (Any?) -> Unit)
     }
 }

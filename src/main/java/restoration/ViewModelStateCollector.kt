@@ -10,6 +10,6 @@ class ViewModelStateCollector(private val viewModel: RestorationViewModel) : sus
         val saveCount = viewModel.saveCount
         // Collects a mapping of saveCount. A newer value cancels any save-count update that is
         // still running.
-        StateFlowMapper(saveCount, 19).distinctUntilChanged().collectLatest(SaveCountUpdateCoroutine(viewModel, null))
+        StateFlowMapper(saveCount, 19).distinctUntilChanged().collectLatest(SaveCountUpdateCoroutine(viewModel, null) as suspend (Int?) -> Unit)
     }
 }

@@ -2,7 +2,6 @@ package app.editor2;
 
 import android.graphics.Bitmap;
 
-import qa.HNk.ctjjLx;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +12,7 @@ public final class Face {
     public final boolean selectable;
 
     public Face(int id, Bitmap bitmap, boolean selectable) {
-        Intrinsics.checkNotNullParameter(bitmap, ctjjLx.lUUqrIlJTiYAUJk);
+        Intrinsics.checkNotNull(bitmap);
         this.id = id;
         this.bitmap = bitmap;
         this.selectable = selectable;

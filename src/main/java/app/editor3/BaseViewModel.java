@@ -529,4 +529,26 @@ public class BaseViewModel extends ViewModel {
     public void postLoading(LoadingState loadingState) {
         dialogs.tryEmit(loadingState);
     }
+
+    // ---- Results ----
+
+    /** A result of the tool named service was saved: it counts against that tool's saves. */
+    public void onImageSaved(String service) {
+        countSave(service);
+    }
+
+    /** Frees what the screen's results hold in memory; called when the view model is cleared. */
+    public void cleanUp() {
+    }
+
+    /** Deletes the files the screen's results were written to; called when it is cleared. */
+    public void deleteOutputFiles() {
+    }
+
+    @Override
+    protected void onCleared() {
+        cleanUp();
+        deleteOutputFiles();
+        super.onCleared();
+    }
 }

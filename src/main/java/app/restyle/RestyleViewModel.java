@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
+import errors.ErrorState;
+import errors.RequestError;
 public final class RestyleViewModel extends EditorScreenViewModel {
     public String pendingStyle;
     public final LinkedHashMap cache = new LinkedHashMap();
@@ -59,5 +61,74 @@ public final class RestyleViewModel extends EditorScreenViewModel {
     @Override
     public final String getScreenTitle() {
         return "restyle";
+    }
+
+    /** The server's id of the picked picture, once a restyle has uploaded it. */
+    public String imageId;
+
+    /**
+     * Shows the picture in the style named styleId: from the cache when this style was made
+     * before, from the server otherwise. An empty id shows the picture as it was picked. A style
+     * picked before the picture is ready is kept and applied once it is.
+     */
+    public final void selectStyle(String styleId) {
+        RestyleUiState state = (RestyleUiState) uiState.getValue();
+        if (styleId == null || styleId.length() == 0) {
+            setState(RestyleUiState.copy(state, null, "", "", null, null, false, false, null, null, 1017));
+            return;
+        }
+        if (state.originalImagePath.length() == 0) {
+            pendingStyle = styleId;
+            return;
+        }
+        String cached = (String) cache.get(styleId);
+        if (cached != null) {
+            setState(RestyleUiState.copy(state, null, cached, styleId, null, null, false, false, null, null, 1017));
+            return;
+        }
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestyleStyleCoroutine(this, styleId));
+        Bundle bundle = new Bundle();
+        bundle.putString("style_id", styleId);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESTYLE_SELECT_STYLE", bundle);
+    }
+
+    /** Fetches the style list again. */
+    public final void loadStyles() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpUnit(this, null));
+    }
+
+    /** The saved-picture popup was shown: it is not shown again for this save. */
+    public final void onSaveResultShown() {
+        RestyleUiState state = (RestyleUiState) uiState.getValue();
+        // Mask 1007 takes only saveResult (cleared); saved stays as it is.
+        setState(RestyleUiState.copy(state, null, null, null, null, null, false, false, null, null, 1007));
+    }
+
+    /** Whether the shown picture is a restyle that has not been saved yet. */
+    public final boolean hasUnsavedResult() {
+        RestyleUiState state = (RestyleUiState) uiState.getValue();
+        return state.restyledImagePath.length() > 0 && !state.saved;
+    }
+
+    private void setState(RestyleUiState next) {
+        Object value;
+        do {
+            value = uiState.getValue();
+        } while (!uiState.compareAndSet(value, next));
+    }
+
+    /** A retried error runs its failed request again: a style, or the style list. */
+    @Override
+    public void retry(ErrorState errorState) {
+        Object key = errorState instanceof RequestError ? ((RequestError) errorState).retry : null;
+        if (key instanceof RestyleStyleKey) {
+            super.retry(errorState);
+            selectStyle(((RestyleStyleKey) key).styleName);
+        } else if (key instanceof RestyleDefaultKey) {
+            super.retry(errorState);
+            loadStyles();
+        } else {
+            super.retry(errorState);
+        }
     }
 }

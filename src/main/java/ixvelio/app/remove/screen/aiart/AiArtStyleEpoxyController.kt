@@ -23,7 +23,7 @@ class AiArtStyleEpoxyController : EpoxyController() {
 
     public override fun buildModels() {
         styles.forEach { style ->
-            AiArtStyleItemViewModel_()
+            AiArtStyleItemViewModel()
                 .id(style.styleId)
                 .style(style)
                 .itemSelected(selectedStyle == style.styleId)

@@ -189,4 +189,32 @@ public final class AiArtStyleItemViewModel extends EpoxyModel implements Generat
     super.id(id);
     return this;
   }
+
+  @Override
+  public final AiArtStyleItemViewModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  /** The style the item shows; required before the model is added. */
+  public final AiArtStyleItemViewModel style(AnimeEffect style) {
+    setFlags.set(0);
+    onMutation();
+    this.style_AnimeEffect = style;
+    return this;
+  }
+
+  public final AiArtStyleItemViewModel itemSelected(boolean itemSelected) {
+    setFlags.set(1);
+    onMutation();
+    this.itemSelected_Boolean = itemSelected;
+    return this;
+  }
+
+  public final AiArtStyleItemViewModel clickListener(View.OnClickListener clickListener) {
+    setFlags.set(2);
+    onMutation();
+    this.clickListener_OnClickListener = clickListener;
+    return this;
+  }
 }
