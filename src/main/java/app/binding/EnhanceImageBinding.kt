@@ -6,7 +6,6 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.binding2.EditorBindingFactory
@@ -45,7 +44,21 @@ class EnhanceImageBinding(
     @JvmField val recyclerFaces = rvFace
     @JvmField val topLayout = vHeader
     @JvmField val tutorialStub = stubTutorial
-    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    /** The bar with the Done button. */
+    @JvmField val toolbar: EditorBottomBar = bottom_bar
+    // The header and option views under the names the screen's listeners use.
+    @JvmField val btnSave: View = imgBack
+    @JvmField val btnShare: View = tvPreset2X
+    @JvmField val btnCancel: View = tvPreset4X
+    @JvmField val btnMore: View = tvUnlockPro
+    @JvmField val btnZoom2x: TextView = tvPreset2X
+    @JvmField val btnZoom4x: TextView = tvPreset4X
+    @JvmField val btnModel2: TextView = tvResult2
+    @JvmField val btnModel3: TextView = tvResult3
+    /** The 4x option, which a premium purchase unlocks. */
+    @JvmField val actionButton: View = tvPreset4X
+    /** The frame that holds the before/after slider. */
+    @JvmField val imageLayout: View = vSnapPad.parent as View
 
     override fun getRoot(): ConstraintLayout = root
 

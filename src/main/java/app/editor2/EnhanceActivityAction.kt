@@ -14,6 +14,6 @@ class EnhanceActivityAction(
             return
         }
         // Hide the unlock-pro view
-        activity.getViewBinding().vUnlockPro.visibility = View.GONE
+        activity.viewBinding.vUnlockPro.visibility = View.GONE
     }
 }

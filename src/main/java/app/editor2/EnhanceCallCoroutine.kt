@@ -16,12 +16,16 @@ class EnhanceCallCoroutine(
         val stub = viewModel.enhanceService
         // A null zoomFactor is sent as the text "null".
         val zoom = MultipartBody.Part.createFormData("zoom_factor", zoomFactor.toString())
-        val inputImage = com.bumptech.glide.c_2.c0(viewModel.bitmapSaver.getUploadImagePath(), "input_image")
-        stub.enhanceImageV2Pro(zoom, inputImage, callback, null)
+        val inputImage = app.enhance.ImagePart.of(viewModel.bitmapSaver.getUploadImagePath(), "input_image")
+        stub.enhanceImageV2Pro(zoom, inputImage, callback, modelPart())
     } else {
         val stub = viewModel.enhanceService
         val zoom = MultipartBody.Part.createFormData("zoom_factor", zoomFactor.toString())
-        val inputImage = com.bumptech.glide.c_2.c0(viewModel.bitmapSaver.getUploadImagePath(), "input_image")
-        stub.enhanceImageV2(zoom, inputImage, callback, null)
+        val inputImage = app.enhance.ImagePart.of(viewModel.bitmapSaver.getUploadImagePath(), "input_image")
+        stub.enhanceImageV2(inputImage, zoom, callback, modelPart())
     }
+
+    /** The face model option chosen on the screen. */
+    private fun modelPart(): MultipartBody.Part =
+        MultipartBody.Part.createFormData("model_id", viewModel.selectedModel.value.toString())
 }

@@ -1,12 +1,13 @@
 package app.editor2;
 
 import actions.EditorAction;
+import errors.ErrorEvent;
 
 /**
  * Editor action keyed only by factor, so two requests with the same factor are equal and hash
  * alike.
  */
-public final class EnhanceImage implements EditorAction {
+public final class EnhanceImage implements EditorAction, ErrorEvent {
     public final int factor;
 
     public EnhanceImage(int factor) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.Continuation
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
@@ -27,8 +28,12 @@ class EnhanceImageCoroutine(
     private val viewModel: EnhanceImageViewModel,
     private val mode: Int,
     private val loadingState: Boolean
-) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    /** For the Java callers that start it as a coroutine body; the continuation is not kept. */
+    constructor(viewModel: EnhanceImageViewModel, mode: Int, loadingState: Boolean, continuation: Continuation<*>?) :
+        this(viewModel, mode, loadingState)
+
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Null when sizeMap has no entry for this mode.
         val zoomFactor = viewModel.sizeMap[mode]
         val cached = viewModel.resultMap[mode.toString()]
@@ -42,6 +47,7 @@ class EnhanceImageCoroutine(
             viewModel.outputPath = cached.enhancedPath
 
             viewModel.updateState(viewModel.uiState)
+            viewModel.publishResult()
 
             viewModel.eventFlow.emit(HideLoading)
             viewModel.progressChannel.send(EnhanceProgress.IDLE)
@@ -61,7 +67,7 @@ class EnhanceImageCoroutine(
         }
         // The trace times only the network call, not decoding or saving.
         trace.start()
-        val result = NetworkUtils.safeApiCall { EnhanceCallCoroutine(viewModel, zoomFactor, callback)() }
+        val result = app.core2.ColorUtils.safeApiCall { EnhanceCallCoroutine(viewModel, zoomFactor, callback)() }
         val isSuccess = result is CustomResult.Success
         trace.putMetric(
             "is_success",
@@ -206,5 +212,6 @@ class EnhanceImageCoroutine(
         // Reached only on success; every early return above leaves these unchanged.
         viewModel.loadingFlow.emit(false)
         viewModel.isEnhanced = true
+        viewModel.publishResult()
     }
 }

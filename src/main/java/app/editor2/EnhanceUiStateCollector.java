@@ -25,7 +25,7 @@ import popups.PopupDialog;
 import app.lifecycle.AppPrefs;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import tools.DialogAction;
+import app.editor3.DismissDialogAction;
 
 /**
  * Handles each emitted ImageAction by equality against the ImageActions constants; the first match
@@ -106,7 +106,7 @@ public final class EnhanceUiStateCollector extends SuspendLambda implements Func
                 }
                 String string = enhanceImageActivity.getString(R.string.popup_no_detected_faces_body);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                DialogAction dialogAction = new DialogAction(enhanceImageActivity, 3);
+                DismissDialogAction dialogAction = new DismissDialogAction(enhanceImageActivity, 3);
                 PopupDialog popupDialog = new PopupDialog();
                 popupDialog.title = "";
                 popupDialog.message = string;

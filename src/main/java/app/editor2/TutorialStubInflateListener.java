@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
 
 import app.context.AppContextProvider;
 import app.binding.ControlPanelBinding;
@@ -129,7 +128,7 @@ public final class TutorialStubInflateListener implements ViewStub.OnInflateList
                                                             // The flag is written after the check above, so this
                                                             // inflation still acts on the previous value.
                                                             AppPrefs.putBoolean(AppContextProvider.appContext(), "SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
-                                                            c_2.r(activity, R.color.tutorial_dimmed_background, false);
+                                                            app.enhance.SystemBars.setStatusBarColor(activity, R.color.tutorial_dimmed_background, false);
                                                             return;
                                                         }
                                                     }

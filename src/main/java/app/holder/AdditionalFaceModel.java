@@ -14,6 +14,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.lottie.SimpleColorFilter;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -204,5 +206,55 @@ public final class AdditionalFaceModel extends EpoxyModelWithHolder implements G
 
     @Override
     public final void unbind(Object obj) {
+    }
+
+    // Builder setters, as Epoxy generates them for a model class.
+
+    public final AdditionalFaceModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    public final AdditionalFaceModel bitmap(Bitmap bitmap) {
+        onMutation();
+        this.face = bitmap;
+        return this;
+    }
+
+    public final AdditionalFaceModel bitmapPath(String bitmapPath) {
+        onMutation();
+        this.bitmapPath = bitmapPath;
+        return this;
+    }
+
+    public final AdditionalFaceModel label(CharSequence label) {
+        onMutation();
+        this.label = label;
+        return this;
+    }
+
+    public final AdditionalFaceModel selected(boolean selected) {
+        onMutation();
+        this.selected = selected;
+        return this;
+    }
+
+    public final AdditionalFaceModel faceId(int faceId) {
+        onMutation();
+        this.faceId = faceId;
+        return this;
+    }
+
+    public final AdditionalFaceModel selectable(boolean selectable) {
+        onMutation();
+        this.selectable = selectable;
+        return this;
+    }
+
+    /** The tile's click, told the model and holder that were bound when it was clicked. */
+    public final AdditionalFaceModel clickListener(OnModelClickListener<AdditionalFaceModel, ResultItemHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 }

@@ -6,6 +6,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.karumi.dexter.R
 import ixvelio.app.remove.R as IxveLioR
 import app.lifecycle.ViewHolderBinding
+import app.lifecycle.PropertyDelegate
+import kotlin.reflect.KProperty
 
 class ResultItemHolder : ViewHolderBinding() {
 
@@ -17,4 +19,22 @@ class ResultItemHolder : ViewHolderBinding() {
     val faceImageView: ShapeableImageView by bind(IxveLioR.id.ivImage)
 
     val faceTextView: TextView by bind(IxveLioR.id.tvLabel)
+
+    /** The face image view (for the Java model). */
+    fun getFaceImageView2(): ShapeableImageView = faceImageView
+
+    /** The label view, read through this delegate by the Java model. */
+    @JvmField
+    val labelDelegate: PropertyDelegate<ResultItemHolder, TextView> = PropertyDelegate { holder, _ -> holder.faceTextView }
+
+    /** The tile's container, read through this delegate by the Java model. */
+    @JvmField
+    val containerDelegate: PropertyDelegate<ResultItemHolder, ConstraintLayout> = PropertyDelegate { holder, _ -> holder.container }
+
+    companion object {
+        /** The holder's views in order: container, face image, label. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> =
+            arrayOf(ResultItemHolder::container, ResultItemHolder::faceImageView, ResultItemHolder::faceTextView)
+    }
 }

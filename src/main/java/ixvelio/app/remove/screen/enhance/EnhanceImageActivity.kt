@@ -20,7 +20,7 @@ import errors.ErrorEvent as UiEvent
 import app.context.AppContextProvider
 import app.editor3.BaseViewModel
 import app.editor3.EditorBaseActivity
-import editor.showConfirmDialogWithDefaults
+import app.editor3.showConfirmDialogWithDefaults
 import app.editor2.EmptyAction
 import app.editor2.EnhanceActivityAction
 import app.editor2.EnhanceImage
@@ -35,6 +35,15 @@ import ixvelio.app.remove.customview.EditorBottomBar
 import app.lifecycle.AppPrefs
 import app.lifecycle.LifecycleFlowBinder
 import app.editor.ui.ProgressListener
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import android.app.Activity
+import app.editor2.EnhanceLaunchCoroutine
+import app.editor2.Face
+import app.editor3.EditorScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.android.get
+import util.launchOnLifecycle
 
 /**
  * Enhance screen; it is the listener for FacesController clicks, and the controller casts its
@@ -45,8 +54,8 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
     /**
      * NONE mode does no locking, so the first read must come from a single thread.
      */
-    override val viewModel: EnhanceImageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[EnhanceImageViewModel::class.java]
+    private val enhanceViewModel: EnhanceImageViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory { initializer { EnhanceImageViewModel(get(), get(), applicationContext, get()) } })[EnhanceImageViewModel::class.java]
     }
 
     val viewBinding: EnhanceImageBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -54,9 +63,9 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
             layoutInflater
         )
     }
-    var tutorialBinding: ControlPanelBinding? = null
+    @JvmField var tutorialBinding: ControlPanelBinding? = null
 
-    var resultViews: List<TextView> = emptyList()
+    @JvmField var resultViews: List<TextView> = emptyList()
 
     lateinit var faceController: FacesController
 
@@ -126,8 +135,8 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
         if (viewModel.shouldConfirmBack) {
             showConfirmDialogWithDefaults(
                 message = getString(R.string.popup_back_body),
-                yesAction = EnhanceActivityAction(this, 0),
-                noAction = EmptyAction
+                action = EnhanceActivityAction(this, 0),
+                onCancel = EmptyAction
             )
         } else {
             super.onBackPressed()
@@ -169,6 +178,18 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
 
         viewBinding.imageSlider.setListener(this)
 
+        // The model options: picking one shows the picture with that face model.
+        resultViews.forEachIndexed { index, textView ->
+            textView.setOnClickListener {
+                viewModel.selectModel(index)
+                Firebase.analytics.logEvent("EDITOR_ENHANCE_CLICK_MODEL", androidx.core.os.bundleOf("model" to index))
+            }
+        }
+
+        // The screen's collectors run while it is started.
+        @Suppress("UNCHECKED_CAST")
+        launchOnLifecycle(EnhanceLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+
         setupBottomBar(viewBinding.bottomBar, R.string.service_enhance_title)
 
         // The controller only uses selectedModel in its click events.
@@ -180,7 +201,7 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
         // Every emission replaces the whole face list and rebuilds; this collector lives until the
         // activity is destroyed, not just while it is visible.
         lifecycleScope.launch {
-            viewModel.faces.collect { faces ->
+            viewModel.additionalFacesFlow.collect { faceState -> val faces = faceState.faces.filterIsInstance<Face>()
                 faceController.additionalFaces = faces
                 faceController.requestModelBuild()
             }
@@ -191,10 +212,10 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
         val openCount = AppPrefs.getInt(AppContextProvider.appContext(), "OPEN_ENHANCE_IMAGE_COUNT") + 1
         AppPrefs.putInt(AppContextProvider.appContext(), openCount, "OPEN_ENHANCE_IMAGE_COUNT")
         // setupViews reads this value back from the view model.
-        viewModel.skipSaveCount = skipSaveCount
+        viewModel.skipSaveCount = isSampleImage
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -246,6 +267,39 @@ class EnhanceImageActivity : EditorBaseActivity(), EnhanceImageListener, Progres
      */
     fun hideTutorialView() {
         tutorialBinding?.root?.visibility = View.GONE
-        com.bumptech.glide.c_2.r(this, android.R.color.transparent, true)
+        app.enhance.SystemBars.setStatusBarColor(this, android.R.color.transparent, true)
+    }
+
+    override fun getViewModel(): EnhanceImageViewModel = enhanceViewModel
+
+    override fun getViewModel2(): EditorScreenViewModel = enhanceViewModel
+
+    /**
+     * The premium screen opened from here. Coming back after a purchase made for the faces the
+     * free plan does not cover, the picture is enhanced again with them; after any other
+     * purchase, the 4x option is picked.
+     */
+    @JvmField
+    val premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        if (result.data?.getStringExtra("source") == "image_enhance_more_face_detected") {
+            enhanceViewModel.enhanceFace(2)
+        } else {
+            viewBinding.actionButton.performClick()
+        }
+    }
+
+    /** The user dragged the before/after split. */
+    override fun onProgress(progress: Int) {
+        if (tutorialBinding?.root?.visibility == View.VISIBLE) hideTutorialView()
+    }
+
+    companion object {
+        /** Markers read by the screen's listeners; they carry no state. */
+        @JvmField
+        val companionMarker: Int = 0
+
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
     }
 }

@@ -26,6 +26,16 @@ class FacesController(private val context: Context) : EpoxyController() {
     companion object {
         // Face id of the entry that shows the original image
         private const val IMAGE_ID = -1000
+
+        /** A face tile's click (FaceItemClickListener type 1). */
+        @JvmStatic
+        fun onResultClick(controller: FacesController, model: AdditionalFaceModel, holder: ResultItemHolder, view: View?, pos: Int) =
+            controller.onFaceClick(model, holder, view, pos)
+
+        /** Leaving the face for the whole picture (FaceItemClickListener type 0). */
+        @JvmStatic
+        fun onRemoveClick(controller: FacesController, model: AdditionalFaceModel, holder: ResultItemHolder, view: View?, pos: Int) =
+            controller.onImageClick(model, holder, view, pos)
     }
 
     var listener: EnhanceImageListener? = null
@@ -149,7 +159,7 @@ class FacesController(private val context: Context) : EpoxyController() {
         if (editorListener != null) {
             val activity = editorListener as EnhanceImageActivity
             activity.viewBinding.imageSlider.setResetZoom(true)
-            activity.viewModel.updateState(ImageItem)
+            activity.viewModel.updateState(ImageItem.INSTANCE)
         }
 
         requestModelBuild()
