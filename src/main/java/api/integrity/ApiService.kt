@@ -248,8 +248,8 @@ interface ApiService {
     @POST("api/fairyai/v1/gen_image")
     @Multipart
     suspend fun generateAnime(
-        @Part imageId: MultipartBody.Part,
-        @Part inputImage: MultipartBody.Part,
+        @Part imageId: MultipartBody.Part?,
+        @Part inputImage: MultipartBody.Part?,
         @Part style: MultipartBody.Part,
         @Part runConfig: MultipartBody.Part,
         @Part nResult: MultipartBody.Part

@@ -41,7 +41,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.data.AnimeEffect
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import ixvelio.app.remove.screen.picker.IntentFactory
 import java.io.File
 
 class AiArtActivity : EditorBaseActivity() {
@@ -82,7 +82,7 @@ class AiArtActivity : EditorBaseActivity() {
 
     override fun onDataEvent(event: UiEvent) {
         when (event) {
-            AiArtEvent.Refresh -> {
+            is AiArtEvent.Refresh -> {
                 aiArtViewModel.refreshAnime()
             }
         }
@@ -99,13 +99,13 @@ class AiArtActivity : EditorBaseActivity() {
     }
 
     override fun setupViews() {
-        val currentResult = aiArtViewModel.uiState.value.currentResult
+        val currentResult = aiArtViewModel.state.value.currentResult
         // Only an existing anime result is handed to processViewUri. With no result, setupViews
         // does nothing.
         val imageUri = currentResult?.animeImagePath?.let { Uri.fromFile(File(it)) }
 
         imageUri?.let {
-            processViewUri(it, "anime")
+            finishWithResult(it, "anime")
         }
     }
 
@@ -140,7 +140,7 @@ class AiArtActivity : EditorBaseActivity() {
                 // Premium styles open the premium plan screen for non-premium users
                 if (style.isPremium.orFalse() && !AppPrefs.isPremium()) {
                     pickerLauncher.launch(
-                        PremiumPlanActivity.newIntent(this@AiArtActivity, "select_anime_effect")
+                        IntentFactory.createPremiumIntent(this@AiArtActivity, "select_anime_effect", null, 4)
                     )
                 } else {
                     aiArtViewModel.selectStyle(style)
@@ -172,7 +172,7 @@ class AiArtActivity : EditorBaseActivity() {
 
         // Configure compare button: shows the original image while pressed
         binding.btnCompare.setOnTouchListener { _, event ->
-            val state = aiArtViewModel.uiState.value
+            val state = aiArtViewModel.state.value
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> loadImage(state.originalImagePath)
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
@@ -189,7 +189,7 @@ class AiArtActivity : EditorBaseActivity() {
 
         // Collect UI state
         launchOnLifecycle {
-            aiArtViewModel.uiState.collectLatest(::updateUi)
+            aiArtViewModel.state.collectLatest(::updateUi)
         }
 
         Firebase.analytics.logEvent("ANIME_EDITOR_LAUNCH", Bundle())
@@ -224,16 +224,16 @@ class AiArtActivity : EditorBaseActivity() {
 
         // Refresh tooltip — show once, then mark as shown
         if (state.showRefreshTooltip) {
-            TooltipHelper.tooltipWithType(
+            TooltipHelper.showTooltip(
                 binding.anchor,
-                TooltipType.ANIME_REFRESH,
+                TooltipType.REFRESH_ANIME,
                 Gravity.BOTTOM,
-                null
+                {}
             )
             // The flag is saved and the state cleared in the same pass, so the tooltip won't come
             // back on the next state emission or a later launch.
             AppPrefs.putBoolean(IxveLioApplication.preferences, "IS_ANIME_REFRESH_TOOLTIP_SHOWED", true)
-            aiArtViewModel.uiState.update {
+            aiArtViewModel.state.update {
                 it.copy(
                     showRefreshTooltip = false
                 )
@@ -271,7 +271,7 @@ class AiArtActivity : EditorBaseActivity() {
             }.show(supportFragmentManager, null)
             // Cleared right away so the next state emission doesn't stack a second rate-limit
             // dialog.
-            aiArtViewModel.uiState.update { it.copy(retryAfter = null) }
+            aiArtViewModel.state.update { it.copy(retryAfter = null) }
         }
 
         // Default button state
@@ -279,11 +279,11 @@ class AiArtActivity : EditorBaseActivity() {
 
         // Style list
         styleController.apply {
-            setStyles(state.styleCategories?.effects ?: emptyList())
+            styles = state.selectedCategory?.effects.orEmpty().filterIsInstance<AnimeEffect>()
             selectedStyle = state.selectedStyle?.styleId
         }
         // Style loader state
-        binding.styleLoader.setState(state.isLoadingStyle, state.isLoadStyleFailed)
+        binding.styleLoader.setLoadingState(state.isLoadingStyle, state.isLoadStyleFailed)
 
         // Tabs
         if (binding.tabs.tabCount <= 0 && state.categories.isNotEmpty()) {
@@ -340,7 +340,7 @@ class AiArtActivity : EditorBaseActivity() {
     }
 
     override fun onBackPressed() {
-        val currentResult = aiArtViewModel.uiState.value.currentResult
+        val currentResult = aiArtViewModel.state.value.currentResult
 
         // The screen closes without asking when there's no result, or the result already has a
         // gallery URI or a video gallery path. Otherwise leaving asks for confirmation.
@@ -358,4 +358,9 @@ class AiArtActivity : EditorBaseActivity() {
         Firebase.analytics.logEvent("ANIME_EDITOR_CLICK_BACK", Bundle())
     }
 
+    companion object {
+        /** Marker read by the screen's listeners; it carries no state. */
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+    }
 }

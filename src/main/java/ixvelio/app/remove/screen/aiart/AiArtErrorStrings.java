@@ -1,13 +1,14 @@
 package ixvelio.app.remove.screen.aiart;
 
 import app.common.ErrorDialogContent;
+import errors.CustomError;
 
 import ixvelio.app.remove.R;
 
 /**
  * Content for the unknown-error dialog. Only title, body and close resources are given.
  */
-public final class AiArtErrorStrings implements ErrorDialogContent {
+public final class AiArtErrorStrings implements ErrorDialogContent, CustomError {
     public static final AiArtErrorStrings INSTANCE = new AiArtErrorStrings();
 
     @Override
@@ -34,5 +35,15 @@ public final class AiArtErrorStrings implements ErrorDialogContent {
     @Override
     public final Integer getCloseButtonRes() {
         return Integer.valueOf(R.string.common_close);
+    }
+
+    @Override
+    public final Integer getMessageRes() {
+        return getBodyRes();
+    }
+
+    @Override
+    public final Integer getIconRes() {
+        return null;
     }
 }

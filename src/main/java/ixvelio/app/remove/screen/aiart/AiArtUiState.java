@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.aiart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialog.ProgressLoading;
+import app.cutout.CutoutState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class AiArtUiState {
     public final AnimeMediaResult currentResult;
     public final String originalImagePath;
     public final String imageId;
-    public final ProgressLoading progressLoading;
+    public final CutoutState progressLoading;
     public final boolean showRefreshTooltip;
     public final boolean hasError;
     public final Long retryAfter;
@@ -34,7 +34,7 @@ public final class AiArtUiState {
     /**
      * The constructor stores values without checks. Only copy enforces the non-null fields.
      */
-    public AiArtUiState(List styleCategories, ixvelio.app.remove.screen.anime.effects.Category selectedCategory, AnimeEffect selectedStyle, List results, AnimeMediaResult currentResult, String originalImagePath, String imageId, ProgressLoading progressLoading, boolean showRefreshTooltip, boolean hasError, Long retryAfter, Integer availableSaveCount, boolean isLoadingStyle, boolean isLoadStyleFailed) {
+    public AiArtUiState(List styleCategories, ixvelio.app.remove.screen.anime.effects.Category selectedCategory, AnimeEffect selectedStyle, List results, AnimeMediaResult currentResult, String originalImagePath, String imageId, CutoutState progressLoading, boolean showRefreshTooltip, boolean hasError, Long retryAfter, Integer availableSaveCount, boolean isLoadingStyle, boolean isLoadStyleFailed) {
         this.styleCategories = styleCategories;
         this.selectedCategory = selectedCategory;
         this.selectedStyle = selectedStyle;
@@ -52,7 +52,7 @@ public final class AiArtUiState {
     }
 
     // Each set bit of mask keeps the matching value of state.
-    public static AiArtUiState copy(AiArtUiState state, ArrayList styleCategories, ixvelio.app.remove.screen.anime.effects.Category selectedCategory, AnimeEffect selectedStyle, List results, AnimeMediaResult currentResult, String originalImagePath, String imageId, ProgressLoading progressLoading, boolean showRefreshTooltip, boolean hasError, Long retryAfter, Integer availableSaveCount, boolean isLoadingStyle, boolean isLoadStyleFailed, int mask) {
+    public static AiArtUiState copy(AiArtUiState state, ArrayList styleCategories, ixvelio.app.remove.screen.anime.effects.Category selectedCategory, AnimeEffect selectedStyle, List results, AnimeMediaResult currentResult, String originalImagePath, String imageId, CutoutState progressLoading, boolean showRefreshTooltip, boolean hasError, Long retryAfter, Integer availableSaveCount, boolean isLoadingStyle, boolean isLoadStyleFailed, int mask) {
         List newStyleCategories = (mask & 1) != 0 ? state.styleCategories : styleCategories;
         ixvelio.app.remove.screen.anime.effects.Category newSelectedCategory = (mask & 2) != 0 ? state.selectedCategory : selectedCategory;
         AnimeEffect newSelectedStyle = (mask & 4) != 0 ? state.selectedStyle : selectedStyle;
@@ -60,7 +60,7 @@ public final class AiArtUiState {
         AnimeMediaResult newCurrentResult = (mask & 16) != 0 ? state.currentResult : currentResult;
         String newOriginalImagePath = (mask & 32) != 0 ? state.originalImagePath : originalImagePath;
         String newImageId = (mask & 64) != 0 ? state.imageId : imageId;
-        ProgressLoading newProgressLoading = (mask & 128) != 0 ? state.progressLoading : progressLoading;
+        CutoutState newProgressLoading = (mask & 128) != 0 ? state.progressLoading : progressLoading;
         boolean newShowRefreshTooltip = (mask & 256) != 0 ? state.showRefreshTooltip : showRefreshTooltip;
         boolean newHasError = (mask & 512) != 0 ? state.hasError : hasError;
         Long newRetryAfter = (mask & 1024) != 0 ? state.retryAfter : retryAfter;
@@ -102,7 +102,7 @@ public final class AiArtUiState {
         AnimeMediaResult animeMediaResult = this.currentResult;
         int pathHash = (this.originalImagePath.hashCode() + (resultsHash + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31) * 31;
         int imageIdHash = (this.imageId.hashCode() + pathHash) * 31;
-        ProgressLoading loading = this.progressLoading;
+        CutoutState loading = this.progressLoading;
         int hashCode3 = (imageIdHash + (loading == null ? 0 : loading.hashCode())) * 31;
         int tooltipHash = (Boolean.hashCode(this.showRefreshTooltip) + hashCode3) * 31;
         int errorHash = (Boolean.hashCode(this.hasError) + tooltipHash) * 31;

@@ -22,6 +22,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import app.restyle.LoadEffectsErrorSource;
+import errors.ErrorState;
+import errors.RequestError;
+import ixvelio.app.remove.screen.anime.effects.Category;
 
 
 /**
@@ -158,6 +162,64 @@ public final class AiArtViewModel extends EditorScreenViewModel {
         for (Object pathObj : arrayList2) {
             String path = (String) pathObj;
             ImageFileManager.deleteFile(path);
+        }
+    }
+
+    /** Marks the running transform as failed: the loading popup goes and the error shows. */
+    public final void markStopped() {
+        markStopped(this);
+    }
+
+    public final void selectStyle(AnimeEffect effect) {
+        selectEffect(effect);
+    }
+
+    /** Shows the styles of the category tab at position. */
+    public final void selectCategory(int position) {
+        AiArtUiState state = (AiArtUiState) uiState.getValue();
+        if (position < 0 || position >= state.styleCategories.size()) {
+            return;
+        }
+        Category category = (Category) state.styleCategories.get(position);
+        Object prev;
+        do {
+            prev = uiState.getValue();
+            // Mask 16381 replaces only selectedCategory.
+        } while (!uiState.compareAndSet(prev, AiArtUiState.copy((AiArtUiState) prev,
+                null, category, null, null, null, null, null, null, false,
+                false, null, null, false, false, 16381)));
+    }
+
+    /** No style: the picture shows as it was picked. */
+    public final void selectDefaultStyle() {
+        Object prev;
+        do {
+            prev = uiState.getValue();
+            // Mask 16363 replaces selectedStyle and currentResult, both with null.
+        } while (!uiState.compareAndSet(prev, AiArtUiState.copy((AiArtUiState) prev,
+                null, null, null, null, null, null, null, null, false,
+                false, null, null, false, false, 16363)));
+    }
+
+    /** Makes a new picture in the selected style; the earlier ones stay in the results. */
+    public final void refreshAnime() {
+        loadAnimeResult();
+    }
+
+    /** Loads the style list again. */
+    public final void loadEffects() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadEffectsLambda(this));
+    }
+
+    /** A retried error runs its failed request again: the transform or the style list. */
+    @Override
+    public void retry(ErrorState errorState) {
+        Object key = errorState instanceof RequestError ? ((RequestError) errorState).retry : null;
+        super.retry(errorState);
+        if (key == TransformErrorSource.INSTANCE) {
+            loadAnimeResult();
+        } else if (key == LoadEffectsErrorSource.INSTANCE) {
+            loadEffects();
         }
     }
 }

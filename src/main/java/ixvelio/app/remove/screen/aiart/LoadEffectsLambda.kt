@@ -9,9 +9,12 @@ import ixvelio.app.remove.screen.anime.effects.Category
 import app.core2.ColorUtils
 
 class LoadEffectsLambda(private val viewModel: AiArtViewModel) : suspend (CoroutineScope) -> Unit {
+    /** For the Java callers that start it as a coroutine body; the continuation is not kept. */
+    constructor(viewModel: AiArtViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears any earlier failure flag so the failed view does not show while loading.
-        viewModel.uiState.update { it.copy(isLoadingEffects = true, isLoadEffectsFailed = false) }
+        viewModel.state.update { it.copy(isLoadingEffects = true, isLoadEffectsFailed = false) }
         val data = ColorUtils.callApi(FetchEffectsLambda(viewModel))
         if (data is CustomResult.Success) {
             // Only effects with a category and a v2 version are shown, grouped by category.
@@ -26,7 +29,7 @@ class LoadEffectsLambda(private val viewModel: AiArtViewModel) : suspend (Corout
             val allLabel = viewModel.context.getString(R.string.anime_category_all)
             val allEffects = data.data.filter { ColorUtils.isTrue(it.hasV2) }
             animeEffects.add(0, Category(allLabel, allEffects))
-            viewModel.uiState.update {
+            viewModel.state.update {
                 it.copy(
                     categories = animeEffects,
                     selectedCategory = animeEffects.first(),
@@ -41,6 +44,6 @@ class LoadEffectsLambda(private val viewModel: AiArtViewModel) : suspend (Corout
         }
         // The error is reported first, then loading ends with the failed flag set.
         viewModel.handleError(data.errorCode, LoadEffectsErrorSource)
-        viewModel.uiState.update { it.copy(isLoadingEffects = false, isLoadEffectsFailed = true) }
+        viewModel.state.update { it.copy(isLoadingEffects = false, isLoadEffectsFailed = true) }
     }
 }

@@ -9,10 +9,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * the flow ends.
  */
 class StateCollectorLambda(private val viewModel: AiArtViewModel) : suspend (CoroutineScope) -> Unit {
+    /** For the Java callers that start it as a coroutine body; the continuation is not kept. */
+    constructor(viewModel: AiArtViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Reacts to each distinct value derived from the save state; a newer value cancels the running handler.
-        x3.z_2(viewModel.saveState, 9)
+        flows.StateFlowMapper(viewModel.saveCount, 9)
             .distinctUntilChanged()
-            .collectLatest(SaveCountUpdateContinuation(viewModel))
+            .collectLatest(SaveCountUpdateContinuation(viewModel, null) as suspend (Int?) -> Unit)
     }
 }

@@ -18,10 +18,13 @@ class TransformImageLambda(
     private val viewModel: AiArtViewModel,
     private val effect: AnimeEffect,
 ) : suspend (CoroutineScope) -> Unit {
+    /** For the Java callers that start it as a coroutine body; the continuation is not kept. */
+    constructor(viewModel: AiArtViewModel, effect: AnimeEffect, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, effect)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = viewModel.uiState
+        val flow = viewModel.state
         flow.update {
-            it.copy(loadingPopup = CutoutState(R.string.popup_loading_anime_transform), isSaved = false)
+            it.copy(progressLoading = CutoutState(R.string.popup_loading_anime_transform), hasError = false)
         }
 
         // An already uploaded image is referenced by id; otherwise the input image is uploaded.
@@ -30,7 +33,7 @@ class TransformImageLambda(
         // The input file is uploaded only when no image id is known, so exactly one of imagePart
         // and maskPart is non-null.
         val maskPart = if (imagePart == null) {
-            com.bumptech.glide.c_2.c0(viewModel.bitmapSaver.getInputImageFile(), "input_image")
+            app.enhance.ImagePart.of(viewModel.bitmapSaver.getInputImageFile(), "input_image")
         } else {
             null
         }
@@ -65,7 +68,7 @@ class TransformImageLambda(
 
             // A result whose id matches an existing entry replaces it in place; otherwise it is
             // appended, keeping one entry per id.
-            val index = flow.value.results.indexOfFirst { it.id == animeMediaResult.id }
+            val index = flow.value.resultList.indexOfFirst { it.outputImageId == animeMediaResult.outputImageId }
             val currentResults = flow.value.results.toMutableList()
             if (index != -1) {
                 currentResults[index] = animeMediaResult
@@ -75,9 +78,9 @@ class TransformImageLambda(
             flow.update {
                 it.copy(
                     results = currentResults,
-                    selectedResult = animeMediaResult,
+                    currentResult = animeMediaResult,
                     imageId = newImageId,
-                    loadingPopup = null,
+                    progressLoading = null,
                     showRefreshTooltip = showRefreshTooltip,
                 )
             }
@@ -89,7 +92,7 @@ class TransformImageLambda(
             // dedicated message for codes 400001 and 400002, or go to the generic handler.
             if (apiResult.statusCode != 429 || retryAfter == null) {
                 if (listOf(400001, 400002).contains(apiResult.errorMessage?.errorCode)) {
-                    viewModel.showError(AiArtErrorStrings)
+                    viewModel.showError(AiArtErrorStrings.INSTANCE)
                 } else {
                     viewModel.handleError(apiResult.errorCode, TransformErrorSource)
                 }

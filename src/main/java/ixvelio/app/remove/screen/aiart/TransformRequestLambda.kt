@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.aiart
 import ixvelio.app.remove.network.model.AnimeResponse
 import ixvelio.app.remove.network.model.CustomResult
 import okhttp3.MultipartBody
+import retrofit2.Response
 
 /**
  * Image and mask parts are nullable because the caller sends exactly one of them: an image id
@@ -15,8 +16,8 @@ class TransformRequestLambda(
     private val stylePart: MultipartBody.Part,
     private val runConfigPart: MultipartBody.Part,
     private val resultsPart: MultipartBody.Part,
-) : suspend () -> CustomResult<AnimeResponse> {
-    override suspend fun invoke(): CustomResult<AnimeResponse> {
+) : suspend () -> Response<AnimeResponse> {
+    override suspend fun invoke(): Response<AnimeResponse> {
         return viewModel.apiService.generateAnime(imagePart, maskPart, stylePart, runConfigPart, resultsPart)
     }
 }
