@@ -49,7 +49,7 @@ public final class ActivityVisibilityAction extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // true shows the default loading dialog; false dismisses it.
         if (show) {
-            BaseToolActivity.showLoadingDefault(activity);
+            activity.showLoadingDefault();
         } else {
             activity.dismissLoadingDialog();
         }

@@ -32,7 +32,6 @@ public final class EffectCategoryAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int i) {
-        int companion = EffectsFragment.Companion;
         Pair[] arguments = new Pair[1];
         // Position i indexes categories directly. A null entry fails the check below before any
         // fragment is built.

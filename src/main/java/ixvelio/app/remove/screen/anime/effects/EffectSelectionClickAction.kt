@@ -21,9 +21,9 @@ class EffectSelectionClickAction(
             }
             else -> {
                 activity.startActivity(
-                    IntentFactory.createPremiumPlanIntent(
+                    IntentFactory.createPremiumIntent(
                     activity,
-                    "select_anime_effect"
+                    "select_anime_effect", null, 4
                 ))
             }
         }

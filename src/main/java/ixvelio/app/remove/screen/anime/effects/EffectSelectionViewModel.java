@@ -115,4 +115,29 @@ public final class EffectSelectionViewModel extends BaseViewModel {
             currentValue = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(currentValue, EffectSelectionUiModel.copy$default((EffectSelectionUiModel) currentValue, null, category, null, false, false, false, false, false, 509)));
     }
+
+    /** The style picker's tutorial was closed: it is not shown again. */
+    public final void dismissTutorial() {
+        markTutorialShown();
+    }
+
+    /** A photo is there to apply the styles to, so picking a style needs no photo picker. */
+    public final void markPhotoPicked() {
+        MutableStateFlow mutableStateFlow = uiState;
+        Object currentValue;
+        // Mask 447 replaces only isPhotoPicked.
+        do {
+            currentValue = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(currentValue, EffectSelectionUiModel.copy$default((EffectSelectionUiModel) currentValue, null, null, null, false, false, true, false, false, 447)));
+    }
+
+    /** The pick was acted on: no style waits, and no picker or premium screen is asked for. */
+    public final void clearPendingSelection() {
+        MutableStateFlow mutableStateFlow = uiState;
+        Object currentValue;
+        // Mask 371 clears selectedEffect, showImagePicker and showPremium.
+        do {
+            currentValue = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(currentValue, EffectSelectionUiModel.copy$default((EffectSelectionUiModel) currentValue, null, null, null, false, false, false, false, false, 371)));
+    }
 }

@@ -31,7 +31,9 @@ class EffectsFragment : Fragment(R.layout.fragment_effects) {
     private var binding: StickerPageBinding? = null
 
     private val viewModel: EffectSelectionViewModel by activityViewModel()
-    private val controller by lazy { EffectsEpoxyController() }
+    @JvmField
+    val controllerLazy: Lazy<EffectsEpoxyController> = lazy { EffectsEpoxyController() }
+    private val controller by controllerLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,

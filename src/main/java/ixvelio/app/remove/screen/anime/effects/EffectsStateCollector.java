@@ -44,7 +44,6 @@ public final class EffectsStateCollector extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Category category = (Category) latestState;
-        int companion = EffectsFragment.Companion;
 
         // The first access creates the controller through the lazy holder.
         EffectsEpoxyController controller = (EffectsEpoxyController) fragment.controllerLazy.getValue();

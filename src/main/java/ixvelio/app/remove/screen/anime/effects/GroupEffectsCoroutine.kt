@@ -2,7 +2,6 @@ package ixvelio.app.remove.screen.anime.effects
 
 import api.integrity.safeApiCall
 import kotlinx.coroutines.flow.update
-import preferences.readBooleanPreference
 import app.restyle.RestyleDefaultKey
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
@@ -22,16 +21,16 @@ suspend fun EffectSelectionViewModel.groupEffects() {
                 .groupBy { item -> item.category }
                 .map { (category, effects) ->
                     Category(
-                        name = category .orEmpty(),
-                        effects = effects
+                        category .orEmpty(),
+                        effects
                     )
                 }
                 .toMutableList() // Convert to mutable list to add new category
                 .also { categories ->
                     // The "All" category holds every V2 effect, including those without a category
                     categories.add(0, Category(
-                        name = application.getString(R.string.anime_category_all),
-                        effects = result.data.filter { it.hasV2 == true }
+                        application.getString(R.string.anime_category_all),
+                        result.data.filter { it.hasV2 == true }
                     ))
                 }
             
