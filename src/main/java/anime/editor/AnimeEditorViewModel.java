@@ -38,7 +38,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
 
     public final ImageFileManager editorRepository;
 
-    public final MutableStateFlow state;
+    public final MutableStateFlow<AnimeResultUiModel> state;
 
     public final Lazy lazyHolder;
 
@@ -84,7 +84,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
                     null,
                     8187
             );
-            if (this.state.compareAndSet(prev, next)) {
+            if (this.state.compareAndSet((AnimeResultUiModel) prev, next)) {
                 break;
             }
         }
@@ -119,7 +119,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
                     null,
                     7663
             );
-            if (animeEditorViewModel.state.compareAndSet(prev, next)) {
+            if (animeEditorViewModel.state.compareAndSet((AnimeResultUiModel) prev, next)) {
                 return;
             }
         }
@@ -315,7 +315,7 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
                         imagePath = null;
                     }
                     if (imagePath != null) {
-                        com.facebook.appevents.h_2.P(this.context, imagePath, "image/*", shareDestination);
+                        MediaShare.share(this.context, imagePath, "image/*", shareDestination);
                     }
                 }
             }
@@ -364,6 +364,74 @@ public final class AnimeEditorViewModel extends EditorScreenViewModel {
                 }
                 return;
             }
+        }
+    }
+
+    /** Whether the last transform gave a result. */
+    public final MutableStateFlow<Boolean> isSucceeded = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    /** Shows the loading popup with messageRes on the tab of mediaType. */
+    public final void showLoading(int messageRes, ResultMediaType mediaType) {
+        showMessage(messageRes, mediaType);
+    }
+
+    /** The picture was saved for the tool named category: it counts against its saves. */
+    public final void setCategory(String category) {
+        onImageSaved(category);
+    }
+
+    /** Makes the anime picture again (after a purchase, for example). */
+    public final void reload() {
+        loadInitialData();
+    }
+
+    /** Shows the previous result. */
+    public final void undo() {
+        step(-1);
+    }
+
+    /** Shows the next result. */
+    public final void redo() {
+        step(1);
+    }
+
+    private void step(int delta) {
+        AnimeResultUiModel current = state.getValue();
+        if (current.currentResult == null) {
+            return;
+        }
+        int index = current.results.indexOf(current.currentResult);
+        int target = index + delta;
+        if (index == -1 || target < 0 || target >= current.results.size()) {
+            return;
+        }
+        AnimeMediaResult result = (AnimeMediaResult) current.results.get(target);
+        AnimeResultUiModel prev;
+        do {
+            prev = state.getValue();
+            // Mask 8189 replaces only currentResult.
+        } while (!state.compareAndSet(prev, AnimeResultUiModel.copy(prev, null, result, null, null, null,
+                false, false, null, false, false, false, null, null, 8189)));
+    }
+
+    /**
+     * Reports a failed request with its error code and the action a retry runs. Nothing in it
+     * suspends, so the caller's coroutine goes on at once.
+     */
+    public final Object handleError(int errorCode, Object retry, kotlin.coroutines.Continuation continuation) {
+        handleError(errorCode, retry);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** A retried error runs its failed request again: the transform or the video. */
+    @Override
+    public void retry(errors.ErrorState errorState) {
+        Object key = errorState instanceof errors.RequestError ? ((errors.RequestError) errorState).retry : null;
+        super.retry(errorState);
+        if (key == AnimeTransformAction.INSTANCE) {
+            loadInitialData();
+        } else if (key == ImageRequestOptions.transitionOptions) {
+            generateVideoIfNeeded();
         }
     }
 }

@@ -16,6 +16,8 @@ public final class AnimeMediaResult {
         this.videoUrl = videoUrl;
         this.videoGalleryPath = videoPath;
         this.videoInternalStoragePath = videoInternalPath;
+        this.animeImageUrl = outputImageId;
+        this.savedVideoUri = videoPath;
     }
 
 
@@ -110,5 +112,15 @@ public final class AnimeMediaResult {
         builder.append(this.videoGalleryPath);
         builder.append(", videoInternalStoragePath=");
         return builder.append(this.videoInternalStoragePath).append(")").toString();
+    }
+
+    /** The server's id of the anime picture, which the video is made from (outputImageId). */
+    public final String animeImageUrl;
+    /** Where the video was saved in the gallery; empty until then (videoGalleryPath). */
+    public final String savedVideoUri;
+
+    /** Same as {@link #copy}: each set bit of mask keeps the field of source. */
+    public static AnimeMediaResult copy$default(AnimeMediaResult source, Uri galleryUri, String videoUrl, String videoGalleryPath, String videoInternalPath, int mask) {
+        return copy(source, galleryUri, videoUrl, videoGalleryPath, videoInternalPath, mask);
     }
 }

@@ -34,6 +34,12 @@ public final class AnimeResultUiModel {
         this.isEffectNotExists = isEffectNotExists;
         this.retryAfter = nextRetryTime;
         this.availableSaveCount = remainSaveImageCount;
+        this.sourceImagePath = imageId;
+        this.imageSaved = showImageSavedMessage;
+        this.videoSaved = showVideoSavedMessage;
+        this.itemFlag = showRefreshTooltip;
+        this.selectedResult = currentResult;
+        this.mediaType = resultMediaType;
     }
 
     // each set bit in mask keeps the matching field of source instead of the argument
@@ -215,5 +221,24 @@ public final class AnimeResultUiModel {
         builder.append(this.availableSaveCount);
         builder.append(")");
         return builder.toString();
+    }
+
+    // The same fields under the names the view model's steps read them by.
+    /** The server's id of the picture (imageId). */
+    public final String sourceImagePath;
+    /** The picture was saved and the saved popup is due (showImageSavedMessage). */
+    public final boolean imageSaved;
+    /** The video was saved and its popup is due (showVideoSavedMessage). */
+    public final boolean videoSaved;
+    /** The refresh tooltip is due (showRefreshTooltip). */
+    public final boolean itemFlag;
+    /** The shown result (currentResult). */
+    public final AnimeMediaResult selectedResult;
+    /** The shown tab (animeResultTab). */
+    public final ResultMediaType mediaType;
+
+    /** Same as {@link #copy}: each set bit of mask keeps the field of source. */
+    public static AnimeResultUiModel copy$default(AnimeResultUiModel source, ArrayList results, AnimeMediaResult currentResult, String originalImagePath, String imageId, CutoutState progressLoading, boolean showImageSavedMessage, boolean showVideoSavedMessage, ResultMediaType animeResultTab, boolean showRefreshTooltip, boolean hasError, boolean isEffectNotExists, Long retryAfter, Integer availableSaveCount, int mask) {
+        return copy(source, results, currentResult, originalImagePath, imageId, progressLoading, showImageSavedMessage, showVideoSavedMessage, animeResultTab, showRefreshTooltip, hasError, isEffectNotExists, retryAfter, availableSaveCount, mask);
     }
 }

@@ -31,7 +31,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
     }
 
     var player: ExoPlayer? = null
-    private val binding: VideoThumbnailBinding get() = requireNotNull(_binding)
+    val binding: VideoThumbnailBinding get() = requireNotNull(_binding)
     private var playWhenReady = true
     private var mediaItemIndex = DEFAULT_VALUE
     private var playbackPosition = 0L
@@ -59,7 +59,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
                 (binding.videoView as PlayerView).player = it
                 it.playWhenReady = playWhenReady
                 it.seekTo(mediaItemIndex, playbackPosition)
-                it.addListener(VideoPlayerCallback(this))
+                it.addListener(VideoPlayerCallback(0, this))
             }
 
         this.player = player
@@ -87,6 +87,6 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -2,7 +2,7 @@ package anime.editor;
 
 
 
-import x3.y_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -19,10 +19,10 @@ public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public CollectContinuation(y_2 collector, Continuation continuation) {
+    public CollectContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
 
-    public final y_2 collector;
+    public final FlowCollector collector;
 }

@@ -54,7 +54,7 @@ public final class ResultImageLoader extends SuspendLambda implements Function2<
         final AnimeResultUiModel animeResultUiModel = (AnimeResultUiModel) state;
         int defaultValue = AnimeVideoResultFragment.DEFAULT_VALUE;
         AnimeVideoResultFragment animeVideoResultFragment = host;
-        ImageView imageView = ((ImageView) animeVideoResultFragment.getBinding().image);
+        ImageView imageView = ((ImageView) animeVideoResultFragment.getBinding().thumbnail);
         Intrinsics.checkNotNull(imageView);
         AnimeMediaResult animeMediaResult = animeResultUiModel.currentResult;
         String animeImagePath = animeMediaResult != null ? animeMediaResult.animeImagePath : null;

@@ -8,7 +8,12 @@ class SaveImageSuspend(
     private val viewModel: AnimeEditorViewModel,
     private val showTooltip: Boolean,
     private val onSaved: (() -> Unit)?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** For the Java callers that start it as a coroutine body; the continuation is not kept. */
+    constructor(item: AnimeMediaResult, viewModel: AnimeEditorViewModel, showTooltip: Boolean, onSaved: (() -> Unit)?, continuation: kotlin.coroutines.Continuation<*>?) : this(item, viewModel, showTooltip, onSaved)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // An empty source path returns without downloading or updating, and onSaved is not called.
         val sourcePath = item.sourceImagePath.takeIf { it.isNotEmpty() } ?: return

@@ -13,7 +13,12 @@ import app.context.AppContextProvider as TitleStore
 import extensions.decodeBitmap
 import api.integrity.safeApiCall
 
-class TransformImageSuspend(private val viewModel: AnimeEditorViewModel) {
+class TransformImageSuspend(private val viewModel: AnimeEditorViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** For the Java callers that start it as a coroutine body; the continuation is not kept. */
+    constructor(viewModel: AnimeEditorViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
 
     suspend fun run() {
         viewModel.showLoading(R.string.popup_loading_anime_transform, ResultMediaType.IMAGE)
@@ -28,7 +33,7 @@ class TransformImageSuspend(private val viewModel: AnimeEditorViewModel) {
 
         // Upload the image itself only when the server does not know it yet
         val imageFilePart = if (imagePart == null) {
-            com.bumptech.glide.c_2.c0(viewModel.imageStore.currentImageFile(), "input_image")
+            app.enhance.ImagePart.of(viewModel.imageStore.currentImageFile(), "input_image")
         } else {
             null
         }
@@ -88,6 +93,7 @@ class TransformImageSuspend(private val viewModel: AnimeEditorViewModel) {
                 ), (result.data as AnimeResponse).imageId ?: "",
                 showTooltip = !AppPrefs.getBoolean(TitleStore.preferences(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", false)
             )
+            viewModel.isSucceeded.value = true
 
         } else if (result is CustomResult.Error) {
 
