@@ -2,6 +2,7 @@ package ui
 
 import androidx.fragment.app.Fragment
 import anime.editor.ResultMediaType
+import anime.editor.AnimeEditorViewModel
 import restoration.RestorationViewModel
 
 /**
@@ -20,5 +21,17 @@ object ViewModelHooks {
     @JvmStatic
     fun bindOnViewCreated(fragment: Fragment, viewModel: RestorationViewModel) {
         if (fragment.view != null) viewModel.setTab(ResultMediaType.IMAGE)
+    }
+
+    /** The anime image page came back to the foreground: select the IMAGE tab. */
+    @JvmStatic
+    fun bindOnResume(fragment: Fragment, viewModel: AnimeEditorViewModel) {
+        if (fragment.isAdded) viewModel.setMediaType(ResultMediaType.IMAGE)
+    }
+
+    /** The anime image page's view exists: select the IMAGE tab. */
+    @JvmStatic
+    fun bindOnViewCreated(fragment: Fragment, viewModel: AnimeEditorViewModel) {
+        if (fragment.view != null) viewModel.setMediaType(ResultMediaType.IMAGE)
     }
 }

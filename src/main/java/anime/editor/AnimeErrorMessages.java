@@ -8,7 +8,7 @@ import ixvelio.app.remove.R;
  * Unknown-error content: a title, a body and a close button. Both the primary and secondary
  * buttons are always null.
  */
-public final class AnimeErrorMessages implements ErrorDialogContent {
+public final class AnimeErrorMessages implements ErrorDialogContent, errors.CustomError {
 
     @Override
     public final Integer getSecondaryButton() {
@@ -40,4 +40,19 @@ public final class AnimeErrorMessages implements ErrorDialogContent {
      * A single shared instance, since the class holds no state.
      */
     public static final AnimeErrorMessages INSTANCE = new AnimeErrorMessages();
+
+    @Override
+    public final Integer getTitleRes() {
+        return getTitle();
+    }
+
+    @Override
+    public final Integer getMessageRes() {
+        return getMessage();
+    }
+
+    @Override
+    public final Integer getIconRes() {
+        return null;
+    }
 }

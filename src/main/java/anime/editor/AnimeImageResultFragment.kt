@@ -68,4 +68,10 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
      * Throws if called before onCreateView or after onDestroyView.
      */
     fun getBinding() = requireNotNull(binding)
+
+    companion object {
+        /** Marker read by the page's listeners; it carries no state. */
+        @JvmField
+        val DEFAULT_VALUE: Int = 0
+    }
 }

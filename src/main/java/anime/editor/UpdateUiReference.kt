@@ -17,14 +17,13 @@ import common.isPremiumUser
 import app.suggest.EnhanceAnimeResultSheet
 import java.io.File
 import kotlinx.coroutines.flow.update
-import popup.SkyWizardViewModel
+import app.common.ColorPickerDialogHelper
 import app.lifecycle.AppPrefs
-import qa.HNk.ctjjLx
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import app.context.AppContextProvider as PreferenceProvider
 import utils.BitmapUtils
-import widget.SliderBinding
+import app.popup.AlertDialogFragment as SliderBinding
 import app.popup.TooltipHelper
 import app.popup.TooltipType
 
@@ -60,7 +59,7 @@ fun updateUi(receiver: Any, animeResultUiModel: AnimeResultUiModel) {
             it.btnRedo.isEnabled = results.indexOf(currentResult) < results.size - 1
         }
         is AnimeResultActivity -> {
-            val it = receiver.getBinding()
+            val it = receiver.binding
             it.blockView.isVisible = animeResultUiModel.progressLoading != null || animeResultUiModel.hasError
             it.btnRetry.isVisible = animeResultUiModel.hasError
             // also returns the non-null data, so the dialog is dismissed only when no loading is
@@ -80,7 +79,7 @@ fun updateUi(receiver: Any, animeResultUiModel: AnimeResultUiModel) {
                         arguments = bundleOf("path" to path)
                     }.show(receiver.supportFragmentManager, null)
                 } else {
-                    SkyWizardViewModel.showSavedPopup(receiver.supportFragmentManager,
+                    ColorPickerDialogHelper.show(receiver.supportFragmentManager,
                         receiver.getString(R.string.popup_saved_image_title))
                 }
                 // Clearing the flag stops the popup from reopening on the next emission.
@@ -93,7 +92,7 @@ fun updateUi(receiver: Any, animeResultUiModel: AnimeResultUiModel) {
                 }
                 val savedAnimeImageCount = AppPrefs.getInt(PreferenceProvider.get(), "SAVED_ANIME_IMAGE_COUNT") + 1
                 AppPrefs.putInt(PreferenceProvider.get(), savedAnimeImageCount, "SAVED_ANIME_IMAGE_COUNT")
-                SkyWizardViewModel.showSavedPopup(receiver.supportFragmentManager, receiver.getString(R.string.popup_saved_video_title))
+                ColorPickerDialogHelper.show(receiver.supportFragmentManager, receiver.getString(R.string.popup_saved_video_title))
                 receiver.viewModel.state.update { state -> state.copy(showVideoSavedMessage = false) }
             }
             val isTabImage = animeResultUiModel.animeResultTab == ResultMediaType.IMAGE
@@ -103,9 +102,9 @@ fun updateUi(receiver: Any, animeResultUiModel: AnimeResultUiModel) {
                 // The video fragment is added only if it is not already present. Repeated
                 // emissions would otherwise replace it and restart playback. The commit is allowed
                 // after state saving.
-                if (receiver.supportFragmentManager.findFragmentByTag(ctjjLx.qDYqRhXc) == null) {
+                if (receiver.supportFragmentManager.findFragmentByTag(AnimeVideoResultFragment::class.java.name) == null) {
                     receiver.supportFragmentManager.beginTransaction()
-                        .replace(R.id.media_container, AnimeVideoResultFragment(), ctjjLx.qDYqRhXc)
+                        .replace(R.id.media_container, AnimeVideoResultFragment(), AnimeVideoResultFragment::class.java.name)
                         .commitAllowingStateLoss()
                 }
             }
@@ -114,8 +113,8 @@ fun updateUi(receiver: Any, animeResultUiModel: AnimeResultUiModel) {
             it.imageTab.isEnabled = !isTabImage
             it.videoTab.isEnabled = isTabImage
             if (animeResultUiModel.showRefreshTooltip) {
-                val anchor = receiver.getBinding().anchor
-                TooltipHelper.showAnimeToolTipIfNecessary(anchor, TooltipType.ANIME_REFRESH, Gravity.BOTTOM, null)
+                val anchor = receiver.binding.anchor
+                TooltipHelper.showTooltip(anchor, TooltipType.REFRESH_ANIME, Gravity.BOTTOM) {}
                 // The tooltip is recorded as shown in preferences, and the one-shot flag is
                 // cleared.
                 AppPrefs.putBoolean(PreferenceProvider.get(), "IS_ANIME_REFRESH_TOOLTIP_SHOWED", true)
@@ -144,7 +143,7 @@ fun updateUi(receiver: Any, animeResultUiModel: AnimeResultUiModel) {
                     title = rateLimitTitle
                     this.message = spannedMessage
                     title = rateLimitTitle
-                    action = receiver::finish
+                    onConfirm = receiver::finish
                     negativeAction = null
                     // The dialog cannot be cancelled. Its only action finishes the activity.
                     isCancelable = false

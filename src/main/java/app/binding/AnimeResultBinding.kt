@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.binding2.EditorBindingFactory
+import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 
 /**
@@ -34,17 +35,30 @@ class AnimeResultBinding(
 ) : ViewBinding {
     @JvmField val backButton = imgBack
     @JvmField val bottomBar = bottom_bar
-    @JvmField val downloadButton = video_effect
+    /** The refresh icon over the picture: makes the anime picture again. */
+    @JvmField val downloadButton = refresh
     @JvmField val editButton = btnRetry
     @JvmField val imageOnly = image_only
     @JvmField val layerList = layout_anime_result_share
     @JvmField val layoutAnimeResultShare = layout_anime_result_share
     @JvmField val mediaContainer = media_container
-    @JvmField val refreshButton = refresh
+    /** The video tab. */
+    @JvmField val refreshButton = video_effect
     @JvmField val saveButton = image_only
     @JvmField val successMessage = success_message
     @JvmField val titleText = subtitle
     @JvmField val videoEffect = video_effect
+    @JvmField val imageTab = image_only
+    @JvmField val videoTab = video_effect
+
+    /** The save button's remaining-saves badge: the count, or the diamond for premium users. */
+    class SaveCountViews(root: View) {
+        @JvmField val saveCountLayout: View = root.findViewById(R.id.save_count_layout)
+        @JvmField val counter: TextView = root.findViewById(R.id.counter)
+        @JvmField val diamond: View = root.findViewById(R.id.diamond)
+    }
+
+    @JvmField val saveCountBinding = SaveCountViews(root)
 
     override fun getRoot(): ConstraintLayout = root
 

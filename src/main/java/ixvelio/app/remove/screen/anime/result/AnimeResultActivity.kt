@@ -12,17 +12,17 @@ import anime.editor.AnimeErrorMessages
 import anime.editor.AnimeImageResultFragment
 import anime.editor.AnimeResultActionListener
 import anime.editor.ImageRequestOptions
+import anime.editor.AnimeResultFlowCollector
+import anime.editor.LimitReachedEvent
 import app.binding.AnimeResultBinding
-import app.callbacks.CallbackDispatcher
 import app.editor3.EditorBaseActivity
-import editorbase.showConfirmDialogWithDefaults
+import app.editor3.showConfirmDialogWithDefaults
 import errors.ErrorEvent as EditorEvent
 import errors.ErrorState
 import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.popup.TierSelectListener
-import rewarded.RewardedCallback
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.picker.IntentFactory
@@ -32,7 +32,7 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { AnimeResultBinding.inflate(layoutInflater) }
 
-    private val adsManager: AdsManager by inject()
+    val adsManager: Lazy<AdsManager> = inject()
 
     /**
      * Registered while the activity is being constructed, because the launcher must exist before
@@ -40,13 +40,12 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 19)
+        { result -> if (result.resultCode == RESULT_OK) viewModel.reload() }
     )
 
-    override val bottomBar: EditorBottomBar
-        get() = binding.bottomBar
+    override fun getBottomBar(): EditorBottomBar = binding.bottomBar
 
-    override val viewModel: AnimeEditorViewModel by viewModel()
+    private val animeViewModel: AnimeEditorViewModel by viewModel()
 
     override fun onErrorFinish(errorState: ErrorState) {
         // Handle the case when the error is an instance of AnimeErrorMessages
@@ -62,7 +61,7 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
         setContentView(binding.root)
         binding.backButton.setOnClickListener(AnimeResultActionListener(this, 6))
 
-        val effect = viewModel.editorRepository.effectState.effect
+        val effect = viewModel.editorRepository.session.animeEffect
         binding.titleText.text = effect?.name ?: ""
         binding.downloadButton.setOnClickListener(AnimeResultActionListener(this, 7))
 
@@ -87,11 +86,17 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
             // the lifecycle allows it.
             viewModel.state.collect { }
         }
+        // The screen follows the view model's state while it is started.
+        launchOnLifecycle { AnimeResultFlowCollector(this@AnimeResultActivity).run() }
         Firebase.analytics.logEvent("ANIME_EDITOR_LAUNCH", Bundle())
     }
 
     companion object {
         private const val RESULT_FRAGMENT_TAG = "AnimeImageResultFragment"
+
+        /** Marker read by the screen's listeners; it carries no state. */
+        @JvmField
+        val DEFAULT_VALUE: Int = 0
     }
 
     fun showResultFragment() {
@@ -114,9 +119,9 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
             currentResult.videoGalleryPath.isEmpty()
         ) {
             showConfirmDialogWithDefaults(
-                content = getString(R.string.popup_back_body),
-                onPositive = { finish() },
-                onNegative = { }
+                message = getString(R.string.popup_back_body),
+                action = { finish() },
+                onCancel = { }
             )
         } else {
             finish()
@@ -130,22 +135,23 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
         when (event) {
             // Any other event is ignored.
             ImageRequestOptions.setAnimeVideo -> viewModel.loadInitialData()
+            LimitReachedEvent -> onLimitReached()
             ImageRequestOptions.generateVideo -> viewModel.generateVideoIfNeeded()
         }
     }
 
     override fun onProSelected() {
-        val intent = IntentFactory.createPremiumPlanIntent(
-            context = this,
-            eventSource = "select_anime_popup"
+        val intent = IntentFactory.createPremiumIntent(
+            this,
+            "select_anime_popup", null, 4
         )
         resultLauncher.launch(intent)
     }
 
     override fun onStandardSelected() {
-        adsManager.showRewarded(
+        adsManager.value.showRewarded(
             this,
-            RewardedCallback(this, 9)
+            { earned -> if (earned) viewModel.onSaveClick() }
         )
     }
 
@@ -161,5 +167,14 @@ class AnimeResultActivity: EditorBaseActivity(), TierSelectListener {
         if (path != null) {
             finishWithResult(path, "anime")
         }
+    }
+
+    override fun getViewModel(): AnimeEditorViewModel = animeViewModel
+
+    override fun getViewModel2(): AnimeEditorViewModel = animeViewModel
+
+    /** The limit popup, from a transform the server refused for the day's limit. */
+    private fun onLimitReached() {
+        viewModel.showError(AnimeErrorMessages.INSTANCE)
     }
 }
