@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.Group
 import app.binding.LayerPanelBinding
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core2.ColorUtils
-import app.dialog.SavedImageDialog
+import app.common.ColorPickerDialogHelper as SavedImageDialog
+import app.ads.AdsManager
 import extensions.launchInLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -35,13 +36,13 @@ class EnhanceAnimeResultSheet: BottomSheetDialogFragment() {
     var binding: LayerPanelBinding? = null
 
     /**
-     * Scoped to the activity, so this state outlives the sheet and is shared with anything else in
-     * the activity that resolves the same view model.
+     * Scoped to this sheet, so its saved state holds the sheet's arguments (the picture's path),
+     * which the view model reads.
      */
-    val viewModel: EnhanceAnimeResultViewModel by viewModel(ownerProducer = { requireActivity() })
-    private val lazyHelper by inject<AppAnalyticsHelper>()
+    val viewModel: EnhanceAnimeResultViewModel by viewModel()
+    @JvmField val lazyHelper: Lazy<AdsManager> = inject()
 
-    val pickImageLauncher = registerForActivityResult(
+    @JvmField val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
     }
@@ -151,10 +152,11 @@ class EnhanceAnimeResultSheet: BottomSheetDialogFragment() {
         val binding = requireNotNull(this.binding)
 
         binding.thumbnailView.setOnClickListener {
+            SuggestPopupClickListener(this, 1).onClick(it)
 
         }
 
-        binding.subtitleView.setText(com.bumptech.glide.c_2.E(requireContext(),
+        binding.subtitleView.setText(titleWithLogo(requireContext(),
             getString(R.string.popup_suggest_enhance_title),getString(R.string.ai_logo), 24F))
         // The AllowingStateLoss variant avoids IllegalStateException when the host state is
         // already saved.
@@ -162,12 +164,15 @@ class EnhanceAnimeResultSheet: BottomSheetDialogFragment() {
             dismissAllowingStateLoss()
         }
         binding.iconView.setOnClickListener {
+            SuggestPopupClickListener(this, 2).onClick(it)
 
         }
         binding.boundaryView.setOnClickListener {
+            SuggestPopupClickListener(this, 3).onClick(it)
 
         }
         binding.contentView.setOnClickListener {
+            SuggestPopupClickListener(this, 4).onClick(it)
 
         }
 
@@ -181,7 +186,7 @@ class EnhanceAnimeResultSheet: BottomSheetDialogFragment() {
      * Apart from the saved-image message, this only mirrors state onto views, so repeated
      * emissions are harmless.
      */
-    fun updateUi(state: EnhanceAnimeResultViewModel.UiState) {
+    fun updateUi(state: SuggestUiState) {
         val binding = requireNotNull(this.binding)
         binding.beforeAfterView.apply {
             // Both the placeholder and the before image come from inputPath; when it is null, the
@@ -210,5 +215,11 @@ class EnhanceAnimeResultSheet: BottomSheetDialogFragment() {
                 it.copy(showImageSavedMessage = false)
             }
         }
+    }
+
+    companion object {
+        /** Marker read by the sheet's listeners; it carries no state. */
+        @JvmField
+        val requestCode: Int = 0
     }
 }

@@ -46,13 +46,13 @@ public suspend fun EnhanceAnimeResultViewModel.enhanceImageCoroutine(): Unit {
             if (AppPrefs.checkAndRunFallback()) {
                 service.enhanceImageV2Pro(
                     MultipartBody.Part.createFormData("zoom_factor", zoomFactor),
-                    com.bumptech.glide.c_2.c0(File(inputPath), "input_image"), null,
+                    app.enhance.ImagePart.of(File(inputPath), "input_image"), app.editor.ui.ProgressListener { },
                     MultipartBody.Part.createFormData("face_model_ids", "0")
                 )
             } else {
                 service.enhanceImageV2(
-                    MultipartBody.Part.createFormData("zoom_factor", zoomFactor),
-                    com.bumptech.glide.c_2.c0(File(inputPath), "input_image"), null,
+                    app.enhance.ImagePart.of(File(inputPath), "input_image"),
+                    MultipartBody.Part.createFormData("zoom_factor", zoomFactor), app.editor.ui.ProgressListener { },
                     MultipartBody.Part.createFormData("face_model_ids", "0")
                 )
             }
@@ -69,7 +69,7 @@ public suspend fun EnhanceAnimeResultViewModel.enhanceImageCoroutine(): Unit {
         }
 
         is CustomResult.Success -> {
-            (result.data as EnhanceImageResponse).getOutputImages()?.firstOrNull()?.let {
+            (result.data as EnhanceImageResponse).outputImages?.firstOrNull()?.let {
                 // Only the first output image is used. An empty list or a failed load falls
                 // through to run, which reuses the input.
                 ColorUtils.loadBitmap(context, it)

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 public suspend fun EnhanceAnimeResultViewModel.loadInitialStateCoroutine(): Unit {
     AppPrefs.observeChanges().distinctUntilChanged().collectLatest(
-        SuggestStateCollector(this@loadInitialStateCoroutine)
+        SuggestStateCollector(this@loadInitialStateCoroutine, null) as suspend (Boolean) -> Unit
     )
 }

@@ -37,7 +37,7 @@ import com.google.firebase.ktx.Firebase;
  */
 public final class SuggestEnhanceViewModel extends BaseViewModel {
     public final SavedStateHandle savedStateHandle;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<SuggestUiState> uiState;
 
     public SuggestEnhanceViewModel(Context context, SavedStateHandle savedStateHandle, ApiService apiService, BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository) {
         super(bitmapSaver, subscriptionRepository, context, apiService);

@@ -11,9 +11,7 @@ import app.ads.AdsManager;
 
 import app.context.AppContextProvider;
 
-import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.picker.IntentFactory;
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -52,10 +50,9 @@ public final class SuggestPopupClickListener implements View.OnClickListener {
             case 1:
                 int i2 = EnhanceAnimeResultSheet.requestCode;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                int i3 = PremiumPlanActivity.$stable;
                 Context context = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                Intent intent = IntentFactory.createPremiumPlanIntent(context, "select_anime_popup", null, 12);
+                Intent intent = IntentFactory.createPremiumIntent(context, "select_anime_popup", null, 12);
                 sheet.pickImageLauncher.launch(intent);
                 Bundle bundle2 = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SHOW_PREMIUM", bundle2);
@@ -68,7 +65,7 @@ public final class SuggestPopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // What follows the ad is left to the callback built with code 1. This branch only
                 // starts the ad.
-                value.showRewarded(requireActivity, new SuggestPopupCallback(sheet, 1));
+                value.showRewarded(requireActivity, new SheetLambda(sheet, 1));
                 Bundle bundle3 = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SUGGEST_ENHANCE_POPUP_SAVE_FREE", bundle3);
                 return;
@@ -82,7 +79,6 @@ public final class SuggestPopupClickListener implements View.OnClickListener {
             default:
                 int i6 = EnhanceAnimeResultSheet.requestCode;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                int i7 = HomeComposeActivity.INITIAL_VALUE;
                 Context context2 = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                 AppContextProvider.openHome(context2, false, "enhance_image", null);
