@@ -56,7 +56,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
     }
 
     fun loadImage(path: String) {
-        getBinding().zoomLayout.getEngine().clear()
+        getBinding().zoomLayout.engine.clear()
         val imageView = getBinding().vSnapPad
         val file = File(path)
         val loaderBuilder = requireContext().imageLoader.newBuilder()
