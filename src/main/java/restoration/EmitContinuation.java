@@ -1,15 +1,15 @@
 package restoration;
 
-import x3.y_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final y_2 collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation(y_2 collector, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -53,9 +53,9 @@ class AnimeResultBinding(
 
     /** The save button's remaining-saves badge: the count, or the diamond for premium users. */
     class SaveCountViews(root: View) {
-        @JvmField val saveCountLayout: View = root.findViewById(R.id.save_count_layout)
-        @JvmField val counter: TextView = root.findViewById(R.id.counter)
-        @JvmField val diamond: View = root.findViewById(R.id.diamond)
+        @JvmField val saveCountLayout: View = root.findViewById<View>(R.id.save_count_layout)!!
+        @JvmField val counter: TextView = root.findViewById<TextView>(R.id.counter)!!
+        @JvmField val diamond: View = root.findViewById<View>(R.id.diamond)!!
     }
 
     @JvmField val saveCountBinding = SaveCountViews(root)

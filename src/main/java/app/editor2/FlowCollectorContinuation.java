@@ -2,10 +2,10 @@ package app.editor2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import flows.EmittingCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Continuation for EmittingCollector.emit; result and label persist between suspensions.
+ * Continuation for FlowCollector.emit; result and label persist between suspensions.
  */
 public final class FlowCollectorContinuation extends ContinuationImpl {
 
@@ -13,9 +13,9 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final EmittingCollector collector;
+    public final FlowCollector collector;
 
-    public FlowCollectorContinuation(EmittingCollector emittingCollector, Continuation continuation) {
+    public FlowCollectorContinuation(FlowCollector emittingCollector, Continuation continuation) {
         super(continuation);
         this.collector = emittingCollector;
     }

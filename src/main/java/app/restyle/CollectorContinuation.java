@@ -1,15 +1,15 @@
 package app.restyle;
 
-import collector.FlowValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final FlowValueCollector this$0;
+    public final FlowCollector this$0;
     public int label;
     public Object result;
 
-    public CollectorContinuation(FlowValueCollector flowValueCollector, Continuation continuation) {
+    public CollectorContinuation(FlowCollector flowValueCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = flowValueCollector;
     }

@@ -49,3 +49,6 @@ fun titleWithLogo(context: android.content.Context, title: String, logo: String,
     }
     return spannable
 }
+
+/** The text followed by other, as Java's String.concat gives it. */
+internal fun String.concat(other: String): String = this + other

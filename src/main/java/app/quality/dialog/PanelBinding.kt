@@ -28,9 +28,9 @@ class PanelBinding : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.imgBack).setOnClickListener(QualityDialogClickListener(this, 0))
-        view.findViewById<View>(R.id.quality_standard).setOnClickListener(QualityDialogClickListener(this, 1))
-        view.findViewById<View>(R.id.quality_super).setOnClickListener(QualityDialogClickListener(this, 2))
+        view.findViewById<View>(R.id.imgBack)!!.setOnClickListener(QualityDialogClickListener(this, 0))
+        view.findViewById<View>(R.id.quality_standard)!!.setOnClickListener(QualityDialogClickListener(this, 1))
+        view.findViewById<View>(R.id.quality_super)!!.setOnClickListener(QualityDialogClickListener(this, 2))
         Firebase.analytics.logEvent("ANIME_QUALITY_SELECTOR_LAUNCH", Bundle())
     }
 }

@@ -30,9 +30,9 @@ class AnimeEffectItemView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.anime_effect_item_view, this, true)
-        thumbnail = findViewById(R.id.view_thumbnail)
-        proBadge = findViewById(R.id.ic_pro)
-        name = findViewById(R.id.name)
+        thumbnail = findViewById<ImageView>(R.id.view_thumbnail)!!
+        proBadge = findViewById<ImageView>(R.id.ic_pro)!!
+        name = findViewById<TextView>(R.id.name)!!
     }
 
     fun updateUi() {

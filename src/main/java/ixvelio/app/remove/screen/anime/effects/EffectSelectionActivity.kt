@@ -67,9 +67,9 @@ class EffectSelectionActivity : BaseToolActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_effect_selection)
-        pager = findViewById(R.id.pager)
-        tabs = findViewById(R.id.tabs)
-        findViewById<View>(R.id.imgBack).setOnClickListener(EffectSelectionClickListener(this, 0))
+        pager = findViewById<ViewPager2>(R.id.pager)!!
+        tabs = findViewById<TabLayout>(R.id.tabs)!!
+        findViewById<View>(R.id.imgBack)!!.setOnClickListener(EffectSelectionClickListener(this, 0))
 
         // A screen opened with a photo (or after one was picked) needs no picker.
         if (intent?.getParcelableExtra<android.net.Uri>("uri") != null || BitmapSaver.inputImageFile().exists()) {

@@ -3,17 +3,17 @@ package ixvelio.app.remove.screen.anime.effects;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import text.selection.SliderBinding;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumes a suspended emit on collector with the stored result.
  */
 public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
-    public final SliderBinding collector;
+    public final FlowCollector collector;
     public int label;
 
-    public FlowEmitContinuation(SliderBinding sliderBinding, Continuation continuation) {
+    public FlowEmitContinuation(FlowCollector sliderBinding, Continuation continuation) {
         super(continuation);
         collector = sliderBinding;
     }
