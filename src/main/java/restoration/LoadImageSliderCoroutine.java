@@ -47,7 +47,7 @@ public final class LoadImageSliderCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int unset = RestorationImageResultFragment.UNSET;
-        BeforeAfterImageSlider b = (BeforeAfterImageSlider) this.owner.getBinding().vSnapPad;
+        BeforeAfterImageSlider b = (BeforeAfterImageSlider) this.owner.getBinding().slider;
         Intrinsics.checkNotNullExpressionValue(b, "vSnapPad");
         RestorationViewModel restorationViewModel = (RestorationViewModel) this.owner.viewModel.getValue();
         restorationViewModel.getClass();

@@ -18,6 +18,7 @@ class RestorationImageResultFragment : Fragment(R.layout.fragment_restoration_im
     /**
      * Resolved lazily without synchronization, so it must be read only from one thread.
      */
+    @JvmField
     val viewModel: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.NONE, ViewModelLookup(this, FragmentLookup(23, this), 19))
 

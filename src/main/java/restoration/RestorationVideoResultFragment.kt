@@ -19,11 +19,13 @@ class RestorationVideoResultFragment : Fragment(R.layout.fragment_anime_video_re
      * The player exists only between onStart and onStop. The three fields below carry playback
      * state across that gap.
      */
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
     private var playWhenReady = true
     private var mediaItemIndex = 0
     private var contentPosition: Long = 0
     private var binding: VideoThumbnailBinding? = null
+    @JvmField
     val viewModel: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.NONE, ViewModelLookup(this, FragmentLookup(24, this), 20))
 

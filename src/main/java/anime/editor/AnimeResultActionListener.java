@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.editor3.BaseViewModel;
 
-import app.popup.DailyLimitDialog;
-import app.popup.TierSelectDialog;
 
 import app.lifecycle.AppPrefs;
 
@@ -56,7 +54,6 @@ public final class AnimeResultActionListener implements View.OnClickListener {
                 // A non-premium user at the "anime" limit gets the limit dialog and no download
                 // dialog.
                 if(BaseViewModel.isLimitReached(animeResultActivity.getViewModel2(), "anime")) {
-                    int limitDialogDefault = DailyLimitDialog.DEFAULT_VALUE;
                     FragmentManager supportFragmentManager = animeResultActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     AppContextProvider.showLimitDialog(supportFragmentManager, "anime");
@@ -65,7 +62,6 @@ public final class AnimeResultActionListener implements View.OnClickListener {
 
                 // A non-premium user under the limit gets the download dialog, tagged
                 // "DownloadEnhanceImageFragment", and saving is left to that dialog.
-                int tierDialogDefault = TierSelectDialog.DEFAULT_VALUE;
                 final String enhance_image="enhance_image";
                 AppContextProvider.createDownloadDialog(enhance_image).show(
                         animeResultActivity.getSupportFragmentManager(),

@@ -30,6 +30,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
         _binding = null
     }
 
+    @JvmField
     var player: ExoPlayer? = null
     val binding: VideoThumbnailBinding get() = requireNotNull(_binding)
     private var playWhenReady = true

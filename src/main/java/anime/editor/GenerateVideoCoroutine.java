@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.billing.ImageFileManager;
 import app.billing.VideoDownloader;
 import app.core2.ColorUtils;
-import app.strings2.AppStrings;
+import com.google.android.material.chip.Uag.MvKsmTySO;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -78,7 +78,7 @@ public final class GenerateVideoCoroutine extends SuspendLambda implements Funct
                                     if (currentLabel != 3 && currentLabel != 4) {
                                         // Any other label is a state this body never stores before
                                         // suspending.
-                                        throw new IllegalStateException(AppStrings.invalidStateMessage);
+                                        throw new IllegalStateException(MvKsmTySO.resumeBeforeInvokeMessage);
                                     }
                                     ResultKt.throwOnFailure(obj);
                                     break done;

@@ -31,6 +31,11 @@ public final class ImageFileManager {
      * Any throwable from delete is caught here, so callers never see it. A missing file is simply
      * left as is.
      */
+    /** Deletes the file at path; a missing file is left as is and a failure is not reported. */
+    public static final void deleteFile(String path) {
+        access$deleteFile(path);
+    }
+
     public static final void access$deleteFile(String path) {
         try {
             new File(path).delete();

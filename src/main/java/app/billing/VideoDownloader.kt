@@ -8,8 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 class VideoDownloader(
     private val owner: ImageFileManager,
     private val url: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope): String? {
+) : suspend (CoroutineScope) -> String? {
+    /** For the Java callers that run it as a coroutine body; the continuation is not kept. */
+    constructor(owner: ImageFileManager, url: String, continuation: kotlin.coroutines.Continuation<*>?) : this(owner, url)
+
+    override suspend operator fun invoke(scope: CoroutineScope): String? {
         // Returns null when the response has no body.
         val responseBody = owner.repository.downloadFile(url).body() ?: return null
 

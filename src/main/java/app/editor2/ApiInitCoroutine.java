@@ -42,7 +42,6 @@ public final class ApiInitCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ErrorType errorKind = ErrorType.API;
-        int marker = BaseToolActivity.companionMarker;
         // Both extra arguments are null. Nothing in this body suspends, so it finishes in a single
         // step.
         this.activity.showError(errorKind, null, null);

@@ -53,12 +53,16 @@ class EnhanceImageViewModel(
     /** Upscale applied on the device on top of the server's result (1 or 2). */
     var scaleFactor: Int = 1
 
-    /** The faces of the shown result. */
-    var faces: List<AdditionFaceResponse> = emptyList()
-
     /** The faces of the shown result, as the face-image preloader reads them. */
-    val additionFaceResponses: List<AdditionFaceResponse>
-        get() = faces
+    @JvmField
+    var additionFaceResponses: List<AdditionFaceResponse> = emptyList()
+
+    /** The faces of the shown result. */
+    var faces: List<AdditionFaceResponse>
+        get() = additionFaceResponses
+        set(value) {
+            additionFaceResponses = value
+        }
 
     /** The picture being enhanced. */
     var imagePath: String? = null
@@ -114,6 +118,7 @@ class EnhanceImageViewModel(
     /** Set when the picture is a sample one, whose saves are not counted. */
     var skipSaveCount: Boolean = false
 
+    @JvmField
     val resultState = ResultState()
 
     val imageLoader: ImageLoader
@@ -136,12 +141,14 @@ class EnhanceImageViewModel(
     /** The result the Done button hands back, and the current enhanced picture. */
     class ResultState {
         /** File of the enhanced picture that Done returns. */
+        @JvmField
         val savedPath = MutableStateFlow<String?>(null)
 
-        /** The shown result; null until the first one arrives. */
-        val stateFlow: StateFlow<EnhanceResponse?>
-            get() = current
         internal val current = MutableStateFlow<EnhanceResponse?>(null)
+
+        /** The shown result; null until the first one arrives. */
+        @JvmField
+        val stateFlow: StateFlow<EnhanceResponse?> = current
     }
 
     /** Reads the picked picture and enhances it in mode 2. */

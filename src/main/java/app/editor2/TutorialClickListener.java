@@ -9,7 +9,6 @@ import app.lifecycle.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.picker.IntentFactory;
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import androidx.core.os.BundleKt;
@@ -60,8 +59,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // When checkAndRunFallback returns false, 4x is not applied. The premium plan
                 // screen opens instead and both buttons stay as they were.
                 if (!AppPrefs.checkAndRunFallback()) {
-                    int premiumMarker = PremiumPlanActivity.companionMarker;
-                    Intent createPremiumPlanIntent = IntentFactory.createPremiumPlanIntent(this$0, "select_enhance_quality", null, 12);
+                    Intent createPremiumPlanIntent = IntentFactory.createPremiumIntent(this$0, "select_enhance_quality", null, 12);
                     this$0.premiumLauncher.launch(createPremiumPlanIntent);
                     return;
                 }
@@ -80,8 +78,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(vUnlockPro, "vUnlockPro");
                 // 8 is View.GONE.
                 vUnlockPro.setVisibility(8);
-                int premiumMarker = PremiumPlanActivity.companionMarker;
-                Intent createPremiumPlanIntent2 = IntentFactory.createPremiumPlanIntent(this$0, "image_enhance_more_face_detected", null, 12);
+                Intent createPremiumPlanIntent2 = IntentFactory.createPremiumIntent(this$0, "image_enhance_more_face_detected", null, 12);
                 this$0.premiumLauncher.launch(createPremiumPlanIntent2);
                 return;
             }

@@ -84,7 +84,7 @@ public final class SuggestEnhanceViewModel extends BaseViewModel {
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Only a non-null save result sets showImageSavedMessage, through mask 47, leaving
             // every other field as it is.
-            if (BitmapSaver.saveBitmap$default(bitmapSaver, h2, string, null, false, 28) != null) {
+            if (BitmapSaver.saveBitmap(bitmapSaver, h2, string, null, false, 28) != null) {
                 Object value;
                 // Retry until the compare-and-set of the new state succeeds.
                 while (!h.compareAndSet(value = h.getValue(), SuggestUiState.copy$default((SuggestUiState) value, null, null, false, 0, true, false, 47))) {}
