@@ -148,6 +148,8 @@ class AiArtActivity : EditorBaseActivity() {
             }
         }
         binding.styleList.setController(styleController)
+        // Undo and redo step through the pictures made so far.
+        binding.topAppBar.setOnUndoRedoListener({ aiArtViewModel.showResultAt(-1) }, { aiArtViewModel.showResultAt(1) })
 
         // Configure Tabs
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -64,17 +64,16 @@ object TransformErrorSource : FeatureKey() {
 }
 
 /**
- * The top bar's buttons: back (which this screen shows as refresh), undo, redo and save. The
- * buttons are looked up in the bar, so these listeners replace the bar's own.
+ * The top bar's back button (which this screen shows as refresh) and save button. The buttons
+ * are looked up in the bar, so these listeners replace the bar's own.
  */
-fun EditorTopAppBar.setOnClicksListener(
-    onBackClicked: () -> Unit,
-    onSaveClicked: () -> Unit,
-    onUndoClicked: () -> Unit = {},
-    onRedoClicked: () -> Unit = {},
-) {
+fun EditorTopAppBar.setOnClicksListener(onBackClicked: () -> Unit, onSaveClicked: () -> Unit) {
     findViewById<View>(R.id.imgBack)?.setOnClickListener { onBackClicked() }
     findViewById<View>(R.id.tvSave)?.setOnClickListener { onSaveClicked() }
+}
+
+/** The top bar's undo and redo buttons, replacing the bar's own listeners. */
+fun EditorTopAppBar.setOnUndoRedoListener(onUndoClicked: () -> Unit, onRedoClicked: () -> Unit) {
     findViewById<View>(R.id.btnUndo)?.setOnClickListener { onUndoClicked() }
     findViewById<View>(R.id.btnRedo)?.setOnClickListener { onRedoClicked() }
 }

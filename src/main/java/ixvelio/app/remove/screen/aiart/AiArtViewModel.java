@@ -222,4 +222,25 @@ public final class AiArtViewModel extends EditorScreenViewModel {
             loadEffects();
         }
     }
+
+    /** Shows the result delta places before (negative) or after the shown one, if there is one. */
+    public final void showResultAt(int delta) {
+        AiArtUiState state = (AiArtUiState) uiState.getValue();
+        if (state.currentResult == null) {
+            return;
+        }
+        int index = state.results.indexOf(state.currentResult);
+        int target = index + delta;
+        if (index == -1 || target < 0 || target >= state.results.size()) {
+            return;
+        }
+        AnimeMediaResult result = (AnimeMediaResult) state.results.get(target);
+        Object prev;
+        do {
+            prev = uiState.getValue();
+            // Mask 16367 replaces only currentResult.
+        } while (!uiState.compareAndSet(prev, AiArtUiState.copy((AiArtUiState) prev,
+                null, null, null, null, result, null, null, null, false,
+                false, null, null, false, false, 16367)));
+    }
 }
