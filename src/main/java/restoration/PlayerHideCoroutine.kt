@@ -5,10 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class PlayerHideCoroutine(private val owner: RestorationVideoResultFragment) : suspend (CoroutineScope) -> Unit {
+    /** For the Java callers that start it as a coroutine body; the continuation is not kept. */
+    constructor(owner: RestorationVideoResultFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(owner)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        // Waits half a second first. If j on the player view is null, nothing is called.
+        // Waits half a second first, then hides the player's controls.
         delay(500L)
-        val controller = (owner.getBinding().playerView as PlayerView).j
-        controller?.g()
+        val playerView = owner.getBinding().playerView as PlayerView
+        playerView.hideController()
     }
 }

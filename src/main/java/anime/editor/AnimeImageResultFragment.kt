@@ -56,7 +56,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
     }
 
     fun loadImage(path: String) {
-        getBinding().zoomLayout.getEngine().clear()
+        getBinding().zoomLayout.engine.clear()
         val imageView = getBinding().vSnapPad
         val file = File(path)
         val loaderBuilder = requireContext().imageLoader.newBuilder()
@@ -68,4 +68,10 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
      * Throws if called before onCreateView or after onDestroyView.
      */
     fun getBinding() = requireNotNull(binding)
+
+    companion object {
+        /** Marker read by the page's listeners; it carries no state. */
+        @JvmField
+        val DEFAULT_VALUE: Int = 0
+    }
 }
