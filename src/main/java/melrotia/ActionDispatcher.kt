@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.events.EventManager
 import app.insertlayer.InsertLayerBottomSheet
 import app.templates.TemplateSelector
-import app.melrotia.ResultViewOption
+import melrotia.ResultOption as ResultViewOption
 import app.view.ViewUtils
 import java.util.Stack
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity

@@ -2,6 +2,7 @@ package melrotia
 
 import androidx.lifecycle.viewModelScope
 import api.integrity.safeApiCall
+import app.billing.observeAllTasks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

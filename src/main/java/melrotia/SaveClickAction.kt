@@ -3,7 +3,7 @@ package melrotia
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import android.os.Bundle
-import app.dialogs.DialogLauncher
+import app.context.AppContextProvider as DialogLauncher
 import app.editor3.BaseViewModel
 import app.lifecycle.AppPrefs
 import app.serialization.MediaType

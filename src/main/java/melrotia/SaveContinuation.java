@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension.
  */
 public final class SaveContinuation extends ContinuationImpl {
-    public EnhanceVideoViewModel2 delegate;
+    public MelroTiaClearTask delegate;
     public int label;
     public Object result;
-    public final EnhanceVideoViewModel2 owner;
+    public final MelroTiaClearTask owner;
 
-    public SaveContinuation(EnhanceVideoViewModel2 enhanceVideoViewModel2, Continuation continuation) {
+    public SaveContinuation(MelroTiaClearTask enhanceVideoViewModel2, Continuation continuation) {
         super(continuation);
         this.owner = enhanceVideoViewModel2;
     }
@@ -22,6 +22,6 @@ public final class SaveContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return EnhanceVideoViewModel2.applyTrimmedVideo(this.owner, null, this);
+        return MelroTiaClearTask.applyTrimmedVideo(this.owner, null, this);
     }
 }

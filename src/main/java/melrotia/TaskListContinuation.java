@@ -2,17 +2,17 @@ package melrotia;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import x3.y_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the state of a suspended collector emit, so it can resume where it left off.
  */
 public final class TaskListContinuation extends ContinuationImpl {
-    public final y_2 collector;
+    public final FlowCollector collector;
     public int label;
     public Object result;
 
-    public TaskListContinuation(y_2 collector, Continuation continuation) {
+    public TaskListContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

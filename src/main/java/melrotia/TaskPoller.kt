@@ -13,7 +13,7 @@ class TaskPoller(
 ) {
     suspend fun poll() {
         repeat(limit) {
-            if (viewModel._taskState.value.isCompleted()) return
+            if (viewModel._taskState.value.isCompleted) return
             // A failed status check stops polling at once; a successful one continues until
             // completion or the limit.
             if (EnhanceVideoViewModel.checkTaskStatus(viewModel)) return

@@ -4,7 +4,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoUploadWorker
-import app.strings3.eHialbBxirX
+import app.strings3.StringConstants
 
 class UploadWorkerEnqueuer(private val viewModel: EnhanceVideoViewModel) {
     /**
@@ -14,13 +14,13 @@ class UploadWorkerEnqueuer(private val viewModel: EnhanceVideoViewModel) {
     suspend fun enqueue() {
         val task = viewModel._taskState.value
         val config = OneTimeWorkRequest.Builder(EnhanceVideoUploadWorker::class.java)
-        val data = Data(
+        val data = Data.Builder().putAll(
             hashMapOf<String, String>(
                 "path" to (viewModel._taskState.value.originPath ?: ""),
                 "task_id" to task.taskId,
-                eHialbBxirX.nUwzbpIBEFtedh to (task.signedUrl ?: "")
+                StringConstants.urlKey to (task.signedUrl ?: "")
             )
-        )
+        ).build()
 
         Data.toByteArrayInternalV1(data)
 

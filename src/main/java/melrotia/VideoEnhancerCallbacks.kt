@@ -6,10 +6,8 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import app.editor.ui.SaveState
 import app.editor3.BaseViewModel
-import app.launcher.ActivityLauncher
 import kotlinx.coroutines.launch
-import app.melrotia.ResultViewOption
-import editor.ColorSelectionAction
+import melrotia.ResultOption as ResultViewOption
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity
@@ -25,10 +23,7 @@ class VideoEnhancerCallbacks(private val activity: VideoEnhancerActivity, privat
             // disabled before the launch.
             0 -> (p1 as SaveImageResult?)?.savedUri?.let {
                 activity.viewBinding().saveButton.isEnabled = false
-                ActivityLauncher.launch(
-                    activity,
-                    ColorSelectionAction(3, activity, it)
-                )
+                activity.onVideoSaved(it)
             }
 
             // Results are shown only for a task with a non-blank id whose result video is

@@ -33,14 +33,14 @@ public final class VideoEnhancerResultListener implements ActivityResultCallback
             default:
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(videoEnhancerActivity, "this$0");
-                // -1 is RESULT_OK. Any other result leaves pendingAction waiting for a later OK.
-                if (result.getResultCode() == -1 && videoEnhancerActivity.pendingAction != null) {
-                    Function0 function0 = videoEnhancerActivity.pendingAction;
+                // -1 is RESULT_OK. Any other result leaves the pending state action waiting for a later OK.
+                if (result.getResultCode() == -1 && videoEnhancerActivity.state != null) {
+                    Function0 function0 = videoEnhancerActivity.state;
                     if (function0 != null) {
                         function0.invoke();
                     }
                     // Cleared after running so the action runs at most once.
-                    videoEnhancerActivity.pendingAction = null;
+                    videoEnhancerActivity.state = null;
                     return;
                 }
                 return;

@@ -19,6 +19,11 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.update
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import extensions.collectIn
+import kotlin.properties.ReadWriteProperty
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
@@ -34,19 +39,24 @@ class VideoUploadingDialog : BaseEditorFragment() {
     /**
      * Null when the argument is absent. onViewCreated then fails on requireNotNull.
      */
-    private val inputTask: EnhanceVideoTask? by FragmentArgumentDelegateCopy("video_task", null)
+    private val inputTask: EnhanceVideoTask? by FragmentArgumentDelegateCopy("video_task", null) as ReadWriteProperty<Fragment, EnhanceVideoTask?>
 
-    override fun getViewModel(): BaseViewModel = viewModel2
+    override val viewModel: BaseViewModel get() = viewModel2
 
     override fun observeViewModel() {
         super.observeViewModel()
         // The button offers a retry once the task has failed, otherwise continuing without
         // waiting.
-        com.bumptech.glide.c_2.N(viewModel2.taskFlow, viewLifecycleOwner) { (icon, taskState) ->
+        viewModel2.taskFlow.collectIn(viewLifecycleOwner) { (icon, taskState) ->
             binding.btnAction.text =
                 icon.getString(if (taskState.isFailed) R.string.try_again else R.string.continue_without_waiting)
             binding.tvProgress.text =
                 taskState.progress.wrapProgress(requireActivity(), R.string.percent_already_load)
+            // A completed task goes to the host screen, which shows the result.
+            if (taskState.isCompleted) {
+                setFragmentResult(REQUEST_KEY, bundleOf("data" to taskState))
+                dismissAllowingStateLoss()
+            }
         }
     }
 
@@ -133,5 +143,13 @@ class VideoUploadingDialog : BaseEditorFragment() {
         Firebase.analytics.logEvent("VIDEO_ENHANCER_UPLOAD_LAUNCH", Bundle())
     }
 
-    companion object
+    companion object {
+        /** The fragment result that carries the completed task under "data". */
+        const val REQUEST_KEY = "video_uploading_result"
+
+        /** The dialog for [task] (a new task: its video is uploaded, then it is followed). */
+        @JvmStatic
+        fun newInstance(task: EnhanceVideoTask): VideoUploadingDialog =
+            VideoUploadingDialog().apply { arguments = bundleOf("video_task" to task) }
+    }
 }

@@ -123,6 +123,12 @@ class AdsManager(
         }
     }
 
+    /**
+     * The pickers' banner: made once, then moved into each picker screen that shows it; null when
+     * ads are off.
+     */
+    val adView: AdView? by lazy { createBannerView() }
+
     fun showInterstitial(activity: Activity, callback: (Boolean) -> Unit) {
         // When ads can't be shown, the callback still gets true so the caller carries on.
         if (!canShowAds()) {

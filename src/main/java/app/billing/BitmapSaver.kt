@@ -176,6 +176,10 @@ class BitmapSaver(context: Context) {
         return File.createTempFile("JPEG_${stamp}_", ".jpg", dir)
     }
 
+    /** A new empty file for a camera video capture, under the video enhancer's folder. */
+    @Throws(IOException::class)
+    fun createVideo(): File = video.VideoUtils.createTempVideoFile(context)
+
     /** A new, not yet existing, temp file name under images/. */
     fun newTempFile(): File = File(imagesDir(context), "temp_${System.currentTimeMillis()}.jpg")
 

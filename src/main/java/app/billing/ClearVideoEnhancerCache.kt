@@ -1,6 +1,7 @@
 package app.billing
 
 import java.io.File
+import logging.Logger.Companion.logError
 
 suspend fun clearVideoEnhancerCache(repository: EnhanceVideoRepository){
     // Read outside the try, so a failing DAO call reaches the caller.

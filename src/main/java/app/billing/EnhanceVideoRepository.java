@@ -114,4 +114,13 @@ public final class EnhanceVideoRepository {
       Object result = BuildersKt.withContext(Dispatchers.getIO(), new InsertTaskCoroutine(this, task, null), var2);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
+
+   /** The task DAO, for the cache cleanup. */
+   public final EnhanceVideoDao dao() {
+      return this.dao;
+   }
+
+   public final Context context() {
+      return this.context;
+   }
 }

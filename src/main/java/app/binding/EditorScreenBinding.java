@@ -22,6 +22,8 @@ import ixvelio.app.remove.customview.SnapZoomLayout;
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
 import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import ixvelio.app.remove.R;
 
 /**
  * Two constructors fill the same final fields from different view types. That is why the fields
@@ -74,6 +76,24 @@ public final class EditorScreenBinding implements ViewBinding {
   /** The edit-background page's blocking overlay, and the video slider's zoom layout. */
   public View blockView;
   public View zoomLayout;
+
+  // The video comparison slider (the second constructor, from inflateVideoSlider) under the names
+  // its view reads.
+  public PlayerView originPlayerView;
+  public PlayerView resultPlayerView;
+  public FrameLayout originContainer;
+  public FrameLayout resultContainer;
+  public View controlsGroup;
+  public View playButton;
+  public View muteButton;
+  public View controlsBar;
+  public UnSeekableSeekBar compareSeekBar;
+  public View dividerLine;
+  public View dividerHandle;
+  public Slider progressSlider;
+  public View shareButton;
+  public TextView timeText;
+  public FrameLayout videoContent;
 
   /**
    * Each argument is stored in the field of the same name.
@@ -133,10 +153,52 @@ public final class EditorScreenBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.editBackground = editBackground;
     this.zoomLayout = editBackground;
+    this.originPlayerView = container;
+    this.resultPlayerView = backButton;
+    this.originContainer = toggleButton;
+    this.resultContainer = closeButton;
+    this.controlsGroup = moreButton;
+    this.playButton = thumbnail;
+    this.muteButton = label;
+    this.controlsBar = statusText;
+    this.compareSeekBar = recyclerView;
+    this.dividerLine = divider;
+    this.dividerHandle = toolbar;
+    this.progressSlider = slider;
+    this.shareButton = saveButton;
+    this.timeText = titleText;
+    this.videoContent = tabs;
   }
 
   @Override
   public ConstraintLayout getRoot() {
       return root;
+  }
+
+  /**
+   * The video comparison slider: inflates view_before_after_video_slider (a merge layout) into
+   * parent, which becomes the root.
+   */
+  public static EditorScreenBinding inflateVideoSlider(LayoutInflater inflater, ConstraintLayout parent) {
+    inflater.inflate(R.layout.view_before_after_video_slider, parent, true);
+    return new EditorScreenBinding(
+        ActivitySettingBinding.<PlayerView>required(parent, R.id.origin_player_view),
+        ActivitySettingBinding.<ImageView>required(parent, R.id.preview_image),
+        ActivitySettingBinding.<PlayerView>required(parent, R.id.result_player_view),
+        ActivitySettingBinding.<FrameLayout>required(parent, R.id.origin_container),
+        ActivitySettingBinding.<FrameLayout>required(parent, R.id.result_container),
+        ActivitySettingBinding.<Group>required(parent, R.id.controls_group),
+        ActivitySettingBinding.<ImageView>required(parent, R.id.play_button),
+        ActivitySettingBinding.<ImageView>required(parent, R.id.mute_button),
+        ActivitySettingBinding.<LinearLayout>required(parent, R.id.controls_bar),
+        parent,
+        ActivitySettingBinding.<UnSeekableSeekBar>required(parent, R.id.compare_seek_bar),
+        ActivitySettingBinding.<View>required(parent, R.id.divider_line),
+        ActivitySettingBinding.<Slider>required(parent, R.id.progress_slider),
+        ActivitySettingBinding.<View>required(parent, R.id.share_button),
+        ActivitySettingBinding.<TextView>required(parent, R.id.time_text),
+        ActivitySettingBinding.<FrameLayout>required(parent, R.id.video_content),
+        ActivitySettingBinding.<ImageView>required(parent, R.id.divider_handle),
+        ActivitySettingBinding.<SnapZoomLayout>required(parent, R.id.zoom_layout));
   }
 }

@@ -66,6 +66,9 @@ public final class VideoEditorBinding implements ViewBinding {
     public TextView textTimeSelection;
     public TimeLineView timeLineView;
     public PlayerView videoLoader;
+    // The same play and volume buttons under the names the player listener reads.
+    public ImageView playButton;
+    public ImageView muteButton;
 
     /**
      * Layout with a ViewPager2 in playerView and an EpoxyRecyclerView in titleView.
@@ -238,6 +241,8 @@ public final class VideoEditorBinding implements ViewBinding {
         binding.textTimeSelection = ActivitySettingBinding.required(view, R.id.text_time_selection);
         binding.timeLineView = ActivitySettingBinding.required(view, R.id.time_line_view);
         binding.videoLoader = ActivitySettingBinding.required(view, R.id.video_loader);
+        binding.playButton = binding.iconVideoPlay;
+        binding.muteButton = binding.icVolume;
         return binding;
     }
 }

@@ -121,6 +121,14 @@ object AppContextProvider {
         dialog.show(fragmentManager, "DailyLimitDialog")
     }
 
+    /** The same sheet for a result of [mediaType], which it reads back from "media_type". */
+    @JvmStatic
+    fun showDailyLimitDialog(fragmentManager: FragmentManager, service: String, mediaType: app.serialization.MediaType) {
+        if (fragmentManager.isStateSaved) return
+        val args = bundleOf("service" to service, "media_type" to mediaType.value)
+        createDialog(fragmentManager, DAILY_LIMIT_DIALOG, args).show(fragmentManager, "DailyLimitDialog")
+    }
+
     @JvmStatic
     fun showLimitDialog(fragmentManager: FragmentManager, service: String) {
         showDailyLimitDialog(fragmentManager, service)

@@ -69,6 +69,11 @@ import ixvelio.app.remove.service.IxveLioFirebaseMessagingService
 import java.io.File
 import loader.LoaderViewModel
 import melrotia.EnhanceVideoViewModel as VideoEnhanceViewModel
+import melrotia.EnhanceVideoProcessViewModel
+import melrotia.MelroTiaClearTask
+import app.billing.VideoMediaStore
+import app.media.ImageSaver
+import ixvelio.app.remove.screen.video.picker.VideoPickerViewModel
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -124,6 +129,8 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         singleOf(::SubscriptionSyncer)
         singleOf(::ImageFileManager)
         singleOf(::ImageMediaStore)
+        singleOf(::VideoMediaStore)
+        singleOf(::ImageSaver)
         singleOf(::LoaderContext)
     }
 
@@ -235,6 +242,10 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         viewModelOf(::AnimeEditorViewModel)
         viewModelOf(::YearlyPlanViewModel)
         viewModelOf(::VideoEnhanceViewModel)
+        viewModelOf(::VideoPickerViewModel)
+        viewModelOf(::MelroTiaClearTask)
+        viewModelOf(::EnhanceVideoProcessViewModel)
+        viewModelOf(::app.enhance.video.EnhanceVideoViewModel)
     }
 
     companion object {

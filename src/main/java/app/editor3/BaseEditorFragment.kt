@@ -2,7 +2,7 @@ package app.editor3
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import app.core2.ColorUtils
 import app.diskcache.ObserverLambda
@@ -10,7 +10,7 @@ import callbacks.ActionCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import titles.TitleHost
 
-abstract class BaseEditorFragment : Fragment(), TitleHost {
+abstract class BaseEditorFragment : DialogFragment(), TitleHost {
 
     open val viewModel: BaseViewModel by viewModel()
 

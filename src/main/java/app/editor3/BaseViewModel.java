@@ -529,4 +529,15 @@ public class BaseViewModel extends ViewModel {
     public void postLoading(LoadingState loadingState) {
         dialogs.tryEmit(loadingState);
     }
+
+    // ---- Closing ----
+
+    /** Cleans up what the screen leaves behind (files, workers); runs when the view model is cleared. */
+    public void clearData() {
+    }
+
+    @Override
+    protected void onCleared() {
+        clearData();
+    }
 }

@@ -2,8 +2,6 @@ package app.media;
 
 import android.view.View;
 
-import o3.j0;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +22,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // posted after delayMillis runs.
         view.setClickable(false);
         this.action.invoke(view);
-        view.postDelayed(new j0(1, view), this.delayMillis);
+        view.postDelayed(() -> view.setClickable(true), this.delayMillis);
     }
 }

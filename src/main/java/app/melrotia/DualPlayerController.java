@@ -9,6 +9,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import melrotia.ResultOption;
+
 /**
  * Owns two players. The mode decides which one currentPlayer returns.
  */
@@ -24,7 +26,7 @@ public final class DualPlayerController {
 
     public final Player.Listener secondListener;
 
-    public PlayerMode mode;
+    public ResultOption mode;
 
     public DualPlayerController(Context context, SliderStateListener sliderStateListener, SliderStateListener sliderStateListener2) {
         ExoPlayer player = new ExoPlayer.Builder(context).build();
@@ -36,7 +38,7 @@ public final class DualPlayerController {
         this.firstListener = sliderStateListener;
         this.secondListener = sliderStateListener2;
         // A new controller always starts in COMPARE mode.
-        this.mode = PlayerMode.COMPARE;
+        this.mode = ResultOption.COMPARE;
     }
 
     /** Returns the player that drives the current mode; the second mode uses the one with the smaller duration. */

@@ -2,6 +2,7 @@ package app.melrotia
 
 import android.view.View
 import ixvelio.app.remove.screen.video.enhance.view.QualitySelectionView
+import melrotia.VideoQuality
 
 class QualityClickListener(
     private val view: QualitySelectionView,

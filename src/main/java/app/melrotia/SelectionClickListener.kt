@@ -2,6 +2,7 @@ package app.melrotia
 
 import android.view.View
 import ixvelio.app.remove.screen.video.enhance.view.VideoEnhancerResultSelectionView
+import melrotia.ResultOption
 
 class SelectionClickListener(
     private val view: VideoEnhancerResultSelectionView,
@@ -10,9 +11,9 @@ class SelectionClickListener(
     override fun invoke(v: View) {
         // 0 shows the original, 1 the comparison; any other mode falls back to the result.
         when (mode) {
-            0 -> view.setSelection(selection = Selection.ORIGIN)
-            1 -> view.setSelection(selection = Selection.COMPARE)
-            else -> view.setSelection(selection = Selection.RESULT)
+            0 -> view.setSelection(ResultOption.ORIGIN)
+            1 -> view.setSelection(ResultOption.COMPARE)
+            else -> view.setSelection(ResultOption.RESULT)
         }
     }
 }

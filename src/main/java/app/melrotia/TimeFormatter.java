@@ -14,6 +14,11 @@ public abstract class TimeFormatter {
 
     public static final int DP_50 = PrefsKt.dpToPx(50.0f);
 
+    /** Same as {@link #formatDuration(long)}: the trimmer's time label. */
+    public static String formatTime(long millis) {
+        return formatDuration(millis);
+    }
+
     /** Formats milliseconds as m:ss-style text, with hours only when there are any. */
     public static String formatDuration(long millis) {
         int totalSeconds = (int) (millis / 1000);

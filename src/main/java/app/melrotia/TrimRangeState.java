@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Range;
 
-import imagesize.ImageSize;
+import coil.size.Size;
 
-import imagetransform.ImageTransform;
+import coil.transform.Transformation;
 
-import ixvelio.app.remove.screen.picker.PickerDialogHelper;
+import static app.melrotia.ThumbImageLoader.loadResource;
 
 import app.core2.ColorUtils;
 
@@ -29,7 +29,7 @@ public final class TrimRangeState {
 
     public int position;
 
-    public Range range;
+    public Range<Integer> range;
 
     public TrimRangeState(int firstImageId, Integer secondImageId) {
         this.firstImageId = firstImageId;
@@ -50,16 +50,16 @@ public final class TrimRangeState {
         return (position - ((Number) lower).intValue()) / ColorUtils.length(this.range);
     }
 
-    public final void b(Context context, ImageSize size, ImageTransform transform) {
+    public final void b(Context context, Size size, Transformation transform) {
         BitmapSetter func = new BitmapSetter(this, 0);
         int adId = this.firstImageId;
-        PickerDialogHelper.showCustomAd(context, adId, transform, size, func);
+        loadResource(context, adId, transform, size, func);
         Integer num = this.secondImageId;
         // The second image is requested only when its id was given, with its own setter tagged 1.
         if (num != null) {
             BitmapSetter func2 = new BitmapSetter(this, 1);
             int adId2 = num.intValue();
-            PickerDialogHelper.showCustomAd(context, adId2, transform, size, func2);
+            loadResource(context, adId2, transform, size, func2);
         }
     }
 
@@ -90,5 +90,46 @@ public final class TrimRangeState {
         float floatValue = ((Number) lower2).floatValue() + offset;
         this.range = newRange;
         c((int) floatValue);
+    }
+    /** The thumb image; set by {@link BitmapSetter} mode 0 once loaded. */
+    public final Bitmap getThumbnail() {
+        return this.firstBitmap;
+    }
+
+    public final void setThumbnail(Bitmap bitmap) {
+        this.firstBitmap = bitmap;
+    }
+
+    /** The image shown while the range is active; set by {@link BitmapSetter} mode 1. */
+    public final Bitmap getActiveThumb() {
+        return this.secondBitmap;
+    }
+
+    public final Bitmap getOverlayBitmap() {
+        return this.secondBitmap;
+    }
+
+    public final void setOverlayBitmap(Bitmap bitmap) {
+        this.secondBitmap = bitmap;
+    }
+
+    /** Same as {@link #a()}: the position as a fraction of the range. */
+    public final float getProgress() {
+        return a();
+    }
+
+    /** Same as {@link #a()}, read by the trimmer as the thumb's value. */
+    public final float getValue() {
+        return a();
+    }
+
+    /** Same as {@link #d(float)}. */
+    public final void setFraction(float fraction) {
+        d(fraction);
+    }
+
+    /** Same as {@link #e(Range)}. */
+    public final void setRange(Range<Integer> newRange) {
+        e(newRange);
     }
 }

@@ -1,6 +1,7 @@
 package app.melrotia
 
 import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
 
@@ -17,4 +18,12 @@ suspend fun runTrimmerUpdateLoop(view: VideoTrimmerView) {
             }
         }
     }
+}
+
+/**
+ * [runTrimmerUpdateLoop] as a coroutine body, launched by SliderStateListener while the trimmer's
+ * player plays.
+ */
+class TrimmerUpdateLoop(private val view: VideoTrimmerView, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = runTrimmerUpdateLoop(view)
 }

@@ -3,7 +3,7 @@ package app.melrotia
 import android.net.Uri
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kr.AppException
+import java.lang.IllegalStateException as AppException
 import timber.log.Timber
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
 
@@ -17,7 +17,7 @@ suspend fun loadVideoSlider(
         delay(1000)
         if (slider.horizontalScrollRange != 0) {
             val preview = slider.videoPreview
-            t7.f_2.T(preview.target, uri)
+            loadVideoFrame(preview.target, uri)
             // Cancel any earlier job so only one update loop runs.
             slider.job?.cancel()
             slider.job = slider.launch { runSliderUpdates(slider) }
@@ -26,5 +26,11 @@ suspend fun loadVideoSlider(
     }
     val ex = AppException("Unable to calculate horizontal scroll range")
     Timber.e(ex)
-    slider.listener
+    slider.listener?.invoke(ex)
+}
+
+/** Moves the slider's position bar along with the player that drives the current mode. */
+suspend fun runSliderUpdates(slider: BeforeAfterVideoSlider) {
+    val player = slider.controller?.currentPlayer() ?: return
+    animateBeforeAfterSlider(player, slider)
 }

@@ -25,10 +25,10 @@ public final class EnhanceVideoTaskQuery implements Callable {
      * same value is read again in finalize() to decide on release, so the two must agree.
      */
     public final int kind;
-    public final PanelBinding owner;
+    public final EnhanceVideoDao owner;
     public final RoomSQLiteQuery signal;
 
-    public EnhanceVideoTaskQuery(PanelBinding panelBinding, RoomSQLiteQuery webDialogHost, int kind) {
+    public EnhanceVideoTaskQuery(EnhanceVideoDao panelBinding, RoomSQLiteQuery webDialogHost, int kind) {
         this.kind = kind;
         this.owner = panelBinding;
         this.signal = webDialogHost;
@@ -42,7 +42,7 @@ public final class EnhanceVideoTaskQuery implements Callable {
     public final ArrayList queryList() {
         switch (this.kind) {
             case 0: {
-                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.database;
+                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.db;
                 RoomSQLiteQuery query = this.signal;
                 Cursor cursor = DBUtil.query(resetPickEnabledJob, query, false, null);
                 try {
@@ -135,7 +135,7 @@ public final class EnhanceVideoTaskQuery implements Callable {
             // 0.
             default: {
                 // The query is released in finalize() for this kind
-                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.database;
+                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.db;
                 RoomSQLiteQuery query = this.signal;
                 Cursor cursor = DBUtil.query(resetPickEnabledJob, query, false, null);
                 try {
@@ -230,7 +230,7 @@ public final class EnhanceVideoTaskQuery implements Callable {
             case 1:
                 return queryList();
             default: {
-                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.database;
+                RoomDatabase resetPickEnabledJob = (RoomDatabase) this.owner.db;
                 EnhanceVideoTask task = null;
                 RoomSQLiteQuery query = this.signal;
                 Cursor cursor = DBUtil.query(resetPickEnabledJob, query, false, null);

@@ -4,32 +4,32 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.core.DataHolder
+import org.koin.core.Koin
 import app.data.CoroutineScopeProvider
-import app.scope.ScopeTable
-import app.types.ImagePickerActionHandler
-import utils.BitmapUtils
-import provider.SourceProvider
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.core.component.KoinComponent
 
-class AppWorkerFactory : WorkerFactory(), SourceProvider {
+/**
+ * Creates WorkManager's workers from Koin: each worker is defined in the graph under its class name
+ * (app.di), with the WorkerParameters passed in as the definition's parameter.
+ */
+class AppWorkerFactory : WorkerFactory(), KoinComponent {
 
     override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters,
     ): ListenableWorker? {
-        val source = BitmapUtils.getDataHolder()
+        val source = getKoin()
         val qualifier = CoroutineScopeProvider.wrap(workerClassName)
-        val parameters = ImagePickerActionHandler(workerParameters, 5)
         // Resolves the worker from the root scope, keyed by the wrapped class name. A null result
         // lets WorkManager fall back to its default reflective creation.
-        return (source.registry as ScopeTable).root.resolve(
-            parameters,
-            ListenableWorker::class,
-            qualifier
-        ) as ListenableWorker?
+        return source.getOrNull<ListenableWorker>(ListenableWorker::class, qualifier) {
+            parametersOf(workerParameters)
+        }
     }
 
-    override fun getSource(): DataHolder = BitmapUtils.getDataHolder()
+    override fun getKoin(): Koin = GlobalContext.get()
 
 }

@@ -57,6 +57,6 @@ public final class EnhanceVideoViewModel extends BaseViewModel {
             job.cancel((CancellationException) null);
         }
         // Leftover files are cleaned up in the background.
-        WorkManager.getInstance(applicationContext).enqueue(new OneTimeWorkRequest.Builder(EnhanceVideoClearWorker.class).build());
+        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(EnhanceVideoClearWorker.class).build());
     }
 }

@@ -22,4 +22,10 @@ data class EnhanceVideoTaskResponse(
     val downloadUrl: String? = null,
     @SerializedName("error")
     val error: String? = null,
-)
+    @SerializedName("created_at")
+    val createdAt: Long? = null,
+) {
+    /** Where to upload the video (the task's signed URL). */
+    val signedUrl: String?
+        get() = uploadSignedUrl
+}

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         2
                 );
 
-                com.facebook.login.o_2 adapter = new com.facebook.login.o_2(7, listener);
+                androidx.fragment.app.FragmentResultListener adapter = listener;
                 String key = "update_permission";
                 // The result listener is registered before the sheet is shown. It uses the same
                 // "update_permission" key as the sheet's option buttons, and the activity is its

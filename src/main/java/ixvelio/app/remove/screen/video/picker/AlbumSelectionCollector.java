@@ -54,7 +54,7 @@ public final class AlbumSelectionCollector extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         ImagePickerUiModel imagePickerUiModel = (ImagePickerUiModel) this.state;
         int stable = VideoPickerActivity.STABLE;
-        ((AlbumPickerController) this.activity.albumController.getValue()).setAlbums(imagePickerUiModel.allAlbums);
+        this.activity.getAlbumController().setAlbums(imagePickerUiModel.allAlbums);
         BucketItem selectedAlbum = imagePickerUiModel.selectedAlbum;
         this.activity.getController().setAlbum(selectedAlbum);
         TextView albumNameView = this.activity.getBinding().textAlbumName;

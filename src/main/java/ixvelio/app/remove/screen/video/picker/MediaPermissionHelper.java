@@ -35,11 +35,11 @@ public final class MediaPermissionHelper {
     public static List<String> getRequiredPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return CollectionsKt.listOf(new String[]{
-                    OWAWo.wTKHnpSOxdQh,
+                    OWAWo.readMediaVideoPermission,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             });
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return CollectionsKt.listOf(OWAWo.wTKHnpSOxdQh);
+            return CollectionsKt.listOf(OWAWo.readMediaVideoPermission);
         } else {
             return CollectionsKt.listOf(new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -37,4 +37,9 @@ class UpdatePermissionBottomSheet: BottomSheetDialogFragment(){
         requireNotNull(binding).firstText.setOnClickListener(OptionDialogClickListener(this, 0))
         requireNotNull(binding).secondText.setOnClickListener(OptionDialogClickListener(this, 1))
     }
+
+    companion object {
+        /** Read by the Java listeners before they touch the sheet. */
+        const val STABLE = 0
+    }
 }

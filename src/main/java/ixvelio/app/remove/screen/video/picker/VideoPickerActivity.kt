@@ -32,10 +32,16 @@ import timber.log.Timber
 import utils.getUriForFile
 import java.io.File
 import java.io.IOException
+import ixvelio.app.remove.screen.picker.ImagePickerUiModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
 
     var job: Job? = null
+
+    /** The job that loads the selected album's videos (see VideoLoadLauncher). */
+    @JvmField
+    var sharedState: Job? = null
     /**
      * Inflated on first access. onCreate passes its root to setContentView, so the view lookups
      * below must run after that.
@@ -43,9 +49,8 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
     val binding: ActivityImagePickerBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityImagePickerBinding.inflate(layoutInflater)
     }
-    final override val viewModel: VideoPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[VideoPickerViewModel::class.java]
-    }
+    val pickerViewModel: VideoPickerViewModel by viewModel()
+    final override fun getViewModel(): VideoPickerViewModel = pickerViewModel
     val permissions by lazy {
         MediaPermissionHelper(this)
     }
@@ -56,7 +61,7 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
             this
         )
     }
-    private val albumController: AlbumPickerController by lazy {
+    val albumController: AlbumPickerController by lazy {
         AlbumPickerController().also {
             it.listener = this
         }
@@ -81,9 +86,14 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
             // collectLatest drops work for an older state once a newer one arrives. The album list
             // and the gallery's selected album follow each state.
             viewModel.uiState.collectLatest { state ->
-                albumController.albums = state.albums
+                albumController.albums = state.allAlbums
                 controller.album = state.selectedAlbum
             }
+        }
+        // Each selected album shows its name and gets its videos loaded into the grid.
+        launchOnStarted {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.uiState.collectLatest(AlbumSelectionCollector(this@VideoPickerActivity, null) as suspend (ImagePickerUiModel) -> Unit)
         }
     }
 
@@ -153,7 +163,7 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
                             else -> View.GONE
                         }
                         if (granted) viewModel.loadAlbums()
-                    }, isProvideGoSettings = false)
+                    }, false)
                 }
             }
         }
@@ -166,7 +176,7 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
             null -> {
                 setResult(Activity.RESULT_OK, Intent().apply {
                     data = imageUri
-                    putExtra("ARG_IS_SAMPLE_IMAGE", isSample)
+                    putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage)
                 })
                 finish()
             }
@@ -241,6 +251,8 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
         preferencesHolder.adView?.let {
             binding.adView.isVisible = true
             binding.adView.removeAllViews()
+            // The banner may still sit in the picker screen that showed it before.
+            (it.parent as? android.view.ViewGroup)?.removeView(it)
             binding.adView.addView(it)
         } ?: kotlin.run {
             binding.adView.isVisible = false
@@ -250,7 +262,7 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
         if (!permissions.hasPermissions() && !permissions.hasPartialMediaAccess()) {
             permissions.requestPermissions({ granted: Boolean ->
                 if (granted) viewModel.loadAlbums()
-            }, isProvideGoSettings = false)
+            }, false)
             lifecycleScope.launch {
                 permissions.showDeniedDialog { option: DialogOption ->
                     when (option) {
@@ -260,7 +272,7 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
                                 else -> View.GONE
                             }
                             if (granted) viewModel.loadAlbums()
-                        }, isProvideGoSettings = false)
+                        }, false)
                         DialogOption.GO_SETTINGS -> {
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also { intent ->
                                 intent.data = Uri.fromParts("package", packageName, null)
@@ -288,5 +300,10 @@ open class VideoPickerActivity : BaseToolActivity(), TextUnit, PickerListener {
     final override fun onDestroy() {
         super.onDestroy()
         binding.adView.removeAllViews()
+    }
+
+    companion object {
+        /** Read by the Java listeners before they touch the activity. */
+        const val STABLE = 0
     }
 }

@@ -17,6 +17,10 @@ import app.epoxy.models.EmptyImageEpoxyModel
 import app.epoxy.models.HeaderEpoxyModel
 import app.epoxy.models.LoadingEpoxyModel
 import app.epoxy.models.SnapVideoEpoxyModel
+import app.epoxy.models.SnapVideoHolder
+import app.epoxy.models.AddPhotoViewHolder
+import app.epoxy.models.CameraHolder
+import android.view.View
 import app.lifecycle.AppPrefs
 import ixvelio.app.remove.R
 
@@ -28,6 +32,43 @@ class VideoPickerController(
 
     companion object {
         private const val FULL_ROW_SPAN_COUNT = 3
+
+        /** A gallery video was tapped: it goes back to the picker as a non-sample pick. */
+        @JvmStatic
+        fun onGalleryImageClicked(
+            controller: VideoPickerController,
+            model: SnapVideoEpoxyModel,
+            holder: SnapVideoHolder,
+            view: View,
+            position: Int,
+        ) {
+            (controller.listener as VideoPickerActivity).returnPickedImage(model.imageUri(), false)
+            Firebase.analytics.logEvent("VIDEO_PICKER_PICKER_GALLERY", Bundle())
+        }
+
+        /** The empty-gallery placeholder was tapped: the camera opens. */
+        @JvmStatic
+        fun onEmptyImageClicked(
+            controller: VideoPickerController,
+            model: EmptyImageEpoxyModel,
+            holder: AddPhotoViewHolder,
+            view: View,
+            position: Int,
+        ) {
+            (controller.listener as VideoPickerActivity).launchCamera()
+        }
+
+        /** The camera card was tapped: the camera opens. */
+        @JvmStatic
+        fun onCameraCardClicked(
+            controller: VideoPickerController,
+            model: CameraEpoxyModel,
+            holder: CameraHolder,
+            view: View,
+            position: Int,
+        ) {
+            (controller.listener as VideoPickerActivity).launchCamera()
+        }
     }
 
     var album: BucketItem? = null

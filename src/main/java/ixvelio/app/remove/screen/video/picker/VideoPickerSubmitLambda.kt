@@ -6,5 +6,5 @@ import androidx.paging.PagingData
  * Suspends for as long as the controller's submitData call does.
  */
 suspend fun VideoPickerActivity.submitPickerData() {
-    getController().submitData(PagingData.empty())
+    controller.submitData(PagingData.empty())
 }

@@ -33,7 +33,7 @@ public final class VideoPickerViewModel extends BaseViewModel {
     public final VideoMediaStore prefs;
     public final BitmapSaver settings;
     public final SubscriptionRepository subscriptionRepository;
-    public final MutableStateFlow pickerState;
+    public final MutableStateFlow<ImagePickerUiModel> pickerState;
     public File tempFile;
 
     public VideoPickerViewModel(VideoMediaStore prefs, SubscriptionRepository subscriptionRepository, BitmapSaver settings, Context ctx, ApiService analyticsService) {
@@ -61,5 +61,10 @@ public final class VideoPickerViewModel extends BaseViewModel {
     @Override
     public final SubscriptionRepository subscriptionRepository() {
         return this.subscriptionRepository;
+    }
+
+    /** The picker's albums and the selected one (the same flow as {@link #pickerState}). */
+    public final MutableStateFlow<ImagePickerUiModel> getUiState() {
+        return this.pickerState;
     }
 }

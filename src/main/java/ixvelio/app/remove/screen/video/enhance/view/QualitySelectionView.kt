@@ -60,4 +60,7 @@ class QualitySelectionView @JvmOverloads constructor(
     }
 
     fun getCurrentQuality(): VideoQuality = selectedQuality
+
+    /** Selects [quality] as a tap on its row does. */
+    fun selectQuality(quality: VideoQuality) = setSelection(quality)
 }

@@ -11,14 +11,15 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
-import imagesize.SimpleImagePickerActionHandler
-import imagesize.ThumbnailRange
-import imagetransform.ThumbPadding
+import coil.size.Dimension.Pixels as SimpleImagePickerActionHandler
+import coil.size.Size as ThumbnailRange
+import coil.transform.RoundedCornersTransformation as ThumbPadding
 import imaging.recycleSafely
 import ixvelio.app.remove.R
 import app.media.dpToPx
 import app.melrotia.TrimRangeState
 import app.melrotia.TrimmerHolder
+import app.melrotia.loadThumbnails
 import melrotia.dp12
 import melrotia.dp32
 import melrotia.dp4
@@ -26,16 +27,17 @@ import melrotia.dp4
 class RangeSeekBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : View(context, attrs) {
-    private val leftThumb = TrimRangeState(
+    val leftThumb = TrimRangeState(
         R.drawable.ic_video_trim_left_thumb,
         R.drawable.ic_video_trim_left_thumb_active
     )
-    private val rightThumb = TrimRangeState(
+    val rightThumb = TrimRangeState(
         R.drawable.ic_video_trim_right_thumb,
         R.drawable.ic_video_trim_right_thumb_active
     )
     private val middleThumb = TrimRangeState(R.drawable.ic_video_enhancer_thumb, null)
     val observers = arrayListOf<TrimmerHolder>()
+    val listeners = arrayListOf<DurationChangeListener>()
     private var pressedThumb: TrimRangeState? = null
     private var lastTouchX = 0
     private val thumbWidth = dp12
@@ -61,18 +63,18 @@ class RangeSeekBarView @JvmOverloads constructor(
         val radius = dpToPx(8f).toFloat()
         // Left and right thumbs share the same image size
         val thumbRange = ThumbnailRange(
-            startKey = SimpleImagePickerActionHandler(thumbWidth),
-            endKey = SimpleImagePickerActionHandler(dp32)
+            width = SimpleImagePickerActionHandler(thumbWidth),
+            height = SimpleImagePickerActionHandler(dp32)
         )
 
         leftThumb.loadThumbnails(
             context = context,
             thumbRange = thumbRange,
             padding = ThumbPadding(
-                start = radius,
-                top = 0f,
-                end = radius,
-                bottom = 0f
+                topLeft = radius,
+                topRight = 0f,
+                bottomLeft = radius,
+                bottomRight = 0f
             )
         )
 
@@ -80,24 +82,24 @@ class RangeSeekBarView @JvmOverloads constructor(
             context = context,
             thumbRange = thumbRange,
             padding = ThumbPadding(
-                start = 0f,
-                top = radius,
-                end = 0f,
-                bottom = radius
+                topLeft = 0f,
+                topRight = radius,
+                bottomLeft = 0f,
+                bottomRight = radius
             )
         )
 
         middleThumb.loadThumbnails(
             context = context,
             thumbRange = ThumbnailRange(
-                startKey = SimpleImagePickerActionHandler(middleThumbGap),
-                endKey = SimpleImagePickerActionHandler(dp32),
+                width = SimpleImagePickerActionHandler(middleThumbGap),
+                height = SimpleImagePickerActionHandler(dp32),
             ),
             padding = ThumbPadding(
-                start = radius,
-                top = radius,
-                end = radius,
-                bottom = radius
+                topLeft = radius,
+                topRight = radius,
+                bottomLeft = radius,
+                bottomRight = radius
             )
 
         )
@@ -201,6 +203,7 @@ class RangeSeekBarView @JvmOverloads constructor(
         leftThumb.setRange(Range(0, width - thumbWidth * 2))
         rightThumb.setRange(Range(thumbWidth, width - thumbWidth))
         middleThumb.setRange(Range(thumbWidth, width - thumbWidth - middleThumbGap))
+        listeners.forEach { it.onDurationChanged(this, leftThumb.getProgress()) }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -225,6 +228,8 @@ class RangeSeekBarView @JvmOverloads constructor(
                 touchedThumb?.let {
                     pressedThumb = it
                     lastTouchX = coordinates
+                    // Grabbing an edge of the range tells the listeners before any move.
+                    if (it !== middleThumb) listeners.forEach { l -> l.onDragDownSelectedRange(this) }
                 }
                 // Consumes the gesture whenever a thumb is pressed, including one kept from an
                 // earlier touch.

@@ -18,9 +18,9 @@ class TimeLineView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : View(context, attrs) {
 
-    private val frames = arrayListOf<Bitmap>()
-    private val displayMode: DisplayMode = DisplayMode.COLLAPSE
-    private var videoUri: Uri? = null
+    @JvmField val frames = arrayListOf<Bitmap>()
+    @JvmField val displayMode: DisplayMode = DisplayMode.COLLAPSE
+    @JvmField var videoUri: Uri? = null
     private var loadJob: Job? = null
 
     /**

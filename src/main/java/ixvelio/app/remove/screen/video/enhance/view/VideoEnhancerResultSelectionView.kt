@@ -16,6 +16,10 @@ class VideoEnhancerResultSelectionView @JvmOverloads constructor(
         ServiceItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var selectedOption: ResultOption = ResultOption.ORIGIN
+
+    /** The option rows (origin, compare, result) and the result's quality icon. */
+    val views: ServiceItemBinding
+        get() = binding
     private var optionChangeListener: ((ResultOption?, ResultOption) -> Unit)? = null
 
 

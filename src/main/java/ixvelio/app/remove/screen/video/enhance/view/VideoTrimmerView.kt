@@ -17,6 +17,8 @@ import kotlinx.coroutines.withContext
 import video.TrimVideoJob
 import video.VideoUtils
 import app.melrotia.TimeFormatter
+import app.melrotia.SliderStateListener
+import app.melrotia.TrimmerHolder
 import app.media.RoundedOutlineProvider
 import metrics.dpToPx
 
@@ -26,21 +28,24 @@ import metrics.dpToPx
  */
 class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
 
-    private val binding: VideoEditorBinding = VideoEditorBinding.inflate(
+    @JvmField val binding: VideoEditorBinding = VideoEditorBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
     private val playerLazy = lazy { ExoPlayer.Builder(context).build() }
-    private val player get() = playerLazy.value
+    val player get() = playerLazy.value
 
-    private var videoUri: Uri? = null
+    @JvmField var videoUri: Uri? = null
     private var isPreparing = true
     var showToolTip = false
-    private var maxTrimDuration = 15000L
-    private var trimStart = 0L
-    private var trimEnd = 0L
+    var maxTrimDuration = 15000L
+    var trimStart = 0L
+    var trimEnd = 0L
 
-    var callback: Job? = null
+    @JvmField var callback: Job? = null
+
+    /** Set to run [onPlayerUpdate] again on the next ready state (see SliderStateListener). */
+    @JvmField var playOnReady = false
 
     /**
      * ExoPlayer reports a negative duration until it is known, so this reads 0 until then.
@@ -50,6 +55,8 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     init {
         binding.videoLoader.player = player
+        player.addListener(SliderStateListener(this, 1))
+        binding.rangeSeekBar.observers.add(TrimmerHolder(this))
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // This runs on every change into STATE_READY, not only the first one, so each run
@@ -134,7 +141,7 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         }
     }
 
-    private fun seekTo(offset: Long) {
+    fun seekTo(offset: Long) {
         player.seekTo(offset)
         setSeekBarProgressFromDuration(offset)
     }
@@ -187,11 +194,11 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // The trim job is invoked on the main dispatcher.
         return withContext(Dispatchers.Main) {
             TrimVideoJob(
-                startMs = trimStart,
-                endMs = trimEnd,
-                inputPath = inputPath,
-                outputPath = outputFile.path
-            ).invoke()
+                trimStart,
+                trimEnd,
+                inputPath,
+                outputFile.path, null
+            ).invoke(this, null) as Uri?
         }
     }
 
@@ -205,5 +212,45 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     fun resetPlayer() {
         player.stop()
         player.release()
+    }
+
+    /** The video's duration in milliseconds, 0 until the player knows it. */
+    val duration: Long
+        get() = videoDuration
+
+    fun getPlayerV(): ExoPlayer = player
+
+    /** Moves the playhead marker and the time label to [position] milliseconds. */
+    fun setBars(position: Long) {
+        setSeekBarProgressFromDuration(position)
+    }
+
+    /** Plays from the trim start, or pauses when playing (the trim end reached stops it this way). */
+    fun playerStartStopPlayer() {
+        togglePlayback()
+    }
+
+    fun initAndPlayVideo() {
+        togglePlayback()
+    }
+
+    /** Shows the trim tooltip under the controls; [anchor] is the view that asked for it. */
+    fun showToolTip(anchor: View) {
+        binding.layoutToolTip.visibility = View.VISIBLE
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPlayerUpdate(view: VideoTrimmerView) {
+            view.playOnReady = false
+            view.onPlayerUpdate()
+        }
+
+        /** Playback reached the end: back to the trim start, paused. */
+        @JvmStatic
+        fun resetToStart(view: VideoTrimmerView) {
+            view.player.pause()
+            view.seekTo(view.trimStart)
+        }
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.billing.EnhanceVideoRepository
+import app.billing.clear
 
 /**
  * Clears the enhance-video repository on the IO dispatcher. It always reports success.

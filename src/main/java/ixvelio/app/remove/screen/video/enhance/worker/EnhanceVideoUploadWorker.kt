@@ -10,6 +10,9 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.billing.EnhanceVideoRepository
+import app.billing.recordTaskFailure
+import app.billing.recordTaskSuccess
+import app.billing.uploadVideo
 import ixvelio.app.remove.network.model.CustomResult
 import api.integrity.safeApiCall as safeCall
 
