@@ -1,45 +1,59 @@
 package dao;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.tasks.EnhanceVideoTaskQuery;
-import ixvelio.app.remove.network.model.EnhanceVideoTask;
 
 import java.util.List;
 
-/**
- * Data access for the EnhanceVideoTask table, written the way Room generates it: rows are written
- * through an insertion adapter (a task with the same taskId is replaced) and read through
- * EnhanceVideoTaskQuery, which maps the cursor rows back to tasks.
- */
-public final class EnhanceVideoTaskDao {
-    public final RoomDatabase database;
-    public final EntityInsertionAdapter<EnhanceVideoTask> insertionAdapter;
+import app.tasks.EnhanceVideoDao;
+import app.tasks.EnhanceVideoTaskQuery;
+import ixvelio.app.remove.network.model.EnhanceVideoTask;
 
-    public EnhanceVideoTaskDao(RoomDatabase database) {
-        this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<EnhanceVideoTask>(database) {
+/**
+ * The database's implementation of {@link EnhanceVideoDao}, in the form Room generates: prepared
+ * statements for the writes, {@link EnhanceVideoTaskQuery} for the reads. Values are always bound
+ * as statement parameters.
+ */
+public final class EnhanceVideoTaskDao extends EnhanceVideoDao {
+
+    private final EntityInsertionAdapter<EnhanceVideoTask> insertionAdapter;
+    private final SharedSQLiteStatement deleteStatement;
+
+    public EnhanceVideoTaskDao(RoomDatabase db) {
+        super(db);
+        this.insertionAdapter = new EntityInsertionAdapter<EnhanceVideoTask>(db) {
+            @NonNull
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `EnhanceVideoTask` (`taskId`,`upload_signed_url`,`local_path`,`download_signed_url`,`progress`,`quality`,`created_at`,`upload_video_at`,`upload_video_uuid`,`ai_completed_at`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `EnhanceVideoTask` (`taskId`,`upload_signed_url`,`local_path`,"
+                        + "`download_signed_url`,`progress`,`quality`,`created_at`,`upload_video_at`,"
+                        + "`upload_video_uuid`,`ai_completed_at`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, EnhanceVideoTask task) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, EnhanceVideoTask task) {
                 statement.bindString(1, task.getTaskId());
                 bindText(statement, 2, task.getSignedUrl());
                 bindText(statement, 3, task.getOriginPath());
                 bindText(statement, 4, task.getEnhancePath());
                 statement.bindLong(5, task.getProgress());
                 bindText(statement, 6, task.getQuality());
-                bindLong(statement, 7, task.getCreatedAt());
-                bindLong(statement, 8, task.getUploadedVideoAt());
+                bindNumber(statement, 7, task.getCreatedAt());
+                bindNumber(statement, 8, task.getUploadedVideoAt());
                 bindText(statement, 9, task.getUploadedVideoLocalUUID());
-                bindLong(statement, 10, task.getAiCompletedAt());
+                bindNumber(statement, 10, task.getAiCompletedAt());
                 bindText(statement, 11, task.getStatus());
+            }
+        };
+        this.deleteStatement = new SharedSQLiteStatement(db) {
+            @NonNull
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM `EnhanceVideoTask` WHERE `taskId` = ?";
             }
         };
     }
@@ -52,7 +66,7 @@ public final class EnhanceVideoTaskDao {
         }
     }
 
-    private static void bindLong(SupportSQLiteStatement statement, int index, Long value) {
+    private static void bindNumber(SupportSQLiteStatement statement, int index, Long value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
@@ -60,31 +74,49 @@ public final class EnhanceVideoTaskDao {
         }
     }
 
-    /** Inserts the task, replacing the stored row with the same taskId. Call off the main thread. */
-    public final void insert(EnhanceVideoTask task) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+    @Override
+    public void insert(EnhanceVideoTask task) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             insertionAdapter.insert(task);
-            database.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            database.endTransaction();
+            db.endTransaction();
         }
     }
 
-    /** Every stored task, oldest row first. Call off the main thread. */
+    @Override
     @SuppressWarnings("unchecked")
-    public final List<EnhanceVideoTask> getAll() {
+    public List<EnhanceVideoTask> getAllTasks() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM enhancevideotask", 0);
-        database.assertNotSuspendingTransaction();
+        // Kind 0 reads every row and releases the query itself.
         return (List<EnhanceVideoTask>) new EnhanceVideoTaskQuery(this, query, 0).call();
     }
 
-    /** The task with this id, or null. Call off the main thread. */
-    public final EnhanceVideoTask getById(String taskId) {
+    @Override
+    public EnhanceVideoTask getTask(String taskId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM enhancevideotask WHERE taskId = ?", 1);
         query.bindString(1, taskId);
-        database.assertNotSuspendingTransaction();
+        // Any kind other than 0 and 1 reads the first row only.
         return (EnhanceVideoTask) new EnhanceVideoTaskQuery(this, query, 2).call();
+    }
+
+    @Override
+    public void delete(String taskId) {
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindString(1, taskId);
+        try {
+            db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            deleteStatement.release(statement);
+        }
     }
 }

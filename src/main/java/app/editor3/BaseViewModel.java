@@ -545,10 +545,15 @@ public class BaseViewModel extends ViewModel {
     public void deleteOutputFiles() {
     }
 
+    /** Cleans up what the screen leaves behind (files, workers); runs when the view model is cleared. */
+    public void clearData() {
+    }
+
     @Override
     protected void onCleared() {
         cleanUp();
         deleteOutputFiles();
+        clearData();
         super.onCleared();
     }
 }
