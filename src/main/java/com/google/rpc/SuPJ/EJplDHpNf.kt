@@ -73,5 +73,7 @@ class EJplDHpNf {
     @JvmField var adPlayerConfigResponse = "AD_PLAYER_CONFIG_RESPONSE"
     @JvmField var setTitleRequiredMessage = "A value is required for setTitle"
     @JvmField var onPausedPrefix = "onPaused/"
+    /** Read by SkyWizardUiModel.toString; this holder never had its text, so it stays empty. */
+    @JvmField var TxeFoTarXvWpZ = ""
   }
 }

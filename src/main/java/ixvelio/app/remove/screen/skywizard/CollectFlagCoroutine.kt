@@ -7,6 +7,6 @@ internal class CollectFlagCoroutine(
 ) {
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished update when a newer flag arrives.
-        activity.viewModel.processing.collectLatest(SkyWizardLoadingUpdater(activity))
+        activity.viewModel.processing.collectLatest(SkyWizardLoadingUpdater(activity, null) as suspend (Boolean) -> Unit)
     }
 }

@@ -7,6 +7,6 @@ internal class CollectStateCoroutine(
 ) {
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished update when a newer state arrives.
-        activity.viewModel.uiState.collectLatest(SkyWizardStateUpdater(activity))
+        activity.viewModel.uiState.collectLatest(SkyWizardStateUpdater(activity, null) as suspend (SkyWizardUiModel) -> Unit)
     }
 }

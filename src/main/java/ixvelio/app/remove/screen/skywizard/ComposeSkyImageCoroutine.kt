@@ -47,7 +47,7 @@ internal class ComposeSkyImageCoroutine(
         viewModel.setSelectedBackgroundId(null)
 
         return try {
-            val skyBitmap = viewModel.bitmapSaver.decodeBitmap(id) ?: return null
+            val skyBitmap = loadSkyBitmap(viewModel.context, id) ?: return null
             val composePaint = Paint(Paint.ANTI_ALIAS_FLAG)
             // The output has the original's size and an alpha channel.
             val resultBitmap = Bitmap.createBitmap(

@@ -7,6 +7,7 @@ internal class DefaultStateSupplier : Function0<Any?> {
 
     companion object {
         // This class holds no state, so one shared instance serves every caller.
-        val instance = DefaultStateSupplier()
+        @JvmField
+        val INSTANCE = DefaultStateSupplier()
     }
 }

@@ -1,8 +1,12 @@
 package ixvelio.app.remove.screen.skywizard
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.billing.BitmapSaver
 import app.core2.ColorUtils
-import com.bumptech.glide.c_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
@@ -10,7 +14,12 @@ import java.io.File
 
 internal class DetectSkyCoroutine(
     private val viewModel: SkyWizardViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the view model launches: the continuation argument is not used. */
+    constructor(viewModel: SkyWizardViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // This clears an earlier error so a retry starts clean.
         viewModel.uiState.update { state ->
@@ -22,7 +31,7 @@ internal class DetectSkyCoroutine(
         // Prefer the temporary input image when it exists
         val tempFile = File("${BitmapSaver.imageDirectory()}be_input_image_temp.jpg")
         val candidate = if (tempFile.exists()) tempFile else BitmapSaver.inputImageFile()
-        val imagePart = c_2.c0(candidate, "input_image")
+        val imagePart = MultipartBody.Part.createFormData("input_image", candidate.name, candidate.asRequestBody("image/*".toMediaType()))
 
         when (val result = ColorUtils.safeApiCall(RequestSkyMaskCoroutine(viewModel, imagePart))) {
             is CustomResult.Success -> {

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.skywizard
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.net.Uri
 import app.errors.DefaultFailure
 import java.io.File
@@ -9,7 +11,12 @@ import kotlinx.coroutines.withContext
 
 internal class SaveResultCoroutine(
     private val viewModel: SkyWizardViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the view model launches: the continuation argument is not used. */
+    constructor(viewModel: SkyWizardViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val result =
             withContext(Dispatchers.IO) {

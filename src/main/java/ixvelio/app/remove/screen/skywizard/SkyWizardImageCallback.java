@@ -11,7 +11,7 @@ public final class SkyWizardImageCallback implements coil.transition.TransitionT
     public final kotlin.jvm.functions.Function1 onLoading;
     public final kotlin.jvm.functions.Function1 onResult;
 
-    public SkyWizardImageCallback(SkyWizardEditorView skyWizardEditorView, ImageLoadListener function1, ImageLoadListener function12) {
+    public SkyWizardImageCallback(SkyWizardEditorView skyWizardEditorView, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12) {
         this.editorView = skyWizardEditorView;
         this.onLoading = function1;
         this.onResult = function12;
@@ -33,6 +33,11 @@ public final class SkyWizardImageCallback implements coil.transition.TransitionT
     @Override
     public final void onError(Drawable drawable) {
         this.onLoading.invoke(Boolean.FALSE);
+    }
+
+    @Override
+    public final android.view.View getView() {
+        return this.editorView.binding.imageView;
     }
 
     @Override

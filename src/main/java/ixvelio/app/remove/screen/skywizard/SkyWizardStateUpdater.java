@@ -15,7 +15,6 @@ import coil.request.Disposable;
 import coil.request.ImageRequest;
 import com.google.android.material.tabs.TabLayout;
 import app.cutout.CutoutState;
-import rd.TabCallback;
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoGroup;
 import app.core2.BooleanExtensions;
 import app.lifecycle.AppPrefs;
@@ -72,8 +71,8 @@ public final class SkyWizardStateUpdater extends SuspendLambda implements Functi
             activity.getBinding().editorView.setMaskBitmap(maskBitmap);
         }
         SkyWizardEditorView editorView = activity.getBinding().editorView;
-        ImageLoadListener onResult = new ImageLoadListener(activity, 0);
-        ImageLoadListener onLoading = new ImageLoadListener(activity, 1);
+        ActivityCallback onResult = new ActivityCallback(activity, 0);
+        ActivityCallback onLoading = new ActivityCallback(activity, 1);
         Boolean fragmentAdded = null;
         Object loadingHandled = null;
         String selectedItemId = model.selectedItemId;
@@ -121,7 +120,7 @@ public final class SkyWizardStateUpdater extends SuspendLambda implements Functi
                         tab.setText(group.name);
                         activity.getBinding().tabLayout.addTab(tab);
                     }
-                    activity.getBinding().tabLayout.addOnTabSelectedListener(new TabCallback(activity, 10));
+                    activity.getBinding().tabLayout.addOnTabSelectedListener(new SkyWizardTabListener(activity));
                 }
                 int selectedTabPosition = activity.getBinding().tabLayout.getSelectedTabPosition();
                 int selectedTabIndex = model.selectedTabIndex;
@@ -152,7 +151,7 @@ public final class SkyWizardStateUpdater extends SuspendLambda implements Functi
         activity.getBinding().averageColorSlider.setValue(averageColorAlpha);
         activity.getBinding().averageColorValue.setText(String.valueOf((int) averageColorAlpha));
         // Done is enabled only while a sky item is selected.
-        activity.getBinding().toolbar.setButtonDoneEnabled(!(selectedItemId == null || selectedItemId.length() == 0));
+        activity.getBinding().bottomBar.setButtonDoneEnabled(!(selectedItemId == null || selectedItemId.length() == 0));
         Unit unit = Unit.INSTANCE;
         CutoutState progressLoading = model.progressLoading;
         if (progressLoading != null) {

@@ -46,6 +46,11 @@ public final class SkyWizardUiModel {
         this.exportUri = uri;
     }
 
+    /** The copy the screen's callers make: each set bit of mask keeps that field (see copy$default). */
+    public static SkyWizardUiModel copy(SkyWizardUiModel skyWizardUiModel, Bitmap bitmap, Bitmap bitmap2, List list, int i10, String str, float f10, float f11, Integer num, CutoutState cutoutState, boolean z2, Integer num2, Uri uri, int mask) {
+        return copy$default(skyWizardUiModel, bitmap, bitmap2, list, i10, str, f10, f11, num, cutoutState, z2, num2, uri, mask);
+    }
+
     // Each set bit in i11 keeps the matching field of skyWizardUiModel instead of the passed value.
     public static SkyWizardUiModel copy$default(SkyWizardUiModel skyWizardUiModel, Bitmap bitmap, Bitmap bitmap2, List list, int i10, String str, float f10, float f11, Integer num, CutoutState cutoutState, boolean z2, Integer num2, Uri uri, int i11) {
         Bitmap bitmap3;

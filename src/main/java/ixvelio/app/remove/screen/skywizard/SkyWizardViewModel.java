@@ -29,15 +29,19 @@ import kotlinx.coroutines.CoroutineStart;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
+import app.errors.DefaultFailure;
+import errors.ErrorState;
+import errors.RequestError;
+
 /**
  * Editor state for sky replacement. Every uiState change is a copy applied through a
  * compare-and-set retry loop.
  */
 public final class SkyWizardViewModel extends EditorScreenViewModel {
-    public final MutableStateFlow processing;
+    public final MutableStateFlow<Boolean> processing;
     public final Stack redoStack;
 
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<SkyWizardUiModel> uiState;
     public final Stack undoStack;
 
     public SkyWizardViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
@@ -93,6 +97,76 @@ public final class SkyWizardViewModel extends EditorScreenViewModel {
     @Override
     public final String getScreenTitle() {
         return "sky_wizard";
+    }
+
+    /** Clears the loading state (see the static form). */
+    public final void resetEditor() {
+        resetEditor(this);
+    }
+
+    /** Reloads the photo, its sky mask and the sky list, as the retry button does. */
+    public final void reload() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeImageCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectSkyCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBackgroundsCoroutine(this, null));
+    }
+
+    /** Composes the photo with the chosen sky and saves it; the state then carries its uri. */
+    public final void saveImage() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultCoroutine(this, null));
+    }
+
+    /**
+     * Picks a sky by its url: the choice goes on the undo stack (which clears the redo stack) and
+     * becomes the shown one.
+     */
+    public final void selectBackground(String url) {
+        if (url == null || url.equals(this.uiState.getValue().selectedItemId)) {
+            return;
+        }
+        this.undoStack.push(url);
+        this.redoStack.clear();
+        while (true) {
+            SkyWizardUiModel value = this.uiState.getValue();
+            if (this.uiState.compareAndSet(value, SkyWizardUiModel.copy(value, null, null, null, 0, url, 0.0f, 0.0f, null, null, false, null, null, 4079))) {
+                return;
+            }
+        }
+    }
+
+    /** Shows the sky group of the given tab. */
+    public final void selectTab(int index) {
+        while (true) {
+            SkyWizardUiModel value = this.uiState.getValue();
+            if (value.selectedTabIndex == index || this.uiState.compareAndSet(value, SkyWizardUiModel.copy(value, null, null, null, index, null, 0.0f, 0.0f, null, null, false, null, null, 4087))) {
+                return;
+            }
+        }
+    }
+
+    /** Sets the colour that tints the photo under the sky (the sky's average colour). */
+    public final void setAverageColor(Integer color) {
+        while (true) {
+            SkyWizardUiModel value = this.uiState.getValue();
+            if (this.uiState.compareAndSet(value, SkyWizardUiModel.copy(value, null, null, null, 0, null, 0.0f, 0.0f, color, null, false, null, null, 3967))) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * The retry of a failed step: a failed sky detection detects again, any other failure starts
+     * the screen's work over.
+     */
+    @Override
+    public void retry(ErrorState errorState) {
+        super.retry(errorState);
+        Object action = errorState instanceof RequestError ? ((RequestError) errorState).retry : null;
+        if (action instanceof SkyMaskFailure) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectSkyCoroutine(this, null));
+        } else if (action instanceof DefaultFailure) {
+            reload();
+        }
     }
 
     /**
