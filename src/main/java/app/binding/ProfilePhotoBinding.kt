@@ -39,6 +39,8 @@ class ProfilePhotoBinding(
     @JvmField val btnShare = btn_share
     @JvmField val imBackground = im_background
     @JvmField val imProfile = im_profile
+    @JvmField val ivColor = rv_color
+    @JvmField val ivRatio = rv_size
     @JvmField val photoCard = im_background
     @JvmField val photoImage = im_profile
     @JvmField val rvColor = rv_color

@@ -3,7 +3,8 @@ package app.velvaVel
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 
-import app.tooltip.Tooltip
+import android.view.Gravity
+import app.popup.TooltipType as Tooltip
 import app.popup.TooltipHelper
 
 import kotlinx.coroutines.flow.update
@@ -60,7 +61,7 @@ class ApplyEditorStateCoroutine(
         // show the tooltip once, then clear the flag
         if (state.showTooltip) {
             val tooltip = Tooltip.SUPER_ERASE_ONBOARDING
-            fragment.tooltip = TooltipHelper.showTooltip(fragment.binding.vRemove, tooltip)
+            fragment.tooltip = TooltipHelper.showTooltip(fragment.binding.vRemove, tooltip, Gravity.TOP)
             // Clearing showTooltip emits a new state. That state is applied again, but the tooltip
             // is not shown a second time.
             fragment.viewModel.uiState.update { it.copy(showTooltip = false) }

@@ -3,7 +3,6 @@ package app.velvaVel;
 import android.content.Context;
 import android.view.View;
 
-import app.diskcache.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import qa.HNk.ctjjLx;
@@ -53,7 +52,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 PermissionHelper permissionHelper = fragment.permissionHelper;
                 // When permissionHelper is null, the click does nothing.
                 if (permissionHelper != null) {
-                    permissionHelper.requestImagePermission(new ResultCallback(fragment, 11), true);
+                    permissionHelper.requestImagePermission(new VelvaVelSaveCallback(fragment), true);
                 }
                 return;
         }

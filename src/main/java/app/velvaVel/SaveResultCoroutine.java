@@ -50,7 +50,7 @@ public final class SaveResultCoroutine extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             SaveResultViewModel saveResultViewModel = this.viewModel;
-            Bitmap bitmap = ((UiState) saveResultViewModel.uiState.getValue()).bitmap;
+            Bitmap bitmap = ((UiState) saveResultViewModel.uiState.getValue()).afterImage;
             // With no bitmap in the UI state, nothing is saved and the outcome is null rather
             // than a failure.
             if (bitmap != null) {

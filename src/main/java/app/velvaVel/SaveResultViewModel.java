@@ -12,7 +12,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 
 public final class SaveResultViewModel extends BaseViewModel {
     public final VelvaVelDeps deps;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<UiState> uiState;
 
     public SaveResultViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, VelvaVelDeps velvaVelDeps) {
         super(bitmapSaver, subscriptionRepository, context, apiService);

@@ -11,7 +11,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-import w1.p_2
 
 class ScanObjectCoroutine(
     private val viewModel: VelvaVelEditorViewModel,
@@ -42,9 +41,9 @@ class ScanObjectCoroutine(
         val suggestObjectIds = showScanObjectResult.suggestObjectIds
         // A null suggestion list is treated as empty.
         val suggestedIds = (suggestObjectIds ?: emptyList()).toSet()
-        // Objects are sorted by p_2(10) and then by SuggestionComparator. Because sortedWith is
+        // Objects are sorted by size, largest first, and then by SuggestionComparator. Because sortedWith is
         // stable, the second order wins and ties keep the first order.
-        val result = objects.sortedWith(p_2(10)).sortedWith(SuggestionComparator(suggestedIds, 1))
+        val result = objects.sortedWith(compareByDescending { boxArea(it.box) }).sortedWith(SuggestionComparator(suggestedIds, 1))
         for (model in result) {
             // box holds left, top, right and bottom. Each object's mask is cropped from the source
             // bitmap to that box.
@@ -63,3 +62,7 @@ class ScanObjectCoroutine(
         }
     }
 }
+
+/** The area of a box given as left, top, right, bottom; 0 when it has fewer values. */
+private fun boxArea(box: FloatArray): Float =
+    if (box.size < 4) 0f else (box[2] - box[0]) * (box[3] - box[1])

@@ -1,9 +1,16 @@
 package app.velvaVel
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-class ShowScanProgressCoroutine(private val viewModel: VelvaVelEditorViewModel) {
+class ShowScanProgressCoroutine(private val viewModel: VelvaVelEditorViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form the screen launches: the continuation argument is not used. */
+    constructor(viewModel: VelvaVelEditorViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * The removing UI is held for three seconds. One update then clears it and sets
      * navigateToResult.

@@ -13,7 +13,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 
 public final class VelvaVelEditorViewModel extends BaseViewModel {
     public final VelvaVelDeps deps;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<VelvaVelUiState> uiState;
 
     public VelvaVelEditorViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, VelvaVelDeps velvaVelDeps) {
         super(bitmapSaver, subscriptionRepository, context, apiService);
@@ -21,5 +21,10 @@ public final class VelvaVelEditorViewModel extends BaseViewModel {
         // Starts with no bitmap or objects, an empty suggestion list and every flag false. The
         // list must be non-null, as VelvaVelUiState requires.
         this.uiState = StateFlowKt.MutableStateFlow(new VelvaVelUiState(null, null, EmptyList.INSTANCE, false, false, false, false));
+    }
+
+    /** The demo pictures and their bundled scans, read from the app's assets. */
+    public final VelvaVelDeps getRepository() {
+        return this.deps;
     }
 }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.profilephoto
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -7,12 +8,12 @@ import state.Idle
 import state.Processing
 
 suspend fun ProfilePhotoViewModel.applyRatio(ratio: PassportPhotoEntity) {
-    uiState.update { Processing(false) }
+    processState.update { Processing(false) }
 
     // The export runs off the main thread; if it throws, the state stays Processing.
     withContext(Dispatchers.IO) {
-        ExportPhotoToUriJob(this@applyRatio, ratio).run()
+        (ExportPhotoToUriJob(this@applyRatio, ratio, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
-    uiState.update { Idle }
+    processState.update { Idle }
 }

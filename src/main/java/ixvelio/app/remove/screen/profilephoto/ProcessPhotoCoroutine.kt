@@ -1,6 +1,8 @@
 package ixvelio.app.remove.screen.profilephoto
 
-import com.bumptech.glide.c_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import androidx.core.net.toFile
 import kotlinx.coroutines.flow.update
 import logging.AppLogger
@@ -14,15 +16,15 @@ import extensions.loadBitmap
 import api.integrity.safeApiCall
 
 suspend fun ProfilePhotoViewModel.processPhoto() {
-    uiState.update { Processing(false) }
+    processState.update { Processing(false) }
 
-    val passportInfo = c_2.c0(originUri.toFile(), "input_image")
+    val passportInfo = originUri.toFile().let { MultipartBody.Part.createFormData("input_image", it.name, it.asRequestBody("image/*".toMediaType())) }
 
     when (val result = safeApiCall { uploadImage(passportInfo) }) {
         is CustomResult.Error -> {
-            // A failed upload shows the secondary style after a 1400 delay instead of an error
-            // message.
-            showStyleAfterDelay(1400, ProfilePhotoSecondaryStyle)
+            // A failed upload is reported as error 1400; its retry (the secondary style) sends
+            // the photo again, and the retry layout shows meanwhile.
+            showStyleAfterDelay(1400, ProfilePhotoSecondaryStyle.INSTANCE)
             isInternetAvailable.update { true }
         }
         is CustomResult.Success -> {
@@ -46,7 +48,7 @@ suspend fun ProfilePhotoViewModel.processPhoto() {
                         ErrorState(
                             ErrorType.API,
                             appContext.getString(R.string.popup_passport_maker_no_detected_faces_body),
-                            ProfilePhotoDefaultStyle
+                            ProfilePhotoDefaultStyle.INSTANCE
                         )
                     )
                     isInternetAvailable.update { true }
@@ -55,5 +57,5 @@ suspend fun ProfilePhotoViewModel.processPhoto() {
         }
     }
 
-    uiState.update { Idle }
+    processState.update { Idle }
 }

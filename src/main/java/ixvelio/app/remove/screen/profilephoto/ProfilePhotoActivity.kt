@@ -4,11 +4,16 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
+import app.ads.AdsManager
+import app.context.AppContextProvider
+import app.lifecycle.AppPrefs
+import extensions.collectIn
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import state.Processing
 import androidx.lifecycle.viewModelScope
 import app.binding.ProfilePhotoBinding
 import ui.setOnSingleClickListener
-import com.bumptech.glide.c_2
 import app.billing.AppConfig
 import contracts.PickImageContract
 import app.editor3.BaseViewModel
@@ -21,41 +26,44 @@ import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.data.ProfilePhotoConfig
-import unlock.UnlockSheet
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
 class ProfilePhotoActivity : EditorBaseActivity() {
+    /** The action waiting for the premium screen to come back (see onResume). */
+    @JvmField
     var state: (() -> Unit)? = null
 
-    override val viewModel: ProfilePhotoViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ProfilePhotoViewModel::class.java]
-    }
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProfilePhotoBinding.inflate(layoutInflater) }
+    private val profileViewModel: ProfilePhotoViewModel by viewModel()
+
+    override fun getViewModel(): ProfilePhotoViewModel = profileViewModel
+
+    override fun getViewModel2(): ProfilePhotoViewModel = profileViewModel
+
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ProfilePhotoBinding.inflate(layoutInflater) }
+
+    /** The ads that let a free user unlock a save by watching one. */
+    @JvmField
+    val sharedLazy: Lazy<AdsManager> = inject()
 
     /**
      * A cancelled pick gives null and keeps the current image.
      */
-    private val imagePicker = registerForActivityResult(PickImageContract()) { uri ->
+    @JvmField
+    val imagePicker = registerForActivityResult(PickImageContract()) { uri ->
         if (uri == null) return@registerForActivityResult
         viewModel.changeImage(uri)
     }
 
     private val colorController by lazy {
         ProfilePhotoColorEpoxyController().apply {
-            callbacks = { setupViews() }
+            callbacks = ProfilePhotoActionLambda(this@ProfilePhotoActivity, 0)
         }
     }
 
-    private val ratioController by lazy {
-        ProfilePhotoRatioEpoxyController().apply {
-            // The layout constraints are updated before the photo is rebuilt for the new ratio.
-            callbacks = { ratio ->
-                applyRatio(ratio)
-                setupViews()
-            }
-        }
-    }
+    /** The size list, with the config's sizes; a pick goes to updateRatio. */
+    val ratioController: Lazy<ProfilePhotoRatioEpoxyController> =
+        lazy { ProfilePhotoControllerFactoryLambda(this).invoke() as ProfilePhotoRatioEpoxyController }
 
     /**
      * The background takes the chosen ratio; the photo is pinned to the bottom or top edge by
@@ -87,24 +95,29 @@ class ProfilePhotoActivity : EditorBaseActivity() {
      */
     private fun requirePremium(action: () -> Unit) {
         if (AppConfig.shouldShowUnlockSheet()) {
-            UnlockSheet.show(supportFragmentManager, "passport_maker") { action() }
+            AppContextProvider.showTierSelectDialog(supportFragmentManager, "passport_maker", PickerLaunchAction(this, action, 0))
         } else {
             action()
         }
     }
 
     override fun onSetupHook() {
-        c_2.N(viewModel.photoInfo, this) { info ->
+        viewModel.photoInfo.collectIn(this) { info ->
             binding.imProfile.setImageURI(info?.uri)
         }
-        c_2.N(viewModel.colors, this) { colors ->
+        viewModel.photoInfo.collectIn(this, ProfilePhotoResultLambda(this))
+        viewModel.uiState.collectIn(this, ProfilePhotoActionLambda(this, 1))
+        viewModel.isInternetAvailable.collectIn(this, ProfilePhotoActionLambda(this, 2))
+        viewModel.credits.collectIn(this, ProfilePhotoActionLambda(this, 3))
+        binding.retryLayout.setOnClickListener(ProfilePhotoActionLambda(this, 5))
+        viewModel.colors.collectIn(this) { colors ->
             colorController.colors = colors
         }
-        c_2.N(viewModel.ratios, this) { ratios ->
-            ratioController.ratios = ratios
+        viewModel.ratios.collectIn(this) { ratios ->
+            ratioController.value.items = ratios
         }
         // Disables the bottom bar while loading; distinctUntilChanged skips repeated values.
-        c_2.N(viewModel.uiState.map { it.isLoading }.distinctUntilChanged(), this) { loading ->
+        viewModel.processState.map { it is Processing }.distinctUntilChanged().collectIn(this) { loading ->
             binding.bottomBar.isEnabled = !loading
         }
     }
@@ -113,7 +126,7 @@ class ProfilePhotoActivity : EditorBaseActivity() {
         with(binding) {
             ivColor.setController(colorController)
             ivColor.setItemSpacingDp(8)
-            ivRatio.setController(ratioController)
+            ivRatio.setController(ratioController.value)
             ivRatio.setItemSpacingDp(8)
         }
         setupBottomBar(binding.bottomBar, R.string.home_all_tool_passport_maker)
@@ -139,13 +152,9 @@ class ProfilePhotoActivity : EditorBaseActivity() {
         // Controllers are attached to their lists before onSetupHook starts feeding them data.
         onPostCreateHook()
         binding.back.setOnSingleClickListener { finish() }
-        binding.btnSave.setOnSingleClickListener {
-            requirePremium { viewModel.saveImage() }
-        }
+        binding.btnSave.setOnSingleClickListener(ProfilePhotoSaveButtonLambda(this))
         binding.btnRetry.setOnSingleClickListener { viewModel.updateColors() }
-        binding.btnShare.setOnSingleClickListener {
-            requirePremium { viewModel.shareImage() }
-        }
+        binding.btnShare.setOnSingleClickListener(ShareImageClick(this))
         onSetupHook()
         Firebase.analytics.logEvent("PROFILE_PHOTO", Bundle())
     }
@@ -162,7 +171,7 @@ class ProfilePhotoActivity : EditorBaseActivity() {
 
     fun buildRequest(): ProfilePhotoInfo? {
         val color = colorController.selectedItem ?: return null
-        val ratio = ratioController.selectedItem ?: return null
+        val ratio = ratioController.value.selectedItem ?: return null
         return ProfilePhotoInfo(color, ratio, alignment)
     }
 
@@ -174,7 +183,7 @@ class ProfilePhotoActivity : EditorBaseActivity() {
     val alignment: ProfilePhotoAlignment
         get() {
             val photoRatio = viewModel.photoInfo.value?.ratio ?: return ProfilePhotoAlignment.BOTTOM
-            val ratio = ratioController.selectedItem ?: return ProfilePhotoAlignment.BOTTOM
+            val ratio = ratioController.value.selectedItem ?: return ProfilePhotoAlignment.BOTTOM
             return if (photoRatio >= ratio.width.toFloat() / ratio.height.toFloat()) {
                 ProfilePhotoAlignment.BOTTOM
             } else {
@@ -182,7 +191,7 @@ class ProfilePhotoActivity : EditorBaseActivity() {
             }
         }
 
-    override fun eventViewModel(): BaseViewModel {
+    fun eventViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -191,6 +200,46 @@ class ProfilePhotoActivity : EditorBaseActivity() {
             is ProfilePhotoEvent -> viewModel.updateColors()
             is ProfilePhotoClose -> finish()
             else -> Unit
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the premium screen: a user who bought premium gets the action they asked for.
+        val pending = state
+        if (pending != null && AppPrefs.isPremium()) {
+            state = null
+            pending()
+        }
+    }
+
+    /** Shows a photo size: the frame takes its ratio and the photo is aligned in it. */
+    fun updateRatio(ratio: ProfilePhotoConfig.ProfilePhotoRatio) {
+        applyRatio(ratio)
+    }
+
+    /** The request for the chosen colour and size, or null until both are chosen. */
+    fun selectedPhoto(): PassportPhotoEntity? = buildRequest()
+
+    /** Opens the exported photo [uri] in [tool]; the export is then done with. */
+    fun openImage(uri: Uri, tool: String) {
+        viewModel.uiState.update { it.copy(uri = null) }
+        openToolWithUri(uri, tool)
+    }
+
+    fun shareSavedImage(uri: Uri?) {
+        shareImage(uri)
+    }
+
+    /** Runs [action] for a free user after the unlock choice (ad or premium); see requirePremium. */
+    fun runWithLimitCheck(action: () -> Unit) {
+        requirePremium(action)
+    }
+
+    companion object {
+        @JvmStatic
+        fun runAfterCheck(activity: ProfilePhotoActivity, action: () -> Unit) {
+            activity.runWithLimitCheck(action)
         }
     }
 }

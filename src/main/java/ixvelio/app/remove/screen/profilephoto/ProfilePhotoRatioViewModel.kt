@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.ProfilePhotoConfig
@@ -28,6 +29,19 @@ class ProfilePhotoRatioViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<R
     var itemSelected: Boolean = false
 
     var clickListener: WrappedEpoxyModelClickListener<*, *>? = null
+
+    // Builder-style setters, as the ratio list sets them.
+
+    fun item(item: ProfilePhotoConfig.ProfilePhotoRatio): ProfilePhotoRatioViewModel = apply {
+        assignedAttributes.set(0)
+        this.item = item
+    }
+
+    fun itemSelected(itemSelected: Boolean): ProfilePhotoRatioViewModel = apply { this.itemSelected = itemSelected }
+
+    fun clickListener(listener: OnModelClickListener<ProfilePhotoRatioViewModel, RatioItemView>): ProfilePhotoRatioViewModel = apply {
+        clickListener = WrappedEpoxyModelClickListener(listener)
+    }
 
     override fun buildView(parent: ViewGroup): View {
         return RatioItemView(parent.context).apply {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.context.AppContextProvider.showLimitDialog
-import app.lifecycle.isPremium
+import app.lifecycle.AppPrefs.isPremium
 import app.editor3.isLimitReached
 
 class ProfilePhotoSaveButtonLambda(

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.profilephoto;
 
-import app.reflect.Size2;
+import errors.ErrorEvent;
 
 /**
- * Single shared instance; it adds nothing to Size2.
+ * Single shared instance: the retry tag of a failed step and the event it sends to the screen.
  */
-public final class ProfilePhotoSecondaryStyle extends Size2 {
+public final class ProfilePhotoSecondaryStyle implements ErrorEvent {
     public static final ProfilePhotoSecondaryStyle INSTANCE = new ProfilePhotoSecondaryStyle();
 }

@@ -10,6 +10,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.billing.AppConfig
 import app.billing.BitmapSaver
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,12 +22,19 @@ import api.integrity.ApiService
 import ixvelio.app.remove.data.ProfilePhotoConfig
 import ixvelio.app.remove.repository.SubscriptionRepository
 import app.editor3.EditorScreenViewModel
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import errors.ErrorState
+import errors.RequestError
+import state.Idle
+import state.ImageState
 
 class ProfilePhotoViewModel(
-    val fileManager: BitmapSaver,
+    @JvmField val fileManager: BitmapSaver,
     val subscriptionRepository: SubscriptionRepository,
-    val context: Context,
-    val apiService: ApiService
+    context: Context,
+    apiService: ApiService
 ) : EditorScreenViewModel(fileManager, subscriptionRepository, context, apiService) {
 
     /**
@@ -94,12 +102,12 @@ class ProfilePhotoViewModel(
      */
     suspend fun saveCroppedImage(bitmap: Bitmap) {
         withContext(Dispatchers.IO) {
-            ExportBitmapPngJob(this@ProfilePhotoViewModel, bitmap).invoke()
+            (ExportBitmapPngJob(this@ProfilePhotoViewModel, bitmap, null) as suspend CoroutineScope.() -> Uri?)(this)
         }?.let { uri ->
             sourceImageState.update {
                 EditingPhotoInfo(
-                    uri = uri,
-                    photoRatio = bitmap.width.toFloat() / bitmap.height.toFloat()
+                    uri,
+                    bitmap.width.toFloat() / bitmap.height.toFloat()
                 )
             }
         }
@@ -109,7 +117,7 @@ class ProfilePhotoViewModel(
         // Clears the processing flag before the purchase coroutine starts.
         isProcessing.update { false }
         viewModelScope.launch {
-            ProcessPhotoCoroutine(this@ProfilePhotoViewModel).invoke()
+            processPhoto()
         }
     }
 
@@ -152,9 +160,106 @@ class ProfilePhotoViewModel(
 
     var pendingUri: Uri? = null
 
+    @JvmField
     val recentPhotos = mutableSetOf<SaveGalleryUiModel>()
 
+    @JvmField
     val uiState = MutableStateFlow(SaveGalleryUiModel())
 
     val isProcessing = MutableStateFlow(false)
+
+    /** The photo whose background is set: the picked image, then the server's cut-out of it. */
+    lateinit var originUri: Uri
+
+    /** Tool state: Processing while the photo is sent, cut or exported, Idle otherwise. */
+    @JvmField
+    val processState = MutableStateFlow<ImageState>(Idle)
+
+    /** True while the retry layout shows: the photo could not be processed. */
+    val isInternetAvailable = MutableStateFlow(false)
+
+    /** The background colours offered, as #RRGGBB. */
+    val colors = MutableStateFlow<List<String>>(emptyList())
+
+    /** The photo sizes offered: the config's, or the common ID sizes when it has none. */
+    val ratios = MutableStateFlow(AppConfig.profilePhotoConfig().ratios?.takeIf { it.isNotEmpty() } ?: DEFAULT_RATIOS)
+
+    val mutablePhotoInfo: MutableStateFlow<EditingPhotoInfo?>
+        get() = sourceImageState
+
+    val photoInfo: StateFlow<EditingPhotoInfo?>
+        get() = sourceImage
+
+    /** The photos already saved or shared in this session. */
+    val savedPicture: Set<SaveGalleryUiModel>
+        get() = recentPhotos
+
+    val appContext: Context
+        get() = context
+
+    /** The backend that cuts the face out of the photo. */
+    val passportApi: ApiService
+        get() = apiService
+
+    /** Offers the background colours and sends the photo to be cut out (again, on retry). */
+    fun updateColors() {
+        colors.value = DEFAULT_COLORS
+        isInternetAvailable.update { false }
+        viewModelScope.launch { processPhoto() }
+    }
+
+    /** Starts over with another photo. */
+    fun changeImage(uri: Uri) {
+        originUri = uri
+        val ratio = fileManager.imageResolution(uri)?.let { (w, h) -> w / h.toFloat() }
+        sourceImageState.update { EditingPhotoInfo(uri, ratio) }
+        updateColors()
+    }
+
+    /** Exports the photo in [photoInfo]'s colour and size; the uri comes back through uiState. */
+    suspend fun createProfilePhoto(photoInfo: ProfilePhotoInfo) = applyRatio(photoInfo)
+
+    /** A failed step: reported as an error whose retry is [retry] (see [retry]). */
+    fun showStyleAfterDelay(errorCode: Int, retry: Any) = handleFailure(errorCode, retry)
+
+    /** Counts one saved photo of [service] against today's saves and logs it. */
+    fun logEvent(service: String) {
+        countSave(service)
+        Firebase.analytics.logEvent("PROFILE_PHOTO_SAVED", bundleOf("service" to service))
+    }
+
+    /**
+     * A failed processing (ProfilePhotoSecondaryStyle) processes the photo again; a photo without
+     * a face (ProfilePhotoDefaultStyle) closes the screen.
+     */
+    override fun retry(errorState: ErrorState) {
+        super.retry(errorState)
+        when ((errorState as? RequestError)?.retry) {
+            is ProfilePhotoSecondaryStyle -> updateColors()
+            is ProfilePhotoDefaultStyle -> sendEvent(ProfilePhotoDefaultStyle.INSTANCE)
+        }
+    }
+
+    companion object {
+        private val DEFAULT_COLORS = listOf("#FFFFFF", "#F2F2F2", "#DCE9F5", "#8DB9E2", "#2F5F9E", "#C62828")
+
+        private val DEFAULT_RATIOS = listOf(
+            ProfilePhotoConfig.ProfilePhotoRatio("3.5", "4.5", "cm"),
+            ProfilePhotoConfig.ProfilePhotoRatio("2", "2", "inch"),
+            ProfilePhotoConfig.ProfilePhotoRatio("4", "6", "cm"),
+            ProfilePhotoConfig.ProfilePhotoRatio("5", "5", "cm"),
+        )
+
+        @JvmStatic
+        fun cropToRatio(viewModel: ProfilePhotoViewModel, photoInfo: ProfilePhotoInfo): Bitmap = viewModel.cropToRatio(photoInfo)
+
+        @JvmStatic
+        fun resizeForRatio(viewModel: ProfilePhotoViewModel, source: Bitmap, ratio: ProfilePhotoConfig.ProfilePhotoRatio): Bitmap =
+            viewModel.resizeForRatio(source, ratio)
+
+        @JvmStatic
+        suspend fun saveCroppedImage(viewModel: ProfilePhotoViewModel, bitmap: Bitmap?) {
+            if (bitmap != null) viewModel.saveCroppedImage(bitmap)
+        }
+    }
 }

@@ -27,6 +27,11 @@ public final class SaveGalleryUiModel {
         this.type = saveType;
     }
 
+    /** The state before anything was saved: no uri, result or photo info, and type NONE. */
+    public SaveGalleryUiModel() {
+        this(null, null, null, SaveType.NONE);
+    }
+
     public SaveGalleryUiModel(SaveImageResult saveImageResult, ProfilePhotoInfo profilePhotoInfo, SaveType saveType, int i) {
         // Bits 2, 4 and 8 replace the save result, photo info and type with null, null and NONE.
         // The uri is always null. Example: i = 14 gives (null, null, null, NONE).

@@ -24,9 +24,9 @@ import java.util.Set;
 
 import logging.AppLogger;
 
-import processstate.ProcessState;
-import processstate.ProcessStateBusy;
-import processstate.ProcessStateIdle;
+import state.Idle;
+import state.ImageState;
+import state.Processing;
 
 import kotlin.ResultKt;
 
@@ -72,14 +72,14 @@ public final class SaveProfilePhotoJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ProcessState value;
+        ImageState value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow<ProcessState> mutableStateFlow = this.this$0.processState;
+        MutableStateFlow<ImageState> mutableStateFlow = this.this$0.processState;
         // Retries until Busy is installed, whatever the previous state was.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, new ProcessStateBusy(false)));
+        } while (!mutableStateFlow.compareAndSet(value, new Processing(false)));
         try {
             ProfilePhotoViewModel profilePhotoViewModel = this.this$0;
             Bitmap cropToRatio = ProfilePhotoViewModel.cropToRatio(profilePhotoViewModel, this.$photoInfo);
@@ -117,10 +117,10 @@ public final class SaveProfilePhotoJob extends SuspendLambda implements Function
             AppLogger.INSTANCE.logException(e);
         }
         // Reached on both the success and the failure path, so the screen never stays Busy.
-        MutableStateFlow<ProcessState> mutableStateFlow3 = this.this$0.processState;
+        MutableStateFlow<ImageState> mutableStateFlow3 = this.this$0.processState;
         do {
             value = mutableStateFlow3.getValue();
-        } while (!mutableStateFlow3.compareAndSet(value, ProcessStateIdle.INSTANCE));
+        } while (!mutableStateFlow3.compareAndSet(value, Idle.INSTANCE));
         return Unit.INSTANCE;
     }
 }
