@@ -20,7 +20,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 
 
 public final class NorviTraViewModel extends BaseViewModel {
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<PassportUiState> uiState;
 
     public NorviTraViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
         super(bitmapSaver, subscriptionRepository, context, apiService);

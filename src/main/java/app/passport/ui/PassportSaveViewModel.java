@@ -22,7 +22,7 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 
 
 public final class PassportSaveViewModel extends BaseViewModel {
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<PassportSaveUiState> uiState;
 
     public PassportSaveViewModel(BitmapSaver bitmapSaver, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService) {
         super(bitmapSaver, subscriptionRepository, context, apiService);

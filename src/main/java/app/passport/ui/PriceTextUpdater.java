@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import app.serialization.BillingPlan;
 
-import com.facebook.appevents.o_2;
 
 import kotlin.Unit;
 
@@ -75,7 +74,7 @@ public final class PriceTextUpdater extends SuspendLambda implements Function2<O
         } else if (billingPlan.isFreeTrial()) {
             Resources resources = saveOptionsSheet.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-            String trialText = o_2.j(resources, billingPlan.getTrialLength());
+            String trialText = BillingPeriods.format(resources, billingPlan.getTrialLength());
             String trialPrice = billingPlan.getTrialPrice();
             String periodUnit = billingPlan.getPeriodUnit();
             // The guard keeps charAt(0) and substring(1) off an empty unit. A non-empty unit gets
@@ -94,7 +93,7 @@ public final class PriceTextUpdater extends SuspendLambda implements Function2<O
         } else {
             Resources resources2 = saveOptionsSheet.getResources();
             Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-            String periodText = o_2.j(resources2, billingPlan.getPeriodLength());
+            String periodText = BillingPeriods.format(resources2, billingPlan.getPeriodLength());
             // When the formatted period length is empty, the raw unit is used. A price "4.99" with
             // unit "month" gives "4.99 / month".
             string = periodText.length() > 0 ? periodText : billingPlan.getPeriodUnit();

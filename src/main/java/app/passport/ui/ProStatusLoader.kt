@@ -1,5 +1,7 @@
 package app.passport.ui
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import app.serialization.BillingPlan
@@ -11,7 +13,12 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 class ProStatusLoader(
     private val repository: SubscriptionRepository,
     private val viewModel: NorviTraViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the view model launches: the continuation argument is not used. */
+    constructor(repository: SubscriptionRepository, viewModel: NorviTraViewModel, completion: Continuation<*>?) : this(repository, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Suspends until the repository emits once, and reads only that first value.
         val plans: List<BillingPlan>? = repository.plans.first()

@@ -7,6 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -18,8 +20,8 @@ internal fun RecommendLabel(isSelected: Boolean) {
     Text(
         text = stringResource(R.string.recommend),
         modifier = Modifier.padding(horizontal = 6.dp, vertical = 1.dp),
-        color = if (isSelected) h1.t_2.b else h1.t_2.d,
-        fontWeight = h2.d0_2.j,
+        color = if (isSelected) Color.Black else Color.White,
+        fontWeight = FontWeight.SemiBold,
     )
 }
 
@@ -28,7 +30,7 @@ internal fun ProTitleContent(isPro: Boolean) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = stringResource(com.karumi.dexter.R.string.app_name),
-            color = h1.t_2.d,
+            color = Color.White,
         )
         // The diamond icon appears only for pro. Its null contentDescription marks it as
         // decorative, so screen readers skip it.
@@ -37,7 +39,7 @@ internal fun ProTitleContent(isPro: Boolean) {
                 painter = painterResource(R.drawable.ic_pro_title_diamond),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 8.dp),
-                tint = h1.t_2.h,
+                tint = Color.Unspecified,
             )
         }
     }

@@ -5,11 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.y1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.android.get
 import app.common.collect
 import app.theme.AppTheme
-import app.editor3.FragmentLookup
-import app.viewmodel.SkyWizardViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -32,8 +35,10 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
     /**
      * NONE skips locking, so the first read must happen on a single thread.
      */
-    private val viewModelLazy: Lazy<Any?> =
-        lazy(LazyThreadSafetyMode.NONE, SkyWizardViewModel(this, FragmentLookup(3, this), 3))
+    private val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) {
+        val factory = viewModelFactory { initializer { NorviTraViewModel(get(), get(), requireContext().applicationContext, get()) } }
+        ViewModelProvider(this, factory)[NorviTraViewModel::class.java]
+    }
 
     val viewModel: NorviTraViewModel
         get() = viewModelLazy.value as NorviTraViewModel
@@ -41,6 +46,9 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_MODE = 0
     }
+
+    /** The sheet's views; valid between onCreateView and onDestroyView. */
+    fun requireBinding(): NorviTraBottomSheetSaveOptionsBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +63,7 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
         return BottomSheetDialog(requireContext(), R.style.ActionSheetStyle).apply {
             // Opens fully expanded instead of at the peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.addBottomSheetCallback(bd.c_2(this, 2))
+            behavior.addBottomSheetCallback(DismissOnCollapseCallback(this))
         }
     }
 
@@ -64,7 +72,7 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
     ): View? {
         // attachToParent is false because the fragment attaches the returned root itself.
         _binding = NorviTraBottomSheetSaveOptionsBinding.inflate(inflater, container, false)
-        binding.composeView.setViewCompositionStrategy(y1_2.b)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
             AppTheme {
                 SaveOptionsContent(this@SaveOptionsSheet)
@@ -90,6 +98,6 @@ class SaveOptionsSheet : BottomSheetDialogFragment() {
         binding.close.setOnClickListener(SaveOptionsClickListener(this, 0))
         binding.buttonContinue.setOnClickListener(SaveOptionsClickListener(this, 1))
 
-        collect(this, ImagePickerActionHandler(this, null))
+        collect(this, PriceStateCollector(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }
