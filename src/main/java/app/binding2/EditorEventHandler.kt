@@ -12,8 +12,8 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import guide.GuideDialog
 import kotlinx.coroutines.launch
-import saveoption.SaveOption
-import saveoption.SaveOptionDialog
+import app.passport.ui.PlanOption as SaveOption
+import app.passport.ui.SaveOptionsSheet as SaveOptionDialog
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
@@ -79,7 +79,7 @@ class EditorEventHandler(private val activity: NorviTraEditorActivity, private v
             5 -> activity.onBackPressed()
             // Step kind 5 is the premium-gated save step.
             6 -> activity.permissionHelper.requestPermission(
-                androidx.compose.foundation.lazy.layout.p0_2(3, EditorStepAction(activity, 5)),
+                { granted: Boolean -> if (granted) EditorStepAction(activity, 5)() },
                 false
             )
             else ->  {
@@ -102,7 +102,7 @@ class EditorEventHandler(private val activity: NorviTraEditorActivity, private v
         fm.setFragmentResultListener(
             "save_option",
             activity,
-            com.facebook.login.o_2(2, EditorEventHandler(activity, 8))
+            { _, result -> EditorEventHandler(activity, 8)(SaveOption.entries[result.getInt("save_option")]) }
         )
         val dialog = SaveOptionDialog()
         dialog.arguments = bundleOf("template" to template, "demo" to demoData)

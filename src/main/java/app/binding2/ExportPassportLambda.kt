@@ -4,10 +4,11 @@ import android.net.Uri
 import app.billing.AppConfig
 import app.lifecycle.AppPrefs
 import app.util.unwrapResult
+import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 
 class ExportPassportLambda(private val viewModel: PassportEditorViewModel, private val template: PassportTemplate, private val uri: Uri, private val listener: EditorState2) {
-    suspend operator fun invoke(): List<Int>? {
+    suspend operator fun invoke(): List<SaveImageResult>? {
         // When the fallback check returns true, export takes the exportTemplate path with isPro
         // false instead of the fixed free size.
         if (AppPrefs.checkAndRunFallback()) {

@@ -2,6 +2,9 @@ package app.binding2
 
 import android.app.Activity
 import com.android.billingclient.api.BillingFlowParams
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import logging.Logger
@@ -23,7 +26,7 @@ class PurchaseCoroutine(
                 ?: list?.firstOrNull()
 
         if (premiumPackage != null) {
-            com.bumptech.glide.d_2.L0(premiumPackage.productId).a()
+            Firebase.analytics.logEvent("PASSPORT_MAKER_PURCHASE_START", bundleOf("product_id" to premiumPackage.productId))
             val productDetails = premiumPackage.productDetails
             val flowParams: BillingFlowParams
             // ProductDetails is used when present. The offer token falls back to an empty string
@@ -50,7 +53,7 @@ class PurchaseCoroutine(
             if (errorResult.responseCode != 0) {
                 val message = "Unable to purchase product ${premiumPackage.productId}, error: ${errorResult.debugMessage}"
                 Logger.logError(PurchaseFailedException(message))
-                com.bumptech.glide.d_2.y0(errorResult.responseCode, premiumPackage.productId).a()
+                Firebase.analytics.logEvent("PASSPORT_MAKER_PURCHASE_FAILED", bundleOf("product_id" to premiumPackage.productId, "response_code" to errorResult.responseCode))
             }
         }
     }

@@ -3,13 +3,11 @@ package app.velvaVel
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
-import n0.u1_2
 
 import androidx.compose.runtime.Composer
 
 import ixvelio.app.remove.R
 
-import app.reflect.g0_2
 
 /** Draws the close icon; both instances draw the same content. */
 class CloseIconContent(val selector: Int) : Lambda<Unit>(2), (Composer, Int) -> Unit {
@@ -29,11 +27,7 @@ class CloseIconContent(val selector: Int) : Lambda<Unit>(2), (Composer, Int) -> 
                         return
                     }
                 }
-                u1_2.a(
-                    g0_2.f0(R.drawable.ic_close, composer), null,
-                    androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.a_2.q(modifier, 4f), 20f),
-                    h1.t_2.d, composer, 3512, 0
-                )
+                closeIconLambda.invoke(composer, 0)
                 return
             }
             else -> {
@@ -43,11 +37,7 @@ class CloseIconContent(val selector: Int) : Lambda<Unit>(2), (Composer, Int) -> 
                         return
                     }
                 }
-                u1_2.a(
-                    g0_2.f0(R.drawable.ic_close, composer), null,
-                    androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.a_2.q(modifier, 4f), 20f),
-                    h1.t_2.d, composer, 3512, 0
-                )
+                closeIconLambda.invoke(composer, 0)
                 return
             }
         }
@@ -70,5 +60,12 @@ class CloseIconContent(val selector: Int) : Lambda<Unit>(2), (Composer, Int) -> 
 
         @JvmField
         val SECOND = CloseIconContent(1)
+
+        /** The names the screen's composable singletons read. */
+        @JvmField
+        val primary = FIRST
+
+        @JvmField
+        val secondary = SECOND
     }
 }

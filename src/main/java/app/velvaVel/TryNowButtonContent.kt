@@ -1,16 +1,14 @@
 package app.velvaVel
 
-import ho.f0_2
 
 import kotlin.jvm.internal.Lambda
 
-import n0.i5_2
 
 import androidx.compose.runtime.Composer
 
 import ixvelio.app.remove.R
 
-import y.f1_2
+import androidx.compose.foundation.layout.RowScope as f1_2
 
 /** Label of the "try now" button; both instances draw the same content. */
 class TryNowButtonContent(val selector: Int) : Lambda<Unit>(3), (f1_2, Composer, Int) -> Unit {
@@ -29,10 +27,7 @@ class TryNowButtonContent(val selector: Int) : Lambda<Unit>(3), (f1_2, Composer,
                         return
                     }
                 }
-                i5_2.b(
-                    f0_2.v(R.string.common_try_now, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, null, composer, 0, 0, 131070
-                )
+                tryNowLambda.invoke(composer, 0)
                 return
             }
             else -> {
@@ -42,10 +37,7 @@ class TryNowButtonContent(val selector: Int) : Lambda<Unit>(3), (f1_2, Composer,
                         return
                     }
                 }
-                i5_2.b(
-                    f0_2.v(R.string.common_try_now, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, null, composer, 0, 0, 131070
-                )
+                tryNowLambda.invoke(composer, 0)
                 return
             }
         }
@@ -67,5 +59,12 @@ class TryNowButtonContent(val selector: Int) : Lambda<Unit>(3), (f1_2, Composer,
 
         @JvmField
         val SECOND = TryNowButtonContent(1)
+
+        /** The names the screen's composable singletons read. */
+        @JvmField
+        val primary = FIRST
+
+        @JvmField
+        val secondary = SECOND
     }
 }

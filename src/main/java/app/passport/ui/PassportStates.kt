@@ -12,7 +12,7 @@ fun PassportUiState.copy(
 
 /** The saved state with the "saved" message shown or hidden. */
 fun PassportSaveUiState.copyWithShowSavedMessage(showSavedMessage: Boolean): PassportSaveUiState =
-    PassportSaveUiState.copy$default(this, showSavedMessage)
+    PassportSaveUiState.`copy$default`(this, showSavedMessage)
 
 /** The listener of the save options sheet's buttons (0 close, 1 continue). */
 typealias SaveOptionsClickListener = PassportSaveClickListener

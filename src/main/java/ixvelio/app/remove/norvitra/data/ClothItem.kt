@@ -33,6 +33,10 @@ class ClothItem(
         return result
     }
 
+    /** The item's identity for the analytics: its path, or its thumbnail when it has none. */
+    val id: String
+        get() = path ?: thumbnailUrl.orEmpty()
+
     override fun describeContents() = 0
 
     /**
@@ -53,6 +57,10 @@ class ClothItem(
 
         @JvmField
         val EMPTY = ClothItem(null, null)
+
+        /** The "none" choice of the backdrop and clothes lists (the same item as EMPTY). */
+        @JvmField
+        val NONE = EMPTY
     }
 
 }
