@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class SelectBackdropCoroutine(
     private val viewModel: PassportEditorViewModel,
     private val item: ClothItem,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val bitmap = item.path?.let { viewModel.bitmapSaver.loadBitmap(Uri.parse(it)) }
         viewModel.backdropBitmapFlow.update { bitmap }
@@ -22,7 +22,7 @@ class SelectBackdropCoroutine(
 class SelectClothCoroutine(
     private val viewModel: PassportEditorViewModel,
     private val item: ClothItem,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         LoadClothBitmapLambda(viewModel, item.takeIf { it.path != null })()
     }
@@ -34,7 +34,7 @@ class SaveResultsCoroutine(
     private val template: PassportTemplate,
     private val uri: Uri?,
     private val state: EditorState2,
-) : suspend CoroutineScope.() -> List<SaveImageResult> {
+) : suspend (CoroutineScope) -> List<SaveImageResult> {
     override suspend fun invoke(scope: CoroutineScope): List<SaveImageResult> {
         val photo = uri ?: return emptyList()
         return ExportPassportLambda(viewModel, template, photo, state)().orEmpty()
@@ -47,7 +47,7 @@ class ExportCoroutine(
     private val template: PassportTemplate,
     private val uri: Uri?,
     private val state: EditorState2,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val photo = uri ?: return
         ReloadPassportLambda(viewModel, template, photo, state)()

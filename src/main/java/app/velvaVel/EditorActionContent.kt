@@ -6,7 +6,6 @@ import app.panels.ActionButtonPanel
 import kotlin.jvm.internal.Lambda
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 /** Restarts one of the two action composables with the captured callbacks. */
 class EditorActionContent(
@@ -25,20 +24,20 @@ class EditorActionContent(
             0 -> {
                 when (selector) {
                     0 -> ActionButtonRow.actionButtonRow(
-                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, updateChangedFlags(changed or 1)
+                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, changed or 1
                     )
                     else -> ActionButtonPanel.actionButtonPanel(
-                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, updateChangedFlags(changed or 1)
+                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, changed or 1
                     )
                 }
             }
             else -> {
                 when (selector) {
                     0 -> ActionButtonRow.actionButtonRow(
-                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, updateChangedFlags(changed or 1)
+                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, changed or 1
                     )
                     else -> ActionButtonPanel.actionButtonPanel(
-                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, updateChangedFlags(changed or 1)
+                        onScrollToRemoveObjectClicked, onScrollToResultClicked, composer, changed or 1
                     )
                 }
             }

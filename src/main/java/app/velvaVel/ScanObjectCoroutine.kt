@@ -48,7 +48,7 @@ class ScanObjectCoroutine(
             // box holds left, top, right and bottom. Each object's mask is cropped from the source
             // bitmap to that box.
             val box = RectF(model.box[0], model.box[1], model.box[2], model.box[3])
-            model.maskImageBase64 = BitmapMasks.cropToBase64(sourceBitmap, viewModel.context, box)
+            model.maskImageBase64 = BitmapMasks.cropToBase64(sourceBitmap, viewModel.context, box).orEmpty()
         }
 
         // update UI to show scan result content

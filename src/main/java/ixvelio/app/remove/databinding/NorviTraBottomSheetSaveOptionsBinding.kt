@@ -3,6 +3,7 @@ package ixvelio.app.remove.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
 import app.binding.TemplateEmptyItemViewBinding.Companion.required
@@ -15,6 +16,9 @@ class NorviTraBottomSheetSaveOptionsBinding(
     @JvmField val composeView: ComposeView,
     @JvmField val buttonContinue: View,
 ) : ViewBinding {
+    /** The price of the selected option, under the options. */
+    @JvmField val price: TextView = root.findViewById(R.id.price)
+
     override fun getRoot(): View = root
 
     companion object {

@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.profilephoto
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.firebase.analytics.ktx.analytics
@@ -29,7 +30,7 @@ class ProfilePhotoSaveButtonLambda(
                 val viewModel = activity.viewModel
                 if (viewModel.sourceImageState.value != null) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        SaveProfilePhotoJob(viewModel, profilePhotoInfo, SaveType.SAVE).invoke()
+                        (SaveProfilePhotoJob(viewModel, profilePhotoInfo, SaveType.SAVE, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 }
             } else if (activity.viewModel.isLimitReached("passport_maker")) {

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.profilephoto
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -16,7 +17,7 @@ class ProfilePhotoSaveLambda(
             // With no source image, the save is silently skipped.
             if (viewModel.sourceImageState.value != null) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    SaveProfilePhotoJob(viewModel, photoInfo, SaveType.SAVE).invoke()
+                    (SaveProfilePhotoJob(viewModel, photoInfo, SaveType.SAVE, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         } else {

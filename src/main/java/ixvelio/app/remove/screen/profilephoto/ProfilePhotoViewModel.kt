@@ -137,7 +137,7 @@ class ProfilePhotoViewModel(
             // Without a source image, sharing does nothing.
             if (sourceImageState.value != null) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    SaveProfilePhotoJob(this@ProfilePhotoViewModel, photoInfo, it).invoke()
+                    (SaveProfilePhotoJob(this@ProfilePhotoViewModel, photoInfo, it, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }
