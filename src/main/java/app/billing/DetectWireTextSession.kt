@@ -1,6 +1,7 @@
 package app.billing
 
 import api.integrity.safeApiCall
+import extensions.orFalse
 import app.model.editor.AiDetectedData
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel
@@ -13,7 +14,7 @@ private suspend fun detectWireAndTextWithSessionId(
     // With no session id the preview image is uploaded instead; an empty string counts as no
     // session.
     if (sessionId.isNullOrEmpty()){
-        data.originalPreviewImage = repository.previewSource.getPreviewImage()
+        data.originalPreviewImage = repository.processor.getPreviewImage()
     }else{
         data.setSessionId(sessionId)
     }
@@ -23,11 +24,11 @@ private suspend fun detectWireAndTextWithSessionId(
         is CustomResult.Error -> result
         is CustomResult.Success -> CustomResult.Success(
            AiDetectedData(
-                sessionId = result.data.sessionId,
+                result.data.sessionId,
                 emptyList(),
                 emptyList(),
-                mask = result.data.mask,
-                isHavingText = result.data.havingWire.orFalse()
+                result.data.mask,
+                result.data.havingWire.orFalse()
             )
         )
 

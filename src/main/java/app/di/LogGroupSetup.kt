@@ -1,5 +1,7 @@
 package app.di
 
+import app.analytics.AnalyticsTracker
+import app.config.AdsPreferences
 import app.billing.SubscriptionSyncer
 import app.splash.SplashViewModel
 import android.content.Context
@@ -27,7 +29,7 @@ import app.editor.BackgroundGenerator
 import app.editor.compose.ComposeViewModel
 import app.editor3.BaseViewModel
 import app.home.LimitedDealViewModel
-import app.home.TimeProvider
+import app.time.TimeProvider
 import app.insertlayer.InsertLayerViewModel
 import app.lifecycle.ContextHolder
 import app.melvovan.LoaderContext
@@ -188,6 +190,8 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         factory<VelvaVelDeps> { ViewModelFactory.twelve.invoke(this, it) as VelvaVelDeps }
         singleOf(::OpenAdsManager)
         singleOf(::AdsContext)
+        single { AdsPreferences() }
+        single { AnalyticsTracker() }
         singleOf(::AdsManager)
 
         viewModel<RemoveBgEditorViewModel> { ViewModelFactory.zero.invoke(this, it) as RemoveBgEditorViewModel }
