@@ -2,7 +2,7 @@ package app.velvaVel;
 
 import android.graphics.Bitmap;
 
-import com.karumi.dexter.R;
+import ixvelio.app.remove.R;
 
 import app.billing.BitmapSaver;
 import kotlinx.coroutines.CoroutineScope;

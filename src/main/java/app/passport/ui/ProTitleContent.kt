@@ -29,7 +29,7 @@ internal fun RecommendLabel(isSelected: Boolean) {
 internal fun ProTitleContent(isPro: Boolean) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
-            text = stringResource(com.karumi.dexter.R.string.app_name),
+            text = stringResource(R.string.app_name),
             color = Color.White,
         )
         // The diamond icon appears only for pro. Its null contentDescription marks it as

@@ -17,7 +17,7 @@ class NorviTraBottomSheetSaveOptionsBinding(
     @JvmField val buttonContinue: View,
 ) : ViewBinding {
     /** The price of the selected option, under the options. */
-    @JvmField val price: TextView = root.findViewById(R.id.price)
+    @JvmField val price: TextView = requireNotNull(root.findViewById<TextView>(R.id.price)) { "Missing required view with ID: price" }
 
     override fun getRoot(): View = root
 
