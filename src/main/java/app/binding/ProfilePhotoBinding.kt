@@ -39,11 +39,13 @@ class ProfilePhotoBinding(
     @JvmField val btnShare = btn_share
     @JvmField val imBackground = im_background
     @JvmField val imProfile = im_profile
+    @JvmField val ivColor = rv_color
+    @JvmField val ivRatio = rv_size
     @JvmField val photoCard = im_background
     @JvmField val photoImage = im_profile
     @JvmField val rvColor = rv_color
     @JvmField val rvSize = rv_size
-    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    @JvmField val toolbar: Toolbar? = root.findViewById<Toolbar>(R.id.toolbar)
 
     override fun getRoot(): ConstraintLayout = root
 

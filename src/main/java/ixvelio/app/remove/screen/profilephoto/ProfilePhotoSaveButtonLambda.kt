@@ -3,12 +3,13 @@ package ixvelio.app.remove.screen.profilephoto
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.context.AppContextProvider.showLimitDialog
-import app.lifecycle.isPremium
+import app.lifecycle.AppPrefs.isPremium
 import app.editor3.isLimitReached
 
 class ProfilePhotoSaveButtonLambda(
@@ -29,7 +30,7 @@ class ProfilePhotoSaveButtonLambda(
                 val viewModel = activity.viewModel
                 if (viewModel.sourceImageState.value != null) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        SaveProfilePhotoJob(viewModel, profilePhotoInfo, SaveType.SAVE).invoke()
+                        (SaveProfilePhotoJob(viewModel, profilePhotoInfo, SaveType.SAVE, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 }
             } else if (activity.viewModel.isLimitReached("passport_maker")) {
