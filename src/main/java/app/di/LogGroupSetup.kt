@@ -73,6 +73,7 @@ import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -189,6 +190,8 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         singleOf(::OpenAdsManager)
         singleOf(::AdsContext)
         singleOf(::AdsManager)
+        single { ixvelio.app.remove.screen.home.SettingsStore(androidContext()) }
+        single { ixvelio.app.remove.screen.home.AdController(get()) }
 
         viewModel<RemoveBgEditorViewModel> { ViewModelFactory.zero.invoke(this, it) as RemoveBgEditorViewModel }
         viewModel<app.remove.process.RemoveBackgroundViewModel> {

@@ -18,6 +18,8 @@ import extensions.orFalse
 import files.FileUtils
 import flags.ScreenFlags
 import app.home.HomeNavigator
+import app.home.LimitedDealViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import home.PlanLoader
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -47,6 +49,11 @@ class HomeComposeActivity : BaseToolActivity() {
         HomeNavigator(this, planLoader)
 
     private val activityResultHolder = ActivityResultHolder(this)
+
+    /** Home's view model (LimitedDealViewModel), with the launch intent's extras as its saved state. */
+    private val homeViewModel: LimitedDealViewModel by koinViewModel()
+
+    override fun getViewModel(): LimitedDealViewModel = homeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +99,7 @@ class HomeComposeActivity : BaseToolActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Unlike onCreate, this runs without checking getShareData first.

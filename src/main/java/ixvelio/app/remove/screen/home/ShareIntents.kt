@@ -1,0 +1,39 @@
+package ixvelio.app.remove.screen.home
+
+import android.content.Intent
+import android.net.Uri
+import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sharing.getShareData
+import java.io.File
+
+/**
+ * Handles an image another app shared to this one: the image is copied into the app's cache (the
+ * sharing app's read grant ends with the intent) and the share screen opens with it, where the
+ * user picks the tool to open it with. The intent is then marked handled, so the same share is not
+ * handled twice. An intent that shares no image is left alone.
+ */
+suspend fun HomeComposeActivity.consumeShareIntent(intent: Intent?) {
+    val data = getShareData(intent) ?: return
+    intent?.action = null
+    val local = withContext(Dispatchers.IO) { copyToCache(data.uri) } ?: data.uri
+    startActivity(
+        ShareImageToIxveLioActivity.newIntent(this, local)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
+    )
+}
+
+private fun HomeComposeActivity.copyToCache(source: Uri): Uri? = try {
+    val dir = File(cacheDir, "shared").apply { mkdirs() }
+    val target = File(dir, "shared_" + System.currentTimeMillis() + ".jpg")
+    val input = contentResolver.openInputStream(source)
+    if (input == null) {
+        null
+    } else {
+        input.use { stream -> target.outputStream().use { stream.copyTo(it) } }
+        Uri.fromFile(target)
+    }
+} catch (e: Exception) {
+    null
+}
