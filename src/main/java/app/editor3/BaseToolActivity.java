@@ -22,7 +22,7 @@ import app.ads.AdsManager;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import bound.BoundCallback;
-import app.constants.jhwfMsTFxK;
+import app.constants.Constants;
 import kotlin.collections.EmptyList;
 import app.billing.AppConfig;
 import app.billing.BitmapSaver;
@@ -77,8 +77,6 @@ import app.editor.ui.SnackPosition;
 import app.editor.ui.SnackbarConfig;
 import app.core2.ColorUtils;
 
-import com.apm.insight.e.a.QP.IlHfNcVEsHq;
-import com.mbridge.msdk.newinterstitial.out.constants.wlcogCDvufbC;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,14 +161,14 @@ public abstract class BaseToolActivity extends AppCompatActivity {
     }
 
     public static void showDefaultLoading(BaseToolActivity activity) {
-        activity.showLoadingIfStarted(IlHfNcVEsHq.MDoWlPT);
+        activity.showLoadingIfStarted(Constants.emptyString);
     }
 
     // Applies the default arguments selected by the bit mask, then shows the saved image popup.
     public static void showSavedImageDialog(BaseToolActivity activity, SaveImageResult result, Function2 onToolAction, Function0 onAddNewAction, int mask) {
         Function2 toolAction;
         if ((mask & 8) != 0) {
-            toolAction = new SavedImageResultHandler(2, activity, BaseToolActivity.class, "onSavedImageAction", "onSavedImageAction(Lsnapedit/app/remove/data/SaveImageResult;Ljava/lang/String;)V", 0);
+            toolAction = new SavedImageResultHandler(activity);
         } else {
             toolAction = onToolAction;
         }
@@ -362,7 +360,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
      */
     public void navigateToEditorVariant() {
         if (pickerPending && !(this instanceof EditorActivity)) {
-            returnServiceOrOpen(wlcogCDvufbC.LuxktumWeiVqe);
+            returnServiceOrOpen("editor");
             finishUnlessHome();
         }
     }
@@ -637,12 +635,10 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             dismissAllDialogs();
             LoadingDialogFragment dialog = new LoadingDialogFragment();
-            KProperty[] delegatedProperties = LoadingDialogFragment.delegatedProperties;
-            KProperty titleProperty = delegatedProperties[0];
-            dialog.dialogTitle.setValue(dialog, titleProperty, withTitle);
-            KProperty cancelableProperty = delegatedProperties[1];
-            Boolean cancelableValue = cancelable;
-            dialog.cancelable.setValue(dialog, cancelableProperty, cancelableValue);
+            Bundle arguments = new Bundle();
+            arguments.putStringArrayList("dialog_title", new ArrayList<>(withTitle.length() > 0 ? CollectionsKt.listOf(withTitle) : EmptyList.INSTANCE));
+            arguments.putBoolean("cancelable", cancelable);
+            dialog.setArguments(arguments);
             loadingDialog = dialog;
             dialog.show(getSupportFragmentManager(), "LoadingDialogFragment");
             openDialogs.add(loadingDialog);
@@ -765,7 +761,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                 }
                 return;
             case 112850889:
-                if (service.equals(jhwfMsTFxK.QYDhJoRnH)) {
+                if (service.equals(Constants.removeBackgroundKey)) {
                     Intent intent = new Intent(this, RemoveBackgroundActivity.class);
                     intent.putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage);
                     intent.putExtra("ARG_PICKER_IS_CLOSED", true);
@@ -938,6 +934,15 @@ public abstract class BaseToolActivity extends AppCompatActivity {
 
     public BaseViewModel getViewModel() {
         return (BaseViewModel) viewModelLazy.getValue();
+    }
+
+    /** Whether a tool pick started from this screen is under way (Kotlin: mPickerInProcess). */
+    public boolean getMPickerInProcess() {
+        return pickerPending;
+    }
+
+    public void setMPickerInProcess(boolean inProcess) {
+        pickerPending = inProcess;
     }
 
     /**

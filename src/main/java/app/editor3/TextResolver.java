@@ -2,13 +2,13 @@ package app.editor3;
 
 import kotlin.jvm.functions.Function1;
 import errors.TextSource;
-import promo.dialog.DialogText;
+import app.popup.DialogAction;
 
 /**
  * Dialog text drawn from a TextSource. A selector of 0 picks the title; any other value picks the
  * message.
  */
-public final class TextResolver implements DialogText {
+public final class TextResolver implements DialogAction {
 
     public final int fieldSelector;
     public final TextSource textSource;
@@ -49,6 +49,23 @@ public final class TextResolver implements DialogText {
                 }
                 return fallback;
             }
+        }
+    }
+
+    /** The button shows the resolved text. */
+    @Override
+    public String getLabel() {
+        return resolveText();
+    }
+
+    /** Closes the sheet and hands the error (the text source) to the screen's handler. */
+    @Override
+    public void onAction(android.app.Dialog dialog) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (labelProvider != null) {
+            labelProvider.invoke(textSource);
         }
     }
 }
