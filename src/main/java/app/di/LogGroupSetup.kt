@@ -1,5 +1,7 @@
 package app.di
 
+import app.analytics.AnalyticsTracker
+import app.config.AdsPreferences
 import app.billing.SubscriptionSyncer
 import app.splash.SplashViewModel
 import android.content.Context
@@ -189,6 +191,8 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         factory<VelvaVelDeps> { ViewModelFactory.twelve.invoke(this, it) as VelvaVelDeps }
         singleOf(::OpenAdsManager)
         singleOf(::AdsContext)
+        single { AdsPreferences() }
+        single { AnalyticsTracker() }
         singleOf(::AdsManager)
         single { ixvelio.app.remove.screen.home.SettingsStore(androidContext()) }
         single { ixvelio.app.remove.screen.home.AdController(get()) }
