@@ -9,6 +9,6 @@ suspend fun observeSettingState(
     val settingViewModel = activity.viewModelLazy.value
     // A newer state cancels a still-running handler for the previous one.
     settingViewModel.settingState.collectLatest(
-        LoadIFrameContinuation(activity),
+        SetDiscountContinuation(activity, null) as suspend (Any?) -> Unit,
     )
 }

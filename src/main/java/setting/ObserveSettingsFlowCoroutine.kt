@@ -1,6 +1,5 @@
 package setting
 
-import androidx.compose.ui.platform.m3_2
 import app.lifecycle.AppPrefs
 import ixvelio.app.remove.screen.setting.SettingActivity
 
@@ -9,6 +8,6 @@ suspend fun observeSettingsFlow(
 ) {
     // Suspends while the flow stays active; only cancellation or completion returns.
     AppPrefs.buildSettingsFlow().collect(
-        m3_2(activity, 7),
+        { premium -> activity.updatePremium(premium) },
     )
 }

@@ -10,6 +10,6 @@ suspend fun observeUiState(
 
     // Unfinished handling of an older state is cancelled when a new one arrives.
     settingViewModel.uiState.collectLatest(
-        ProcessPromotionsContinuation(activity),
+        UpdateAccountUiContinuation(activity, null) as suspend (Any?) -> Unit,
     )
 }

@@ -153,7 +153,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 int premiumMarker = PremiumPlanActivity.marker;
                 // The source tag "setting_premium_plan" distinguishes this entry from the banner's
                 // "setting_premium_banner".
-                Intent intent = IntentFactory.createPremiumPlanIntent(this.activity,
+                Intent intent = IntentFactory.createPremiumIntent(this.activity,
                         "setting_premium_plan", null, 12);
                 this.activity.startActivity(intent);
                 break;
@@ -162,7 +162,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 int marker = SettingActivity.marker;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 int premiumMarker = PremiumPlanActivity.marker;
-                Intent intent = IntentFactory.createPremiumPlanIntent(this.activity,
+                Intent intent = IntentFactory.createPremiumIntent(this.activity,
                         "setting_premium_banner", null, 12);
                 this.activity.startActivity(intent);
                 break;
@@ -175,7 +175,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 if (((UiState) ((SettingViewModel) activity.viewModel.getValue()).uiState.getValue()).isLoggedIn == true) {
                     Intent intent;
                     // the companion's class id selects which screen is opened
-                    switch (AccountInfoActivity.Companion.classId) {
+                    switch (AccountInfoActivity.CLASS_ID) {
                         case 20:
                             intent = new Intent(this.activity, AccountInfoActivity.class);
                             break;
@@ -188,7 +188,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                     Intent intent;
                     // This uses the same mapping as the logged-in branch, but keyed on
                     // LoginActivity's companion. A classId of 20 still opens AccountInfoActivity.
-                    switch (LoginActivity.Companion.classId) {
+                    switch (LoginActivity.CLASS_ID) {
                         case 20:
                             intent = new Intent(this.activity, AccountInfoActivity.class);
                             break;

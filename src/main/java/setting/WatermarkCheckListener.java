@@ -8,7 +8,6 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 
 import app.lifecycle.AppPrefs;
 
-import v6.keys.WatermarkPrefKeys;
 
 import app.context.AppContextProvider;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -27,7 +26,7 @@ public final class WatermarkCheckListener implements CompoundButton.OnCheckedCha
 
         // This runs on every checked change, including setChecked calls from code, and stores the
         // new value under watermarkKey.
-        AppPrefs.putBoolean2(AppContextProvider.getContext(), WatermarkPrefKeys.watermarkKey, checked);
+        AppPrefs.putBoolean2(AppContextProvider.getContext(), SettingActivity.KEY_WATERMARK_ENABLED, checked);
 
         Bundle bundle = new Bundle();
         // Logged after the preference write, with an empty bundle.

@@ -1,6 +1,5 @@
 package app.account;
 
-import com.bytedance.sdk.openadsdk.apiImpl.AA.OMLd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -118,7 +117,7 @@ public final class UiState {
         sb.append(this.expiredDate);
         sb.append(", hasSubscription=");
         sb.append(this.hasSubscription);
-        sb.append(OMLd.nwihLu);
+        sb.append(", statusFlag=");
         sb.append(this.statusFlag);
         sb.append(", updatePaymentUrl=");
         return sb.append(this.updatePaymentUrl).append(")").toString();

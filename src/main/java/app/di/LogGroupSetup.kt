@@ -196,6 +196,7 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         singleOf(::AdsManager)
         single { ixvelio.app.remove.screen.home.SettingsStore(androidContext()) }
         single { ixvelio.app.remove.screen.home.AdController(get()) }
+        viewModel { setting.SettingViewModel(get(), get(), androidContext(), get()) }
 
         viewModel<RemoveBgEditorViewModel> { ViewModelFactory.zero.invoke(this, it) as RemoveBgEditorViewModel }
         viewModel<app.remove.process.RemoveBackgroundViewModel> {

@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Bundle
+import home.PlanLoader
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 

@@ -111,12 +111,12 @@ class LimitedDealViewModel(
     /** The user closed the limited-deal banner: it stays closed. */
     fun dismissLimitedDealBanner() {
         AppPrefs.putBoolean(AppContextProvider.getAppContext(), KEY_BANNER_CLOSED, true)
-        uiState.update { HomeUiState.copy$default(it, null, null, null, null, false, false, 0L, 0L, null, 0x1DF) }
+        uiState.update { it.copy(it.banners, it.tier1Services, it.tier2Services, it.homeServices, it.isPremium, false, it.limitedDealStartTime, it.limitedDealRemainingSeconds, it.limitedDeal) }
     }
 
     /** The countdown reached zero: the deal is over. */
     fun onLimitedDealExpired() {
-        uiState.update { HomeUiState.copy$default(it, null, null, null, null, false, false, 0L, 0L, null, 0x1F) }
+        uiState.update { it.copy(it.banners, it.tier1Services, it.tier2Services, it.homeServices, it.isPremium, false, 0L, 0L, null) }
     }
 
     /**
@@ -129,11 +129,11 @@ class LimitedDealViewModel(
         val bannerClosed = AppPrefs.readBoolean(context, KEY_BANNER_CLOSED, false)
         uiState.update {
             val show = deal != null && !it.isPremium && !bannerClosed
-            HomeUiState.copy$default(
-                it, null, null, null, null, false, show,
+            it.copy(
+                it.banners, it.tier1Services, it.tier2Services, it.homeServices, it.isPremium, show,
                 deal?.let { d -> d.endTimeMillis - LimitedDeal.DURATION_MS } ?: 0L,
                 deal?.remainingSeconds(System.currentTimeMillis()) ?: 0L,
-                deal, 0x1F,
+                deal,
             )
         }
     }
@@ -150,35 +150,7 @@ class LimitedDealViewModel(
         val end = start + LimitedDeal.DURATION_MS
         if (now >= end) return null
         val weekly = plans.firstOrNull { it.getPeriodLength().equals("P1W", ignoreCase = true) }
-        return LimitedDeal(plan, discountAgainst(plan, weekly), end)
-    }
-
-    /** What [plan] saves against paying [weekly] for the same period, in percent. */
-    private fun discountAgainst(plan: BillingPlan, weekly: BillingPlan?): Int {
-        if (weekly == null || weekly === plan) return 0
-        val days = periodDays(plan.getPeriodLength())
-        val weeklyMicros = recurringMicros(weekly)
-        val planMicros = recurringMicros(plan)
-        if (days <= 0 || weeklyMicros <= 0L || planMicros <= 0L) return 0
-        val full = weeklyMicros * days / 7.0
-        return ((1.0 - planMicros / full) * 100.0).toInt().coerceIn(0, 99)
-    }
-
-    private fun recurringMicros(plan: BillingPlan): Long =
-        plan.productDetails.subscriptionOfferDetails
-            ?.flatMap { it.pricingPhases.pricingPhaseList }
-            ?.lastOrNull { it.priceAmountMicros > 0L }
-            ?.priceAmountMicros ?: 0L
-
-    private fun periodDays(iso: String): Int {
-        val match = Regex("P(\\d+)([DWMY])", RegexOption.IGNORE_CASE).matchEntire(iso) ?: return 0
-        val n = match.groupValues[1].toInt()
-        return when (match.groupValues[2].uppercase()) {
-            "D" -> n
-            "W" -> n * 7
-            "M" -> n * 30
-            else -> n * 365
-        }
+        return LimitedDeal(plan, LimitedDeal.discountAgainst(plan, weekly), end)
     }
 
     companion object {

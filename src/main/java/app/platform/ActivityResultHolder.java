@@ -20,4 +20,9 @@ public final class ActivityResultHolder {
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.launcher = registerForActivityResult;
     }
+
+    /** The launcher that asks for a runtime permission (the notification permission on home). */
+    public ActivityResultLauncher getPermissionLauncher() {
+        return launcher;
+    }
 }

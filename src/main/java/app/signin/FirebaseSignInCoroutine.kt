@@ -31,7 +31,7 @@ class FirebaseSignInCoroutine(
             }
             owner._uiState.update { old -> old.copy(true, false, false) }
             // A missing token becomes an empty string, which is still passed to fetchUserInfo.
-            val token = owner.syncer.getToken() ?: ""
+            val token = owner.syncer.awaitTimeout() ?: ""
             val userInfo = owner.syncer.fetchUserInfo(token)
             if (userInfo != null) {
                 owner.onSignInSuccess(userInfo, token)

@@ -22,6 +22,11 @@ public final class LoginUiState {
         this.sentEmail = sentEmail;
     }
 
+    /** A copy with the three sign-in flags replaced and the e-mail fields kept. */
+    public LoginUiState copy(boolean isLoading, boolean isLoginFailed, boolean isLoggedIn) {
+        return new LoginUiState(isLoading, isLoginFailed, isLoggedIn, sendingEmail, isEmailSent, sentEmail);
+    }
+
     // Each set bit in mask keeps the corresponding value of the given state
     public static LoginUiState copy$default(LoginUiState loginUiState, boolean isLoading, boolean isLoginFailed, boolean isLoggedIn, boolean sendingEmail, boolean isEmailSent, String sentEmail, int mask) {
         // Bits: 1 isLoading, 2 isLoginFailed, 4 isLoggedIn, 8 sendingEmail, 16 isEmailSent, 32

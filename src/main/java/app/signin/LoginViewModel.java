@@ -43,11 +43,27 @@ public final class LoginViewModel extends ViewModel {
 
     public final Lazy secondaryLazy;
 
+    /** The state, typed, for the sign-in jobs (the same flow as uiState). */
+    public final MutableStateFlow<LoginUiState> _uiState;
+
+    /** The subscription syncer, under the name the sign-in jobs use. */
+    public final SubscriptionSyncer syncer;
+
+    /** The Apple provider builder of the Firebase sign-in. */
+    public final Lazy<com.google.firebase.auth.OAuthProvider.Builder> callbackFactory;
+
+    /** Facebook's callback manager for the Facebook login. */
+    public final Lazy<com.facebook.CallbackManager> callbackManager;
+
     public LoginViewModel(SubscriptionSyncer subscriptionSyncer) {
         this.subscriptionSyncer = subscriptionSyncer;
         this.uiState = StateFlowKt.MutableStateFlow(new LoginUiState(false, false, false, false, false, null));
-        this.primaryLazy = LazyKt.lazy(LoginViewModelLazies.PRIMARY);
-        this.secondaryLazy = LazyKt.lazy(LoginViewModelLazies.SECONDARY);
+        this.primaryLazy = LazyKt.lazy(AuthProviderFactory.appleProviderBuilder);
+        this.secondaryLazy = LazyKt.lazy(AuthProviderFactory.callbackManager);
+        this._uiState = this.uiState;
+        this.syncer = subscriptionSyncer;
+        this.callbackFactory = this.primaryLazy;
+        this.callbackManager = this.secondaryLazy;
     }
 
     public static final void access$signOut(LoginViewModel loginViewModel) {
@@ -71,7 +87,7 @@ public final class LoginViewModel extends ViewModel {
 
     public static final void access$saveUserInfo(LoginViewModel loginViewModel, UserInfo userInfo, String value) {
         loginViewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserInfoSaveJob(loginViewModel, userInfo, value, null));
+        LoginJobs.saveUserInfo(loginViewModel, userInfo, value);
     }
 
     /**
@@ -117,6 +133,34 @@ public final class LoginViewModel extends ViewModel {
         String savedEmail = AppPrefs.getString(AppContextProvider.getContext(), "SIGN_IN_EMAIL");
         // With no saved address, sign-in still starts, using an empty email.
         String email = savedEmail == null ? "" : savedEmail;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenSignInCoroutine(this, email, link, null));
+        LoginJobs.signInWithEmailLink(this, email, link);
+    }
+
+    /** Signs out of the sign-in Firebase app and marks the attempt as failed. */
+    public final void signOut() {
+        access$signOut(this);
+    }
+
+    /** Stores the signed-in user's subscription state and marks the user as logged in. */
+    public final void saveUserInfo(UserInfo userInfo, String token) {
+        access$saveUserInfo(this, userInfo, token);
+    }
+
+    /** A sign-in went through: the user's info is stored and the user is logged in. */
+    public final void onSignInSuccess(UserInfo userInfo, String token) {
+        saveUserInfo(userInfo, token);
+    }
+
+    /** Clears a failed attempt, so the screen offers sign-in again. */
+    public final void resetState() {
+        resetLoginFailed();
+    }
+
+    /**
+     * Sends a sign-in link to email through the sign-in Firebase app and remembers the address
+     * (SIGN_IN_EMAIL) for when the link comes back.
+     */
+    public final void sendSignInLink(String email) {
+        LoginJobs.sendSignInLink(this, email);
     }
 }

@@ -12,7 +12,7 @@ class SignInCoroutine(
     private val credential: AuthCredential,
 ) {
     suspend fun run() {
-        viewModel.uiState.updateAndGet { it.copy(isLoading = true) }
+        viewModel._uiState.updateAndGet { it.copy(true, it.isLoginFailed, it.isLoggedIn) }
 
         try {
             val token = viewModel.subscriptionSyncer.reauthenticateAndRefresh(activity, credential)

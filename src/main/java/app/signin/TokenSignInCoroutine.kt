@@ -11,11 +11,11 @@ class TokenSignInCoroutine(
         try {
             // Loading is set before any check, so every failure path must call signOut.
             owner._uiState.update { old -> old.copy(true, false, false) }
-            if (!LoginViewModel.signInWithEmailLink(email, password)) {
+            if (!signInWithEmailLink(email, password)) {
                 owner.signOut()
                 return
             }
-            val token = owner.syncer.getToken()
+            val token = owner.syncer.awaitTimeout()
             // Unlike the Firebase flow, a null or empty token stops here.
             if (token.isNullOrEmpty()) {
                 owner.signOut()

@@ -11,6 +11,6 @@ class UserInfoSaveJob(
     suspend fun run() {
         // State changes before saving, so the UI updates even while saving suspends.
         owner._uiState.update { state -> state.copy(false, false, true) }
-        owner.syncer.saveUserInfo(user, token)
+        owner.syncer.syncSubscriptionState(user, token)
     }
 }

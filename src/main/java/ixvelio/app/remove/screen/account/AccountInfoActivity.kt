@@ -23,6 +23,10 @@ class AccountInfoActivity : ComponentActivity() {
 	}
 	
 	companion object {
+		/** The id SettingItemClickListener matches to open this screen for a signed-in user. */
+		@JvmField
+		val CLASS_ID = 20
+
 		/**
 		 * Launches the screen with no extras, because the activity reads nothing from its intent.
 		 */

@@ -62,13 +62,13 @@ class PremiumPlanActivity : AppCompatActivity() {
         setContentView(R.layout.activity_premium_plan)
         Firebase.analytics.logEvent("PREMIUM_PLAN_LAUNCH", bundleOf("source" to source))
 
-        planGroup = findViewById(R.id.premium_plans)
-        statusView = findViewById(R.id.premium_status)
-        subscribeButton = findViewById(R.id.premium_subscribe)
-        val closeButton = findViewById<View>(R.id.premium_close)
+        planGroup = findViewById<RadioGroup>(R.id.premium_plans)!!
+        statusView = findViewById<TextView>(R.id.premium_status)!!
+        subscribeButton = findViewById<Button>(R.id.premium_subscribe)!!
+        val closeButton = findViewById<View>(R.id.premium_close)!!
         closeButton.setOnClickListener { close() }
         subscribeButton.setOnClickListener { subscribe() }
-        findViewById<View>(R.id.premium_restore).setOnClickListener { restore() }
+        findViewById<View>(R.id.premium_restore)!!.setOnClickListener { restore() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = close()
         })
@@ -170,10 +170,13 @@ class PremiumPlanActivity : AppCompatActivity() {
         }
     }
 
-    /** Closes the plans, going on to home when the opener asked for it. */
+    /**
+     * Closes the plans, going on to home when the opener asked for it or when nothing is left
+     * under the plans (they were opened in place of the launch screen).
+     */
     fun close() {
         Firebase.analytics.logEvent("PREMIUM_PLAN_CLICK_CLOSE", bundleOf("source" to source))
-        if (shouldOpenHomeScreenAfterClose) {
+        if (shouldOpenHomeScreenAfterClose || isTaskRoot) {
             AppContextProvider.openHome(this)
         }
         finish()
