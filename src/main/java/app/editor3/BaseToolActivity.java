@@ -945,6 +945,13 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         pickerPending = inProcess;
     }
 
+    /** The action this screen keeps for later (PendingActionTask starts it); NONE when there is none. */
+    public PendingAction pendingAction = PendingAction.NONE;
+
+    public PendingAction pendingAction() {
+        return pendingAction;
+    }
+
     /**
      * RequestError opens the error dialog with a retry callback bound to this state. CustomError
      * opens a bottom sheet. ErrorCleared closes the tracked dialogs. Any other state is ignored.

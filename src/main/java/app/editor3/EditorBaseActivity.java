@@ -27,7 +27,7 @@ public abstract class EditorBaseActivity extends BaseToolActivity {
         // Newlines in the title resource become spaces, so "Remove\nObject" shows as "Remove
         // Object".
         bottomBar.setTitle(StringsKt.replace(string, "\n", " ", false));
-        bottomBar.setCallbacks(new androidx.appcompat.app.s_2(this, 0));
+        bottomBar.setCallbacks(new BottomBarActions(this));
     }
 
     public abstract void setupViews();
@@ -36,7 +36,7 @@ public abstract class EditorBaseActivity extends BaseToolActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // State collection starts on every onCreate, including after the activity is recreated.
-        CoroutineScopeProvider.launchInScope(this, new CollectStateJob(this, null));
+        CoroutineScopeProvider.launchInScope(this, new CollectStateJob(this));
     }
 
     /**
@@ -55,5 +55,9 @@ public abstract class EditorBaseActivity extends BaseToolActivity {
             setResult(-1, IntentFactory.createServiceIntent(resultUri, tempFilePathForPreview));
         }
         finish();
+    }
+
+    /** The done button of the bottom bar; screens that save from the bar override this. */
+    public void onBottomBarDone() {
     }
 }

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import com.mbridge.msdk.mbsignalcommon.mraid.Rck.OWAWo
 import ixvelio.app.remove.data.SaveImageResult
 
 /** Opens the tool chosen in the saved-image popup with the non-watermarked image. */
@@ -43,7 +42,8 @@ class SavedImageResultHandler(private val receiver: BaseToolActivity) :
       "sky_wizard" -> {
         receiver.toolLauncher().openSkyWizard(uri)
       }
-      "remove_object", OWAWo.eqVD -> {
+      // "one_touch" opens remove object too, as openToolWithUri routes it.
+      "remove_object", "one_touch" -> {
         val data: Bundle = Bundle()
         Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_REMOVE_OBJECT", data)
         receiver.toolLauncher().openRemoveObject(uri)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.RepeatOnLifecycleKt;
-import com.mbridge.msdk.video.dynview.endcard.expose.strings.LQiiTPDrbQuB;
+import app.constants.Constants;
 
 public final class StartedStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -39,7 +39,7 @@ public final class StartedStateCollector extends SuspendLambda implements Functi
         int i = label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(LQiiTPDrbQuB.pGgygxhQJUPPr);
+                throw new IllegalStateException(Constants.resumeBeforeInvokeMessage);
             }
             ResultKt.throwOnFailure($result);
         } else {

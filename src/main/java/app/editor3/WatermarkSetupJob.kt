@@ -4,6 +4,7 @@ import android.view.View
 import ixvelio.app.remove.R
 import kotlinx.coroutines.delay
 import views.setClickListener
+import app.core2.ColorUtils
 
 internal class WatermarkSetupJob(
     private val activity: BaseToolActivity
@@ -19,7 +20,7 @@ internal class WatermarkSetupJob(
             ?.setClickListener(ActionLambda(activity, 0))
 
         // Kind 1 shows or hides the container from watermarkVisible.
-        com.bumptech.glide.c_2.N(
+        ColorUtils.collectIn(
             activity.viewModel.watermarkVisible,
             activity,
             ActionLambda(activity, 1)

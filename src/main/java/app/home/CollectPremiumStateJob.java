@@ -1,6 +1,6 @@
 package app.home;
 
-import com.bykv.vk.openvk.preload.geckox.d.a.b.YqA.RRJsmfQBe;
+import app.constants.Constants;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -46,7 +46,7 @@ public final class CollectPremiumStateJob extends SuspendLambda implements Funct
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(RRJsmfQBe.juEMnSkvsi);
+                throw new IllegalStateException(Constants.resumeBeforeInvokeMessage);
             }
             ResultKt.throwOnFailure(obj);
         } else {

@@ -47,7 +47,7 @@ public final class SplashPopupLauncher extends SuspendLambda implements Function
         Context context = this.$ctx;
         // Order matters: open the plan screen, stamp the time, then call back. If startActivity
         // throws, no timestamp is written and the callback never runs.
-        context.startActivity(IntentFactory.createPremiumPlanIntent(context, "splash_screen", ScreenMode.POPUP, 8));
+        context.startActivity(IntentFactory.createPremiumIntent(context, "splash_screen", ScreenMode.POPUP, 8));
         // Remember when the premium popup was last shown.
         AppPrefs.putLong(System.currentTimeMillis(), AppContextProvider.getAppContext(), "LAST_TIME_SHOW_POPUP_PREMIUM");
         // The callback runs only after the timestamp is stored.

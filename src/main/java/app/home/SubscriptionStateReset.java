@@ -55,21 +55,21 @@ public final class SubscriptionStateReset extends SuspendLambda implements Funct
         if (z) {
             // Drop every cached ad once the flag turns on.
             AdsManager adsManager = viewModel.adsManager;
-            InterstitialAdManager interstitial = (InterstitialAdManager) adsManager.interstitialAd.getValue();
+            InterstitialAdManager interstitial = (InterstitialAdManager) adsManager.interstitialAdOne.getValue();
             // ad and isLoading are cleared together, so no holder keeps a null ad while still
             // marked as loading.
-            interstitial.ad = null;
+            interstitial.interstitialAd = null;
             interstitial.isLoading = false;
-            RewardedAdHolder rewarded = (RewardedAdHolder) adsManager.rewardedAd.getValue();
-            rewarded.ad = null;
-            rewarded.isLoading = false;
-            RewardedAdHolder rewardedInterstitial = adsManager.getRewardedInterstitialAd();
-            rewardedInterstitial.ad = null;
-            rewardedInterstitial.isLoading = false;
-            RewardedAdHolder secondaryRewarded = (RewardedAdHolder) adsManager.secondaryRewardedAd.getValue();
-            secondaryRewarded.ad = null;
-            secondaryRewarded.isLoading = false;
-            adsManager.isPreloaded = false;
+            RewardedAdHolder rewarded = (RewardedAdHolder) adsManager.rewardedAdOne.getValue();
+            rewarded.setRewardedAd(null);
+            rewarded.setLoading(false);
+            RewardedAdHolder rewardedInterstitial = (RewardedAdHolder) adsManager.rewardedAdThree.getValue();
+            rewardedInterstitial.setRewardedAd(null);
+            rewardedInterstitial.setLoading(false);
+            RewardedAdHolder secondaryRewarded = (RewardedAdHolder) adsManager.rewardedAdTwo.getValue();
+            secondaryRewarded.setRewardedAd(null);
+            secondaryRewarded.setLoading(false);
+            // The ads are released; AdLoadingHelper loads them again only for a free user.
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.binding.VideoEditorBinding
 import ui.afterMeasured
 import app.startup.KoinInjectProvider
@@ -28,7 +30,8 @@ class RemoveWatermarkBottomSheet : BottomSheetDialogFragment() {
     /**
      * Created on first access, at most once, under a lock.
      */
-    private val bindingLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinInjectProvider(this, 7))
+    @JvmField
+    val bindingLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinInjectProvider(this, 7))
 
     /**
      * Throws IllegalArgumentException if read before onCreateView has assigned _binding.
@@ -97,12 +100,12 @@ class RemoveWatermarkBottomSheet : BottomSheetDialogFragment() {
                 dismiss()
             }
 
-            rightContainer.setOnClickListener(WatermarkSheetClickListener(this@RemoveWatermarkBottomSheet, 1))
+            rightContainer.setOnClickListener(WatermarkPopupClickListener(this@RemoveWatermarkBottomSheet, 1))
 
             watchAds.run {
                 // The row is GONE, taking no space, unless SHOW_WATCH_ADS_OPTION reads true.
                 visibility = if (Firebase.remoteConfig.getBoolean("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
-                setOnClickListener(WatermarkSheetClickListener(this@RemoveWatermarkBottomSheet, 2))
+                setOnClickListener(WatermarkPopupClickListener(this@RemoveWatermarkBottomSheet, 2))
             }
         }
 
@@ -120,7 +123,19 @@ class RemoveWatermarkBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    /** Told true once the user earned saving without the watermark (by watching an ad). */
+    var onResult: ((Boolean) -> Unit)? = null
+
     companion object {
-        private const val DEFAULT_ROOT_ID = 0
+        const val DEFAULT_ROOT_ID = 0
+
+        /** Shows the sheet over [activity]; [onResult] hears whether the watermark was removed. */
+        @JvmStatic
+        fun show(fragmentManager: FragmentManager, activity: FragmentActivity, onResult: (Boolean) -> Unit) {
+            if (fragmentManager.isStateSaved || activity.isFinishing) return
+            val sheet = RemoveWatermarkBottomSheet()
+            sheet.onResult = onResult
+            sheet.show(fragmentManager, "RemoveWaterMarkBottomSheet")
+        }
     }
 }

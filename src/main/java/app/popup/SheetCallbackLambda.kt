@@ -41,6 +41,7 @@ class SheetCallbackLambda(
                 p1 as Boolean
                 show(bundleOf(Pair("KEY_REMOVE_ONCE", true)), "RemoveWaterMarkBottomSheet", fragment)
                 AppPrefs.putBoolean2(AppContextProvider.appContext(), "disable_watermark_by_watch_ads", true)
+                fragment.onResult?.invoke(true)
                 fragment.dismissAllowingStateLoss()
                 return
             }

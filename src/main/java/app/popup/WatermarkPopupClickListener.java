@@ -55,7 +55,7 @@ public final class WatermarkPopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // "remove_watermark_popup" is passed to the plan screen as the entry source, and
                 // the sheet is dismissed after starting it.
-                sheet.startActivity(IntentFactory.createPremiumPlanIntent$default(requireContext, "remove_watermark_popup", null, 12));
+                sheet.startActivity(IntentFactory.createPremiumIntent(requireContext, "remove_watermark_popup", null, 12));
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("LOGO_REMOVE_POPUPCLICK_PRO", bundle);
                 sheet.dismissAllowingStateLoss();

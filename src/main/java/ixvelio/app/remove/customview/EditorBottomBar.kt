@@ -7,11 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.VideoThumbnailBinding
-import editor.EditorBottomBarCallbacks
+import ixvelio.app.remove.customview.EditorBottomBarCallbacks
 import app.editor.ui.SaveState
-import listeners.ClickDispatcher
 import ixvelio.app.remove.R
-import types.ImagePickerActionHandler
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -38,8 +36,8 @@ class EditorBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // TextView; any other type throws ClassCastException.
         binding = VideoThumbnailBinding(this, closeView, doneButton, titleView, 5)
 
-        closeView.setOnClickListener(ClickDispatcher(this, 12))
-        doneButton.setOnClick(ImagePickerActionHandler(this, 7))
+        closeView.setOnClickListener { callbacks?.onCloseClick() }
+        doneButton.setOnClick { callbacks?.onDoneClick() }
     }
 
     private fun setButtonDoneState(state: SaveState) {
