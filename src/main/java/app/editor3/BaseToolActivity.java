@@ -513,7 +513,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
         config.primaryAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH");
         config.tertiaryAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS");
         config.secondaryAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE");
-        SnackBar.show(new SnackBar(config), this);
+        new SnackBar(config).show(this);
     }
 
     public final void showConfirmDialog(

@@ -12,7 +12,7 @@ internal class SharingDialogAction(private val activity: BaseToolActivity) : ()-
         // and checkAndRunFallback() is false.
         if (!AppPrefs.getBoolean(AppContextProvider.preferences(), "submitted_sharing", false) && !SharePromptState.shown && !AppPrefs.checkAndRunFallback()) {
             val dialog = ShareAppDialog()
-            dialog.onSubmit = SharingFlagAction.instance
+            dialog.analytics = SharingFlagAction.instance
             dialog.show(activity.supportFragmentManager, "")
             // This is set even if the dialog is dismissed without submitting.
             SharePromptState.shown = true

@@ -24,7 +24,6 @@ import app.binding.ControlPanelBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.mbridge.msdk.newinterstitial.out.constants.wlcogCDvufbC
 import app.billing.AppConfig
 import androidx.viewbinding.ViewBindings
 import media.MediaTypes
@@ -65,7 +64,7 @@ class DailyLimitDialog : BottomSheetDialogFragment() {
         // service is read here, so a missing argument fails in onCreate, before any view exists.
         Firebase.analytics.logEvent(
             "TOOL_EDITOR_LIMIT_POPUP_LAUNCH",
-            bundleOf(wlcogCDvufbC.iin to service)
+            bundleOf(TOOL_PARAM to service)
         )
     }
 
@@ -120,13 +119,13 @@ class DailyLimitDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.close.setOnClickListener(DailyLimitClickListener(this, 0))
-        binding.des.setOnClickListener(DailyLimitClickListener(this, 1))
+        binding.close.setOnClickListener(LimitPopupClickListener(this, 0))
+        binding.des.setOnClickListener(LimitPopupClickListener(this, 1))
         // Visibility is decided once, when the view is created; the listener is attached either
         // way.
         binding.watchAds.visibility =
             if (Firebase.remoteConfig.getBoolean("SHOW_WATCH_ADS_OPTION")) View.VISIBLE else View.GONE
-        binding.watchAds.setOnClickListener(DailyLimitClickListener(this, 2))
+        binding.watchAds.setOnClickListener(LimitPopupClickListener(this, 2))
 
         val limit = AppConfig.usage().getCounter(mediaType)
         // Both halves are the same number, so a limit of 3 gives "3/3".
@@ -146,5 +145,10 @@ class DailyLimitDialog : BottomSheetDialogFragment() {
         binding.limit.text = limit.toString()
         // Runs after layout, so the height is measured before the sheet is expanded.
         view.afterMeasured(DialogCallback(this, 0))
+    }
+
+    companion object {
+        /** The key this sheet's events carry the tool under, as its click events do. */
+        const val TOOL_PARAM = "current_tool_name"
     }
 }

@@ -42,40 +42,40 @@ class DialogCallback(
                     val service = dialog.mediaType
                     // Runs in the view model's scope, so the grant is not tied to the dialog
                     // dismissed below.
-                    viewModel.viewModelScope.launch(block = RewardGrantTask(viewModel, service))
-                    SnackBar.show(
+                    viewModel.viewModelScope.launch(block = SaveCounterUpdater(viewModel, service))
+                    (
                         SnackBar(
                             SnackbarConfig().apply {
                                 anchor = SnackPosition.SUCCESS
-                                icon = R.drawable.ic_check_green_circle
+                                iconRes = R.drawable.ic_check_green_circle
                                 // The counter is read when the snack bar is built; launch does not
                                 // wait for the grant task.
                                 message = dialog.getString(
                                     R.string.daily_limit_earned_editing,
                                     AppConfig.usage().getCounter(dialog.mediaType)
                                 )
-                                analyticsLaunch = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                                analyticsAutoDismiss = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                                analyticsTapClose = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                                primaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                                tertiaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                                secondaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                             }
-                        ), dialog.requireActivity()
-                    )
+                        )
+                    ).show(dialog.requireActivity())
                     // Does not throw if the fragment's state was already saved.
                     dialog.dismissAllowingStateLoss()
                 } else {
                     // Without a reward the sheet stays open.
-                    SnackBar.show(
+                    (
                         SnackBar(
                             SnackbarConfig().apply {
                                 anchor = SnackPosition.WARNING
                                 message = dialog.getString(R.string.toast_not_watch_ads)
-                                icon = R.drawable.ic_warning
-                                analyticsLaunch = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                                analyticsAutoDismiss = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                                analyticsTapClose = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                                iconRes = R.drawable.ic_warning
+                                primaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                                tertiaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                                secondaryAction = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                             }
-                        ), dialog.requireActivity()
-                    )
+                        )
+                    ).show(dialog.requireActivity())
                 }
             }
         }

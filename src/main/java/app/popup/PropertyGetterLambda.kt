@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Lambda
 // Reads a property of an item, picked by kind
 class PropertyGetterLambda(private val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
-     * Kind 0 reads value and any other kind reads key. A non-SnapService argument throws
+     * Kind 0 reads the title resource and any other kind the id. A non-SnapService argument throws
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 val item = p1 as SnapService
-                return item.value
+                return item.titleRes
             }
             else -> {
                 val item = p1 as SnapService
-                return item.key
+                return item.id
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 /** Runs [SaveCounterUpdater] for the given host and key in a non-cancellable context. */
 internal class RemoteLoadCoroutine(
-    private val host: Settings2,
+    private val host: MonthlyPlanViewModel,
     private val key: String
 ) {
 

@@ -21,6 +21,7 @@ import com.google.firebase.ktx.Firebase
  */
 class ShareAppDialog : DialogFragment() {
     private var binding: EditorLayoutBinding? = null
+    @JvmField
     var analytics: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

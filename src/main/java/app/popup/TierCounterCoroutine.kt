@@ -9,8 +9,9 @@ class TierCounterCoroutine(
     override suspend fun invoke(
         scope: CoroutineScope
     ) {
-        val flow = dialog.viewModel.counterFlow
-        val collector = DiscountLabelUpdater(dialog)
+        val flow = dialog.viewModel.countFlow
+        @Suppress("UNCHECKED_CAST")
+        val collector = DiscountLabelUpdater(dialog, null) as suspend (Any?) -> Unit
         // collectLatest cancels an unfinished label update when a newer value arrives.
         flow.collectLatest(collector)
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.OnClickAction
-import com.bumptech.glide.c_2
+import android.util.TypedValue
 import ixvelio.app.remove.R
 
 object TooltipHelper {
@@ -63,11 +63,11 @@ object TooltipHelper {
         popupWindow.setBackgroundDrawable(ColorDrawable(0))
         val arrow = popupWindow.contentView.findViewById<ImageView>(R.id.imgArrow)
 
-        val layoutParam = arrow.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParam = arrow!!.layoutParams as ConstraintLayout.LayoutParams
 
-        // Puts the arrow at the anchor's midpoint, offset by c_2.x(28). For example, anchor x 100
-        // and width 40 with c_2.x giving 56 yields a margin of 64.
-        val arrowMarginStart = location[0] - c_2.x(28, arrow.context) + (anchorView.width/2)
+        // Puts the arrow at the anchor's midpoint, offset by 28dp. For example, anchor x 100 and
+        // width 40 with 28dp being 56 px yields a margin of 64.
+        val arrowMarginStart = location[0] - dp(28, anchorView) + (anchorView.width/2)
         layoutParam.marginStart = arrowMarginStart
 
         arrow.layoutParams = layoutParam
@@ -90,7 +90,25 @@ object TooltipHelper {
         shownTooltips.add(type)
 
         val btnClose = popupWindow.contentView.findViewById<View>(R.id.btnClose)
-        btnClose.setOnClickListener(OnClickAction(popupWindow,  18))
+        btnClose!!.setOnClickListener(OnClickAction(popupWindow,  18))
         return popupWindow
     }
+
+    /** [dp] in pixels on [view]'s screen. */
+    private fun dp(dp: Int, view: View): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), view.resources.displayMetrics).toInt()
+
+    /** The tooltip below or above [anchorView] (Gravity.TOP places it above). */
+    @JvmStatic
+    fun showTooltip(anchorView: View, type: TooltipType): PopupWindow? = showTooltip(anchorView, type, Gravity.TOP)
+
+    /** The tooltip of [type] at [anchorView]; [onDismiss] runs when it closes. */
+    @JvmStatic
+    fun tooltipWithType(anchorView: View, type: TooltipType, gravity: Int, onDismiss: (() -> Unit)?): PopupWindow? =
+        showTooltip(anchorView, type, gravity, onDismiss ?: {})
+
+    /** The anime refresh tooltip, unless a tooltip is already on screen. */
+    @JvmStatic
+    fun showAnimeToolTipIfNecessary(anchorView: View, type: TooltipType, gravity: Int, onDismiss: (() -> Unit)?): PopupWindow? =
+        showTooltip(anchorView, type, gravity, onDismiss ?: {})
 }

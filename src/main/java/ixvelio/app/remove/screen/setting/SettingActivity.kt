@@ -72,7 +72,7 @@ class SettingActivity : AppCompatActivity() {
         bindRow(binding.unlockProBanner, 10)
         bindRow(root.findViewById(R.id.setting_account_row), ACCOUNT_ROW)
 
-        root.findViewById<TextView>(R.id.setting_version).text =
+        root.findViewById<TextView>(R.id.setting_version)!!.text =
             getString(R.string.setting_version, AppConfig.appVersion().orEmpty())
 
         lifecycleScope.launch { collectSettingsOnStart(this@SettingActivity) }
@@ -96,7 +96,7 @@ class SettingActivity : AppCompatActivity() {
      */
     fun updatePremium(isPremium: Boolean) {
         binding.unlockProBanner.visibility = if (isPremium) View.GONE else View.VISIBLE
-        binding.root.findViewById<View>(R.id.setting_premium_plan).visibility = if (isPremium) View.GONE else View.VISIBLE
+        binding.root.findViewById<View>(R.id.setting_premium_plan)!!.visibility = if (isPremium) View.GONE else View.VISIBLE
         val switch = binding.settingSwitch as SwitchMaterial
         switch.setOnCheckedChangeListener(null)
         if (isPremium) {
