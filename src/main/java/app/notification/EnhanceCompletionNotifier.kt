@@ -36,7 +36,7 @@ class EnhanceCompletionNotifier(
         // for the same task does nothing.
         if (currentMelroTiaTask.isCompleted()) return
         val melroTiaTask =
-            currentMelroTiaTask.toCompletedTask(downloadUrl = downloadUrl)
+            currentMelroTiaTask.toCompletedTask(downloadUrl)
         modeTaskRepository.insertTask(
             melroTiaTask
         )
@@ -50,8 +50,8 @@ class EnhanceCompletionNotifier(
             R.string.video_enhancer_completed_notification_title
         )
         val intent = IntentFactory.createVideoEnhancerIntent(
-            context = service,
-            melroTiaTask = melroTiaTask
+            service,
+            melroTiaTask
         )
         // The id comes from the task id, so notifying again for the same task replaces its
         // notification instead of adding a second one.

@@ -10,7 +10,6 @@ import app.binding.CustomTabLayoutBinding
 import com.google.android.material.tabs.TabLayout
 import app.editor.ui.ProgressListener
 import ixvelio.app.remove.R
-import tabs.TabSelectionHandler
 
 class EditorTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs) {
 
@@ -27,7 +26,7 @@ class EditorTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
         setSelectedTabIndicator(R.drawable.editor_tab_indicator)
         setSelectedTabIndicatorGravity(INDICATOR_GRAVITY_BOTTOM)
 
-        addOnTabSelectedListener(TabSelectionHandler(this, 2))
+        addOnTabSelectedListener(TabSelection(this))
     }
 
     /**
@@ -48,4 +47,18 @@ class EditorTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
             addTab(tab)
         }
     }
+
+    /** The selection callback has been set. */
+    fun isCallbackSet(): Boolean = this::onTabSelectedCallback.isInitialized
+}
+
+/** Hands the position of each newly selected tab to the layout's onTabSelectedCallback, once it is set. */
+private class TabSelection(private val layout: EditorTabLayout) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        if (layout.isCallbackSet()) layout.onTabSelectedCallback.onProgress(tab.position)
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 }

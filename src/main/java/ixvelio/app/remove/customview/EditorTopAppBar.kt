@@ -8,12 +8,11 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TemplateEmptyItemViewBinding
-import editor.OnTopAppBarClicksListener
+import app.editor.ui.TopBarListener
 import app.editor.ui.SaveState
 import app.editor.ui.TopBarClickListener
 import app.editor.ui.TopBarLongClickListener
 import ixvelio.app.remove.R
-import types.ImagePickerActionHandler
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -25,7 +24,8 @@ class EditorTopAppBar(context: Context, attrs: AttributeSet?) :
 
     private val topBar: TemplateEmptyItemViewBinding
 
-    var onClicksListener: OnTopAppBarClicksListener? = null
+    @JvmField
+    var listener: TopBarListener? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.top_app_bar, this)
@@ -48,7 +48,7 @@ class EditorTopAppBar(context: Context, attrs: AttributeSet?) :
         btnUndo.setOnClickListener(TopBarClickListener(this, 1))
         btnUndo.setOnLongClickListener(TopBarLongClickListener(this))
         btnRedo.setOnClickListener(TopBarClickListener(this, 2))
-        tvSave.setOnClick(ImagePickerActionHandler(this, 8))
+        tvSave.setOnClick { onSaveClick?.invoke() }
     }
 
     fun setBackIconRes(resId: Int) {
@@ -91,4 +91,13 @@ class EditorTopAppBar(context: Context, attrs: AttributeSet?) :
     }
 
     fun getBackButton(): View = topBar.imgBack as ImageView
+
+    /** What the save button does; the screen sets it. */
+    var onSaveClick: (() -> Unit)? = null
+
+    companion object {
+        /** Read by the Java listeners' companion access; carries no value. */
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
 }

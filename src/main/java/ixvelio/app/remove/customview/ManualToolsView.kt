@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Group
 import app.binding.EditorLayoutBinding
 import brush.BrushType
 import app.callbacks.CallbackDispatcher
+import com.google.android.material.slider.BaseOnChangeListener
+import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 import app.editor.ui.BrushModeClickListener
 import app.editor.ui.SliderTouchListener
@@ -23,9 +25,9 @@ class ManualToolsView(context: Context, attributeSet: AttributeSet?) : Constrain
 
     var onBrushSizeChanged: Function2<Float, Float, Unit>? = null
     var onBrushTypeChanged: Function1<BrushType, Unit>? = null
-    var onTabChanged: Function1<BrushType, Unit>? = null
+    @JvmField var onTabChanged: Function1<Int, Unit>? = null
 
-    private val binding: EditorLayoutBinding
+    @JvmField val binding: EditorLayoutBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.manual_tools_view, this)
@@ -54,8 +56,8 @@ class ManualToolsView(context: Context, attributeSet: AttributeSet?) : Constrain
 
         // The slider listeners are attached before the value is set to 70, so they are already
         // registered when that value changes.
-        brushSlider.addOnSliderTouchListener(SliderTouchListener(this, 0))
-        brushSlider.addOnChangeListener(SliderValueChangeListener(this, 0))
+        brushSlider.addOnSliderTouchListener(SliderTouch(SliderTouchListener(this, 0)))
+        brushSlider.addOnChangeListener(SliderChange(SliderValueChangeListener(this, 0)))
 
         brushIncreaseButton.setOnClickListener(BrushModeClickListener(this, 0))
         brushDecreaseButton.setOnClickListener(BrushModeClickListener(this, 1))
@@ -107,4 +109,28 @@ class ManualToolsView(context: Context, attributeSet: AttributeSet?) : Constrain
         // Does nothing when no listener is set.
         onBrushTypeChanged?.invoke(brushType)
     }
+
+    companion object {
+        /** Read by the Java listeners' companion access; carries no value. */
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}
+
+/** The slider's touch events, handed to the shared slider listener. */
+@Suppress("UNCHECKED_CAST")
+private class SliderTouch(listener: BaseOnSliderTouchListener<*>) : Slider.OnSliderTouchListener {
+    private val target = listener as BaseOnSliderTouchListener<Slider>
+
+    override fun onStartTrackingTouch(slider: Slider) = target.onStartTrackingTouch(slider)
+
+    override fun onStopTrackingTouch(slider: Slider) = target.onStopTrackingTouch(slider)
+}
+
+/** The slider's value changes, handed to the shared slider listener. */
+@Suppress("UNCHECKED_CAST")
+private class SliderChange(listener: BaseOnChangeListener<*>) : Slider.OnChangeListener {
+    private val target = listener as BaseOnChangeListener<Slider>
+
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) = target.onValueChange(slider, value, fromUser)
 }

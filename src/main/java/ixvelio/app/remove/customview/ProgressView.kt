@@ -12,7 +12,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.os.bundleOf
-import listeners.AnimatorUpdateDispatcher
 import app.startup.StyleableAttrs
 
 /**
@@ -39,7 +38,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
             duration = 800
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
-            addUpdateListener(AnimatorUpdateDispatcher(this@ProgressView, 4))
+            addUpdateListener { onPulse(it.animatedValue as Float) }
         }
 
         // The indices passed to the getters below are positions in StyleableAttrs.progressView, so
@@ -77,6 +76,13 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
         // Cancelled on detach so the animator does not keep running for a view that is off screen.
         animator.cancel()
+    }
+
+    /** One step of the pulse: the progress rect spans [fraction] of the width. */
+    private fun onPulse(fraction: Float) {
+        progressFraction = fraction
+        progressRect.set(0f, 0f, width * fraction, height.toFloat())
+        invalidate()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -2,7 +2,8 @@ package ixvelio.app.remove.service
 
 import app.core.DataHolder
 import app.notification.EnhanceCompletionNotifier
-import app.video.workers.DependencyProvider
+import app.billing.EnhanceVideoRepository
+import org.koin.android.ext.android.inject
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
@@ -15,13 +16,12 @@ import kotlin.coroutines.CoroutineContext
 class IxveLioFirebaseMessagingService : FirebaseMessagingService(), SourceProvider, CoroutineScope {
 
     /**
-     * Built once on first access. SYNCHRONIZED keeps concurrent first reads from building it
-     * twice.
+     * The video enhancer's task store, resolved from Koin on first access.
      */
-    private val lazyDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 2))
+    val enhanceVideoRepository: EnhanceVideoRepository by inject()
 
-    override val source: DataHolder
-        get() = BitmapUtils.getDataHolder()
+    override fun getSource(): DataHolder =
+        BitmapUtils.getDataHolder()
 
     override fun onNewToken(token: String) {
     }
@@ -36,7 +36,7 @@ class IxveLioFirebaseMessagingService : FirebaseMessagingService(), SourceProvid
         // Only messages whose "service" data value is "enhance_video" are handled. Others, and
         // messages without the key, are ignored.
         if (service == "enhance_video") {
-            launch(block = EnhanceCompletionNotifier(message, this, null))
+            launch { EnhanceCompletionNotifier(message, this@IxveLioFirebaseMessagingService)() }
         }
     }
 }
