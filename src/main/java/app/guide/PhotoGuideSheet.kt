@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import bd.PanelBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding.VideoThumbnailBinding
 import androidx.viewbinding.ViewBindings
 import app.media.FragmentArgumentDelegate
@@ -25,7 +25,8 @@ internal class PhotoGuideSheet : BottomSheetDialogFragment() {
     /**
      * Defaults to false when the argument is absent, which hides the checkbox and the next button.
      */
-    private val enableNext: Boolean by FragmentArgumentDelegate("enable_next", false)
+    @Suppress("UNCHECKED_CAST")
+    private val enableNext: Boolean by (FragmentArgumentDelegate("enable_next", false) as kotlin.properties.ReadWriteProperty<Any?, Boolean>)
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so the !! uses hold only while the view
@@ -42,7 +43,7 @@ internal class PhotoGuideSheet : BottomSheetDialogFragment() {
         BottomSheetDialog(requireContext(), R.style.ActionSheetStyle).apply {
             // 3 = expanded state
             getBehavior().setState(3)
-            getBehavior().addBottomSheetCallback(PanelBinding(this, 1))
+            getBehavior().addBottomSheetCallback(DismissWhenHidden(this))
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -86,4 +87,13 @@ internal class PhotoGuideSheet : BottomSheetDialogFragment() {
         (binding!!.videoView as TextView).visibility = if (!enableNext) View.GONE else View.VISIBLE
         (binding!!.videoView as TextView).setClickAction(GuideClickHandler(this, kind = 1))
     }
+}
+
+/** Closes the sheet's dialog once the sheet has been swiped away. */
+private class DismissWhenHidden(private val dialog: Dialog) : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) dialog.dismiss()
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 }

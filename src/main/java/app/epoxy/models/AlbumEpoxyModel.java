@@ -80,7 +80,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
         // The count is passed as a String so its digits are shown. An int handed straight to
         // setText would be looked up as a string resource id.
         textView2.setText(String.valueOf(bucketItem2.count));
-        ((ConstraintLayout) holder.root.getValue(holder, AlbumViewHolder.properties[3])).setOnClickListener(this.clickListener);
+        ((ConstraintLayout) holder.rootView.getValue(holder, AlbumViewHolder.properties[3])).setOnClickListener(this.clickListener);
         ImageView imageView = (ImageView) holder.thumbnail.getValue(holder, AlbumViewHolder.properties[1]);
         BucketItem bucketItem3 = this.album;
         if (bucketItem3 == null) {

@@ -2,7 +2,6 @@ package app.epoxy.models
 
 import android.widget.TextView
 import app.media.VideoDurationLoader
-import com.google.android.material.chip.Uag.MvKsmTySO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +15,10 @@ class DurationLoadCoroutine(
         val imageUri = media.imageUri
         // The load runs on the IO dispatcher; the text is set back on the caller's context, which
         // must be allowed to touch views.
-        val durationMs = withContext(Dispatchers.IO) {
-            VideoDurationLoader(context, imageUri).load()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val durationMs = withContext(Dispatchers.IO,
+            VideoDurationLoader(context, imageUri, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Long
+        )
         // Get the total seconds, then calculate components
         val totalSeconds = (durationMs / 1000).toInt()
         val seconds = totalSeconds % 60
@@ -27,7 +27,8 @@ class DurationLoadCoroutine(
         val hours = totalSeconds / 3600
 
         val formattedDuration = if (hours > 0) {
-            String.format(MvKsmTySO.dkyEiFnewDxS, hours, minutes, seconds)
+            // Hours lead, then minutes and seconds as in the shorter form.
+            hours.toString() + ":" + String.format("%02d:%02d", minutes, seconds)
         } else {
             String.format("%d:%02d", minutes, seconds)
         }

@@ -12,4 +12,16 @@ class LabelCountViewHolder : BindingHolder() {
      */
     val imageCount by bindView<TextView>(R.id.tvCount)
     val iconSuffix by bindView<ImageView>(R.id.ivSuffix)
+
+    // The same views as delegates with their properties, for the Java models.
+    @JvmField val label = bindView<TextView>(R.id.tvLabel)
+    @JvmField val count = bindView<TextView>(R.id.tvCount)
+    @JvmField val suffix = bindView<ImageView>(R.id.ivSuffix)
+
+    companion object {
+        /** The properties the Java models read label, count and suffix with, in that order. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<*>> =
+            arrayOf(LabelCountViewHolder::title, LabelCountViewHolder::imageCount, LabelCountViewHolder::iconSuffix)
+    }
 }
