@@ -1,5 +1,6 @@
 package app.ui.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
