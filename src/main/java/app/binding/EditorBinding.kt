@@ -57,7 +57,7 @@ class EditorBinding(
     @JvmField val tvSave = tv_save
     @JvmField val viewAction = view_action
     @JvmField val viewSliderBlur = view_slider_blur
-    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun getRoot(): ConstraintLayout = root
 

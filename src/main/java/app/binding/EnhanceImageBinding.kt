@@ -45,7 +45,7 @@ class EnhanceImageBinding(
     @JvmField val recyclerFaces = rvFace
     @JvmField val topLayout = vHeader
     @JvmField val tutorialStub = stubTutorial
-    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun getRoot(): ConstraintLayout = root
 

@@ -41,7 +41,7 @@ class LayerResizeBinding(
     @JvmField val tvFill = tv_fill
     @JvmField val tvFit = tv_fit
     @JvmField val tvSize = tv_size
-    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun getRoot(): ConstraintLayout = root
 

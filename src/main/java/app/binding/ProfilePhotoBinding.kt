@@ -43,7 +43,7 @@ class ProfilePhotoBinding(
     @JvmField val photoImage = im_profile
     @JvmField val rvColor = rv_color
     @JvmField val rvSize = rv_size
-    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun getRoot(): ConstraintLayout = root
 

@@ -35,7 +35,7 @@ class RemoveBackgroundMainEditorBinding(
     @JvmField val brushSize = brush_size
     @JvmField val editorView = vSnapPad
     @JvmField val saveButton = save
-    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun getRoot(): ConstraintLayout = root
 

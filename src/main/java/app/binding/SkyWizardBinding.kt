@@ -52,7 +52,7 @@ class SkyWizardBinding(
     @JvmField val skyValue = sky_value
     @JvmField val sliderFilter = slider_filter
     @JvmField val tabLayout = tab_layout
-    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    @JvmField val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun getRoot(): ConstraintLayout = root
 

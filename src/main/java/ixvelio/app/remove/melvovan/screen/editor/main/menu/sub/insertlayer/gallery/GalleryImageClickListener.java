@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.epoxy.CameraHolder;
 import app.ui.epoxy.CameraModel;
-import items.EmptyImageHolder;
+import app.ui.epoxy.EmptyImageHolder;
 import app.ui.epoxy.EmptyImageModel;
 import app.ui.epoxy.SnapImageHolder;
 import app.ui.epoxy.SnapImageModel;
