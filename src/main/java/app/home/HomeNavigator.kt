@@ -10,7 +10,6 @@ import app.context.AppContextProvider
 import app.editor3.BaseViewModel
 import home.PlanLoader
 import ixvelio.app.remove.screen.home.HomeComposeActivity
-import ixvelio.app.remove.screen.picker.IntentFactory
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.setting.SettingActivity
 import premium.ScreenMode
@@ -40,7 +39,7 @@ class HomeNavigator(
             activity.openVideoEnhancer()
             return
         }
-        activity.startActivity(IntentFactory.createImagePickerIntent(activity, serviceId))
+        activity.startActivity(imagePickerIntent(activity, serviceId))
     }
 
     /**
@@ -67,7 +66,7 @@ class HomeNavigator(
     /** The premium plans, full screen, for [source]. */
     fun openPremium(source: String) {
         planLoader.logEvent("HOMEPAGE_CLICK_PREMIUM", bundleOf("source" to source))
-        activity.startActivity(IntentFactory.createPremiumIntent(activity, source, ScreenMode.NORMAL, 0))
+        activity.startActivity(PremiumPlanActivity.newIntent(activity, source, ScreenMode.NORMAL, false))
     }
 
     /** The premium plans as a popup over home (the launch offer). */
@@ -82,6 +81,19 @@ class HomeNavigator(
 
     companion object {
         const val ENHANCE_VIDEO = "enhance_video"
+
+        /** The image picker, named by class as the manifest names it. */
+        const val IMAGE_PICKER_ACTIVITY = "ixvelio.app.remove.screen.picker.ImagePickerActivity"
+
+        /**
+         * The image picker for [serviceId]: it opens that tool with the picked image itself
+         * (FEATURE), so it sends no result back.
+         */
+        @JvmStatic
+        fun imagePickerIntent(activity: Activity, serviceId: String): Intent =
+            Intent().setClassName(activity, IMAGE_PICKER_ACTIVITY)
+                .putExtra("FEATURE", serviceId)
+                .putExtra("SHOULD_SEND_RESULT", false)
 
         /** The tools that start from a picked image. */
         @JvmField

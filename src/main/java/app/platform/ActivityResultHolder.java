@@ -3,8 +3,7 @@ package app.platform;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.contract.ResultContract;
-import app.dispatch.SwitchCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultHolder {
@@ -16,7 +15,8 @@ public final class ActivityResultHolder {
         this.activity = activity;
         // The launcher is registered once here and kept in a final field, so each holder owns
         // exactly one registration.
-        ActivityResultLauncher registerForActivityResult = activity.registerForActivityResult(new ResultContract(1), new SwitchCallback(19));
+        // The answer needs no handling here: a denied permission only means no notifications.
+        ActivityResultLauncher registerForActivityResult = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.launcher = registerForActivityResult;
     }
