@@ -80,6 +80,7 @@ import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -200,6 +201,9 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         single { AdsPreferences() }
         single { AnalyticsTracker() }
         singleOf(::AdsManager)
+        single { ixvelio.app.remove.screen.home.SettingsStore(androidContext()) }
+        single { ixvelio.app.remove.screen.home.AdController(get()) }
+        viewModel { setting.SettingViewModel(get(), get(), androidContext(), get()) }
 
         viewModel<RemoveBgEditorViewModel> { ViewModelFactory.zero.invoke(this, it) as RemoveBgEditorViewModel }
         viewModel<app.remove.process.RemoveBackgroundViewModel> {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.VideoThumbnailBinding
-import editor.EditorBottomBarCallbacks
+import ixvelio.app.remove.customview.EditorBottomBarCallbacks
 import app.editor.ui.SaveState
 import ixvelio.app.remove.R
 import androidx.viewbinding.ViewBindings
@@ -36,8 +36,8 @@ class EditorBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // TextView; any other type throws ClassCastException.
         binding = VideoThumbnailBinding(this, closeView, doneButton, titleView, 5)
 
-        closeView.setOnClickListener { callbacks?.onCloseClicked() }
-        doneButton.setOnClick { callbacks?.onDoneClicked() }
+        closeView.setOnClickListener { callbacks?.onCloseClick() }
+        doneButton.setOnClick { callbacks?.onDoneClick() }
     }
 
     private fun setButtonDoneState(state: SaveState) {
