@@ -78,7 +78,7 @@ class ViewModelFactory(@JvmField val index: Int) : Function2<Scope, ParametersHo
 			val appSettings: ApiService = scope.get()
 			return SuggestEnhanceViewModel(context, savedStateHandle, appSettings, appRepository, subscriptionRepository)
 		  }
-		  16 -> return app.ui.background.BackgroundViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())
+		  16 -> return app.ui.background.BackgroundViewModel(scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())
 		  17 -> return TemplateListViewModel2(scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())
 		  18 -> return LoaderViewModel(scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())
 		  19 -> return RemoverViewModel(scope.get(), scope.get(), scope.get(), scope.androidContext(), scope.get())

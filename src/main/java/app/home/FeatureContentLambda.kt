@@ -18,7 +18,7 @@ class FeatureContentLambda(
      */
     @Composable
     operator fun invoke() {
-        com.bumptech.glide.c_2.b(
+        ProButton(
             containerColor,
             contentColor,
             modifier,

@@ -3,7 +3,7 @@ package app.ui.background;
 import android.content.Context;
 
 import app.billing.BitmapSaver;
-import app.navigation.Navigator;
+import androidx.lifecycle.SavedStateHandle;
 import api.integrity.ApiService;
 import app.editor3.BaseViewModel;
 
@@ -19,13 +19,14 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  * view model.
  */
 public final class BackgroundViewModel extends BaseViewModel {
-    public final Navigator navigation;
+    /** The view model's saved state (Koin gives it to each view model). */
+    public final SavedStateHandle navigation;
     public final MutableStateFlow pendingRequest;
     public final StateFlow pendingRequestFlow;
     public final MutableStateFlow resultState;
 
     public BackgroundViewModel(
-            Navigator navigation,
+            SavedStateHandle navigation,
             BitmapSaver bitmapSaver,
             SubscriptionRepository subRepo,
             Context context,

@@ -24,9 +24,6 @@ class EditorTopAppBar(context: Context, attrs: AttributeSet?) :
 
     private val topBar: TemplateEmptyItemViewBinding
 
-    @JvmField
-    var listener: TopBarListener? = null
-
     /** The screen the back, undo and redo buttons act on (TopBarClickListener reads it). */
     @JvmField
     var listener: app.editor.ui.TopBarListener? = null

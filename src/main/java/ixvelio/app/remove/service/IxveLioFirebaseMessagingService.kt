@@ -1,6 +1,5 @@
 package ixvelio.app.remove.service
 
-import app.core.DataHolder
 import app.notification.EnhanceCompletionNotifier
 import app.billing.EnhanceVideoRepository
 import org.koin.android.ext.android.inject
@@ -9,19 +8,14 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import provider.SourceProvider
-import utils.BitmapUtils
 import kotlin.coroutines.CoroutineContext
 
-class IxveLioFirebaseMessagingService : FirebaseMessagingService(), SourceProvider, CoroutineScope {
+class IxveLioFirebaseMessagingService : FirebaseMessagingService(), CoroutineScope {
 
     /**
      * The video enhancer's task store, resolved from Koin on first access.
      */
     val enhanceVideoRepository: EnhanceVideoRepository by inject()
-
-    override fun getSource(): DataHolder =
-        BitmapUtils.getDataHolder()
 
     override fun onNewToken(token: String) {
     }
