@@ -5,7 +5,7 @@ import api.integrity.ApiService
 import app.context.AppContextProvider
 import app.lifecycle.AppPrefs
 import api.integrity.safeApiCall
-import app.home.TimeProvider
+import app.time.TimeProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth

@@ -1,5 +1,7 @@
 package app.home
 
+import app.time.TimeProvider
+
 /**
  * The clock home's daily counters are kept by (see SaveCounterInitializer): the synced network
  * time of [timeProvider] when there is one.

@@ -10,6 +10,7 @@ import app.context.AppContextProvider
 import app.editor3.BaseViewModel
 import app.lifecycle.AppPrefs
 import app.serialization.BillingPlan
+import app.time.TimeProvider
 import ixvelio.app.remove.repository.SubscriptionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ class ErrorDialogFragment : DialogFragment() {
      * Must be set before the view is created. It is read once in onViewCreated and is not kept
      * across recreation.
      */
-    var errorType: ErrorType = ErrorType.INTERNET
+    @JvmField var errorType: ErrorType = ErrorType.INTERNET
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CenterDialog)

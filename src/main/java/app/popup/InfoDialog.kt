@@ -22,13 +22,13 @@ class InfoDialog : DialogFragment() {
     val binding: InfoDialogBinding
         get() = bindingLazy.value as InfoDialogBinding
 
-    var cancelAction: (() -> Unit)? = null
-    var confirmAction: (() -> Unit)? = null
+    @JvmField var cancelAction: (() -> Unit)? = null
+    @JvmField var confirmAction: (() -> Unit)? = null
 
-    var subtitle: String = ""
-    var title: String = ""
-    var confirmLabel: String = ""
-    var body: String = ""
+    @JvmField var subtitle: String = ""
+    @JvmField var title: String = ""
+    @JvmField var confirmLabel: String = ""
+    @JvmField var body: String = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -5,11 +5,15 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import org.koin.core.Koin
+import app.data.CoroutineScopeProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 import org.koin.core.component.KoinComponent
 
+/**
+ * Creates WorkManager's workers from Koin: each worker is defined in the graph under its class name
+ * (app.di), with the WorkerParameters passed in as the definition's parameter.
+ */
 class AppWorkerFactory : WorkerFactory(), KoinComponent {
 
     override fun createWorker(
@@ -17,16 +21,13 @@ class AppWorkerFactory : WorkerFactory(), KoinComponent {
         workerClassName: String,
         workerParameters: WorkerParameters,
     ): ListenableWorker? {
-        val source = GlobalContext.get()
-        val qualifier = named(workerClassName)
-        val parameters = { parametersOf(workerParameters) }
+        val source = getKoin()
+        val qualifier = CoroutineScopeProvider.wrap(workerClassName)
         // Resolves the worker from the root scope, keyed by the wrapped class name. A null result
         // lets WorkManager fall back to its default reflective creation.
-        return source.scopeRegistry.rootScope.getOrNull(
-            ListenableWorker::class,
-            qualifier,
-            parameters
-        ) as ListenableWorker?
+        return source.getOrNull<ListenableWorker>(ListenableWorker::class, qualifier) {
+            parametersOf(workerParameters)
+        }
     }
 
     override fun getKoin(): Koin = GlobalContext.get()

@@ -1,10 +1,7 @@
 package app.ui.actions
 
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.ui.platform.AndroidComposeView
-import fm.FrameHandler
-import gm.ComposeScope
-import ixvelio.app.remove.screen.home.HomeComposeActivity
+import android.view.View
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 import app.context.AppContextProvider
 
@@ -17,25 +14,20 @@ class CallbackAction(
     val flag: Boolean,
     val mode: Int
 ) : () -> Any? {
-    constructor(view: AndroidComposeView, shouldEnable: Boolean) : this(
+    constructor(view: View, shouldEnable: Boolean) : this(
         view,
         shouldEnable,
         2
     )
 
-    /**
-     * Only mode 3 yields a value here. Every other mode returns Unit.
-     */
-    override fun invoke(): Any? = when (mode) {
-        3 -> FrameHandler(target as ComposeScope, flag)
-        else -> performAction()
-    }
+    /** Every mode returns Unit. */
+    override fun invoke(): Any? = performAction()
 
     @Suppress("UNCHECKED_CAST")
     fun performAction() {
         when (mode) {
             0 -> {
-                val composer: OnBackPressedCallback = target as BackPressedCallback
+                val composer: OnBackPressedCallback = target as OnBackPressedCallback
                 composer.isEnabled = flag
             }
 
@@ -43,7 +35,7 @@ class CallbackAction(
             1 -> (target as (Boolean) -> Unit).invoke(!flag)
 
             2 -> {
-                val composeView = target as AndroidComposeView
+                val composeView = target as View
                 if (flag) {
                     composeView.clearFocus()
                 } else {
@@ -52,8 +44,6 @@ class CallbackAction(
             }
 
             else -> {
-                // Ensures HomeComposeActivity is initialized before navigating
-                HomeComposeActivity.Companion
                 val activity = target as SplashScreenActivity
                 // Home is opened before the splash activity finishes.
                 AppContextProvider.openHome(activity, flag)
