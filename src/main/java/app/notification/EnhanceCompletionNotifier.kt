@@ -29,17 +29,22 @@ class EnhanceCompletionNotifier(
         val modeTaskRepository = service.enhanceVideoRepository
 
         val savedTask = withContext(Dispatchers.IO) {
-            modeTaskRepository.findTask(taskId)
+            modeTaskRepository.dao.getTask(taskId)
         }
         val currentMelroTiaTask = savedTask ?: return
         // An already completed task is neither saved again nor notified again, so a repeated push
         // for the same task does nothing.
-        if (currentMelroTiaTask.isCompleted()) return
-        val melroTiaTask =
-            currentMelroTiaTask.toCompletedTask(downloadUrl)
-        modeTaskRepository.insertTask(
-            melroTiaTask
+        if (currentMelroTiaTask.isCompleted) return
+        // The task is stored as done: its download URL, full progress and the time it finished.
+        val melroTiaTask = currentMelroTiaTask.copy(
+            enhancePath = downloadUrl,
+            progress = 100,
+            status = "Completed",
+            aiCompletedAt = System.currentTimeMillis(),
         )
+        withContext(Dispatchers.IO) {
+            modeTaskRepository.dao.insert(melroTiaTask)
+        }
 
         val channelId = "IxveLio.notification"
 
