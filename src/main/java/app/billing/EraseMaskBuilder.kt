@@ -92,7 +92,7 @@ class EraseMaskBuilder(
             is CustomResult.Error -> invoke
             is CustomResult.Success -> {
                 // Only objects that were sent and have a mask id are reported as erased.
-                val eraseIds = filteredObjects.map { it.maskId }.filterNotNull()
+                val eraseIds = filteredObjects.map { it.maskId }.filterNotNullTo(ArrayList())
                 var decodedBitmap: Bitmap? = null
                 // The bitmap stays null when the response holds no edited image.
                 invoke.data.editedImage?.image?.let { imageBase64 ->

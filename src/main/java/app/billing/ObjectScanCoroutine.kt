@@ -3,6 +3,7 @@ package app.billing
 import android.graphics.RectF
 import app.core2.ColorUtils
 import app.model.editor.AiDetectedData
+import app.ordering.SuggestionComparator
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel
 
@@ -25,7 +26,7 @@ internal class ObjectScanCoroutine(
             request.originalPreviewImage = BitmapSaver.originalPreviewImage()
         }
         return ColorUtils.safeApiCall {
-            deps.repository.detectText(request.sessionId, request.originalPreviewImage)
+            ScanObjectRequest(deps, request)()
         }.let { result ->
             when (result) {
                 is CustomResult.Error -> result

@@ -60,7 +60,7 @@ class SubscriptionSyncer(
         // Prefer the cached time. If it is empty, refresh once, and fall back to the device clock
         // only if it is still empty.
         val currentTimeMillis = timeProvider.cachedTime ?: run {
-            timeProvider.timeSource.sync()
+            timeProvider.timeSource.refresh()
             timeProvider.cachedTime ?: System.currentTimeMillis()
         }
         // Strictly greater, so an expiry equal to the current time counts as inactive.

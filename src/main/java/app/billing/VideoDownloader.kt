@@ -32,7 +32,7 @@ class VideoDownloader(
                 val bufferSize = 4 * 1024
                 val buffer = ByteArray(bufferSize)
                 while (true) {
-                    val byteCount = input.read(buffer)
+                    val byteCount = input!!.read(buffer)
                     if (byteCount == -1) break
                     output.write(buffer, 0, byteCount)
                 }

@@ -182,4 +182,18 @@ object CoroutineScopeProvider {
             BasicText(text = host)
         }
     }
+
+    /**
+     * Moves [watermark] onto the bottom end corner of where [view] shows [bitmap] (fitted and
+     * centred in the view), so that the mark sits on the picture rather than on the empty margin.
+     */
+    @JvmStatic
+    fun applyBitmap(watermark: View, view: View, bitmap: android.graphics.Bitmap) {
+        if (view.width == 0 || view.height == 0 || bitmap.width == 0 || bitmap.height == 0) return
+        val scale = minOf(view.width.toFloat() / bitmap.width, view.height.toFloat() / bitmap.height)
+        val shownRight = view.left + (view.width + bitmap.width * scale) / 2f
+        val shownBottom = view.top + (view.height + bitmap.height * scale) / 2f
+        watermark.x = shownRight - watermark.width
+        watermark.y = shownBottom - watermark.height
+    }
 }

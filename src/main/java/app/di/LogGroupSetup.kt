@@ -29,10 +29,9 @@ import app.editor.BackgroundGenerator
 import app.editor.compose.ComposeViewModel
 import app.editor3.BaseViewModel
 import app.home.LimitedDealViewModel
-import app.time.TimeProvider
+import app.home.TimeProvider
 import app.insertlayer.InsertLayerViewModel
 import app.lifecycle.ContextHolder
-import app.melvovan.LoaderContext
 import app.melvovan.RemoteDataSource
 import app.network.json.JsonConverterFactory
 import app.platform.NotificationChannelHelper
@@ -134,7 +133,6 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         singleOf(::ImageMediaStore)
         singleOf(::VideoMediaStore)
         singleOf(::ImageSaver)
-        singleOf(::LoaderContext)
     }
 
     private fun network(module: Module) = with(module) {

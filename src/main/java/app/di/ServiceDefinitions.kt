@@ -32,7 +32,7 @@ import api.integrity.TokenManager
 import pa.InspectorInterceptor
 import com.lyft.kronos.AndroidClockFactory
 import com.lyft.kronos.KronosClock
-import app.time.TimeProvider
+import app.home.TimeProvider
 import retrofit2.Retrofit
 import app.network.json.JsonConverterFactory
 import ixvelio.app.remove.R

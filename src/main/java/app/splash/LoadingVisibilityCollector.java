@@ -3,6 +3,7 @@ package app.splash;
 import android.view.View;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.binding.VideoThumbnailBinding;
 
@@ -24,11 +25,21 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows or hides the splash progress view to match each loading flag it receives.
  */
-public final class LoadingVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadingVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object>, FlowCollector<Object> {
 
     public boolean visible;
 
     public final SplashScreenActivity activity;
+
+    /** The collector that the splash's flow collection hands each value to. */
+    public LoadingVisibilityCollector(SplashScreenActivity activity) {
+        this(activity, null);
+    }
+
+    @Override
+    public Object emit(Object value, Continuation completion) {
+        return invoke(value, completion);
+    }
 
     public LoadingVisibilityCollector(SplashScreenActivity activity, Continuation completion) {
         super(2, completion);

@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.actions.CallbackAction;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.binding.VideoThumbnailBinding;
 
@@ -28,11 +29,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns each emitted splash state into navigation. Home, Premium and Onboarding each navigate, and
  * any other state is ignored.
  */
-public final class NavigationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NavigationCollector extends SuspendLambda implements Function2<Object, Object, Object>, FlowCollector<Object> {
 
     public Object state;
 
     public final SplashScreenActivity activity;
+
+    /** The collector that the splash's flow collection hands each value to. */
+    public NavigationCollector(SplashScreenActivity activity) {
+        this(activity, null);
+    }
+
+    @Override
+    public Object emit(Object value, Continuation completion) {
+        return invoke(value, completion);
+    }
 
     public NavigationCollector(SplashScreenActivity activity, Continuation completion) {
         super(2, completion);

@@ -59,7 +59,7 @@ class SplashFlow(private val viewModel: SplashViewModel, private val activity: A
         val isOnboardingShown = true
         if (!isOnboardingShown) {
             loading.value = false
-            appState.value = OnboardingState
+            appState.value = OnboardingState.INSTANCE
         } else {
             // A failed session check is reported to the home state as an expired premium.
             val signInSuccess = viewModel.verifySession(activity)

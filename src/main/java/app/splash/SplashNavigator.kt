@@ -12,6 +12,6 @@ class SplashNavigator(private val activity: SplashScreenActivity, private val in
         } else {
             Intent(activity, OnboardingActivity::class.java)
         })
-            .let { (activity::startActivity)(it); activity.finish(); }
+            .let { activity.startActivity(it); activity.finish(); }
     }
 }

@@ -8,7 +8,7 @@ import ixvelio.app.remove.IxveLioApplication
 suspend fun IxveLioApplication.deviceRegistrationCoroutine(
     country: String,
     referrerUrl: String,
-): Any? {
+): retrofit2.Response<Unit> {
     val api = apiService.value
     // Settings.Secure.getString returns null when the key has no value.
     val androidId = Settings.Secure.getString(contentResolver, "android_id")

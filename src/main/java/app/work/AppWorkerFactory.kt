@@ -12,6 +12,7 @@ import org.koin.core.component.KoinComponent
 
 class AppWorkerFactory : WorkerFactory(), KoinComponent {
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun createWorker(
         appContext: Context,
         workerClassName: String,

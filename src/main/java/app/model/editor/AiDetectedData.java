@@ -23,7 +23,7 @@ public final class AiDetectedData {
     public final boolean isObjectDetected;
 
 
-    public AiDetectedData(String str, List list, List list2, String str2, boolean z) {
+    public AiDetectedData(String str, List<Object> list, List<Object> list2, String str2, boolean z) {
         Intrinsics.checkNotNullParameter(str, "sessionId");
         this.sessionId = str;
         this.detectedObjects = list;

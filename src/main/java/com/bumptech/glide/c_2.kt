@@ -107,4 +107,13 @@ object c_2 {
             Text(stringResource(R.string.home_button_pro), color = Color(contentColor.toInt()), style = textStyle)
         }
     }
+
+    /** The image [file] as the multipart form part [name] of an upload. */
+    @JvmStatic
+    fun c0(file: java.io.File, name: String): okhttp3.MultipartBody.Part =
+        okhttp3.MultipartBody.Part.createFormData(
+            name,
+            file.name,
+            okhttp3.RequestBody.Companion.create(file, okhttp3.MediaType.Companion.get("image/*")),
+        )
 }
