@@ -18,7 +18,7 @@ class FeatureContentLambda(
      */
     @Composable
     operator fun invoke() {
-        ProButton(
+        com.bumptech.glide.c_2.b(
             containerColor,
             contentColor,
             modifier,

@@ -12,6 +12,7 @@ class NotificationChannelHelper(val context: Context) {
         // without doing anything.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
 
+        com.google.android.gms.internal.base.a_2.l()
         val channel = NotificationChannel(id, name, importance)
         // A null description leaves the channel's description unset.
         description?.let { channel.description = it }
