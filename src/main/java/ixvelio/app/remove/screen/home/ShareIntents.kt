@@ -2,7 +2,6 @@ package ixvelio.app.remove.screen.home
 
 import android.content.Intent
 import android.net.Uri
-import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sharing.getShareData
@@ -19,10 +18,15 @@ suspend fun HomeComposeActivity.consumeShareIntent(intent: Intent?) {
     intent?.action = null
     val local = withContext(Dispatchers.IO) { copyToCache(data.uri) } ?: data.uri
     startActivity(
-        ShareImageToIxveLioActivity.newIntent(this, local)
+        Intent().setClassName(this, SHARE_ACTIVITY)
+            .setData(local)
+            .putExtra("image_uri", local)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
     )
 }
+
+/** The share screen (ShareImageToIxveLioActivity), named by class as the manifest names it. */
+private const val SHARE_ACTIVITY = "ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity"
 
 private fun HomeComposeActivity.copyToCache(source: Uri): Uri? = try {
     val dir = File(cacheDir, "shared").apply { mkdirs() }
