@@ -17,6 +17,7 @@ import errors.ErrorState;
 import errors.ErrorType;
 import errors.RequestError;
 import ixvelio.app.remove.data.SaveCounter;
+import ixvelio.app.remove.data.UsageLimitConfig;
 import ixvelio.app.remove.network.model.CustomResult;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import kotlin.Unit;
@@ -155,9 +156,17 @@ public class BaseViewModel extends ViewModel {
     public void releaseMemory() {
     }
 
-    /** The configured number of saves a day per tool. */
+    /**
+     * The configured number of saves a day per tool, as a counter with one field per tool: the
+     * config's daily limit of each tool id, or its default limit.
+     */
     public SaveCounter getSaveLimits() {
-        return AppConfig.usage();
+        UsageLimitConfig limits = AppConfig.usage();
+        return new SaveCounter(0L, limits.getCounter("remove_object"), limits.getCounter("enhance_image"),
+                limits.getCounter("restyle"), limits.getCounter("anime"), limits.getCounter("remove_background"),
+                limits.getCounter("sky_wizard"), limits.getCounter("restoration"), limits.getCounter("passport_maker"),
+                limits.getCounter("editor"), limits.getCounter("editor_preview"), limits.getCounter("snap_bg"),
+                limits.getCounter("enhance_video"));
     }
 
     /** The service id of the screen's tool: the screen name, or an editor screen's title. */

@@ -10,8 +10,6 @@ import app.ads.AdsManager;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardedAdHolder;
 
-import callback.Function1Adapter;
-
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,8 +99,8 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                         ((RewardedAdHolder) lazy.getValue()).showAd(requireActivity, dialogCallback);
                     } else {
                         ((RewardedAdHolder) lazy.getValue()).loadAd();
-                        Function1Adapter function1Adapter = new Function1Adapter(18, dialogCallback);
-                        ((InterstitialAdManager) adsManager.interstitialAdOne.getValue()).showAd(requireActivity, function1Adapter);
+                        // The interstitial reports whether it was watched; that result goes to the sheet.
+                        ((InterstitialAdManager) adsManager.interstitialAdOne.getValue()).showAd(requireActivity, dialogCallback);
                     }
                 }
                 return;

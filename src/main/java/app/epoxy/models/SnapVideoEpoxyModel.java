@@ -19,8 +19,6 @@ import com.bumptech.glide.RequestManager;
 
 import app.data.CoroutineScopeProvider;
 
-import restyle.ModelClickAction;
-
 import ixvelio.app.remove.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,8 +27,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 
 /**
- * Tile for one media item. It loads imageUri into the image, routes image taps through a
- * ModelClickAction built on this model, and fills the duration label.
+ * Tile for one media item. It loads imageUri into the image, routes image taps to its click
+ * listener, and fills the duration label.
  */
 public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
     public Uri imageUri;
@@ -89,7 +87,13 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
             Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
-        CoroutineScopeProvider.setOnClickAction(clickTarget, new ModelClickAction(this, 1));
+        // A tap on the image goes to the model's click listener (the picker's), when it has one.
+        CoroutineScopeProvider.setOnClickAction(clickTarget, view -> {
+            if (clickListener != null) {
+                clickListener.onClick(view);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
         TextView duration = holder.duration;
         if (duration == null) {
             Intrinsics.throwUninitializedPropertyAccessException("duration");
