@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 import app.lifecycle.AppPrefs;
-import markup.MarkupHelper;
+import com.google.firebase.FirebaseApp;
 import serialization.AccessToken;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -111,7 +111,7 @@ public final class AuthInterceptor implements Interceptor {
         IxveLioApplication app = IxveLioApplication.instance;
         String purchaseToken = AppPrefs.readString(AppContextProvider.getApplication(), "PURCHASE_TOKEN");
         builder.addHeader("X-PURCHASE-TOKEN", purchaseToken == null ? "" : purchaseToken);
-        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(MarkupHelper.getFirebaseApp("sign_in_firebase"));
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"));
         if (firebaseAuth.getCurrentUser() != null) {
             String token2 = AppPrefs.readString(AppContextProvider.getApplication(), "FIREBASE_JWT_TOKEN");
             String str5 = token2 != null ? token2 : "";

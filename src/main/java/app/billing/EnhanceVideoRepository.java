@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 import api.integrity.ApiService;
 import app.media.ImageSaver;
-import dao.EnhanceVideoTaskDao;
+import app.tasks.EnhanceVideoDao;
 import app.tasks.EnhanceVideoTaskQuery;
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
 import ixvelio.app.remove.repository.room.IxveLioDatabase;
@@ -32,7 +32,7 @@ public final class EnhanceVideoRepository {
    public final Context context;
    public final ApiService network;
    public final ImageSaver client;
-   public final EnhanceVideoTaskDao dao;
+   public final EnhanceVideoDao dao;
 
    public EnhanceVideoRepository(Application var1, ApiService var2, ImageSaver var3, IxveLioDatabase var4) {
       this.context = var1;
@@ -46,9 +46,9 @@ public final class EnhanceVideoRepository {
     * watched.
     */
    public final Flow getVideoTasksStream() {
-      EnhanceVideoTaskDao dao = this.dao;
+      EnhanceVideoDao dao = this.dao;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM enhancevideotask", 0);
-      RoomDatabase db = (RoomDatabase) dao.database;
+      RoomDatabase db = (RoomDatabase) dao.db;
       String[] tableNames = {"enhancevideotask"};
       EnhanceVideoTaskQuery callable = new EnhanceVideoTaskQuery(dao, query, 1);
       return CoroutinesRoom.createFlow(db, false, tableNames, callable);

@@ -1,6 +1,6 @@
 package app.billing;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FlowCollectContinuation extends ContinuationImpl {
     public int label;
-    public final ValueCollector collector;
+    public final FlowCollector collector;
     public Object result;
 
-    public FlowCollectContinuation(ValueCollector collector, Continuation continuation) {
+    public FlowCollectContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -275,7 +275,7 @@ object ColorUtils {
 
     /** The [bounds] area of [bitmap] as base64 PNG text; null when the area is empty. */
     @JvmStatic
-    fun cropToBase64(bitmap: Bitmap, context: Context?, bounds: RectF): String? = bitmap.cropToBase64(bounds)
+    fun cropToBase64(bitmap: Bitmap?, context: Context?, bounds: RectF): String = bitmap?.cropToBase64(bounds).orEmpty()
 
     /** Loads the image at a file path or Uri string; null when it cannot be read. */
     @JvmStatic

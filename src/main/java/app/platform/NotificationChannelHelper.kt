@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 
-import app.lambda.v_2
 
 class NotificationChannelHelper(val context: Context) {
     fun createChannel(id: String, name: String, description: String?, importance: Int) {
@@ -17,7 +16,6 @@ class NotificationChannelHelper(val context: Context) {
         val channel = NotificationChannel(id, name, importance)
         // A null description leaves the channel's description unset.
         description?.let { channel.description = it }
-        v_2.p(channel)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(channel)

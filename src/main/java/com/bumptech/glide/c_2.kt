@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import app.home.CountdownLoop
 import app.home.LimitedDeal
 import ixvelio.app.remove.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Home's own composables, under the name the home code calls them by.
@@ -114,6 +116,6 @@ object c_2 {
         okhttp3.MultipartBody.Part.createFormData(
             name,
             file.name,
-            okhttp3.RequestBody.Companion.create(file, okhttp3.MediaType.Companion.get("image/*")),
+            file.asRequestBody("image/*".toMediaType()),
         )
 }
