@@ -70,6 +70,7 @@ import ixvelio.app.remove.service.IxveLioFirebaseMessagingService
 import java.io.File
 import loader.LoaderViewModel
 import melrotia.EnhanceVideoViewModel as VideoEnhanceViewModel
+import app.enhance.video.EnhanceVideoViewModel as VideoEnhancerViewModel
 import melrotia.EnhanceVideoProcessViewModel
 import melrotia.MelroTiaClearTask
 import app.billing.VideoMediaStore
@@ -251,7 +252,7 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         viewModelOf(::VideoPickerViewModel)
         viewModelOf(::MelroTiaClearTask)
         viewModelOf(::EnhanceVideoProcessViewModel)
-        viewModelOf(::app.enhance.video.EnhanceVideoViewModel)
+        viewModelOf(::VideoEnhancerViewModel)
     }
 
     companion object {
