@@ -156,17 +156,14 @@ public class BaseViewModel extends ViewModel {
     public void releaseMemory() {
     }
 
-    /**
-     * The configured number of saves a day per tool, as a counter with one field per tool: the
-     * config's daily limit of each tool id, or its default limit.
-     */
+    /** The configured number of saves a day per tool. */
     public SaveCounter getSaveLimits() {
-        UsageLimitConfig limits = AppConfig.usage();
-        return new SaveCounter(0L, limits.getCounter("remove_object"), limits.getCounter("enhance_image"),
-                limits.getCounter("restyle"), limits.getCounter("anime"), limits.getCounter("remove_background"),
-                limits.getCounter("sky_wizard"), limits.getCounter("restoration"), limits.getCounter("passport_maker"),
-                limits.getCounter("editor"), limits.getCounter("editor_preview"), limits.getCounter("snap_bg"),
-                limits.getCounter("enhance_video"));
+        UsageLimitConfig config = AppConfig.usage();
+        return new SaveCounter(0L, config.getCounter("remove_object"), config.getCounter("enhance_image"),
+                config.getCounter("restyle"), config.getCounter("anime"), config.getCounter("remove_background"),
+                config.getCounter("sky_wizard"), config.getCounter("restoration"), config.getCounter("passport_maker"),
+                config.getCounter("editor"), config.getCounter("editor_preview"), config.getCounter("snap_bg"),
+                config.getCounter("enhance_video"));
     }
 
     /** The service id of the screen's tool: the screen name, or an editor screen's title. */
