@@ -89,7 +89,7 @@ public final class LoadPreviewCoroutine extends kotlin.coroutines.jvm.internal.S
                 SnapZoomLayout snapZoomLayout = (SnapZoomLayout) beforeAfterImageSlider.binding.playerView;
                 snapZoomLayout.getEngine().addListener(beforeAfterImageSlider);
                 // Zoom and offset are synced right away only when zoom is not 4.0.
-                if (snapZoomLayout.getEngine().state.zoom != 4.0f) {
+                if (snapZoomLayout.getEngine().getZoom() != 4.0f) {
                     beforeAfterImageSlider.applyEngineZoom(snapZoomLayout.getEngine());
                     beforeAfterImageSlider.applyEngineOffset(snapZoomLayout.getEngine());
                 }

@@ -18,7 +18,8 @@ import androidx.viewbinding.ViewBindings
  * listener, so one handler serves both.
  */
 class SaveButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private var clickListener: (() -> Unit)? = null
+    @JvmField
+    var clickListener: (() -> Unit)? = null
     private val binding: TemplateEmptyItemViewBinding
 
     private var state: SaveState = SaveState.ENABLE
