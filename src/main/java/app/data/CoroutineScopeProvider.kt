@@ -156,6 +156,34 @@ object CoroutineScopeProvider {
         }
     }
 
+    /**
+     * The user's cut-out object as the replaceable picture layer of a template of size
+     * aspectRatio: fitted into the canvas and centred.
+     */
+    @JvmStatic
+    fun createConcept(
+        data: ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData,
+        aspectRatio: ixvelio.app.remove.melvovan.data.template.AspectRatio,
+    ): ixvelio.app.remove.melvovan.data.template.Concept {
+        val box = data.objectBox
+        val size = fitSize(box.width().toFloat() / box.height().coerceAtLeast(1), aspectRatio.width, aspectRatio.height)
+        return ixvelio.app.remove.melvovan.data.template.Concept(
+            id = "concept_object",
+            type = "image",
+            image = ixvelio.app.remove.melvovan.data.template.Image(
+                path = data.objecturi.toString(),
+                width = size.width,
+                height = size.height,
+                originPath = data.originUri.toString(),
+            ),
+            position = ixvelio.app.remove.melvovan.data.template.Position(
+                center = ixvelio.app.remove.melvovan.data.template.Position.Center(aspectRatio.width / 2f, aspectRatio.height / 2f),
+            ),
+            isReplaceable = true,
+            label = data.label,
+        )
+    }
+
     /** The image size limits (free and premium) of the image tools. */
     @JvmStatic
     fun getConfig() = AppConfig.imageConfig()

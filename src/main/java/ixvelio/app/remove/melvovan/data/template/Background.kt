@@ -22,6 +22,15 @@ data class Background(
     @SerializedName("type")
     val type: String? = null,
 ) : JsonParcelable() {
+
+    /** A generated background: the style's picture, named by the generation style it shows. */
+    constructor(thumbnailImage: Image?, backgroundId: String) :
+        this(image = thumbnailImage, generationStyleId = backgroundId)
+
+    /** The generation style this background shows, if any. */
+    val backgroundId: String?
+        get() = generationStyleId
+
     companion object {
         @JvmField
         val CREATOR = JsonParcelCreator(Background::class.java)

@@ -36,7 +36,42 @@ data class Template(
     /** Hex colour to tint a selected thumbnail with. */
     @SerializedName("thumbnail_tint")
     val thumbnailTint: String? = null,
+    /** The file name the rendered thumbnail is cached under, when the maker chose one. */
+    @SerializedName("cache_thumbnail_name")
+    val cacheName: String? = null,
+    /** The file name the rendered full preview is cached under, when the maker chose one. */
+    @SerializedName("cache_preview_image_name")
+    val cachePreviewImageName: String? = null,
 ) : JsonParcelable() {
+
+    /**
+     * A template made on the device (a generated background behind the user's own layers): it is
+     * named by the cache names it is rendered under.
+     */
+    constructor(
+        cacheThumbnailName: String,
+        cachePreviewImageName: String,
+        isPremium: Boolean,
+        aspectRatio: AspectRatio,
+        background: Background?,
+        layers: List<Concept>,
+    ) : this(
+        id = cachePreviewImageName,
+        requiredPro = isPremium,
+        aspectRatio = aspectRatio,
+        background = background,
+        concepts = layers,
+        cacheName = cacheThumbnailName,
+        cachePreviewImageName = cachePreviewImageName,
+    )
+
+    /** Whether the template needs premium. */
+    val isPremium: Boolean
+        get() = requiredPro == true
+
+    /** The template's layers besides the background. */
+    val layers: List<Concept>
+        get() = concepts
 
     /** The localized title when its resource exists, else the literal title, else "". */
     fun getName(context: Context): String {
@@ -49,8 +84,9 @@ data class Template(
     }
 
     /** The file name the rendered thumbnail is cached under; changes with the template. */
-    fun getCacheThumbnailName(): String =
-        "template_${id}_${(thumbnail ?: "").hashCode().toUInt()}_${aspectRatio.width}x${aspectRatio.height}.png"
+    val cacheThumbnailName: String
+        get() = cacheName?.takeIf { it.isNotBlank() }
+            ?: "template_${id}_${(thumbnail ?: "").hashCode().toUInt()}_${aspectRatio.width}x${aspectRatio.height}.png"
 
     val isThumbnailTintValid: Boolean
         get() = thumbnailTint?.let {

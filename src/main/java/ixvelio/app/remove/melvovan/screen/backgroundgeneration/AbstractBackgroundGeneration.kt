@@ -31,7 +31,7 @@ abstract class AbstractBackgroundGeneration(
 	 */
 	suspend fun enhanceImage(path: String): Uri? {
 		val file = File(path)
-		val body = com.bumptech.glide.c_2.c0(file, "input_image")
+		val body = app.melvovan.ImageParts.of(file, "input_image")
 		// The zoom factor goes as a text form part next to the file part.
 		val zoomFactor = MultipartBody.Part.createFormData("zoom_factor", "4")
 		val result = safeApiCall { apiService.executeGeneration(body, zoomFactor) }
@@ -82,9 +82,9 @@ abstract class AbstractBackgroundGeneration(
 		// size, so they line up.
 		val mImage = mask ?: image
 		val scaledImage = scaleImage(image, right, bottom) ?: return null
-		val imagePart = com.bumptech.glide.c_2.c0(File(scaledImage.toString()), "input_image")
+		val imagePart = app.melvovan.ImageParts.of(File(scaledImage.toString()), "input_image")
 		val scaledMask = scaleImage(mImage, right, bottom) ?: return null
-		val maskPart = com.bumptech.glide.c_2.c0(File(scaledMask.toString()), "input_mask")
+		val maskPart = app.melvovan.ImageParts.of(File(scaledMask.toString()), "input_mask")
 		val result = safeApiCall {
 			apiService.executeCrop(
 				image = imagePart,
@@ -124,6 +124,12 @@ abstract class AbstractBackgroundGeneration(
 		// above.
 		finishGeneration()
 		return generatedImage
+	}
+
+	/** A generation ended, well or not: the loading shown for it goes. */
+	open fun finishGeneration() {
+		hideLoading()
+		(this as? BackgroundGenerationViewModel)?.updateState(BackgroundGenerationUpdates.ON_GENERATION_FINISHED)
 	}
 
 	suspend fun scaleImage(uri: Uri, width: Int, height: Int): Uri? {

@@ -60,6 +60,22 @@ class BackgroundGenerationViewModel(
      * Only the first category is read; null when no category has been emitted yet.
      */
     fun getLatestItems(): List<Template>? = categoriesState.value.firstOrNull()?.items
+
+    /** One-off news for the screen (an empty page, a finished generation, a list change). */
+    val updates = kotlinx.coroutines.flow.MutableSharedFlow<BackgroundGenerationUpdates>(extraBufferCapacity = 16)
+
+    fun updateState(update: BackgroundGenerationUpdates) {
+        updates.tryEmit(update)
+    }
+
+    /** The template list changed; the screen rebuilds its rows. */
+    fun notifyChanged() = updateState(BackgroundGenerationUpdates.ON_TEMPLATES_CHANGED)
+
+    /** Generates each template's background again, replacing it in the list as it arrives. */
+    suspend fun regenerateTemplates(templates: List<Template>) = RegenerateTemplatesCoroutine(templates, this)
+
+    /** Shows templates as the one category of the list. */
+    fun addCategory(templates: List<Template>) = addCategory(this, templates)
 }
 
 // ── Local helpers ─────────────────────────────────────────────────────────────

@@ -7,7 +7,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyleResponse
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeController
-import app.billing.CommonUtils
+import app.core2.ColorUtils as CommonUtils
 
 /**
  * Holds factories as lambdas, so a caller such as lazy runs them only on first use.
