@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * (title as a string resource name or literal text, thumbnail urls) and whether it needs premium.
  */
 @Keep
-data class Template(
+data class Template @JvmOverloads constructor(
     @SerializedName("id")
     val id: String = "",
     /** Name of a string resource holding the localized title. */

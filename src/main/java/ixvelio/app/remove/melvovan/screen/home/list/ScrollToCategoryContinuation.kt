@@ -23,3 +23,12 @@ internal suspend fun TemplateListViewModel.run(index: Int) {
         }
     }
 }
+
+/** The same selection as a job that Java code launches. */
+class ScrollToCategoryContinuation(
+    private val fragment: TemplateListViewModel,
+    private val index: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.run(index)
+}

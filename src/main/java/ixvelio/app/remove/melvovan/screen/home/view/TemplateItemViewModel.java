@@ -26,6 +26,54 @@ public final class TemplateItemViewModel extends EpoxyModel<TemplateItemView> im
     public final BitSet requiredFields = new BitSet(4);
     public Template item;
     public String gridCol;
+    /** Runs when the template is tapped; optional. */
+    public View.OnClickListener clickListener;
+    /** Runs when this item is bound as the last of a page, to load the next page; optional. */
+    public Function0<kotlin.Unit> loadMore;
+
+    public final TemplateItemViewModel item2(Template item) {
+        this.requiredFields.set(0);
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public final TemplateItemViewModel gridCol2(String gridCol) {
+        this.requiredFields.set(1);
+        onMutation();
+        this.gridCol = gridCol;
+        return this;
+    }
+
+    public final TemplateItemViewModel loadMore2(Function0<kotlin.Unit> loadMore) {
+        onMutation();
+        this.loadMore = loadMore;
+        return this;
+    }
+
+    /** The listener gets the tapped view. */
+    public final TemplateItemViewModel clickListener2(final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.invoke(v);
+            }
+        };
+        return this;
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final TemplateItemViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final TemplateItemViewModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController controller) {
