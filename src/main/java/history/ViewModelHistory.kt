@@ -1,12 +1,15 @@
 package history
 
-import app.editor.preview.EditorHistory
+import java.util.Stack
 
 /**
  * Undo and redo stacks of a screen's states: the newest state is on top of undoStack, and states
  * that were undone wait on redoStack until a new state clears it.
  */
-class ViewModelHistory<T> : EditorHistory() {
+class ViewModelHistory<T> {
+
+    @JvmField val undoStack: Stack<T> = Stack()
+    @JvmField val redoStack: Stack<T> = Stack()
 
     /** The current state, or null when nothing was recorded. */
     @Suppress("UNCHECKED_CAST")

@@ -1,13 +1,16 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
 import api.integrity.ApiService
+import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationResponse
+import ixvelio.app.remove.network.model.EnhanceImageResponse
 import okhttp3.MultipartBody
+import retrofit2.Response
 
 /** Enhances a generated background (zoom factor as its own part). */
 internal suspend fun ApiService.executeGeneration(
     image: MultipartBody.Part,
     zoomFactor: MultipartBody.Part,
-): Any = enhanceBackground(image, zoomFactor)
+): Response<EnhanceImageResponse> = enhanceBackground(image, zoomFactor)
 
 /**
  * Generates a background in the style prompt around the masked object: the object goes at (left,
@@ -23,7 +26,7 @@ internal suspend fun ApiService.executeCrop(
     width: Int,
     height: Int,
     mask: MultipartBody.Part,
-): Any = generateBackground(
+): Response<BackgroundGenerationResponse> = generateBackground(
     image,
     MultipartBody.Part.createFormData("style", prompt),
     MultipartBody.Part.createFormData("x", left.toString()),

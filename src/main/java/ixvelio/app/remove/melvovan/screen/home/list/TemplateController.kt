@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.home.list
 
-import ixvelio.app.remove.screen.anime.effects.ControllerRebuildObserver
+import kotlin.properties.Delegates
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
 
 class TemplateController : BaseListEpoxyController<TemplateItem>() {
@@ -9,7 +9,7 @@ class TemplateController : BaseListEpoxyController<TemplateItem>() {
         callback?.invoke(item, position)
     }
 
-    var loadMoreCallback by ControllerRebuildObserver<(() -> Unit)?>(null, this, 5)
+    var loadMoreCallback: (() -> Unit)? by Delegates.observable(null) { _, _, _ -> requestModelBuild() }
 
     override fun buildModels() {
         for ((index, item) in items.withIndex()) {
