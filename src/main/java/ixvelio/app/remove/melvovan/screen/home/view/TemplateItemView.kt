@@ -121,7 +121,7 @@ open class TemplateItemView(context: Context, attributeSet: AttributeSet?) :
         } else {
             HomeTemplateUtils.loadThumbnail(this, item, itemWidth.toInt()) { bitmap ->
                 if (bitmap != null) {
-                    binding.viewThumbnail.setImageBitmap(bitmap)
+                    binding.viewThumbnail.setImageURI(bitmap as android.net.Uri)
                     onSuccess()
                 } else {
                     onError()
