@@ -22,7 +22,9 @@ public final class BackgroundViewModel extends BaseViewModel {
     public final Navigator navigation;
     public final MutableStateFlow pendingRequest;
     public final StateFlow pendingRequestFlow;
-    public final MutableStateFlow resultState;
+    public final MutableStateFlow<ProcessState> resultState;
+    /** Cuts the object out of the picture; null until given (then one is made on first use). */
+    public usecase.RemoveBackgroundUseCase remover;
 
     public BackgroundViewModel(
             Navigator navigation,
@@ -39,5 +41,18 @@ public final class BackgroundViewModel extends BaseViewModel {
         // field.
         this.pendingRequestFlow = FlowKt.asStateFlow(this.pendingRequest);
         this.resultState = StateFlowKt.MutableStateFlow(null);
+    }
+
+    /** The form the view model factory builds: the remover comes with the other services. */
+    public BackgroundViewModel(
+            Navigator navigation,
+            usecase.RemoveBackgroundUseCase remover,
+            BitmapSaver bitmapSaver,
+            SubscriptionRepository subRepo,
+            Context context,
+            ApiService apiService
+    ) {
+        this(navigation, bitmapSaver, subRepo, context, apiService);
+        this.remover = remover;
     }
 }

@@ -11,6 +11,8 @@ import app.editor3.BaseToolActivity
 import app.editor3.BaseViewModel
 import app.ui.background.BackgroundViewModel
 import app.ui.background.NoBackgroundContent
+import app.ui.background.removeBackground
+import android.content.Intent
 
 
 import extensions.collectIn
@@ -20,7 +22,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.get
 
-import state.ImagePickerActionHandler
+import errors.RequestError as ImagePickerActionHandler
 import state.IntegerState
 import errors.ErrorState as Settings2
 
@@ -37,7 +39,7 @@ class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
         ViewModelProvider(this)[BackgroundViewModel::class.java]
     }
     private val analytics = BitmapUtils
-    private val lazyState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<State>() }
+    private val lazyState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { backgroundViewModel.navigation }
 
     override fun getViewModel(): BaseViewModel = backgroundViewModel
 
@@ -95,6 +97,14 @@ class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
                 // Read only for its side effect: resolving State from Koin once no request is
                 // pending. A null value counts as not pending.
                 lazyState
+            }
+        }
+
+        // The cut-out goes back to the screen that asked for it.
+        backgroundViewModel.navigation?.results?.collectIn(this) { result ->
+            if (result is RemovedImageData) {
+                setResult(RESULT_OK, Intent().putExtra("data", result))
+                finish()
             }
         }
 
