@@ -74,6 +74,25 @@ class BackgroundGenerationViewModel(
     /** Generates each template's background again, replacing it in the list as it arrives. */
     suspend fun regenerateTemplates(templates: List<Template>) = RegenerateTemplatesCoroutine(templates, this)
 
+    /** Every style there is to generate; the shown templates are the first of them. */
+    val templates: StateFlow<List<BackgroundGenerationStyle>> by lazy { MutableStateFlow(allStyles.value) }
+
+    /** Shows the wait for a generation the user asked for; cancelable lets the user stop waiting. */
+    fun setupProgress(cancelable: Boolean) = setLoading(cancelable)
+
+    fun hideProgress() = hideLoading()
+
+    /** Generates the templates of the next page of styles. */
+    fun generateMore() {
+        viewModelScope.launch { loadNextStylesPage() }
+    }
+
+    /** Starts with the first page of styles (once; later calls keep the list). */
+    fun start() {
+        if (categoriesState.value.isNotEmpty()) return
+        viewModelScope.launch { reloadTemplatesJob() }
+    }
+
     /** Shows templates as the one category of the list. */
     fun addCategory(templates: List<Template>) = addCategory(this, templates)
 }
