@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.binding2.EditorBindingFactory
+import ixvelio.app.remove.R
 import com.google.android.material.imageview.ShapeableImageView
 import ixvelio.app.remove.customview.SaveButton
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundView
@@ -24,7 +24,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 
 /**
  * The layer editor screen, layout activity_layer_editor.
- * EditorBindingFactory builds it for screen 19; the views are here under their layout names
+ * Built by inflate or bind (EditorBindingFactory builds it too, for screen 19); the views are here under their layout names
  * and under the names the screen reads them by.
  */
 class LayerEditorBinding(
@@ -82,6 +82,37 @@ class LayerEditorBinding(
         /** Inflates the screen with the activity that owns [inflater]. */
         @JvmStatic
         fun inflate(inflater: LayoutInflater): LayerEditorBinding =
-            EditorBindingFactory(activityOf(inflater), 19).createBinding() as LayerEditorBinding
+            bind(inflater.inflate(R.layout.activity_layer_editor, null, false))
+
+        /** The views of an inflated activity_layer_editor; a missing one is named in the error. */
+        @JvmStatic
+        fun bind(view: View): LayerEditorBinding {
+            fun <T : View> required(id: Int): T = view.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            // Looked up for the check only, like the other required views.
+            required<ConstraintLayout>(R.id.watermark_container)
+            return LayerEditorBinding(
+                view as ConstraintLayout,
+                back = required(R.id.back),
+                layer_preview = required(R.id.layer_preview),
+                layer_preview_container = required(R.id.layer_preview_container),
+                layer_preview_thumbnail = required(R.id.layer_preview_thumbnail),
+                menu_background = required(R.id.menu_background),
+                menu_image = required(R.id.menu_image),
+                menu_layer = required(R.id.menu_layer),
+                menu_layout = required(R.id.menu_layout),
+                menu_main = required(R.id.menu_main),
+                menu_text = required(R.id.menu_text),
+                redo = required(R.id.redo),
+                save = required(R.id.save),
+                sub_menu_adjust = required(R.id.sub_menu_adjust),
+                sub_menu_outline = required(R.id.sub_menu_outline),
+                sub_menu_shadow = required(R.id.sub_menu_shadow),
+                sub_menu_transform = required(R.id.sub_menu_transform),
+                toolbar = required(R.id.toolbar),
+                undo = required(R.id.undo),
+                view_preview_outer = required(R.id.view_preview_outer),
+            )
+        }
     }
 }
