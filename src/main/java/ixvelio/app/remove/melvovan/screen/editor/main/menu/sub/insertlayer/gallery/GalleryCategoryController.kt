@@ -3,12 +3,19 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 import com.airbnb.epoxy.EpoxyController
 import app.serialization.BucketItem
 import kotlinx.coroutines.flow.update
+import kotlin.properties.Delegates
 
 class GalleryCategoryController(private val listener: GalleryCategoryListener) : EpoxyController() {
 
-    var albums: List<BucketItem> by CategoryChangeObserver(emptyList(), this, 0)
+    var albums: List<BucketItem> by Delegates.observable(emptyList()) { _, _, _ -> requestModelBuild() }
 
-    var selectedItem: BucketItem? by CategoryChangeObserver(null, this, 1)
+    var selectedItem: BucketItem? by Delegates.observable(null) { _, _, _ -> requestModelBuild() }
+
+    /** Shows state's albums with its open one selected. */
+    fun setData(state: GalleryUiState) {
+        albums = state.albums
+        selectedItem = state.selectedAlbum
+    }
 
     override fun buildModels() {
         albums.forEach { album ->

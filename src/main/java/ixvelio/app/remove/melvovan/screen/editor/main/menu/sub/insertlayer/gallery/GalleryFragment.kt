@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ClothItemBinding
-import app.insertlayer.ImageGraphicViewModel
+import app.insertlayer.InsertLayerViewModel as ImageGraphicViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -31,7 +31,7 @@ import java.io.File
 import java.io.IOException
 
 class GalleryFragment : BaseFragment(),
-    HeadlineOption, GalleryActionHandler {
+    GalleryImagePickerListener, GalleryCategoryListener {
 
     /**
      * Scoped to the parent fragment, so this state is shared with the parent's other children and
@@ -43,8 +43,8 @@ class GalleryFragment : BaseFragment(),
      */
     private val imageViewModel: ImageGraphicViewModel by viewModel(ownerProducer = { requireActivity() })
 
-    private val imagePickerController by lazy { GalleryImagePickerController() }
-    private val categoryController by lazy { GalleryCategoryController() }
+    private val imagePickerController by lazy { GalleryImagePickerController(this) }
+    private val categoryController by lazy { GalleryCategoryController(this) }
 
     private val permissionChecker by lazy { PermissionHelper(requireActivity()) }
 
@@ -139,4 +139,13 @@ class GalleryFragment : BaseFragment(),
         }
     }
 
+    private var albumJob: Job? = null
+
+    /** Fills the grid with album's pictures (the album shown before stops loading). */
+    fun showAlbum(album: app.serialization.BucketItem) {
+        albumJob?.cancel()
+        albumJob = viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.imagesOf(album).collect { imagePickerController.submitData(it) }
+        }
+    }
 }

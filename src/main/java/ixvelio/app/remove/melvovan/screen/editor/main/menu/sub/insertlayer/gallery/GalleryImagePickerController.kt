@@ -49,6 +49,16 @@ class GalleryImagePickerController(private val listener: GalleryImagePickerListe
         super.addModels(stateModels.toList())
     }
 
+    private var shownAlbum: app.serialization.BucketItem? = null
+
+    /** Opens state's selected album in the grid, when it is another one than shown. */
+    fun setData(state: GalleryUiState) {
+        val album = state.selectedAlbum ?: return
+        if (album == shownAlbum) return
+        shownAlbum = album
+        (listener as? GalleryFragment)?.showAlbum(album)
+    }
+
     override suspend fun submitData(pagingData: PagingData<MediaItem>) {
         super.submitData(pagingData)
     }

@@ -27,10 +27,15 @@ public final class GalleryViewModel extends BaseViewModel {
      * Starts null. The constructor does not set it.
      */
     public File cacheFile;
+    /** The albums and the open one, as the gallery tab shows them. */
+    public final MutableStateFlow<GalleryUiState> uiState = StateFlowKt.MutableStateFlow(new GalleryUiState());
+    /** Where the albums and their pictures are read from. */
+    public final ImageMediaStore galleryRepository;
 
     public GalleryViewModel(Context context, ApiService api, BitmapSaver bitmapSaver, ImageMediaStore imageMediaStore, SubscriptionRepository subscriptionRepository) {
         super(bitmapSaver, subscriptionRepository, context, api);
         this.storage = imageMediaStore;
+        this.galleryRepository = imageMediaStore;
         // The picker state's starting value is a new ImagePickerUiModel.
         this.state = StateFlowKt.MutableStateFlow(new ImagePickerUiModel());
         StateFlowKt.MutableStateFlow(Boolean.FALSE);
