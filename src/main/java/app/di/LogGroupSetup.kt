@@ -33,6 +33,7 @@ import app.time.TimeProvider
 import app.insertlayer.InsertLayerViewModel
 import app.lifecycle.ContextHolder
 import app.melvovan.LoaderContext
+import app.melvovan.LoaderHolder
 import app.melvovan.RemoteDataSource
 import app.network.json.JsonConverterFactory
 import app.platform.NotificationChannelHelper
@@ -135,6 +136,9 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         singleOf(::VideoMediaStore)
         singleOf(::ImageSaver)
         singleOf(::LoaderContext)
+        singleOf(::LoaderHolder)
+        factory { app.navigation.Navigator() }
+        factory { usecase.RemoveBackgroundUseCase(get(), get()) }
     }
 
     private fun network(module: Module) = with(module) {

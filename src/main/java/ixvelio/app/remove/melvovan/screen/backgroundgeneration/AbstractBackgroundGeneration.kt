@@ -29,8 +29,8 @@ abstract class AbstractBackgroundGeneration(
 	 * Only the first output image is saved, as PNG. Returns null on an error result or when no
 	 * output image comes back.
 	 */
-	suspend fun enhanceImage(path: String): Uri? {
-		val file = File(path)
+	suspend fun enhanceImage(path: String?): Uri? {
+		val file = File(path ?: return null)
 		val body = app.melvovan.ImageParts.of(file, "input_image")
 		// The zoom factor goes as a text form part next to the file part.
 		val zoomFactor = MultipartBody.Part.createFormData("zoom_factor", "4")

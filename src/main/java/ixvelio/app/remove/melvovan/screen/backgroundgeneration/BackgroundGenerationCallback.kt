@@ -43,7 +43,7 @@ class BackgroundGenerationCallback(private val activity: BackgroundGenerationAct
             activity,
             callback
         )
-        BackgroundGenerationConfirmDialog().apply { templateDelegate = template }
+        BackgroundGenerationConfirmDialog().apply { arguments = android.os.Bundle().apply { putParcelable("data", template) } }
             .show(activity.supportFragmentManager, null)
     }
 

@@ -85,7 +85,7 @@ class GalleryFragment : BaseFragment(),
         if (!permissionChecker.hasAllPermissions()) {
             binding.llPermission.visibility = View.VISIBLE
             permissionChecker.requestImagePermission({ granted ->
-                if (granted) binding.llPermission.visibility = View.GONE
+                if (granted == true) binding.llPermission.visibility = View.GONE
             }, false)
             lifecycleScope.launch {
                 // Suspends until the first true emission.

@@ -28,7 +28,7 @@ class GalleryImagePickerController(private val listener: GalleryImagePickerListe
                     // Spans FULL_ROW_SPAN_COUNT (3) columns so the empty-state tile fills a whole
                     // row.
                     spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
-                    clickListener { _, _, _, _ ->
+                    clickListener = android.view.View.OnClickListener {
                         (listener as GalleryFragment).openCamera()
                     }
                 }
@@ -39,7 +39,7 @@ class GalleryImagePickerController(private val listener: GalleryImagePickerListe
             stateModels.add(
                 CameraModel().apply {
                     id("CameraModelView")
-                    clickListener { _, _, _, _ ->
+                    clickListener = android.view.View.OnClickListener {
                         (listener as GalleryFragment).openCamera()
                     }
                 }
@@ -69,13 +69,13 @@ class GalleryImagePickerController(private val listener: GalleryImagePickerListe
     override fun buildItemModel(currentPosition: Int, item: MediaItem?): EpoxyModel<*> {
         return if (item != null) {
             SnapImageModel().apply {
-                imageUri(item.uri)
+                imageUri = item.uri
                 id(item.id)
-                // The URI is read back from the clicked model; goToEdit is false, and the
-                // analytics event is logged with an empty bundle after the pick.
-                clickListener { model, _, _, _ ->
+                // goToEdit is false, and the analytics event is logged with an empty bundle after
+                // the pick.
+                clickListener = android.view.View.OnClickListener {
                     (listener as GalleryFragment).pickImage(
-                        uri = model.imageUri(),
+                        uri = item.uri,
                         goToEdit = false
                     )
                     val bundle = Bundle()
