@@ -8,14 +8,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.binding2.EditorBindingFactory
 import com.airbnb.epoxy.EpoxyRecyclerView
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizePreviewView
 
 /**
  * The layer resize screen, layout activity_layer_resize.
- * EditorBindingFactory builds it for screen 20; the views are here under their layout names
+ * Built by inflate or bind (EditorBindingFactory builds it too, for screen 20); the views are here under their layout names
  * and under the names the screen reads them by.
  */
 class LayerResizeBinding(
@@ -49,6 +48,30 @@ class LayerResizeBinding(
         /** Inflates the screen with the activity that owns [inflater]. */
         @JvmStatic
         fun inflate(inflater: LayoutInflater): LayerResizeBinding =
-            EditorBindingFactory(activityOf(inflater), 20).createBinding() as LayerResizeBinding
+            bind(inflater.inflate(R.layout.activity_layer_resize, null, false))
+
+        /** The views of an inflated activity_layer_resize; a missing one is named in the error. */
+        @JvmStatic
+        fun bind(view: View): LayerResizeBinding {
+            fun <T : View> required(id: Int): T = view.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            // Looked up for the check only.
+            for (id in intArrayOf(R.id.image_transparent, R.id.layer_container_wrapper, R.id.size_container, R.id.tab_layout, R.id.toolbar)) {
+                required<View>(id)
+            }
+            return LayerResizeBinding(
+                view as ConstraintLayout,
+                layer_container = required(R.id.layer_container),
+                layer_preview = required(R.id.layer_preview),
+                message_success = required(R.id.message_success),
+                rcv_options = required(R.id.rcv_options),
+                tv_cancel = required(R.id.tv_cancel),
+                tv_custom_size = required(R.id.tv_custom_size),
+                tv_done = required(R.id.tv_done),
+                tv_fill = required(R.id.tv_fill),
+                tv_fit = required(R.id.tv_fit),
+                tv_size = required(R.id.tv_size),
+            )
+        }
     }
 }

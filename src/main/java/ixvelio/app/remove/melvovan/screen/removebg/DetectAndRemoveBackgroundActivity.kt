@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel as koinViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.binding.IconTitleSubtitleBinding
@@ -36,7 +37,7 @@ import com.google.firebase.analytics.ktx.analytics
 class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { IconTitleSubtitleBinding.inflate(layoutInflater) }
     private val backgroundViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[BackgroundViewModel::class.java]
+        koinViewModel<BackgroundViewModel>()
     }
     private val analytics = BitmapUtils
     private val lazyState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { backgroundViewModel.navigation }
