@@ -44,6 +44,14 @@ class BackgroundGenerationController : EpoxyController() {
         requestModelBuild()
     }
 
+    companion object {
+        /** The "generate more" cell's click. */
+        @JvmStatic
+        fun handleViewClick(controller: BackgroundGenerationController, view: android.view.View?) {
+            controller.genMoreCallback?.invoke()
+        }
+    }
+
     override fun buildModels() {
         templates.forEachIndexed { index, template ->
             GenerateBackgroundItemViewModel().apply {
