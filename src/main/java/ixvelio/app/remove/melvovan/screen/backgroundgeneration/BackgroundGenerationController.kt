@@ -15,7 +15,7 @@ class BackgroundGenerationController : EpoxyController() {
     private var templates: List<Template> by Delegates.observable(emptyList()) { _, _, _ -> requestModelBuild() }
 
     /** Whether the user has premium (the generate-more cell then shows no pro badge). */
-    var isPro: Boolean by Delegates.observable(false) { _, _, _ -> requestModelBuild() }
+    var proUser: Boolean by Delegates.observable(false) { _, _, _ -> requestModelBuild() }
 
     /** How many styles are left to generate. */
     var numGenMore: Int by Delegates.observable(0) { _, _, _ -> requestModelBuild() }
@@ -31,7 +31,7 @@ class BackgroundGenerationController : EpoxyController() {
     }
 
     fun setPro(pro: Boolean) {
-        isPro = pro
+        proUser = pro
     }
 
     fun setCallback(callback: (Template) -> Unit) {
@@ -67,7 +67,7 @@ class BackgroundGenerationController : EpoxyController() {
             BackgroundGenerationGenMoreModel().apply {
                 id("generate_more")
                 numMore = numGenMore
-                pro = isPro
+                pro = proUser
                 clickListener = View.OnClickListener { genMoreCallback?.invoke() }
             }.addTo(this)
         }

@@ -11,13 +11,13 @@ import kotlin.properties.Delegates
 class ResizeController : EpoxyController() {
 
     var items: List<Template> by Delegates.observable(emptyList()) { _, _, _ -> requestModelBuild() }
-        private set
+        @JvmName("assignItems") private set
 
     var callback: ((Template) -> Unit)? = null
-        private set
+        @JvmName("assignCallback") private set
 
     var selectedTemplate: Template? by Delegates.observable(null) { _, _, _ -> requestModelBuild() }
-        private set
+        @JvmName("assignSelectedTemplate") private set
 
     /** How many size tiles fit across the screen. */
     var gridCol: String = "3.5"
