@@ -43,9 +43,11 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
 
     @JvmField
+    @set:JvmName("assignTextChangeListener")
     var textChangeListener: ((s: String) -> Unit)? = null
 
     @JvmField
+    @set:JvmName("assignPerformSearch")
     var performSearch: ((s: String) -> Unit)? = null
 
     fun setTextChangeListener(listener: ((String) -> Unit)?) {

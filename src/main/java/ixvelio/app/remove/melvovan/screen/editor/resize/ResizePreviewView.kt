@@ -29,6 +29,7 @@ class ResizePreviewView @JvmOverloads constructor(
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
+    @set:JvmName("assignAspectRatio")
     var aspectRatio: AspectRatio = AspectRatio(1, 1)
         private set
 

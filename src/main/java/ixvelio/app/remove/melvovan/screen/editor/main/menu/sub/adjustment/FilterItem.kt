@@ -18,6 +18,7 @@ class FilterItem(
     val offset: Float
         get() = defaultValue
 
+    @set:JvmName("assignValue")
     var value: Float = defaultValue
         private set
 
