@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.viewbinding.ViewBinding;
+import app.collections.PanelBinding;
 
 import android.view.View;
 

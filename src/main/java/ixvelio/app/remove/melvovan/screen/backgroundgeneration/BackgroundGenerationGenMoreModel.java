@@ -12,7 +12,6 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import app.data.CoroutineScopeProvider;
 
-import restyle.ViewAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -126,7 +125,7 @@ public final class BackgroundGenerationGenMoreModel extends EpoxyModel implement
         View imageView = titleImageFooterBinding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "icGenmorePro");
         imageView.setVisibility(!backgroundGenerationGenMoreView.pro ? 0 : 8);
-        CoroutineScopeProvider.applyAction(backgroundGenerationGenMoreView, new ViewAction(backgroundGenerationGenMoreView, 3));
+        backgroundGenerationGenMoreView.setOnClickListener(backgroundGenerationGenMoreView.getClickListener());
     }
 
     @Override

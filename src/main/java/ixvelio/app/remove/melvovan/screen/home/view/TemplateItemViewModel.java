@@ -26,10 +26,6 @@ public final class TemplateItemViewModel extends EpoxyModel<TemplateItemView> im
     public final BitSet requiredFields = new BitSet(4);
     public Template item;
     public String gridCol;
-    /** Runs when the template is tapped; optional. */
-    public View.OnClickListener clickListener;
-    /** Runs when this item is bound as the last of a page, to load the next page; optional. */
-    public Function0<kotlin.Unit> loadMore;
 
     public final TemplateItemViewModel item2(Template item) {
         this.requiredFields.set(0);

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import du.ThumbnailLoader;
+import thumbnail.ThumbnailBinder;
 
 import app.binding.EditorMenuItemBinding;
 
@@ -164,7 +164,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
         EditorMenuThumbnailImageView iconImageView = binding.icon;
         Intrinsics.checkNotNullExpressionValue(iconImageView, "icon");
         // Reads the item through getItem, so a row bound without an item throws here.
-        ThumbnailLoader.load(iconImageView, editorMenuBackgroundItemView.getItem().getColor(), editorMenuBackgroundItemView.getItem().getUri());
+        ThumbnailBinder.bind(iconImageView, editorMenuBackgroundItemView.getItem().getColor(), editorMenuBackgroundItemView.getItem().getUri());
 
         // Set up title text
         String title = editorMenuBackgroundItemView.getItem().getTitle();
