@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.session.TaskSession;
+import com.google.android.gms.tasks.Task;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ public final class PollingContinuation extends ContinuationImpl {
     public final AppConfig owner;
     public Object result;
     public AppConfig ownerRef;
-    public TaskSession session;
+    public Task session;
 
     public PollingContinuation(AppConfig appConfig, Continuation continuation) {
         super(continuation);
