@@ -254,6 +254,13 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         viewModelOf(::MelroTiaClearTask)
         viewModelOf(::EnhanceVideoProcessViewModel)
         viewModelOf(::app.enhance.video.EnhanceVideoViewModel)
+        viewModelOf(::ixvelio.app.remove.screen.picker.AlbumPickerViewModel)
+        viewModel {
+            app.editor.preview.EditorViewModel(
+                get(), get(), get(), androidContext(), get(), app.editor.preview.EditorHistory(),
+                app.melvovan.LoaderHolder(get()), get(), app.filter.IxviVelRepository(androidContext(), get()), get(),
+            )
+        }
     }
 
     companion object {

@@ -33,7 +33,7 @@ import state.ImageState
  * Editor view model for object removal. Each erase result is pushed onto selectionStore's undo
  * stack as an ErasedState, and session and image ids are read from the top of that stack.
  */
-class RemoveObjectViewModel(
+open class RemoveObjectViewModel(
     val imageLoader: BitmapSaver,
     val subscriptionRepository: SubscriptionRepository,
     val context: Context,

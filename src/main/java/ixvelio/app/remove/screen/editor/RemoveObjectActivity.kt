@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
  */
 class RemoveObjectActivity : BaseToolActivity() {
 
-    private val removeViewModel: RemoveObjectViewModel by koinViewModel()
+    private val removeViewModel: RemoveObjectViewModel by koinViewModel<app.ui.remover.RemoverViewModel>()
 
     override fun getViewModel(): RemoveObjectViewModel = removeViewModel
 
