@@ -64,7 +64,7 @@ class RemoveBackgroundFlow(
                 // The loading state is cleared before the error is shown, so the popup does not
                 // stay over it.
                 viewModel.state.update { it.copy(cutoutState = null) }
-                viewModel.showError(1400, DefaultUiState)
+                viewModel.showError(1400, DefaultUiState.INSTANCE)
             }
         }
     }

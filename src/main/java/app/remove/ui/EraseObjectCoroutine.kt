@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import app.core2.ColorUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import model.EraseResult
 import app.model.editor.ErasedData
 import app.billing.BitmapOverlayContinuation
@@ -17,11 +19,18 @@ import app.lifecycle.PassportBitmapUtils
  * Flow: check the connection, prepare bitmaps, send the request, then apply and store the result.
  */
 class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private val editingBitmap: Bitmap?, private val maskBitmap: Bitmap?, private val maskIds: List<String>, private val allowPrompt: Boolean, private val allowNegativePrompt: Boolean) {
+    /** The error dialog's retry: the same erase again. */
+    private fun retryAction(): () -> Unit = {
+        viewModel.viewModelScope.launch {
+            EraseObjectCoroutine(viewModel, editingBitmap, maskBitmap, maskIds, allowPrompt, allowNegativePrompt).invokeSuspend()
+        }
+    }
+
     suspend fun invokeSuspend(): Unit {
         var scaledBitmap: Bitmap? = null
         // Without a connection no request is made and error code 1600 is reported instead.
         if (!ColorUtils.hasConnection(viewModel.context)) {
-            viewModel.handleError(1600, RequestType.ERASE)
+            viewModel.handleError(1600, retryAction())
             return
         }
         if (editingBitmap != null) {
@@ -31,7 +40,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
                 val height = value.height
                 // The trimmed and scaled bitmap stays null when either editingBitmap or the
                 // current bitmap is missing.
-                scaledBitmap = withContext(Dispatchers.Default, BitmapTrimScaleContinuation(editingBitmap, width, height, null))
+                scaledBitmap = withContext(Dispatchers.Default) { BitmapTrimScaleContinuation(editingBitmap, width, height, null).invokeSuspend(Unit) as Bitmap? }
             }
         }
 
@@ -40,7 +49,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
         if (value != null) {
             // Without a mask the current bitmap is sent as is
             overlayBitmap = if (maskBitmap != null) {
-                withContext(Dispatchers.Default, BitmapOverlayContinuation(viewModel.imageSource, maskBitmap, value, null))
+                withContext(Dispatchers.Default) { BitmapOverlayContinuation(viewModel.imageSource, maskBitmap, value, null).invokeSuspend(Unit) as Bitmap? }
             } else {
                 value
             }
@@ -86,7 +95,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
         if (result !is CustomResult.Success) {
             if (result is CustomResult.Error) {
                 val errorCode = result.errorCode
-                viewModel.handleError(errorCode, RequestType.ERASE)
+                viewModel.handleError(errorCode, retryAction())
             }
             return
         }

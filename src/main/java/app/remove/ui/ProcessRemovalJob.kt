@@ -5,6 +5,8 @@ import android.net.Uri
 import app.billing.ComposeMaskedImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import state.ExportDone
 import state.Loading
 
@@ -40,7 +42,7 @@ class ProcessRemovalJob(
             // Loading is turned off before the error is raised. The retry action reuses the same
             // target quality.
             viewModel.setScreenState(Loading(false))
-            viewModel.handleError(1400, RetryAction(target))
+            viewModel.handleError(1400, { viewModel.viewModelScope.launch { ProcessRemovalJob(viewModel, target, bitmap).run() } })
         }
     }
 }

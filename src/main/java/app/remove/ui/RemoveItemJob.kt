@@ -40,6 +40,6 @@ class RemoveItemJob(private val viewModel: RemoveObjectViewModel) {
 
         objectsToRemove.removeAll(lastSelection.deletedObjectIds)
         viewModel.eventFlow.emit(objectsToRemove.toSet())
-        viewModel.setScreenState(UndoDone)
+        viewModel.setScreenState(UndoDone.INSTANCE)
     }
 }

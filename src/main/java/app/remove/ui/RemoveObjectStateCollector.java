@@ -134,7 +134,7 @@ public final class RemoveObjectStateCollector implements FlowCollector {
                     // Message ids are string resource ids and are turned into text in the same
                     // order.
                     if (loading.isLoading) {
-                        Iterable messageIds = (Iterable) loading.messageIds;
+                        Iterable messageIds = (Iterable) loading.messages;
                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messageIds, 10));
                         for (Number number : (Iterable<Number>) messageIds) {
                             String string = removeObjectActivity.getString(number.intValue());
@@ -157,7 +157,7 @@ public final class RemoveObjectStateCollector implements FlowCollector {
                     IxveLioApplication application = IxveLioApplication.instance;
                     int savedRemoveCount = AppPrefs.getInt(AppContextProvider.preferences(), "SAVED_REMOVE_IMAGE_COUNT") + 1;
                     AppPrefs.putInt(AppContextProvider.preferences(), savedRemoveCount, "SAVED_REMOVE_IMAGE_COUNT");
-                    removeObjectActivity.openExport(((ExportDone) imageState).result, "remove_object");
+                    removeObjectActivity.openExport(((ExportDone) imageState).uri, "remove_object");
                 } else {
                     Intrinsics.areEqual(imageState, idle);
                 }

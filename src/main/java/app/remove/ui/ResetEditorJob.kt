@@ -15,7 +15,7 @@ class ResetEditorJob(private val viewModel: RemoveObjectViewModel) {
         viewModel.accumulatedObjects.clear()
         viewModel.eventFlow.emit(emptySet())
 
-        viewModel.setScreenState(ResetDone)
+        viewModel.setScreenState(ResetDone.INSTANCE)
 
         // Retry until compareAndSet succeeds, keeping other concurrently changed fields.
         while (true) {

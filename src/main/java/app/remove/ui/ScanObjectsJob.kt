@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.billing.ObjectScanCoroutine
 import app.lifecycle.ProStatusLoader
+import app.model.editor.AiDetectedData
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class ScanObjectsJob(
         viewModel.setScreenState(
             Loading(
                 true,
-                messages = listOf(
+                listOf(
                     R.string.loading_scanning_object_message,
                     R.string.loading_finding_suggestion_message
                 )
@@ -40,8 +41,8 @@ class ScanObjectsJob(
         }
 
         when (result) {
-            is CustomResult.Success -> {
-                val data = result.data
+            is CustomResult.Success<*> -> {
+                val data = result.data as AiDetectedData
                 // Only the first session id is kept, so later scans never replace it.
                 if (viewModel.fallbackSessionId == null) {
                     viewModel.fallbackSessionId = data.sessionId
@@ -56,7 +57,7 @@ class ScanObjectsJob(
                 // check returns false.
                 if (isSubscribed && autoEnabled) {
                     val hasAccess = runBlocking {
-                        ProStatusLoader().run()
+                        ProStatusLoader().invoke()
                     }
                     loadGranted = !hasAccess
                 }
@@ -85,9 +86,9 @@ class ScanObjectsJob(
                 }
 
                 val nextState = if (data.detectedObjects.isNotEmpty()) {
-                    DetectedObject
+                    DetectedObject.INSTANCE
                 } else {
-                    NoObjectDetected
+                    NoObjectDetected.INSTANCE
                 }
                 viewModel.setScreenState(nextState)
 
@@ -102,15 +103,15 @@ class ScanObjectsJob(
                 bundle.putString("duration", duration)
                 Firebase.analytics.logEvent("REMOVE_OBJECT_SCAN_OBJECTS", bundle)
 
-                RemoveObjectViewModel.logFirstProcessedImage(viewModel)
+                viewModel.logFirstProcessedImage()
             }
 
             is CustomResult.Error -> {
                 val code = result.errorCode
                 // After the error is reported, the screen moves to NoObjectDetected, which
                 // replaces the loading state.
-                viewModel.handleError(code, SubmitPagingDataJob)
-                viewModel.setScreenState(NoObjectDetected)
+                viewModel.handleError(code, { viewModel.fetchSuggestions() })
+                viewModel.setScreenState(NoObjectDetected.INSTANCE)
             }
         }
     }

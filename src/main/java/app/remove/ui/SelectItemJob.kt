@@ -35,6 +35,6 @@ class SelectItemJob(private val viewModel: RemoveObjectViewModel) {
             }
         }
 
-        viewModel.setScreenState(RedoDone)
+        viewModel.setScreenState(RedoDone.INSTANCE)
     }
 }
