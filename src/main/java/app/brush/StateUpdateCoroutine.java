@@ -114,7 +114,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
             MutableStateFlow sharedState = fragment.getSharedViewModel().state;
             while (true) {
                 Object value = sharedState.getValue();
-                if (sharedState.compareAndSet(value, SharedUiModel.copy((SharedUiModel) value, null, null, null, null, null, null, null, null, false, false, null, null, 3583))) {
+                if (sharedState.compareAndSet(value, SharedUiModel.copy$default((SharedUiModel) value, null, null, null, null, null, null, null, null, false, false, null, null, 3583))) {
                     break;
                 }
             }
@@ -152,7 +152,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
             MutableStateFlow sharedState = fragment.getSharedViewModel().state;
             while (true) {
                 Object value = sharedState.getValue();
-                if (sharedState.compareAndSet(value, SharedUiModel.copy((SharedUiModel) value, null, null, null, null, null, null, null, null, false, false, null, null, 3839))) {
+                if (sharedState.compareAndSet(value, SharedUiModel.copy$default((SharedUiModel) value, null, null, null, null, null, null, null, null, false, false, null, null, 3839))) {
                     break;
                 }
             }

@@ -6,7 +6,6 @@ import android.graphics.Rect;
 
 import app.cutout.CutoutState;
 
-import hash.HashCodes;
 
 import java.util.List;
 

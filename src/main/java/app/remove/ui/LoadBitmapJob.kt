@@ -10,7 +10,7 @@ class LoadBitmapJob(
     suspend fun run() {
         // Fetching runs on the IO dispatcher. The bitmap is applied after it returns.
         val bitmap = withContext(Dispatchers.IO) {
-            ScopedFetchLambda(path, viewModel).run()
+            ScopedFetchLambda(path, null, viewModel).invokeSuspend(Unit) as android.graphics.Bitmap?
         }
         viewModel.updateBitmap(bitmap)
     }

@@ -85,7 +85,7 @@ public final class RatioEpoxyController extends EpoxyController {
         }
 
         @Override
-        protected RatioItemView buildView(ViewGroup parent) {
+        public RatioItemView buildView(ViewGroup parent) {
             return new RatioItemView(parent.getContext());
         }
 

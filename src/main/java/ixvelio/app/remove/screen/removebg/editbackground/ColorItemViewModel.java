@@ -263,7 +263,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     /** The listener gets this model, the tile, the clicked view and the position. */
-    public final ColorItemViewModel clickListener(OnModelClickListener<ColorItemViewModel, ColorItemView> listener) {
+    public final ColorItemViewModel clickListener(OnModelClickListener listener) {
         onMutation();
         this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;

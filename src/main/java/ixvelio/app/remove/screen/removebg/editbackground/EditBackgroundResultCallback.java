@@ -48,7 +48,7 @@ public final class EditBackgroundResultCallback
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // -1 is RESULT_OK. Other results are ignored.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     fragment.getViewModel().loadBackgrounds();
                 }
             }
@@ -62,8 +62,8 @@ public final class EditBackgroundResultCallback
         ActivityResult activityResult2 = activityResult;
         // The success event is logged for any RESULT_OK, even when no uri arrives or the selected
         // tab does not hold a PhotoGroup.
-        if (activityResult2.resultCode == -1) {
-            intent = activityResult2.data;
+        if (activityResult2.getResultCode() == -1) {
+            intent = activityResult2.getData();
             if (intent != null) {
                 final Uri data = intent.getData();
                 if (data != null) {

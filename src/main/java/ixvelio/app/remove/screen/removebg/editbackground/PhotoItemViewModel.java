@@ -285,7 +285,7 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     /** The listener gets this model, the tile, the clicked view and the position. */
-    public final PhotoItemViewModel clickListener(OnModelClickListener<PhotoItemViewModel, PhotoItemView> listener) {
+    public final PhotoItemViewModel clickListener(OnModelClickListener listener) {
         onMutation();
         this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
