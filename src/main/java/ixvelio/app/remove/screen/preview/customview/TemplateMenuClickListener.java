@@ -15,7 +15,7 @@ import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 import app.common.ByteStringUtils;
 import app.editor3.BaseToolActivity;
 import app.editor.preview.EditorActionRunner;
-import editorpreview.EditorDismissAction;
+import preview.NoAction;
 import app.editor.preview.EditorPreviewCallbacks;
 import app.editor.preview.EditorUiState;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -60,7 +60,7 @@ public final class TemplateMenuClickListener implements android.view.View.OnClic
                         // The confirm action runs EditorActionRunner with code 0. The analytics
                         // event below is logged when the dialog is shown, not when the revert is
                         // confirmed.
-                        BaseToolActivity.showConfirmDialogWithDefaults(activity, titleRevert, msgRevert, btnRevert, new EditorActionRunner(activity, 0), EditorDismissAction.INSTANCE, 4);
+                        BaseToolActivity.showConfirmDialogWithDefaults(activity, titleRevert, msgRevert, btnRevert, new EditorActionRunner(activity, 0), NoAction.INSTANCE, 4);
                         final Bundle params = new Bundle();
 
                         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREVIEW_TEMPLATE_CLICK_REVERT", params);
