@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import model.EraseResult
 import app.model.editor.ErasedData
+import app.model.editor.ErasedState
 import app.billing.BitmapOverlayContinuation
 import app.billing.BitmapTrimScaleContinuation
 import repository.EraseObjectRequest
@@ -34,7 +35,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
             return
         }
         if (editingBitmap != null) {
-            val value = viewModel.bitmapFlow.stateFlow.value
+            val value = viewModel.bitmapFlow.value
             if (value != null) {
                 val width = value.width
                 val height = value.height
@@ -44,7 +45,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
             }
         }
 
-        val value: Bitmap? = viewModel.bitmapFlow.stateFlow.value
+        val value: Bitmap? = viewModel.bitmapFlow.value
         var overlayBitmap: Bitmap? = null
         if (value != null) {
             // Without a mask the current bitmap is sent as is
@@ -58,7 +59,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
         var inpaintSessionId: String
         var imageId: String?
         if (maskBitmap == null) {
-            val erased = (viewModel.selectionStore.entries.lastOrNull() as ErasedData?)
+            val erased = (viewModel.selectionStore.undoStack.lastOrNull() as ErasedState?)
             inpaintSessionId = erased?.inpaintSessionId ?: viewModel.getSessionId()
             imageId = if (erased != null) {
                 val candidate = if (erased.isVelvaVel) null else erased
