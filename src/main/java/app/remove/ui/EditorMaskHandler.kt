@@ -30,9 +30,9 @@ class EditorMaskHandler(private val activity: RemoveObjectActivity, private val 
                     val size = intValue.toFloat()
                     padView.brushSize = size
                     val engine = padView.engine
-                    // Brush size is divided by the ratio engine.i.e() / engine.h.d and then
-                    // halved; for example, size 40 with a ratio of 2 gives a stroke width of 10.
-                    val strokeWidth = size / (engine.i.e() / engine.h.d) / 2
+                    // Brush size is divided by the engine's real zoom and then halved; for
+                    // example, size 40 at zoom 2 gives a stroke width of 10.
+                    val strokeWidth = size / engine.realZoom / 2
                     padView.brushController.strokeWidth = strokeWidth
                     val sessionId = activity.sessionId
                     Bundle()

@@ -52,7 +52,7 @@ class VelvaVelUnlockDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Safe call: binding stays null if onCreateView did not assign it.
-        binding?.buttonOk?.setOnClickListener(j6.OnClick(this, 22))
+        binding?.buttonOk?.setOnClickListener(app.ui.OnClickAction(this, app.ui.OnClickAction.DISMISS_DIALOG))
     }
 
     companion object {
