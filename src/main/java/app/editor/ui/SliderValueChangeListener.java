@@ -56,7 +56,7 @@ import com.google.firebase.ktx.Firebase;
  * `target` and the slider are cast to, so a mismatched pair throws ClassCastException on the first
  * change.
  */
-public final class SliderValueChangeListener implements BaseOnChangeListener {
+public final class SliderValueChangeListener implements Slider.OnChangeListener {
 
     public final int type;
     public final Object target;
@@ -64,6 +64,12 @@ public final class SliderValueChangeListener implements BaseOnChangeListener {
     public SliderValueChangeListener(Object target, int type) {
         this.type = type;
         this.target = target;
+    }
+
+    /** The slider's typed call; every slider here is a material Slider (SnapSlider extends it). */
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        onValueChange((Object) slider, value, fromUser);
     }
 
     @Override
