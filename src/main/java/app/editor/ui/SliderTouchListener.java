@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.mbridge.msdk.newinterstitial.out.constants.wlcogCDvufbC;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -163,9 +162,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     }
 
     public final void endSliderEdit(Slider slider) {
-        // Parameter name comes from a shared constant.
-        String parameterName = wlcogCDvufbC.pUONA;
-        Intrinsics.checkNotNullParameter(slider, parameterName);
+        Intrinsics.checkNotNull(slider);
         switch (type) {
             case 0: {
                 Function2 listener = ((ManualToolsView) target).getOnBrushSizeChanged();

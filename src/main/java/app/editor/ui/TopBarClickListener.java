@@ -137,7 +137,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                                 Object value;
                                 // retry until the state is swapped atomically
                                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                                        AiArtUiState.copy$default((AiArtUiState) value,
+                                        AiArtUiState.copy((AiArtUiState) value,
                                         null, null, null, null, previousResult, null, null, null, false, false, null, null,
                                         false, false, 16367))) {}
                             }
@@ -254,7 +254,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                                     Object value;
                                     // retry until the state is swapped atomically
                                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                                            AiArtUiState.copy$default((AiArtUiState) value,
+                                            AiArtUiState.copy((AiArtUiState) value,
                                             null, null, null, null, nextResult, null, null, null, false, false, null,
                                             null, false, false, 16367))) {}
                                 }

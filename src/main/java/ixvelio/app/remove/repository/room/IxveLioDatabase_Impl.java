@@ -135,4 +135,23 @@ public final class IxveLioDatabase_Impl extends IxveLioDatabase {
             }
         }
     }
+
+    /** Empties both tables in one transaction, then checkpoints and compacts the file. */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `EnhanceVideoTask`");
+            db.execSQL("DELETE FROM `LUTItem`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
 }
