@@ -47,10 +47,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DetectedObjectAdapter extends RecyclerView.Adapter {
     public Function2 selectionListener;
-    public ArrayList items;
-    public LinkedHashMap maskBitmaps;
-    public LinkedHashSet disabledMaskIds;
-    public LinkedHashSet selectedMaskIds;
+    public ArrayList items = new ArrayList();
+    public LinkedHashMap maskBitmaps = new LinkedHashMap();
+    public LinkedHashSet disabledMaskIds = new LinkedHashSet();
+    public LinkedHashSet selectedMaskIds = new LinkedHashSet();
 
     /**
      * Returns a new list without removed items. Removed items stay in items and keep their
