@@ -83,4 +83,3 @@ class AutoAiToolView @JvmOverloads constructor(
     }
 
 }
-}
