@@ -20,7 +20,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vq.EventSource;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import app.ads.AdsManager;
 
@@ -110,7 +110,7 @@ public final class PopupLauncher implements TierSelectListener {
         // This branch shows no ad directly. It registers a new observer on eventState with the
         // activity as lifecycle owner, once per call.
         EditorClickAction editorClickAction = new EditorClickAction(layerEditorActivity, 13);
-        ((EventSource) layerEditorActivity.eventState.getValue())
+        FlowLiveDataConversions.asLiveData(layerEditorActivity.eventState)
             .observe(layerEditorActivity, new ActionObserver(9, editorClickAction, layerEditorActivity));
         break;
     }
