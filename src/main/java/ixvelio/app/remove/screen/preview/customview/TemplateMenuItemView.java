@@ -98,7 +98,7 @@ public class TemplateMenuItemView extends FrameLayout {
             requestBuilder.listener(new ImageRequestListener(thumbnailCallback, 1));
             thumbnailRequest = imageLoader.enqueue(requestBuilder.build());
         } else {
-            HomeTemplateUtils.loadThumbnail(this, getTemplate(), wid, new TextUnit(0, this, thumbnailCallback));
+            HomeTemplateUtils.loadThumbnail(this, getTemplate(), wid, thumbnailCallback);
         }
 
         // Both overlays are set on every update because views are reused and would otherwise keep
