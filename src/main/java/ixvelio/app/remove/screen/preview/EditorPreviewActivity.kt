@@ -31,8 +31,9 @@ import app.editor.preview.TopAppBarCollector
 import app.editor.preview.TopMessageCollector
 import app.editor.preview.UiStateCollector
 import app.editor.ui.LazyViewStub
-import app.editor.ui.SliderTouchListener
-import app.editor.ui.SliderValueChangeListener
+import app.editor.preview.LutBitmapLoader
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.slider.Slider
 import app.editor.ui.StubViewPosition
 import app.editor3.BaseToolActivity
 import app.lifecycle.AppPrefs
@@ -133,8 +134,11 @@ class EditorPreviewActivity : BaseToolActivity() {
         }
         binding.menu.setSelectedTab(EditorTab.TOOLS)
 
-        binding.sliderFilter.addOnChangeListener(SliderValueChangeListener(this, 5))
-        binding.sliderFilter.addOnSliderTouchListener(SliderTouchListener(this, 3))
+        binding.sliderFilter.addOnChangeListener { _, value, _ -> previewFilterStrength(value) }
+        binding.sliderFilter.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {}
+            override fun onStopTrackingTouch(slider: Slider) = applyFilterStrength(slider.value)
+        })
         setFilterSliderVisible(false)
 
         binding.removeButton.setOnClickListener { viewModel.removeObjects() }
@@ -236,6 +240,28 @@ class EditorPreviewActivity : BaseToolActivity() {
             canvas.setOriginalImageVisible(false)
         }
         binding.btnPreview.isVisible = uri != canvasOriginal
+    }
+
+    /**
+     * While the strength slider moves, the applied LUT filter is previewed at that strength (the
+     * previous preview load is cancelled first). Nothing happens without an applied LUT filter.
+     */
+    fun previewFilterStrength(value: Float) {
+        val vm = viewModel
+        val state = vm.editorState.value
+        val applied = state.filterState ?: return
+        val lutItem = applied.lutItem ?: return
+        val source = applied.sourceUri ?: state.editingUri ?: return
+        vm.templateJob?.cancel()
+        vm.templateJob = vm.viewModelScope.launch { LutBitmapLoader(vm, source, lutItem, value).load() }
+    }
+
+    /** When the slider is released, the applied LUT filter is applied at the final strength. */
+    fun applyFilterStrength(value: Float) {
+        val vm = viewModel
+        val lutItem = vm.editorState.value.filterState?.lutItem ?: return
+        vm.templateJob?.cancel()
+        vm.applyFilter(lutItem, value)
     }
 
     fun setFilterSliderVisible(visible: Boolean) {
