@@ -21,7 +21,6 @@ import ixvelio.app.remove.screen.photoeditor.filter.FilterState;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.EditorSubmenuAdjustView;
 
 import app.binding.ActivitySettingBinding;
@@ -148,16 +147,10 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
                 this_2.updateBrushSize((int) slider.getValue());
                 break;
             }
-            default: {
+            default:
+                // Type 6 served a screen the app no longer has.
                 Intrinsics.checkNotNullParameter(slider, "slider");
-                MelvoVanRemoveBackgroundMainEditorActivity this_3 = (MelvoVanRemoveBackgroundMainEditorActivity) target;
-                int clinit = MelvoVanRemoveBackgroundMainEditorActivity.stableFlag;
-                View brushSize = this_3.getBinding().brushSize;
-                Intrinsics.checkNotNullExpressionValue(brushSize, "brushSize");
-                brushSize.setVisibility(View.VISIBLE);
-                this_3.updateBrushSize((int) slider.getValue());
                 break;
-            }
         }
     }
 
@@ -217,15 +210,9 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
                 this_3.updateBrushSize((int) slider.getValue());
                 break;
             }
-            default: {
-                MelvoVanRemoveBackgroundMainEditorActivity this_4 = (MelvoVanRemoveBackgroundMainEditorActivity) target;
-                int clinit = MelvoVanRemoveBackgroundMainEditorActivity.stableFlag;
-                View brushSize = this_4.getBinding().brushSize;
-                Intrinsics.checkNotNullExpressionValue(brushSize, "brushSize");
-                brushSize.setVisibility(View.GONE);
-                this_4.updateBrushSize((int) slider.getValue());
+            default:
+                // Type 6 served a screen the app no longer has.
                 break;
-            }
         }
     }
 }

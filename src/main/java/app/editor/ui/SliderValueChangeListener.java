@@ -19,22 +19,17 @@ import ixvelio.app.remove.customview.ManualToolsView;
 import ixvelio.app.remove.customview.slider.SnapSlider;
 import ixvelio.app.remove.network.model.LUTItem;
 import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity;
-import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustOption;
-import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustOptionListener;
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
 import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustFilter;
 import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustListener;
 import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustMenuEpoxyController;
 import ixvelio.app.remove.screen.photoeditor.adjustment.AdjustMenuView;
-import ixvelio.app.remove.screen.photoeditor.filter.FilterCompanion;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterItem;
 import ixvelio.app.remove.screen.photoeditor.text.input.TextInputDialogFragment;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider;
-import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity;
-import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextPanel;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.EditorSubmenuAdjustView;
 
 import app.editor.preview.AppliedFilter;
@@ -137,25 +132,8 @@ public final class SliderValueChangeListener implements Slider.OnChangeListener 
                 int clinit2 = EditorPreviewActivity.stableFlag;
                 Intrinsics.checkNotNullParameter(this_2, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-                EditorViewModel vm = this_2.getViewModel();
-                EditorUiState currentState = (EditorUiState) vm.editorState.getValue();
-                AppliedFilter cached = currentState.filterState;
-                // Falls back to the editing URI when no filter is applied or the applied filter
-                // has no source URI.
-                Uri source = cached == null || (source = cached.sourceUri) == null ? currentState.editingUri : source;
-                if (cached != null) {
-                    LUTItem lutItem = cached.lutItem;
-                    if (lutItem != null) {
-                        // The previous load is cancelled before the next is launched, so
-                        // templateJob holds only the job for the latest value.
-                        Job j = vm.templateJob;
-                        if (j != null) {
-                            j.cancel(null);
-                        }
-                        // Nothing is rendered unless a filter with a LUT is already applied.
-                        vm.templateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LutBitmapLoader(vm, source, lutItem, value, null));
-                    }
-                }
+                // The applied LUT filter is previewed at this strength (see previewFilterStrength).
+                this_2.previewFilterStrength(value);
                 break;
             }
             case 6: {
@@ -180,23 +158,9 @@ public final class SliderValueChangeListener implements Slider.OnChangeListener 
             case 8:
                 BeforeAfterVideoSlider.onSliderValueChange((BeforeAfterVideoSlider) target, slider, value, fromUser);
                 break;
-            case 9: {
-                MelvoVanRemoveBackgroundMainEditorActivity this_5 = (MelvoVanRemoveBackgroundMainEditorActivity) target;
-                int clinit5 = MelvoVanRemoveBackgroundMainEditorActivity.stableFlag;
-                Intrinsics.checkNotNullParameter(this_5, "this$0");
-                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-                this_5.updateBrushSize((int) value);
+            default:
+                // Types 9 and 10 served screens the app no longer has; they change nothing.
                 break;
-            }
-            default: {
-                // Serves type 10. It expects an AddTextPanel target.
-                AddTextPanel this_6 = (AddTextPanel) target;
-                FilterCompanion companion = AddTextPanel.Companion;
-                Intrinsics.checkNotNullParameter(this_6, "this$0");
-                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-                this_6.getTextView().setTextSize(value);
-                break;
-            }
         }
     }
 
@@ -212,18 +176,14 @@ public final class SliderValueChangeListener implements Slider.OnChangeListener 
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Programmatic value changes are ignored here, unlike the other branches.
                 if (fromUser) {
-                    AdjustOption item = this_.getAdjustController().getSelectedItem();
+                    ixvelio.app.remove.norvitra.screen.editor.preview.adjust.FilterItem item = this_.getAdjustController().getSelectedItem();
                     if (item != null) {
                         item.value = value;
-                        float min = item.minValue;
+                        float min = item.getMinValue();
                         // Maps the value to 0..100 within the item's range; with min -100, max 100
                         // and value 0 this gives 50. If max equals min, the division gives NaN or
                         // infinity, and the cast turns that into 0 or an int extreme.
-                        int percentage = (int) ((value - min) / (item.maxValue - min) * 100.0f);
-                        AdjustOptionListener listener = item.listener;
-                        if (listener != null) {
-                            listener.onProgressChanged(percentage);
-                        }
+                        int percentage = (int) ((value - min) / (item.getMaxValue() - min) * 100.0f);
                     }
                     NorviTraViewModel vm = this_.getViewModel();
                     // Alpha and the analytics event use the raw truncated value, not the
