@@ -68,7 +68,7 @@ class EditorToolHandler(private val activity: RemoveObjectActivity, private val 
                 // the paywall dialog is shown first.
                 if (AppPrefs.checkAndRunFallback()) {
                     val viewModel = activity.viewModel
-                    viewModel.viewModelScope.launch(block = ResetPickEnabledJob(viewModel, null))
+                    viewModel.viewModelScope.launch { CheckPremiumJob(viewModel).run() }
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
                     val velvaVelHandler = EditorToolHandler(activity, 2)

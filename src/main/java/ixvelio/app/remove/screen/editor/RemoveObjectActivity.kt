@@ -17,6 +17,8 @@ import app.editor3.BaseToolActivity
 import app.lifecycle.AppPrefs
 import app.remove.ui.EditorClickHandler
 import app.remove.ui.EditorMaskHandler
+import app.remove.ui.EditorToolHandler
+import ixvelio.app.remove.customview.BottomToolsView
 import app.remove.ui.ImageQuality
 import app.remove.ui.ProcessRemovalJob
 import app.remove.ui.RemoveObjectStartedCollector
@@ -85,6 +87,16 @@ class RemoveObjectActivity : BaseToolActivity() {
         pad.onObjectClick = { maskId, selected -> maskToggle(maskId, selected) }
         pad.onBrushChange = { refreshMaskState() }
 
+        // The objects tool picks detected objects on the picture; brush and lasso mark any area
+        // with the manual tools (their tabs and plus/minus modes go to the pad).
+        val brushTypeHandler = EditorToolHandler(this, 0)
+        val manualModeHandler = EditorToolHandler(this, 1)
+        binding.editor.onBrushTypeChanged = { type -> brushTypeHandler(type) }
+        binding.editor.onTabChanged = { tab -> manualModeHandler(tab) }
+        binding.toolMenu.onToolSelected = { tool -> selectTool(tool) }
+        binding.velvaVelSwitch.setOnClickListener { view -> EditorToolHandler(this, 3)(view) }
+        selectTool(BottomToolsView.TOOL_OBJECT)
+
         binding.vRemove.setOnClickListener { onRemoveClicked() }
         binding.vRemove.isEnabled = false
 
@@ -142,6 +154,19 @@ class RemoveObjectActivity : BaseToolActivity() {
     fun onBitmapLoaded(padView: IxveLioPadView, bitmap: Bitmap) {
         padView.resetDrawing()
         refreshMaskState()
+    }
+
+    /** Shows the tool's controls: the object list, or the manual brush and lasso. */
+    fun selectTool(tool: Int) {
+        val manual = tool != BottomToolsView.TOOL_OBJECT
+        binding.padView.drawingEnabled = manual
+        binding.editor.isVisible = manual
+        binding.aiToolView.isVisible = !manual
+        if (manual) {
+            val lasso = tool == BottomToolsView.TOOL_LASSO
+            EditorToolHandler(this, 1)(if (lasso) 1 else 0)
+            EditorToolHandler(this, 0)(if (lasso) app.brush2.BrushType.LASSO_PLUS else app.brush2.BrushType.BRUSH_PLUS)
+        }
     }
 
     /** The toolbar follows the history: undo and redo, and saving once something was erased. */
