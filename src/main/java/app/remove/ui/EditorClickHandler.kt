@@ -28,7 +28,7 @@ class EditorClickHandler(private val activity: RemoveObjectActivity, private val
                 val viewModel = activity.viewModel
                 // The revert runs as a coroutine in the view model's scope, so the click returns
                 // at once.
-                viewModel.viewModelScope.launch(block = RevertChangesJob(viewModel, null))
+                viewModel.viewModelScope.launch { ResetEditorJob(viewModel).run() }
             }
             1 -> {
                 val sessionId = activity.sessionId

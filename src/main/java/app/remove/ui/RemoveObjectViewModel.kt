@@ -81,12 +81,12 @@ open class RemoveObjectViewModel(
     }
 
     /**
-     * loadImage runs synchronously, before either collector coroutine starts.
+     * loadImage runs synchronously, before the settings collector starts.
      */
     init {
         loadImage()
         viewModelScope.launch { RemoveObjectLoadCoroutine(this@RemoveObjectViewModel).run() }
-        viewModelScope.launch { EditorLoadCoroutine(this@RemoveObjectViewModel).invokeSuspend() }
+        // The day's save counter is followed by BaseViewModel (SaveCounterJob) for every screen.
     }
 
     override fun getScreenTitle(): String = "remove_object"
