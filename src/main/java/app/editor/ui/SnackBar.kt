@@ -99,7 +99,14 @@ class SnackBar(config: SnackbarConfig) {
      */
     fun dismiss() {
         rootView.removeCallbacks(hideRunnable)
-        exitAnimation.setAnimationListener(AnimationEndListener(this, 0))
+        exitAnimation.setAnimationListener(object : android.view.animation.Animation.AnimationListener {
+            override fun onAnimationStart(animation: android.view.animation.Animation?) {}
+            override fun onAnimationRepeat(animation: android.view.animation.Animation?) {}
+            // The snack view is taken off the screen once it has slid out.
+            override fun onAnimationEnd(animation: android.view.animation.Animation?) {
+                rootView.removeView(snackMessageView)
+            }
+        })
         snackMessageView.startAnimation(exitAnimation)
     }
 
