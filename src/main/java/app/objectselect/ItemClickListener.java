@@ -5,9 +5,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
-import ixvelio.app.remove.norvitra.data.ClothItem;
-import ixvelio.app.remove.norvitra.screen.editor.backdrop.BackdropController;
-import ixvelio.app.remove.norvitra.screen.editor.cloth.ClothController;
 
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,14 +55,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 1: {
-                BackdropController.onItemClick((BackdropController) owner, (ClothItem) payload, index, view);
+            default:
+                // Kinds 1 and 2 served the passport backdrop and cloth lists, whose controllers
+                // now take their clicks themselves.
                 return;
-            }
-            default: {
-                ClothController.onItemClick((ClothController) owner, (ClothItem) payload, index, view);
-                return;
-            }
         }
     }
 }
