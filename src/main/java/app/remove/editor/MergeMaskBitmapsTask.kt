@@ -4,6 +4,7 @@ import android.graphics.Rect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
+import app.remove.process.processFile
 
 class MergeMaskBitmapsTask(
     private val viewModel: RemoveBgEditorViewModel,

@@ -47,7 +47,7 @@ class RemoveBackgroundFlow(
     /** Saves the mask as a PNG through the editor's bitmap helper; its file path. */
     private suspend fun BitmapEditor.saveBitmap(bitmap: Bitmap?): String? =
         if (bitmap == null) null
-        else suspendCoroutineUninterceptedOrReturn { cont -> BitmapEditor.saveBitmap(this, bitmap, cont) } as String?
+        else suspendCoroutineUninterceptedOrReturn<Any?> { cont -> BitmapEditor.saveBitmap(this, bitmap, cont) } as String?
 
     /**
      * Runs one background-removal request. Each step updates state in order, so the loading popup

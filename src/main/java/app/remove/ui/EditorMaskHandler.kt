@@ -33,7 +33,7 @@ class EditorMaskHandler(private val activity: RemoveObjectActivity, private val 
                     // Brush size is divided by the engine's real zoom and then halved; for
                     // example, size 40 at zoom 2 gives a stroke width of 10.
                     val strokeWidth = size / engine.realZoom / 2
-                    padView.brushController.strokeWidth = strokeWidth
+                    padView.brushController.brushSize = strokeWidth
                     val sessionId = activity.sessionId
                     Bundle()
                     val bundle = Bundle()

@@ -32,8 +32,9 @@ class ProcessRemovalJob(
                 currentBitmap,
                 masks,
                 target,
-                bitmap
-            ).compose()
+                bitmap,
+                null
+            ).invokeSuspend(Unit) as Uri?
         }
 
         if (uri != null) {

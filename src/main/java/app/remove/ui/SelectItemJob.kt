@@ -17,7 +17,7 @@ class SelectItemJob(private val viewModel: RemoveObjectViewModel) {
             LoadBitmapJob(viewModel, targetPath).run()
         }
 
-        viewModel.accumulatedObjects.addAll(next.deletedObjectIds)
+        viewModel.accumulatedObjects.addAll(next.deletedObjectIds.orEmpty().filterNotNull())
         viewModel.eventFlow.emit(viewModel.accumulatedObjects.filterNotNull().toSet())
 
         // Retry until compareAndSet succeeds so concurrent changes to other fields survive.

@@ -75,8 +75,8 @@ class BackgroundSelectionController : EpoxyController() {
             photoItem.photoType(d)
             photoItem.clickListener { model, _, _, _ ->
                 callbacks?.let { listener ->
-                    val photoType = model.photoType()
-                    val photoUrl = model.photoUrl()
+                    val photoType = (model as PhotoItemViewModel).photoType()
+                    val photoUrl = (model as PhotoItemViewModel).photoUrl()
                     (listener as UploadClickHandler).fragment.viewModel.selectBackground(photoType, photoUrl)
                     Firebase.analytics.logEvent(
                         "REMOVEBG_EDITBG_IMAGE_CLICK_IMAGE",
@@ -140,7 +140,7 @@ class BackgroundSelectionController : EpoxyController() {
             colorItem.colorType(c)
             colorItem.clickListener { model, _, _, _ ->
                 callbacks?.let { listener ->
-                    val colorType = model.colorType()
+                    val colorType = (model as ColorItemViewModel).colorType()
                     (listener as UploadClickHandler).fragment.viewModel.selectBackground(colorType, color)
                     Firebase.analytics.logEvent(
                         "REMOVEBG_EDITBG_COLOR_SELECT",
