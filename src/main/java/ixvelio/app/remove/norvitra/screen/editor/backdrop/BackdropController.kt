@@ -13,9 +13,9 @@ class BackdropController : BaseListEpoxyController<ClothItem>(){
         items.forEachIndexed { index, item ->
             BackdropItemModel().apply {
                 id(item.toString())
-                item(item)
-                itemSelected(selectedItem == item)
-                clickListener { _ ->
+                this.item = item
+                itemSelected = selectedItem == item
+                clickListener = android.view.View.OnClickListener {
                     onItemSelected(item, index)
                 }
             }.also {

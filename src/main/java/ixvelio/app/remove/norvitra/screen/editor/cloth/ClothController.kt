@@ -11,8 +11,8 @@ class ClothController : BaseListEpoxyController<ClothItem>() {
         NoneClothItemViewModel().apply {
             id("none_item")
             // The "none" tile shows as selected whenever nothing is selected.
-            itemSelected(selectedItem == null)
-            clickListener { _ ->
+            itemSelected_Boolean = selectedItem == null
+            clickListener_OnClickListener = android.view.View.OnClickListener {
                 onItemSelected(ClothItem.EMPTY, -1)
             }
         }.also {
@@ -21,9 +21,9 @@ class ClothController : BaseListEpoxyController<ClothItem>() {
         items.forEachIndexed { index, item ->
             ClothItemViewModel().apply {
                 id(item.toString())
-                item(item)
-                itemSelected(selectedItem == item)
-                clickListener { _ ->
+                item_ClothItem = item
+                itemSelected_Boolean = selectedItem == item
+                clickListener_OnClickListener = android.view.View.OnClickListener {
                     onItemSelected(item, index)
                 }
             }.also {
