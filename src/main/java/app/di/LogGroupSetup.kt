@@ -81,6 +81,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
+import ixvelio.app.remove.screen.picker.AlbumPickerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -254,7 +255,7 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         viewModelOf(::MelroTiaClearTask)
         viewModelOf(::EnhanceVideoProcessViewModel)
         viewModelOf(::app.enhance.video.EnhanceVideoViewModel)
-        viewModelOf(::ixvelio.app.remove.screen.picker.AlbumPickerViewModel)
+        viewModelOf(::AlbumPickerViewModel)
         viewModel {
             app.editor.preview.EditorViewModel(
                 get(), get(), get(), androidContext(), get(), app.editor.preview.EditorHistory(),
