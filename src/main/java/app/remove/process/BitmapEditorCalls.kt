@@ -3,11 +3,9 @@ package app.remove.process
 import android.graphics.Bitmap
 import android.graphics.Rect
 import app.billing.BitmapEditor
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Loads the bitmap saved at filePath (null when it can't be read), off the main thread. */
-suspend fun BitmapEditor.processFile(filePath: String): Bitmap? =
-    suspendCoroutineUninterceptedOrReturn<Any?> { cont -> processFile(filePath, cont) } as Bitmap?
+suspend fun BitmapEditor.processFile(filePath: String): Bitmap? = processFile(filePath) as Bitmap?
 
 /**
  * Puts a new picture and mask into the shared state, keeping the original files. With isAddCutout
