@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.mbridge.msdk.newinterstitial.out.constants.wlcogCDvufbC;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,6 @@ import ixvelio.app.remove.screen.photoeditor.filter.FilterState;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.EditorSubmenuAdjustView;
 
 import app.binding.ActivitySettingBinding;
@@ -38,7 +36,7 @@ import editor.EditorFilterState;
  * One touch listener class shared by many sliders; `type` fixes the target class and slider class.
  * Types 2 and above 6 use SnapSlider variants, the rest use material Slider.
  */
-public final class SliderTouchListener implements BaseOnSliderTouchListener {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
 
     public final int type;
     public final Object target;
@@ -46,6 +44,17 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
     public SliderTouchListener(Object target, int type) {
         this.type = type;
         this.target = target;
+    }
+
+    /** The slider's typed calls; every slider here is a material Slider (SnapSlider extends it). */
+    @Override
+    public final void onStartTrackingTouch(Slider slider) {
+        onStartTrackingTouch((Object) slider);
+    }
+
+    @Override
+    public final void onStopTrackingTouch(Slider slider) {
+        onStopTrackingTouch((Object) slider);
     }
 
     @Override
@@ -138,23 +147,15 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
                 this_2.updateBrushSize((int) slider.getValue());
                 break;
             }
-            default: {
+            default:
+                // Type 6 served a screen the app no longer has.
                 Intrinsics.checkNotNullParameter(slider, "slider");
-                MelvoVanRemoveBackgroundMainEditorActivity this_3 = (MelvoVanRemoveBackgroundMainEditorActivity) target;
-                int clinit = MelvoVanRemoveBackgroundMainEditorActivity.stableFlag;
-                View brushSize = this_3.getBinding().brushSize;
-                Intrinsics.checkNotNullExpressionValue(brushSize, "brushSize");
-                brushSize.setVisibility(View.VISIBLE);
-                this_3.updateBrushSize((int) slider.getValue());
                 break;
-            }
         }
     }
 
     public final void endSliderEdit(Slider slider) {
-        // Parameter name comes from a shared constant.
-        String parameterName = wlcogCDvufbC.pUONA;
-        Intrinsics.checkNotNullParameter(slider, parameterName);
+        Intrinsics.checkNotNull(slider);
         switch (type) {
             case 0: {
                 Function2 listener = ((ManualToolsView) target).getOnBrushSizeChanged();
@@ -209,15 +210,9 @@ public final class SliderTouchListener implements BaseOnSliderTouchListener {
                 this_3.updateBrushSize((int) slider.getValue());
                 break;
             }
-            default: {
-                MelvoVanRemoveBackgroundMainEditorActivity this_4 = (MelvoVanRemoveBackgroundMainEditorActivity) target;
-                int clinit = MelvoVanRemoveBackgroundMainEditorActivity.stableFlag;
-                View brushSize = this_4.getBinding().brushSize;
-                Intrinsics.checkNotNullExpressionValue(brushSize, "brushSize");
-                brushSize.setVisibility(View.GONE);
-                this_4.updateBrushSize((int) slider.getValue());
+            default:
+                // Type 6 served a screen the app no longer has.
                 break;
-            }
         }
     }
 }
