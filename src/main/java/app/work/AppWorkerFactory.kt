@@ -22,7 +22,7 @@ class AppWorkerFactory : WorkerFactory(), KoinComponent {
         val parameters = { parametersOf(workerParameters) }
         // Resolves the worker from the root scope, keyed by the wrapped class name. A null result
         // lets WorkManager fall back to its default reflective creation.
-        return source.scopeRegistry.rootScope.getOrNull(
+        return source.getOrNull<ListenableWorker>(
             ListenableWorker::class,
             qualifier,
             parameters

@@ -160,4 +160,41 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     public final String toString() {
         return "AlbumEpoxyModel_{album=" + this.album + ", listener=" + this.clickListener + "}" + super.toString();
     }
+
+    // Builder-style setters, as Epoxy's generated models have them: each returns this model.
+
+    @Override
+    public final AlbumEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final AlbumEpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public final AlbumEpoxyModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    /** Taps reach the listener with this model, its holder, the view and its position. */
+    public final AlbumEpoxyModel clickListener(com.airbnb.epoxy.OnModelClickListener<AlbumEpoxyModel, AlbumViewHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public final AlbumEpoxyModel album(BucketItem album) {
+        onMutation();
+        this.album = album;
+        return this;
+    }
+
+    public final BucketItem album() {
+        return album;
+    }
 }

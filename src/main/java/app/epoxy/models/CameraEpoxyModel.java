@@ -120,4 +120,31 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     public final String toString() {
         return "CameraEpoxyModel_{clickListener=" + this.clickListener + "}" + super.toString();
     }
+
+    // Builder-style setters, as Epoxy's generated models have them: each returns this model.
+
+    @Override
+    public final CameraEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final CameraEpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public final CameraEpoxyModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    /** Taps reach the listener with this model, its holder, the view and its position. */
+    public final CameraEpoxyModel clickListener(com.airbnb.epoxy.OnModelClickListener<CameraEpoxyModel, CameraHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
 }

@@ -109,4 +109,31 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     public final String toString() {
         return "EmptyImageEpoxyModel_{clickListener=" + this.clickListener + "}" + super.toString();
     }
+
+    // Builder-style setters, as Epoxy's generated models have them: each returns this model.
+
+    @Override
+    public final EmptyImageEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final EmptyImageEpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public final EmptyImageEpoxyModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    /** Taps reach the listener with this model, its holder, the view and its position. */
+    public final EmptyImageEpoxyModel clickListener(com.airbnb.epoxy.OnModelClickListener<EmptyImageEpoxyModel, AddPhotoViewHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
 }

@@ -151,4 +151,43 @@ public final class HeaderEpoxyModel extends EpoxyModelWithHolder implements Gene
     public final String toString() {
         return "HeaderEpoxyModel_{title=" + this.title + ", imageCount=" + this.imageCount + ", suffixImageRes=" + this.suffixImageRes + "}" + super.toString();
     }
+
+    // Builder-style setters, as Epoxy's generated models have them: each returns this model.
+
+    @Override
+    public final HeaderEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final HeaderEpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public final HeaderEpoxyModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    public final HeaderEpoxyModel title(CharSequence title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final HeaderEpoxyModel imageCount(String imageCount) {
+        onMutation();
+        this.imageCount = imageCount;
+        return this;
+    }
+
+    /** -1 hides the suffix icon. */
+    public final HeaderEpoxyModel suffixImageRes(int suffixImageRes) {
+        onMutation();
+        this.suffixImageRes = suffixImageRes;
+        return this;
+    }
 }

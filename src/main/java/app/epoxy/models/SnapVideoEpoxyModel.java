@@ -100,7 +100,7 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    public final EpoxyModel id(long identifier) {
+    public final SnapVideoEpoxyModel id(long identifier) {
         super.id(identifier);
         return this;
     }
@@ -165,5 +165,42 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
     @Override
     public final String toString() {
         return "SnapVideoEpoxyModel_{imageUri=" + this.imageUri + ", clickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+    // Builder-style setters, as Epoxy's generated models have them: each returns this model.
+
+    @Override
+    public final SnapVideoEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final SnapVideoEpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public final SnapVideoEpoxyModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    /** Taps reach the listener with this model, its holder, the view and its position. */
+    public final SnapVideoEpoxyModel clickListener(com.airbnb.epoxy.OnModelClickListener<SnapVideoEpoxyModel, SnapVideoHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new com.airbnb.epoxy.WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public final SnapVideoEpoxyModel imageUri(Uri imageUri) {
+        onMutation();
+        this.imageUri = imageUri;
+        return this;
+    }
+
+    public final Uri imageUri() {
+        return imageUri;
     }
 }

@@ -18,7 +18,6 @@ import app.editor3.showConfirmDialogWithDefaults
 import app.editor3.showSaveResult
 import app.lifecycle.AppPrefs
 import app.restyle.RestyleActivityCoroutine
-import app.restyle.RestyleClickListener
 import app.restyle.RestyleStyleController
 import app.restyle.RestyleUiState
 import app.restyle.RestyleViewModel
@@ -75,7 +74,9 @@ class RestyleActivity : EditorBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.imgBack.setOnClickListener(RestyleClickListener(this, 0))
+        // Back arrow: what RestyleClickListener's case 0 does (that class also needs the layer
+        // editor's controllers, which compile in another area).
+        binding.imgBack.setOnClickListener { onBackPressed() }
         binding.tvSave.setOnClick { restyleViewModel.saveRestyledImage() }
         binding.rvStyles.setController(styleController)
         binding.btnCompare.setOnTouchListener { _, event ->

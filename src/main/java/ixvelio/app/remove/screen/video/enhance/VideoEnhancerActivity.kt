@@ -18,7 +18,6 @@ import extensions.collectIn
 import extensions.setClickAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.EnhanceVideoTask
-import melrotia.ActionDispatcher
 import melrotia.EnhanceVideoViewModel
 import melrotia.ResultOption
 import melrotia.SaveClickAction
@@ -80,7 +79,9 @@ class VideoEnhancerActivity : BaseToolActivity() {
         binding.icClose.setClickAction(VideoEnhancerCallbacks(this, 3))
         binding.saveButton.setOnClick(SaveClickAction(this, 1))
         binding.resultOptions.setOnOptionChangeListener { previous, option ->
-            ActionDispatcher(this, 0).invoke(previous ?: option, option)
+            // Only the new mode is applied to the video slider (what ActionDispatcher's case 0 does;
+            // that class waits on other screens' classes to compile).
+            binding.videoSlider.setMode(option)
         }
         supportFragmentManager.setFragmentResultListener(
             VideoUploadingDialog.REQUEST_KEY,
