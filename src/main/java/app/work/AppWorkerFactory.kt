@@ -23,7 +23,7 @@ class AppWorkerFactory : WorkerFactory(), KoinComponent {
         val parameters = { parametersOf(workerParameters) }
         // Resolves the worker from the root scope, keyed by the wrapped class name. A null result
         // lets WorkManager fall back to its default reflective creation.
-        return source.getOrNull<ListenableWorker>(
+        return source.scopeRegistry.rootScope.getOrNull(
             ListenableWorker::class,
             qualifier,
             parameters
