@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Response
@@ -22,7 +21,8 @@ import java.io.File
  * never uploaded, as its upload is being abandoned.
  */
 suspend fun EnhanceVideoRepository.refreshTasks() {
-    suspendCoroutineUninterceptedOrReturn<Any?> { refreshTasks(null, it) }
+    // The Java member takes a trailing Continuation, so Kotlin calls it as a suspend function.
+    refreshTasks(null)
 }
 
 /** Every stored task, again after each change of the table. */
