@@ -48,7 +48,7 @@ public final class EnhanceVideoRepository {
    public final Flow getVideoTasksStream() {
       EnhanceVideoTaskDao dao = this.dao;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM enhancevideotask", 0);
-      RoomDatabase db = (RoomDatabase) dao.database;
+      RoomDatabase db = dao.db;
       String[] tableNames = {"enhancevideotask"};
       EnhanceVideoTaskQuery callable = new EnhanceVideoTaskQuery(dao, query, 1);
       return CoroutinesRoom.createFlow(db, false, tableNames, callable);
@@ -116,7 +116,7 @@ public final class EnhanceVideoRepository {
    }
 
    /** The task DAO, for the cache cleanup. */
-   public final EnhanceVideoDao dao() {
+   public final app.tasks.EnhanceVideoDao dao() {
       return this.dao;
    }
 
