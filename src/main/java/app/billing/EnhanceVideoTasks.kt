@@ -21,7 +21,6 @@ import java.io.File
  * never uploaded, as its upload is being abandoned.
  */
 suspend fun EnhanceVideoRepository.refreshTasks() {
-    // The Java member takes a trailing Continuation, so Kotlin calls it as a suspend function.
     refreshTasks(null)
 }
 
