@@ -71,6 +71,7 @@ import ixvelio.app.remove.service.IxveLioFirebaseMessagingService
 import java.io.File
 import loader.LoaderViewModel
 import melrotia.EnhanceVideoViewModel as VideoEnhanceViewModel
+import app.enhance.video.EnhanceVideoViewModel as VideoEnhancerViewModel
 import melrotia.EnhanceVideoProcessViewModel
 import melrotia.MelroTiaClearTask
 import app.billing.VideoMediaStore
@@ -81,6 +82,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
+import ixvelio.app.remove.screen.picker.AlbumPickerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -255,7 +257,14 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         viewModelOf(::VideoPickerViewModel)
         viewModelOf(::MelroTiaClearTask)
         viewModelOf(::EnhanceVideoProcessViewModel)
-        viewModelOf(::app.enhance.video.EnhanceVideoViewModel)
+        viewModelOf(::VideoEnhancerViewModel)
+        viewModelOf(::AlbumPickerViewModel)
+        viewModel {
+            app.editor.preview.EditorViewModel(
+                get(), get(), get(), androidContext(), get(), app.editor.preview.EditorHistory(),
+                app.melvovan.LoaderHolder(get()), get(), app.filter.IxviVelRepository(androidContext(), get()), get(),
+            )
+        }
     }
 
     companion object {
