@@ -18,9 +18,6 @@ interface OnTopAppBarClicksListener {
     fun onSaveClicked()
 }
 
-/** The tabs of the preview editor's menu. */
-enum class EditorTab { TOOLS, PORTRAIT, FILTER, LAYER }
-
 /**
  * One step of an editing history: whether it used a premium feature and whether the server
  * already processed it (both are checked before saving).

@@ -8,7 +8,7 @@ import java.util.Stack;
 
 import ixvelio.app.remove.screen.photoeditor.EditorActivity;
 import ixvelio.app.remove.screen.photoeditor.EditorState;
-import app.editor.preview.EditorHistory;
+import history.ViewModelHistory;
 import app.constants3.AppStrings;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
@@ -66,7 +66,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     if (!viewModel.hasUnsavedChanges(undoStates)) {
                         break;
                     }
-                    EditorHistory editorHistory = viewModel.history;
+                    ViewModelHistory<EditorState> editorHistory = viewModel.history;
                     Stack<EditorState> stack = editorHistory.undoStack;
                     if (!stack.isEmpty()) {
                         editorHistory.redoStack.add(stack.pop());
@@ -99,7 +99,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     if (!viewModel2.hasUnsavedChanges(viewModel2.history.redoStack)) {
                         break;
                     }
-                    EditorHistory editorHistory2 = viewModel2.history;
+                    ViewModelHistory<EditorState> editorHistory2 = viewModel2.history;
                     Stack<EditorState> stack2 = editorHistory2.redoStack;
                     if (!stack2.isEmpty()) {
                         editorHistory2.undoStack.add(stack2.pop());

@@ -1,16 +1,19 @@
 package history
 
-import app.editor.preview.EditorHistory
+import java.util.Stack
 
 /**
  * Undo and redo stacks of a screen's states: the newest state is on top of undoStack, and states
  * that were undone wait on redoStack until a new state clears it.
  */
-class ViewModelHistory<T> : EditorHistory() {
+class ViewModelHistory<T> {
+
+    @JvmField val undoStack = Stack<T>()
+
+    @JvmField val redoStack = Stack<T>()
 
     /** The current state, or null when nothing was recorded. */
-    @Suppress("UNCHECKED_CAST")
-    fun current(): T? = if (undoStack.isEmpty()) null else undoStack.peek() as T?
+    fun current(): T? = if (undoStack.isEmpty()) null else undoStack.peek()
 
     /** Records a new state; the redo states no longer follow from it. */
     fun push(state: T) {
@@ -30,12 +33,11 @@ class ViewModelHistory<T> : EditorHistory() {
     }
 
     /** Brings back the last undone state and returns it, or null when there is none. */
-    @Suppress("UNCHECKED_CAST")
     fun redo(): T? {
         if (!canRedo()) return null
         val state = redoStack.pop()
         undoStack.push(state)
-        return state as T?
+        return state
     }
 
     fun clear() {

@@ -17,7 +17,7 @@ data class BillingPlan(
     fun getPlanId(): String = premiumPlan?.productId ?: productDetails.productId
 
     fun isLifetime(): Boolean =
-        productDetails.productType == ProductDetails.ProductType.INAPP ||
+        productDetails.productType == com.android.billingclient.api.BillingClient.ProductType.INAPP ||
             (productDetails.subscriptionOfferDetails.isNullOrEmpty() && productDetails.oneTimePurchaseOfferDetails != null)
 
     private fun phases(): List<ProductDetails.PricingPhase> {

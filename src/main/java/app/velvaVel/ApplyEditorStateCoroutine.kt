@@ -35,8 +35,8 @@ class ApplyEditorStateCoroutine(
         // Update the object masks on the pad view, and show the remove button
         state.objectMasks?.let {
             fragment.binding.padView.apply {
-                addEraseMasks(it)
-                addRectangles(state.suggestedObjectIds, true)
+                setDetectedObjects(it)
+                setSuggestedObjects(state.suggestedObjectIds, true)
             }
             fragment.binding.vRemove.isVisible = true
         }
