@@ -97,6 +97,12 @@ class AdsManager(
         return rewardedAdTwo.value
     }
 
+    /** Whether a rewarded ad may be shown now (the same rule as every other ad). */
+    fun isRewardedEnabled(): Boolean = canShowAds()
+
+    /** The rewarded ad that the save screens show. */
+    fun getRewardedAdLoader(): RewardedAdHolder = rewardedAdOne.value
+
     fun canShowAds(): Boolean {
         val adsAllowed = AppConfig.isAdsEnabled() && consent.isAdsAllowed()
         return adsAllowed

@@ -48,14 +48,14 @@ public final class PickerLaunchAction implements TierSelectListener {
                 int i2 = PremiumPlanActivity.initMarker;
                 // The source tag is the only difference from the other branch and tells the
                 // premium screen where it was opened from.
-                Intent createPremiumPlanIntent$default = IntentFactory.createPremiumPlanIntent$default(profilePhotoActivity, "select_profile_photo_popup", null, 12);
+                Intent createPremiumPlanIntent$default = IntentFactory.createPremiumPlanIntent(profilePhotoActivity, "select_profile_photo_popup", null, 12);
                 profilePhotoActivity.imagePicker.launch(createPremiumPlanIntent$default);
                 return;
             default:
                 VideoEnhancerActivity videoEnhancerActivity = (VideoEnhancerActivity) baseToolActivity;
                 videoEnhancerActivity.state = function0;
                 int i3 = PremiumPlanActivity.initMarker;
-                Intent createPremiumPlanIntent$default2 = IntentFactory.createPremiumPlanIntent$default(videoEnhancerActivity, "snap_bg_select_save_option", null, 12);
+                Intent createPremiumPlanIntent$default2 = IntentFactory.createPremiumPlanIntent(videoEnhancerActivity, "snap_bg_select_save_option", null, 12);
                 videoEnhancerActivity.imagePicker.launch(createPremiumPlanIntent$default2);
                 return;
         }
@@ -85,14 +85,14 @@ public final class PickerLaunchAction implements TierSelectListener {
                 if (!videoAdsManager.isRewardedEnabled()) {
                     // Without rewarded ads the action is granted directly.
                     previewCallback.invoke(Boolean.TRUE);
-                } else if (videoAdsManager.getRewardedAdLoader().loadedAd != null) {
+                } else if (videoAdsManager.getRewardedAdLoader().getRewardedAd() != null) {
                     // An ad that is already loaded is shown at once.
-                    videoAdsManager.getRewardedAdLoader().show(videoEnhancerActivity, previewCallback);
+                    videoAdsManager.getRewardedAdLoader().showAd(videoEnhancerActivity, previewCallback);
                 } else {
                     // Otherwise loading starts first and show gets a listener-wrapped callback, so
                     // the grant still goes through the same preview callback.
-                    videoAdsManager.getRewardedAdLoader().load();
-                    videoAdsManager.getRewardedAdLoader().show(videoEnhancerActivity, new ListenerWrapper(17, previewCallback));
+                    videoAdsManager.getRewardedAdLoader().loadAd();
+                    videoAdsManager.getRewardedAdLoader().showAd(videoEnhancerActivity, new ListenerWrapper(17, previewCallback));
                 }
                 return;
         }
