@@ -49,7 +49,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         EditorViewModel editorViewModel = this.viewModel;
-        SaveImageResult saveBitmap = BitmapSaver.saveBitmap(editorViewModel.imageStorage, this.bitmap, this.name, null, false, 28);
+        SaveImageResult saveBitmap = BitmapSaver.saveBitmap(editorViewModel.getImageStorage(), this.bitmap, this.name, null, false, 28);
         // A null result leaves history, loading state and UI untouched.
         if (saveBitmap != null) {
             EditorState editorState = (EditorState) editorViewModel.history.current();

@@ -24,12 +24,9 @@ class EditorTopAppBar(context: Context, attrs: AttributeSet?) :
 
     private val topBar: TemplateEmptyItemViewBinding
 
-    @JvmField
-    var listener: TopBarListener? = null
-
     /** The screen the back, undo and redo buttons act on (TopBarClickListener reads it). */
     @JvmField
-    var listener: app.editor.ui.TopBarListener? = null
+    var listener: TopBarListener? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.top_app_bar, this)
