@@ -28,6 +28,7 @@ class EditorMenuBackgroundView(
     /**
      * Reading menuItem before setItem throws, since this stays uninitialized until then.
      */
+    @set:JvmName("assignItem")
     lateinit var item: EditorMenuBackgroundItem
 
     val binding: EditorMenuItemBinding

@@ -122,6 +122,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : EditorMenuVi
   /**
    * Reading menuItem before the first setItem throws, because item is never set anywhere else.
    */
+  @set:JvmName("assignItem")
   lateinit var item: EditorMenuImageItem
   override val menuItem: EditorItem
     get() = item

@@ -35,6 +35,7 @@ class EditorSubMenuTransformView @JvmOverloads constructor(
     lateinit var inputItem: EditorItem
 
     /** The layer as edited now. */
+    @set:JvmName("assignItem")
     lateinit var item: EditorItem
 
     /** The edited transform, kept while the switch shows the original. */
