@@ -17,6 +17,7 @@ import errors.ErrorState;
 import errors.ErrorType;
 import errors.RequestError;
 import ixvelio.app.remove.data.SaveCounter;
+import ixvelio.app.remove.data.UsageLimitConfig;
 import ixvelio.app.remove.network.model.CustomResult;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import kotlin.Unit;
@@ -157,7 +158,12 @@ public class BaseViewModel extends ViewModel {
 
     /** The configured number of saves a day per tool. */
     public SaveCounter getSaveLimits() {
-        return AppConfig.usage();
+        UsageLimitConfig config = AppConfig.usage();
+        return new SaveCounter(0L, config.getCounter("remove_object"), config.getCounter("enhance_image"),
+                config.getCounter("restyle"), config.getCounter("anime"), config.getCounter("remove_background"),
+                config.getCounter("sky_wizard"), config.getCounter("restoration"), config.getCounter("passport_maker"),
+                config.getCounter("editor"), config.getCounter("editor_preview"), config.getCounter("snap_bg"),
+                config.getCounter("enhance_video"));
     }
 
     /** The service id of the screen's tool: the screen name, or an editor screen's title. */
