@@ -22,7 +22,7 @@ import app.billing.BitmapSaver;
 /**
  * Writes the bitmap as a PNG temp file and returns its Uri, or null when nothing was written.
  */
-public final class ExportBitmapPngJob extends SuspendLambda implements Function2 {
+public final class ExportBitmapPngJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final ProfilePhotoViewModel this$0;
 

@@ -29,7 +29,7 @@ import app.billing.BitmapSaver;
  * Repeats the crop and resize, writes a temp file, and stores its file URI in the current UI
  * model. processState is not touched here.
  */
-public final class ExportPhotoToUriJob extends SuspendLambda implements Function2 {
+public final class ExportPhotoToUriJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfilePhotoInfo $photoInfo;
     public final ProfilePhotoViewModel this$0;
 

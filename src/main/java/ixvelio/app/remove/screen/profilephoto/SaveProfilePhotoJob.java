@@ -42,7 +42,7 @@ import app.billing.BitmapSaver;
  * processState is Busy for the whole run and is set back to Idle afterwards, including when a step
  * throws.
  */
-public final class SaveProfilePhotoJob extends SuspendLambda implements Function2 {
+public final class SaveProfilePhotoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfilePhotoInfo $photoInfo;
     public final SaveType $saveType;
     public final ProfilePhotoViewModel this$0;
@@ -104,7 +104,7 @@ public final class SaveProfilePhotoJob extends SuspendLambda implements Function
             // Replaces uiState outright with the fresh model and retries only if another writer
             // changed it between the read and the swap.
             while (true) {
-                Object value2 = mutableStateFlow2.getValue();
+                SaveGalleryUiModel value2 = mutableStateFlow2.getValue();
                 if (mutableStateFlow2.compareAndSet(value2, saveGalleryUiModel)) {
                     break;
                 }
