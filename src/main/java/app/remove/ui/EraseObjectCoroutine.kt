@@ -4,8 +4,11 @@ import android.graphics.Bitmap
 import app.core2.ColorUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import model.EraseResult
 import app.model.editor.ErasedData
+import app.model.editor.ErasedState
 import app.billing.BitmapOverlayContinuation
 import app.billing.BitmapTrimScaleContinuation
 import repository.EraseObjectRequest
@@ -17,30 +20,37 @@ import app.lifecycle.PassportBitmapUtils
  * Flow: check the connection, prepare bitmaps, send the request, then apply and store the result.
  */
 class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private val editingBitmap: Bitmap?, private val maskBitmap: Bitmap?, private val maskIds: List<String>, private val allowPrompt: Boolean, private val allowNegativePrompt: Boolean) {
+    /** The error dialog's retry: the same erase again. */
+    private fun retryAction(): () -> Unit = {
+        viewModel.viewModelScope.launch {
+            EraseObjectCoroutine(viewModel, editingBitmap, maskBitmap, maskIds, allowPrompt, allowNegativePrompt).invokeSuspend()
+        }
+    }
+
     suspend fun invokeSuspend(): Unit {
         var scaledBitmap: Bitmap? = null
         // Without a connection no request is made and error code 1600 is reported instead.
         if (!ColorUtils.hasConnection(viewModel.context)) {
-            viewModel.handleError(1600, RequestType.ERASE)
+            viewModel.handleError(1600, retryAction())
             return
         }
         if (editingBitmap != null) {
-            val value = viewModel.bitmapFlow.stateFlow.value
+            val value = viewModel.bitmapFlow.value
             if (value != null) {
                 val width = value.width
                 val height = value.height
                 // The trimmed and scaled bitmap stays null when either editingBitmap or the
                 // current bitmap is missing.
-                scaledBitmap = withContext(Dispatchers.Default, BitmapTrimScaleContinuation(editingBitmap, width, height, null))
+                scaledBitmap = withContext(Dispatchers.Default) { BitmapTrimScaleContinuation(editingBitmap, width, height, null).invokeSuspend(Unit) as Bitmap? }
             }
         }
 
-        val value: Bitmap? = viewModel.bitmapFlow.stateFlow.value
+        val value: Bitmap? = viewModel.bitmapFlow.value
         var overlayBitmap: Bitmap? = null
         if (value != null) {
             // Without a mask the current bitmap is sent as is
             overlayBitmap = if (maskBitmap != null) {
-                withContext(Dispatchers.Default, BitmapOverlayContinuation(viewModel.imageSource, maskBitmap, value, null))
+                withContext(Dispatchers.Default) { BitmapOverlayContinuation(viewModel.imageSource, maskBitmap, value, null).invokeSuspend(Unit) as Bitmap? }
             } else {
                 value
             }
@@ -49,7 +59,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
         var inpaintSessionId: String
         var imageId: String?
         if (maskBitmap == null) {
-            val erased = (viewModel.selectionStore.entries.lastOrNull() as ErasedData?)
+            val erased = (viewModel.selectionStore.undoStack.lastOrNull() as ErasedState?)
             inpaintSessionId = erased?.inpaintSessionId ?: viewModel.getSessionId()
             imageId = if (erased != null) {
                 val candidate = if (erased.isVelvaVel) null else erased
@@ -86,7 +96,7 @@ class EraseObjectCoroutine(private val viewModel: RemoveObjectViewModel, private
         if (result !is CustomResult.Success) {
             if (result is CustomResult.Error) {
                 val errorCode = result.errorCode
-                viewModel.handleError(errorCode, RequestType.ERASE)
+                viewModel.handleError(errorCode, retryAction())
             }
             return
         }

@@ -33,7 +33,7 @@ import state.ImageState
  * Editor view model for object removal. Each erase result is pushed onto selectionStore's undo
  * stack as an ErasedState, and session and image ids are read from the top of that stack.
  */
-class RemoveObjectViewModel(
+open class RemoveObjectViewModel(
     val imageLoader: BitmapSaver,
     val subscriptionRepository: SubscriptionRepository,
     val context: Context,
@@ -81,12 +81,12 @@ class RemoveObjectViewModel(
     }
 
     /**
-     * loadImage runs synchronously, before either collector coroutine starts.
+     * loadImage runs synchronously, before the settings collector starts.
      */
     init {
         loadImage()
         viewModelScope.launch { RemoveObjectLoadCoroutine(this@RemoveObjectViewModel).run() }
-        viewModelScope.launch { EditorLoadCoroutine(this@RemoveObjectViewModel).invokeSuspend() }
+        // The day's save counter is followed by BaseViewModel (SaveCounterJob) for every screen.
     }
 
     override fun getScreenTitle(): String = "remove_object"

@@ -5,93 +5,81 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.objectselect.DetectedObjectAdapter
 import ixvelio.app.remove.R
-import ixvelio.app.remove.network.model.DetectObjectModel
 
 /**
- * The remove-object screen's list of the objects the server detected in the photo: one row of
- * thumbnails that the user taps to select objects, a spinner while the detection runs and a line
- * of text when nothing was found.
+ * The object remover's automatic tool: the objects the scan found, as a row of thumbnails the user
+ * taps to select for removal, with a spinner while the scan runs and a message when it found none.
+ * The screen fills [adapter] and [pendingObjects]; the view only shows them.
  */
 class AutoAiToolView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : LinearLayout(context, attrs) {
 
-    /** The detected objects last handed to the view, removed ones included. */
+    /** The detected objects shown in the row, with their selected and removed marks. */
+    @JvmField
+    val adapter = DetectedObjectAdapter()
+
+    /** The objects of the latest scan, kept as the screen handed them over. */
     @JvmField
     val pendingObjects = ArrayList<Any?>()
-
-    /** The thumbnails' adapter; its lists and id sets start empty. */
-    @JvmField
-    val adapter = DetectedObjectAdapter().apply {
-        items = ArrayList<Any?>()
-        maskBitmaps = LinkedHashMap<Any?, Any?>()
-        disabledMaskIds = LinkedHashSet<Any?>()
-        selectedMaskIds = LinkedHashSet<Any?>()
-    }
-
-    /** Ids of the objects suggested for removal, as the last setSuggestions gave them. */
-    var suggestions: List<Any?> = emptyList()
-        private set
 
     private val list = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = this@AutoAiToolView.adapter
+        overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     private val loading = ProgressBar(context).apply { visibility = View.GONE }
 
     private val emptyText = TextView(context).apply {
-        setText(R.string.auto_ai_no_object_detected)
+        setText(R.string.remove_object_no_object_found)
         gravity = Gravity.CENTER
         visibility = View.GONE
     }
 
     init {
-        addView(list, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        addView(loading, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        addView(emptyText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        orientation = VERTICAL
+        val frame = FrameLayout(context)
+        frame.addView(list, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        frame.addView(loading, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        frame.addView(emptyText, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(frame, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Shows the spinner (true) or hides it. */
-    fun setLoadingVisibility(visible: Boolean) {
-        loading.visibility = if (visible) View.VISIBLE else View.GONE
-        if (visible) emptyText.visibility = View.GONE
-    }
-
-    /** True shows the "nothing detected" text instead of the list. */
+    /** Shows the "nothing found" message instead of the row (or the row again). */
     fun setEmpty(empty: Boolean) {
         emptyText.visibility = if (empty) View.VISIBLE else View.GONE
         list.visibility = if (empty) View.INVISIBLE else View.VISIBLE
     }
 
-    /** Redraws the list after its items changed; an all-removed list counts as empty. */
-    fun refreshView() {
-        val visible = adapter.getVisibleItems()
-        setEmpty(visible.isEmpty())
-        adapter.notifyDataSetChanged()
+    /** The spinner shown while the objects are being scanned. */
+    fun setLoadingVisibility(visible: Boolean) {
+        loading.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    /**
-     * The objects suggested for removal; with [select] they are selected in the list at once
-     * (the ids are the objects' mask ids).
-     */
-    fun setSuggestions(ids: List<Any?>, select: Boolean) {
-        suggestions = ids
-        if (select && ids.isNotEmpty()) {
-            val maskIds = LinkedHashSet<Any?>()
-            for (item in adapter.items) {
-                val model = item as? DetectObjectModel ?: continue
-                if (ids.contains(model.requiredMaskId) || ids.contains(model)) maskIds.add(model.requiredMaskId)
-            }
-            adapter.updateSelection(maskIds, true)
-        }
+    /** Redraws the row after the adapter's items or marks changed; no visible object means empty. */
+    fun refreshView() {
+        adapter.notifyDataSetChanged()
+        setEmpty(adapter.visibleItems.isEmpty())
     }
+
+    /** Marks the suggested objects (by mask id) as selected, or unselects them. */
+    fun setSuggestions(maskIds: List<*>, selected: Boolean) {
+        setMaskSelected(maskIds, selected)
+    }
+
+    /** Selects or unselects the objects with these mask ids, as a tap on the picture does. */
+    fun setMaskSelected(maskIds: List<*>, selected: Boolean) {
+        val ids = maskIds.mapNotNull { it?.toString() }.toSet()
+        if (ids.isNotEmpty()) adapter.updateSelection(ids, selected)
+    }
+
 }

@@ -5,55 +5,73 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.binding.ToolMenuBinding
 import ixvelio.app.remove.R
 
 /**
- * The remove-object screen's tool row: brush, lasso and object selection. One tool is selected
- * at a time; a tap selects the tapped tool and reports it to [onToolSelected].
+ * The object remover's tool switcher: the detected objects, the brush and the lasso. One tool is
+ * selected at a time; a tap selects it and tells [onToolSelected] (see the TOOL_ constants).
  */
 class BottomToolsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : LinearLayout(context, attrs) {
 
-    /** Told the tool's index (0 brush, 1 lasso, 2 object) each time a tool is tapped. */
+    /** The tools' icons, as the screen's handlers look them up. */
+    @JvmField
+    val menuBinding: ToolMenuBinding
+
+    /** Called with the tool the user picked. */
     var onToolSelected: ((Int) -> Unit)? = null
 
-    private val icons: List<ImageView> = listOf(
-        toolIcon(R.drawable.ic_remove_line, R.string.tool_brush),
-        toolIcon(R.drawable.ic_effect_tool, R.string.tool_lasso),
-        toolIcon(R.drawable.ic_remove_object, R.string.tool_object),
-    )
+    /** The selected tool. */
+    var selectedTool: Int = TOOL_OBJECT
+        private set
 
-    /** The three tool icons, as the screen reads them. */
-    @JvmField
-    val menuBinding = ToolMenuBinding(this, icons[0], icons[1], icons[2])
+    private val icons: List<ImageView>
 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
-        icons.forEachIndexed { index, icon ->
-            addView(icon, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-            icon.setOnClickListener { select(index) }
+        val objectIcon = addTool(R.drawable.ic_remove_object, R.string.remove_object_tool_object, TOOL_OBJECT)
+        val brushIcon = addTool(R.drawable.ic_tool_brush, R.string.remove_object_tool_brush, TOOL_BRUSH)
+        val lassoIcon = addTool(R.drawable.ic_tool_lasso, R.string.remove_object_tool_lasso, TOOL_LASSO)
+        icons = listOf(objectIcon, brushIcon, lassoIcon)
+        menuBinding = ToolMenuBinding(this, brushIcon, lassoIcon, objectIcon)
+        objectIcon.isSelected = true
+    }
+
+    private fun addTool(iconRes: Int, labelRes: Int, tool: Int): ImageView {
+        val column = LinearLayout(context).apply {
+            orientation = VERTICAL
+            gravity = Gravity.CENTER
         }
-        icons[0].isSelected = true
+        val icon = ImageView(context).apply {
+            setImageResource(iconRes)
+            contentDescription = context.getString(labelRes)
+            setOnClickListener { select(tool) }
+        }
+        val label = TextView(context).apply {
+            setText(labelRes)
+            gravity = Gravity.CENTER
+        }
+        column.addView(icon)
+        column.addView(label)
+        addView(column, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        return icon
     }
 
-    /** The index of the selected tool. */
-    val selectedTool: Int
-        get() = icons.indexOfFirst { it.isSelected }
-
-    fun select(index: Int) {
-        icons.forEachIndexed { i, icon -> icon.isSelected = i == index }
-        onToolSelected?.invoke(index)
+    /** Selects a tool as a tap on its icon does. */
+    fun select(tool: Int) {
+        selectedTool = tool
+        icons.forEachIndexed { index, icon -> icon.isSelected = index == tool }
+        onToolSelected?.invoke(tool)
     }
 
-    private fun toolIcon(drawable: Int, description: Int) = ImageView(context).apply {
-        setImageResource(drawable)
-        contentDescription = context.getString(description)
-        val pad = (resources.displayMetrics.density * 8).toInt()
-        setPadding(pad, pad, pad, pad)
+    companion object {
+        const val TOOL_OBJECT = 0
+        const val TOOL_BRUSH = 1
+        const val TOOL_LASSO = 2
     }
 }
