@@ -12,8 +12,7 @@ class ViewModelHistory<T> {
     @JvmField val redoStack: Stack<T> = Stack()
 
     /** The current state, or null when nothing was recorded. */
-    @Suppress("UNCHECKED_CAST")
-    fun current(): T? = if (undoStack.isEmpty()) null else undoStack.peek() as T?
+    fun current(): T? = if (undoStack.isEmpty()) null else undoStack.peek()
 
     /** Records a new state; the redo states no longer follow from it. */
     fun push(state: T) {
@@ -33,12 +32,11 @@ class ViewModelHistory<T> {
     }
 
     /** Brings back the last undone state and returns it, or null when there is none. */
-    @Suppress("UNCHECKED_CAST")
     fun redo(): T? {
         if (!canRedo()) return null
         val state = redoStack.pop()
         undoStack.push(state)
-        return state as T?
+        return state
     }
 
     fun clear() {
