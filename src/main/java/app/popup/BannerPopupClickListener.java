@@ -70,7 +70,7 @@ public final class BannerPopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // "download_image_banner" is passed as the entry source. No event is logged and
                 // the banner is not dismissed.
-                bannerDialog.startActivity(IntentFactory.createPremiumPlanIntent$default(requireContext, "download_image_banner", null, 12));
+                bannerDialog.startActivity(IntentFactory.createPremiumPlanIntent(requireContext, "download_image_banner", null, 12));
                 return;
             }
 

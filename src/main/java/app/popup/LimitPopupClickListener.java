@@ -65,7 +65,7 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                 Context requireContext = host.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // "daily_limit_popup" is passed to the plan screen as the entry source.
-                host.startActivity(IntentFactory.createPremiumPlanIntent$default(requireContext, "daily_limit_popup", null, 12));
+                host.startActivity(IntentFactory.createPremiumPlanIntent(requireContext, "daily_limit_popup", null, 12));
                 Pair[] pairs = new Pair[1];
                 String service = host.getService();
                 pairs[0] = new Pair<>("current_tool_name", service);
