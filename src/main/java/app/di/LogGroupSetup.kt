@@ -32,6 +32,7 @@ import app.home.LimitedDealViewModel
 import app.home.TimeProvider
 import app.insertlayer.InsertLayerViewModel
 import app.lifecycle.ContextHolder
+import app.melvovan.LoaderHolder
 import app.melvovan.RemoteDataSource
 import app.network.json.JsonConverterFactory
 import app.platform.NotificationChannelHelper
@@ -81,6 +82,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
+import ixvelio.app.remove.screen.picker.AlbumPickerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -134,6 +136,9 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         singleOf(::ImageMediaStore)
         singleOf(::VideoMediaStore)
         singleOf(::ImageSaver)
+        singleOf(::LoaderHolder)
+        factory { app.navigation.Navigator() }
+        factory { usecase.RemoveBackgroundUseCase(get(), get()) }
     }
 
     private fun network(module: Module) = with(module) {
@@ -253,6 +258,13 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         viewModelOf(::MelroTiaClearTask)
         viewModelOf(::EnhanceVideoProcessViewModel)
         viewModelOf(::VideoEnhancerViewModel)
+        viewModelOf(::AlbumPickerViewModel)
+        viewModel {
+            app.editor.preview.EditorViewModel(
+                get(), get(), get(), androidContext(), get(), app.editor.preview.EditorHistory(),
+                app.melvovan.LoaderHolder(get()), get(), app.filter.IxviVelRepository(androidContext(), get()), get(),
+            )
+        }
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.ui.background;
 import android.content.Context;
 
 import app.billing.BitmapSaver;
-import androidx.lifecycle.SavedStateHandle;
+import app.navigation.Navigator;
 import api.integrity.ApiService;
 import app.editor3.BaseViewModel;
 
@@ -19,14 +19,15 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  * view model.
  */
 public final class BackgroundViewModel extends BaseViewModel {
-    /** The view model's saved state (Koin gives it to each view model). */
-    public final SavedStateHandle navigation;
+    public final Navigator navigation;
     public final MutableStateFlow pendingRequest;
     public final StateFlow pendingRequestFlow;
-    public final MutableStateFlow resultState;
+    public final MutableStateFlow<ProcessState> resultState;
+    /** Cuts the object out of the picture; null until given (then one is made on first use). */
+    public usecase.RemoveBackgroundUseCase remover;
 
     public BackgroundViewModel(
-            SavedStateHandle navigation,
+            Navigator navigation,
             BitmapSaver bitmapSaver,
             SubscriptionRepository subRepo,
             Context context,
@@ -40,5 +41,18 @@ public final class BackgroundViewModel extends BaseViewModel {
         // field.
         this.pendingRequestFlow = FlowKt.asStateFlow(this.pendingRequest);
         this.resultState = StateFlowKt.MutableStateFlow(null);
+    }
+
+    /** The form the view model factory builds: the remover comes with the other services. */
+    public BackgroundViewModel(
+            Navigator navigation,
+            usecase.RemoveBackgroundUseCase remover,
+            BitmapSaver bitmapSaver,
+            SubscriptionRepository subRepo,
+            Context context,
+            ApiService apiService
+    ) {
+        this(navigation, bitmapSaver, subRepo, context, apiService);
+        this.remover = remover;
     }
 }

@@ -1,20 +1,32 @@
 package app.ui.remover
 
+import android.app.Application
 import android.content.Context
-import androidx.lifecycle.SavedStateHandle
 import api.integrity.ApiService
+import app.billing.ActionStack
 import app.billing.BitmapSaver
-import app.editor3.BaseViewModel
+import app.billing.ImageProcessingDeps
+import app.billing.PreviewConfig
+import app.remove.ui.RemoveObjectViewModel
 import ixvelio.app.remove.repository.SubscriptionRepository
 
 /**
- * The remover screens' view model (Koin definition 19): the shared tool view model (saving,
- * subscription state, daily limits, opening tools) with the screen's saved state.
+ * The object remover's view model as the app's view model factory builds it (index 19): the
+ * remove-object editor state of RemoveObjectViewModel, with the preview config built over the same
+ * services and a fresh undo/redo stack for each screen.
  */
 class RemoverViewModel(
-    @JvmField val savedStateHandle: SavedStateHandle,
-    bitmapSaver: BitmapSaver,
+    imageSource: ImageProcessingDeps,
+    imageLoader: BitmapSaver,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
-    apiService: ApiService,
-) : BaseViewModel(bitmapSaver, subscriptionRepository, context, apiService)
+    sessionStore: ApiService,
+) : RemoveObjectViewModel(
+    imageLoader,
+    subscriptionRepository,
+    context,
+    sessionStore,
+    imageSource,
+    PreviewConfig(context.applicationContext as Application, sessionStore, imageLoader),
+    ActionStack(),
+)

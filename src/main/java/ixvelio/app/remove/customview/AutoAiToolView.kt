@@ -5,99 +5,81 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.objectselect.DetectedObjectAdapter
 import ixvelio.app.remove.R
-import ixvelio.app.remove.network.model.DetectObjectModel
 
 /**
- * The object remover's list of the objects the AI found in the photo: one thumbnail a mask
- * ([adapter]); a tap selects or deselects that mask. While detection runs a spinner shows, and
- * with nothing found a short message does.
- *
- * The screen fills [pendingObjects] and the adapter's items, then calls [refreshView]; the
- * suggested masks are selected through [setSuggestions].
+ * The object remover's automatic tool: the objects the scan found, as a row of thumbnails the user
+ * taps to select for removal, with a spinner while the scan runs and a message when it found none.
+ * The screen fills [adapter] and [pendingObjects]; the view only shows them.
  */
 class AutoAiToolView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : LinearLayout(context, attrs) {
 
-    /** The objects of the last detection, as the screen handed them over. */
+    /** The detected objects shown in the row, with their selected and removed marks. */
     @JvmField
-    val pendingObjects: ArrayList<DetectObjectModel> = ArrayList()
+    val adapter = DetectedObjectAdapter()
 
-    /** The thumbnails of the detected masks, with their selected and removed mask ids. */
+    /** The objects of the latest scan, kept as the screen handed them over. */
     @JvmField
-    val adapter: DetectedObjectAdapter = DetectedObjectAdapter().apply {
-        items = ArrayList<DetectObjectModel>()
-        maskBitmaps = LinkedHashMap<Any?, Any?>()
-        disabledMaskIds = LinkedHashSet<Any?>()
-        selectedMaskIds = LinkedHashSet<Any?>()
-    }
+    val pendingObjects = ArrayList<Any?>()
 
     private val list = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = this@AutoAiToolView.adapter
-        clipToPadding = false
-        val pad = (8 * resources.displayMetrics.density).toInt()
-        setPadding(pad, pad, pad, pad)
+        overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     private val loading = ProgressBar(context).apply { visibility = View.GONE }
 
-    private val emptyView = TextView(context).apply {
-        setText(R.string.auto_ai_no_objects)
+    private val emptyText = TextView(context).apply {
+        setText(R.string.remove_object_no_object_found)
         gravity = Gravity.CENTER
         visibility = View.GONE
     }
 
-    private var empty = false
-
     init {
-        addView(list, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        addView(emptyView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        addView(loading, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        orientation = VERTICAL
+        val frame = FrameLayout(context)
+        frame.addView(list, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        frame.addView(loading, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        frame.addView(emptyText, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(frame, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Redraws the list and shows the empty message when no object is left to show. */
-    fun refreshView() {
-        adapter.notifyDataSetChanged()
-        val nothingToShow = empty || adapter.visibleItems.isEmpty()
-        emptyView.visibility = if (nothingToShow && loading.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-        list.visibility = if (nothingToShow) View.INVISIBLE else View.VISIBLE
+    /** Shows the "nothing found" message instead of the row (or the row again). */
+    fun setEmpty(empty: Boolean) {
+        emptyText.visibility = if (empty) View.VISIBLE else View.GONE
+        list.visibility = if (empty) View.INVISIBLE else View.VISIBLE
     }
 
-    /** Whether the detection found nothing. */
-    fun setEmpty(isEmpty: Boolean) {
-        empty = isEmpty
-        refreshView()
-    }
-
-    /** Shows or hides the spinner of a running detection. */
+    /** The spinner shown while the objects are being scanned. */
     fun setLoadingVisibility(visible: Boolean) {
         loading.visibility = if (visible) View.VISIBLE else View.GONE
-        refreshView()
     }
 
-    /**
-     * Marks the masks [maskIds] as selected (or not, per [selected]) in the list, and scrolls to
-     * the first of them when selecting.
-     */
+    /** Redraws the row after the adapter's items or marks changed; no visible object means empty. */
+    fun refreshView() {
+        adapter.notifyDataSetChanged()
+        setEmpty(adapter.visibleItems.isEmpty())
+    }
+
+    /** Marks the suggested objects (by mask id) as selected, or unselects them. */
     fun setSuggestions(maskIds: List<*>, selected: Boolean) {
-        if (maskIds.isEmpty()) return
         setMaskSelected(maskIds, selected)
-        if (selected) {
-            val first = adapter.items.indexOfFirst { (it as DetectObjectModel).requiredMaskId in maskIds }
-            if (first >= 0) list.scrollToPosition(first)
-        }
     }
 
-    /** Selects or deselects the masks [maskIds] in the list. */
+    /** Selects or unselects the objects with these mask ids, as a tap on the picture does. */
     fun setMaskSelected(maskIds: List<*>, selected: Boolean) {
-        adapter.updateSelection(maskIds.toSet(), selected)
+        val ids = maskIds.mapNotNull { it?.toString() }.toSet()
+        if (ids.isNotEmpty()) adapter.updateSelection(ids, selected)
     }
+
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel as koinViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.binding.IconTitleSubtitleBinding
@@ -11,6 +12,8 @@ import app.editor3.BaseToolActivity
 import app.editor3.BaseViewModel
 import app.ui.background.BackgroundViewModel
 import app.ui.background.NoBackgroundContent
+import app.ui.background.removeBackground
+import android.content.Intent
 
 
 import extensions.collectIn
@@ -20,7 +23,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.get
 
-import state.ImagePickerActionHandler
+import errors.RequestError as ImagePickerActionHandler
 import state.IntegerState
 import errors.ErrorState as Settings2
 
@@ -34,10 +37,10 @@ import com.google.firebase.analytics.ktx.analytics
 class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { IconTitleSubtitleBinding.inflate(layoutInflater) }
     private val backgroundViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[BackgroundViewModel::class.java]
+        koinViewModel<BackgroundViewModel>()
     }
     private val analytics = BitmapUtils
-    private val lazyState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<State>() }
+    private val lazyState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { backgroundViewModel.navigation }
 
     override fun getViewModel(): BaseViewModel = backgroundViewModel
 
@@ -95,6 +98,14 @@ class DetectAndRemoveBackgroundActivity : BaseToolActivity() {
                 // Read only for its side effect: resolving State from Koin once no request is
                 // pending. A null value counts as not pending.
                 lazyState
+            }
+        }
+
+        // The cut-out goes back to the screen that asked for it.
+        backgroundViewModel.navigation?.results?.collectIn(this) { result ->
+            if (result is RemovedImageData) {
+                setResult(RESULT_OK, Intent().putExtra("data", result))
+                finish()
             }
         }
 
