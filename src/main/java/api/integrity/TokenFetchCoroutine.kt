@@ -1,12 +1,18 @@
 package api.integrity
 
 import serialization.AccessToken as TokenInfo
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class TokenFetchCoroutine(
     private val repository: TokenManager,
-) {
+) : suspend (CoroutineScope) -> TokenInfo? {
+    /** The form the interceptors hand to runBlocking; the continuation is runBlocking's own. */
+    constructor(repository: TokenManager, continuation: Any?) : this(repository)
+
+    override suspend fun invoke(scope: CoroutineScope): TokenInfo? = invoke()
+
     // Exchanges an integrity token for an access token; any failure is logged and yields null.
     suspend operator fun invoke(): TokenInfo? {
         // Each stage returns null on its own failure, so a later stage never runs without the
