@@ -29,6 +29,7 @@ import util.launchOnLifecycle
  */
 class RestorationActivity : EditorBaseActivity() {
 
+    @get:JvmName("bindingValue")
     private val binding: RestorationBinding by lazy(LazyThreadSafetyMode.NONE) {
         RestorationBinding.inflate(layoutInflater)
     }

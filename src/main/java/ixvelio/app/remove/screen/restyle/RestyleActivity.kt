@@ -42,6 +42,7 @@ import org.koin.android.ext.android.get
  */
 class RestyleActivity : EditorBaseActivity() {
 
+    @get:JvmName("bindingValue")
     private val binding: RestyleBinding by lazy(LazyThreadSafetyMode.NONE) {
         RestyleBinding.inflate(layoutInflater)
     }

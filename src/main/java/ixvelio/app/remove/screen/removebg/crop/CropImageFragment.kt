@@ -114,10 +114,4 @@ class CropImageFragment : Fragment() {
         }
         Firebase.analytics.logEvent("REMOVEBG_RESULT_CROP_CLICK_RATIO", Bundle().apply { putString("ratio", RatioEpoxyController.label(ratio)) })
     }
-
-    companion object {
-        /** Set by the decompiled callers' companion access; carries no value. */
-        @JvmField
-        val `$stable` = 0
-    }
 }
