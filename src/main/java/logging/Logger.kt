@@ -35,6 +35,11 @@ open class Logger {
         tree().i(message)
     }
 
+    /** [message] as a format with [args], the way Timber formats it. */
+    fun log(message: String, vararg args: Any?) {
+        tree().i(message, *args)
+    }
+
     fun debug(message: String) {
         tree().d(message)
     }
