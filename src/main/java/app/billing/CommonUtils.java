@@ -258,7 +258,7 @@ public abstract class CommonUtils {
 
     // Reconstructs an object from JSON string.
     public static Object reconstructFromJson(String jsonString, Class clazz) {
-        return ConfigSerializer.fromJson(clazz, RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString(jsonString));
+        return AppConfig.fromJson(clazz, RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString(jsonString));
     }
 
     /**

@@ -8,10 +8,9 @@ import ixvelio.app.remove.network.model.DetectObjectModel
  * the order.
  */
 class DetectObjectComparator(private val kind: Int) : Comparator<DetectObjectModel> {
-    override fun compare(a: DetectObjectModel, b: DetectObjectModel): Int = area(b).compareTo(area(a))
-
-    private fun area(model: DetectObjectModel): Float {
-        val box = model.box
-        return if (box.size < 4) 0f else (box[2] - box[0]) * (box[3] - box[1])
-    }
+    override fun compare(a: DetectObjectModel, b: DetectObjectModel): Int = boxArea(b.box).compareTo(boxArea(a.box))
 }
+
+/** The area of a detected object's box (left, top, right, bottom); fewer than four values count as empty. */
+fun boxArea(box: FloatArray): Float =
+    if (box.size < 4) 0f else (box[2] - box[0]) * (box[3] - box[1])

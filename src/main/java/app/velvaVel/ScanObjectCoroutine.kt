@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.RectF
 
 import app.imaging.BitmapMasks
+import app.billing.boxArea
 import app.ordering.SuggestionComparator
 
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +63,3 @@ class ScanObjectCoroutine(
         }
     }
 }
-
-/** The area of a box given as left, top, right, bottom; 0 when it has fewer values. */
-private fun boxArea(box: FloatArray): Float =
-    if (box.size < 4) 0f else (box[2] - box[0]) * (box[3] - box[1])

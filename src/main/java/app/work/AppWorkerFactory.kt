@@ -12,7 +12,6 @@ import org.koin.core.component.KoinComponent
 
 class AppWorkerFactory : WorkerFactory(), KoinComponent {
 
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun createWorker(
         appContext: Context,
         workerClassName: String,
@@ -23,11 +22,7 @@ class AppWorkerFactory : WorkerFactory(), KoinComponent {
         val parameters = { parametersOf(workerParameters) }
         // Resolves the worker from the root scope, keyed by the wrapped class name. A null result
         // lets WorkManager fall back to its default reflective creation.
-        return source.scopeRegistry.rootScope.getOrNull(
-            ListenableWorker::class,
-            qualifier,
-            parameters
-        ) as ListenableWorker?
+        return source.getOrNull<ListenableWorker>(ListenableWorker::class, qualifier, parameters)
     }
 
     override fun getKoin(): Koin = GlobalContext.get()

@@ -33,8 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.home.CountdownLoop
 import app.home.LimitedDeal
 import ixvelio.app.remove.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.asRequestBody
+import app.melvovan.ImageParts
 
 /**
  * Home's own composables, under the name the home code calls them by.
@@ -112,10 +111,5 @@ object c_2 {
 
     /** The image [file] as the multipart form part [name] of an upload. */
     @JvmStatic
-    fun c0(file: java.io.File, name: String): okhttp3.MultipartBody.Part =
-        okhttp3.MultipartBody.Part.createFormData(
-            name,
-            file.name,
-            file.asRequestBody("image/*".toMediaType()),
-        )
+    fun c0(file: java.io.File, name: String): okhttp3.MultipartBody.Part = ImageParts.of(file, name)
 }
