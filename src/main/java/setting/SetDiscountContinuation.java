@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Two-argument coroutine body that shows an int discount on the unlock-pro banner.
  */
-public final class SetDiscountContinuation extends SuspendLambda implements Function2 {
+public final class SetDiscountContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public int discount;
 	public final SettingActivity activity;

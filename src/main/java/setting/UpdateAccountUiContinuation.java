@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Switches between the sign-in button and the account name according to each incoming UiState.
  */
-public final class UpdateAccountUiContinuation extends SuspendLambda implements Function2 {
+public final class UpdateAccountUiContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	
 	public Object uiState;
 	public final SettingActivity activity;

@@ -47,7 +47,7 @@ class RemoveObjectBinding(
     @JvmField val autoAiToolView = auto_ai_tool_view
     @JvmField val bottomBar = bottom_bar
     @JvmField val bottomToolsView = bottom_tools_view
-    @JvmField val editor = vEditor
+    @JvmField val editor = vSnapPad
     @JvmField val padView = vSnapPad
     @JvmField val sliderView = vSliderSize
     @JvmField val suggestionMessageViewStub = suggestion_message_view_stub

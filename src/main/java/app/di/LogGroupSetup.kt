@@ -1,5 +1,7 @@
 package app.di
 
+import ixvelio.app.remove.R
+import org.koin.android.ext.koin.androidApplication
 import app.analytics.AnalyticsTracker
 import app.config.AdsPreferences
 import app.billing.SubscriptionSyncer
@@ -14,9 +16,11 @@ import api.integrity.TimeoutInterceptor
 import api.integrity.TokenAuthenticator
 import api.integrity.TokenManager
 import app.ads.AdsContext
+import app.admob.AdsConfig
 import app.ads.AdsManager
 import app.billing.BitmapEditor
 import app.billing.BitmapSaver
+import app.melvovan.TemplateImageCache
 import app.billing.DatabaseDaoHolder
 import app.billing.EnhanceVideoRepository
 import app.billing.HomeBannerPrefetcher
@@ -50,6 +54,7 @@ import coil.ImageLoader
 import com.google.gson.Gson
 import com.lyft.kronos.KronosClock
 import editor.EditorViewModel
+import ixvelio.app.remove.ads.admob.AppOpenAdsSettings
 import ixvelio.app.remove.ads.admob.OpenAdsManager
 import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationViewModel
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryViewModel
@@ -137,6 +142,7 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         singleOf(::VideoMediaStore)
         singleOf(::ImageSaver)
         singleOf(::LoaderHolder)
+        singleOf(::TemplateImageCache)
         factory { app.navigation.Navigator() }
         factory { usecase.RemoveBackgroundUseCase(get(), get()) }
     }
@@ -161,7 +167,7 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         single<IntegrityApi> {
             Retrofit.Builder()
                 .callFactory(get<OkHttpClient>())
-                .baseUrl(get<Retrofit>().baseUrl())
+                .baseUrl(androidApplication().getString(R.string.base_endpoint))
                 .addConverterFactory(get<JsonConverterFactory>())
                 .build()
                 .create(IntegrityApi::class.java)
@@ -200,10 +206,12 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
         factory<ImageProcessingDeps>(definition = ServiceDefinitions.imageProcessingDepsDefinition)
         factory<PreviewConfig>(definition = ServiceDefinitions.previewConfigDefinition)
         factory<VelvaVelDeps> { ViewModelFactory.twelve.invoke(this, it) as VelvaVelDeps }
+        singleOf(::AppOpenAdsSettings)
         singleOf(::OpenAdsManager)
         singleOf(::AdsContext)
         single { AdsPreferences() }
         single { AnalyticsTracker() }
+        singleOf(::AdsConfig)
         singleOf(::AdsManager)
         single { ixvelio.app.remove.screen.home.SettingsStore(androidContext()) }
         single { ixvelio.app.remove.screen.home.AdController(get()) }

@@ -82,7 +82,7 @@ public final class RemoveBackgroundViewModel extends EditorScreenViewModel {
         // templateId must be set before a template URI is resolved; otherwise Intrinsics.throwUninitializedPropertyAccessException is called
         // and a NullPointerException is thrown.
         if (templateId != null) {
-            return processor.ensureCachedUri(uri, templateId, continuation2);
+            return (Comparable) processor.ensureCachedUri(uri, templateId, continuation2);
         }
         Intrinsics.throwUninitializedPropertyAccessException("templateId");
         throw null;

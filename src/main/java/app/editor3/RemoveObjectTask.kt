@@ -1,5 +1,6 @@
 package app.editor3
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
 import android.net.Uri
 import app.billing.AppConfig
@@ -9,7 +10,12 @@ import state.ProcessPickFailed.INSTANCE as ProcessPickFailed
 import state.ProcessPickFilterDone.INSTANCE as ProcessPickFilterDone
 
 /** Remove-object pipeline → state.ProcessPickFilterDone / ProcessPickFailed. */
-internal class RemoveObjectTask(private val viewModel: BaseViewModel, private val uri: Uri) {
+internal class RemoveObjectTask(private val viewModel: BaseViewModel, private val uri: Uri) : suspend (CoroutineScope) -> Unit {
+    /** The form the preview launches on Dispatchers.IO; the continuation is the launch's own. */
+    constructor(viewModel: BaseViewModel, uri: Uri, continuation: Any?) : this(viewModel, uri)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.stateEvents.emit(ProcessingPickImage)
         try {

@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
 /**
  * Epoxy model for one face tile; equals and hashCode decide whether Epoxy rebinds it.
  */
-public final class AdditionalFaceModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class AdditionalFaceModel extends EpoxyModelWithHolder<ResultItemHolder> implements GeneratedModel<ResultItemHolder> {
 
     public Bitmap face;
 
@@ -53,13 +53,8 @@ public final class AdditionalFaceModel extends EpoxyModelWithHolder implements G
     public boolean selectable = true;
 
     @Override
-    public final void bind(EpoxyHolder holder) {
+    public final void bind(ResultItemHolder holder) {
         bindHolder((ResultItemHolder) holder);
-    }
-
-    @Override
-    public final void bind(Object obj) {
-        bindHolder((ResultItemHolder) obj);
     }
 
     public final void bindHolder(ResultItemHolder holder) {
@@ -121,7 +116,7 @@ public final class AdditionalFaceModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    protected final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final ResultItemHolder createNewHolder(ViewParent parent) {
         return new ResultItemHolder();
     }
 
@@ -169,13 +164,13 @@ public final class AdditionalFaceModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    public final void handlePostBind(Object obj, int position) {
+    public final void handlePostBind(ResultItemHolder obj, int position) {
         // Reports a model whose fields were changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder controller, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder controller, ResultItemHolder obj, int position) {
         // Reports a model whose fields were changed after it was added to the controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -205,7 +200,7 @@ public final class AdditionalFaceModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ResultItemHolder obj) {
     }
 
     // Builder setters, as Epoxy generates them for a model class.

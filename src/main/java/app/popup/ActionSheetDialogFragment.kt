@@ -11,12 +11,16 @@ import ixvelio.app.remove.R
 
 class ActionSheetDialogFragment : DialogFragment() {
     companion object {
+        /** Read by the Java listeners' class-init access; carries no value. */
+        @JvmField
+        val DEFAULT_FLAGS = 0
         const val flagParam1 = 0
     }
     private val binding by lazy {
         LinearLayoutPairBinding.inflate(layoutInflater)
     }
 
+    @JvmField
     var callback: (() -> Unit)? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import app.binding.ControlPanelBinding
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.ads.AdsManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.billing.AppConfig
@@ -39,7 +39,8 @@ class DailyLimitDialog : BottomSheetDialogFragment() {
 
     var viewBinding: ControlPanelBinding? = null
     val viewModel by viewModel<MonthlyPlanViewModel>()
-    val sheetState: Lazy<BottomSheetBehavior<*>> = inject()
+    @JvmField
+    val sheetState: Lazy<AdsManager> = inject()
 
     /**
      * Editor-preview media maps to "editor_preview"; any other type, including a missing argument
@@ -148,6 +149,9 @@ class DailyLimitDialog : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** Read by the Java listeners' class-init access; carries no value. */
+        @JvmField
+        val DEFAULT_VALUE = 0
         /** The key this sheet's events carry the tool under, as its click events do. */
         const val TOOL_PARAM = "current_tool_name"
     }

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine step that shows the discount badge for one percent value and hides it when there is no
  * discount.
  */
-public final class DiscountLabelUpdater extends SuspendLambda implements Function2 {
+public final class DiscountLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int percent;
 

@@ -70,4 +70,10 @@ class InfoDialog : DialogFragment() {
             dismiss()
         }
     }
+
+    companion object {
+        /** Read by the Java listeners' class-init access; carries no value. */
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
 }

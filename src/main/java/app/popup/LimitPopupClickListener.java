@@ -95,7 +95,7 @@ public final class LimitPopupClickListener implements View.OnClickListener {
                     // A loaded rewarded ad is shown directly. Otherwise a rewarded load is started
                     // and an interstitial is shown now instead.
                     Lazy lazy = adsManager.rewardedAdThree;
-                    if (((RewardedAdHolder) lazy.getValue()).rewardedAd != null) {
+                    if (((RewardedAdHolder) lazy.getValue()).getRewardedAd() != null) {
                         ((RewardedAdHolder) lazy.getValue()).showAd(requireActivity, dialogCallback);
                     } else {
                         ((RewardedAdHolder) lazy.getValue()).loadAd();

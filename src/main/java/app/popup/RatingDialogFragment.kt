@@ -19,8 +19,11 @@ import com.google.firebase.ktx.Firebase
 
 class RatingDialogFragment : DialogFragment() {
 
-    private var rating = DEFAULT_RATING
+    @JvmField
+    var rating = DEFAULT_RATING
+    @JvmField
     internal var onExitListener: (() -> Unit)? = null
+    @JvmField
     internal var onRateListener: (() -> Unit)? = null
 
     private var binding: ControlPanelBinding? = null
@@ -30,7 +33,7 @@ class RatingDialogFragment : DialogFragment() {
      * rest normal. For example, 3 highlights iconView, thumbView and endGuide. Null entries are
      * skipped.
      */
-    private fun setRating(position: Int) {
+    fun setRating(position: Int) {
         rating = position
         listOf(
             binding?.iconView,
@@ -151,6 +154,6 @@ class RatingDialogFragment : DialogFragment() {
         /**
          * 0 means no star chosen, so every star starts normal.
          */
-        private const val DEFAULT_RATING = 0
+        const val DEFAULT_RATING = 0
     }
 }

@@ -105,6 +105,9 @@ class ShareAppDialog : DialogFragment() {
     }
 
     companion object {
+        /** Read by the Java listeners' class-init access; carries no value. */
+        @JvmField
+        val DEFAULT_VALUE = 0
         private const val EVENT_ID_FOR_LAUNCH_POPUP_SHARE_APP: String = "POPUP_SHARE_APP_LAUNCH"
     }
 }

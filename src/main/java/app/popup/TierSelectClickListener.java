@@ -47,7 +47,7 @@ public final class TierSelectClickListener implements View.OnClickListener {
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 // The listener is optional. Without one, the tap is still logged and the sheet
                 // still dismissed.
-                TierSelectListener tierSelectListener = sheet.listener;
+                TierSelectListener tierSelectListener = sheet.getListener();
                 if (tierSelectListener != null) {
                     tierSelectListener.onStandardSelected();
                 }
@@ -66,7 +66,7 @@ public final class TierSelectClickListener implements View.OnClickListener {
                 pairs[1] = new Pair<>("service_mode", serviceName);
                 bundle.putAll(BundleKt.bundleOf(pairs));
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", bundle);
-                TierSelectListener tierSelectListener = sheet.listener;
+                TierSelectListener tierSelectListener = sheet.getListener();
                 if (tierSelectListener != null) {
                     tierSelectListener.onProSelected();
                 }

@@ -26,6 +26,7 @@ class TierSelectDialog : BottomSheetDialogFragment(), TierSelectListenerHolder {
 
     override var listener: TierSelectListener? = null
 
+    @JvmField
     val bindingLazy = lazy(BindingInitializer(this, 16))
 
     val viewModel by viewModel<YearlyPlanViewModel>()
@@ -76,5 +77,11 @@ class TierSelectDialog : BottomSheetDialogFragment(), TierSelectListenerHolder {
 
         // Keeps the discount label in step with the view model's counter flow.
         launchInLifecycle(TierCounterCoroutine(this))
+    }
+
+    companion object {
+        /** Read by the Java listeners' class-init access; carries no value. */
+        @JvmField
+        val DEFAULT_VALUE = 0
     }
 }

@@ -15,6 +15,7 @@ import ixvelio.app.remove.R
 
 object TooltipHelper {
 
+    @JvmField
     val shownTooltips = HashSet<TooltipType>()
 
     @SuppressLint("InflateParams")

@@ -96,7 +96,7 @@ public final class SelectToolLambda extends SuspendLambda implements Function2<O
     }
     // Overwrites pendingJob on every call. Any earlier job is not cancelled here.
     editorViewModel.pendingJob =
-        BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundGenerator(2, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.editor2.EmptySuspendLambda(2, null));
     return Unit.INSTANCE;
   }
 }

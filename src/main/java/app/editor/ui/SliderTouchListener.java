@@ -36,7 +36,7 @@ import editor.EditorFilterState;
  * One touch listener class shared by many sliders; `type` fixes the target class and slider class.
  * Types 2 and above 6 use SnapSlider variants, the rest use material Slider.
  */
-public final class SliderTouchListener implements Slider.OnSliderTouchListener {
+public final class SliderTouchListener implements BaseOnSliderTouchListener {
 
     public final int type;
     public final Object target;
@@ -44,17 +44,6 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     public SliderTouchListener(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    /** The slider's typed calls; every slider here is a material Slider (SnapSlider extends it). */
-    @Override
-    public final void onStartTrackingTouch(Slider slider) {
-        onStartTrackingTouch((Object) slider);
-    }
-
-    @Override
-    public final void onStopTrackingTouch(Slider slider) {
-        onStopTrackingTouch((Object) slider);
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.google.firebase.ktx.Firebase;
  * `target` and the slider are cast to, so a mismatched pair throws ClassCastException on the first
  * change.
  */
-public final class SliderValueChangeListener implements Slider.OnChangeListener {
+public final class SliderValueChangeListener implements BaseOnChangeListener {
 
     public final int type;
     public final Object target;
@@ -59,12 +59,6 @@ public final class SliderValueChangeListener implements Slider.OnChangeListener 
     public SliderValueChangeListener(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    /** The slider's typed call; every slider here is a material Slider (SnapSlider extends it). */
-    @Override
-    public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        onValueChange((Object) slider, value, fromUser);
     }
 
     @Override
@@ -102,7 +96,7 @@ public final class SliderValueChangeListener implements Slider.OnChangeListener 
                 int clinit = ManualToolsView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-                Function2 listener = view.onBrushSizeChanged;
+                Function2 listener = view.getOnBrushSizeChanged();
                 if (listener != null) {
                     // TRUE marks a size change in progress; the touch listener sends FALSE when
                     // the drag ends. The cast truncates toward zero, e.g. 12.8 becomes 12.

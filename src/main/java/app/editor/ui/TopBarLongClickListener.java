@@ -76,7 +76,7 @@ public final class TopBarLongClickListener implements View.OnLongClickListener {
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         String string6 = removeObjectActivity.getString(R.string.popup_revert_button);
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                        BaseToolActivity.showConfirmDialogWithDefaults$default(removeObjectActivity, string4, string5, string6,
+                        BaseToolActivity.showConfirmDialogWithDefaults(removeObjectActivity, string4, string5, string6,
                                 new EditorClickHandler(removeObjectActivity, 0), new EditorClickHandler(removeObjectActivity, 1), 4);
                     }
                     // Read again after the dialog call; false leaves the press unconsumed.
@@ -93,7 +93,7 @@ public final class TopBarLongClickListener implements View.OnLongClickListener {
                     Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                     // The preview screen always shows the dialog and consumes the press, whatever
                     // its history holds.
-                    BaseToolActivity.showConfirmDialogWithDefaults$default(editorPreviewActivity, string7, string8, string9,
+                    BaseToolActivity.showConfirmDialogWithDefaults(editorPreviewActivity, string7, string8, string9,
                             new EditorActionRunner(editorPreviewActivity, 2), NoAction.INSTANCE, 4);
                     handled = true;
                     break;

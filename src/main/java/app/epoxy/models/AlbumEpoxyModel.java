@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One row per album bucket: shows its name, item count and thumbnail, and sends taps on the whole
  * row to clickListener.
  */
-public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class AlbumEpoxyModel extends EpoxyModelWithHolder<AlbumViewHolder> implements GeneratedModel<AlbumViewHolder> {
     public BucketItem album;
     public View.OnClickListener clickListener;
 
@@ -41,18 +41,17 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     }
 
     @Override
-    public final void bind(EpoxyHolder holder) {
-        // Both bind overloads route to bindAlbum, so either entry point binds the row the same
-        // way.
+    public final void bind(AlbumViewHolder holder) {
+        // Binding routes to bindAlbum.
         bindAlbum((AlbumViewHolder) holder);
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(AlbumViewHolder holder) {
     }
 
     @Override
-    protected final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final AlbumViewHolder createNewHolder(ViewParent parent) {
         return new AlbumViewHolder();
     }
 
@@ -102,7 +101,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, AlbumViewHolder obj, int position) {
         AlbumViewHolder holder = (AlbumViewHolder) (EpoxyHolder) obj;
         // Fails if hashCode now differs from the value recorded at add time, which means the model
         // was mutated after being added.
@@ -110,7 +109,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     }
 
     @Override
-    public final void handlePostBind(Object obj, int position) {
+    public final void handlePostBind(AlbumViewHolder obj, int position) {
         AlbumViewHolder holder = (AlbumViewHolder) (EpoxyHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -118,11 +117,6 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     @Override
     public final int getDefaultLayout() {
         return R.layout.view_album_layout;
-    }
-
-    @Override
-    public final void bind(Object obj) {
-        bindAlbum((AlbumViewHolder) (EpoxyHolder) obj);
     }
 
     @Override

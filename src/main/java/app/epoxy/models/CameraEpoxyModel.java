@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tile that only forwards taps on its root view to clickListener. It carries no other data.
  */
-public final class CameraEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class CameraEpoxyModel extends EpoxyModelWithHolder<CameraHolder> implements GeneratedModel<CameraHolder> {
     public View.OnClickListener clickListener;
 
     @Override
@@ -29,7 +29,7 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final void bind(EpoxyHolder holder) {
+    public final void bind(CameraHolder holder) {
         // root must already be set by bindView. A null root ends the bind with an exception.
         CameraHolder cameraHolder = (CameraHolder) holder;
         Intrinsics.checkNotNullParameter(cameraHolder, "holder");
@@ -43,11 +43,11 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(CameraHolder holder) {
     }
 
     @Override
-    protected final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final CameraHolder createNewHolder(ViewParent parent) {
         return new CameraHolder();
     }
 
@@ -58,14 +58,14 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, CameraHolder obj, int position) {
         CameraHolder holder = (CameraHolder) (EpoxyHolder) obj;
         // Throws if the model was mutated after being added, judged by its hashCode.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int position) {
+    public final void handlePostBind(CameraHolder obj, int position) {
         CameraHolder holder = (CameraHolder) (EpoxyHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -73,23 +73,6 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     @Override
     public final int getDefaultLayout() {
         return R.layout.view_camera;
-    }
-
-    /**
-     * Repeats bind(EpoxyHolder) step for step. The two overloads must be changed together.
-     */
-    @Override
-    public final void bind(Object obj) {
-        View view;
-        CameraHolder holder = (CameraHolder) (EpoxyHolder) obj;
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        view = holder.root;
-        if (view != null) {
-            view.setOnClickListener(this.clickListener);
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("root");
-            throw null;
-        }
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Placeholder item whose add-photo button sends taps to clickListener.
  */
-public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder<AddPhotoViewHolder> implements GeneratedModel<AddPhotoViewHolder> {
     public View.OnClickListener clickListener;
 
     @Override
@@ -30,7 +30,7 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     }
 
     @Override
-    public final void bind(EpoxyHolder holder) {
+    public final void bind(AddPhotoViewHolder holder) {
         // addPhotoButton is read through property 0 of AddPhotoViewHolder. A null clickListener
         // clears any listener left on a recycled view.
         AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) holder;
@@ -39,11 +39,11 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(AddPhotoViewHolder holder) {
     }
 
     @Override
-    protected final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final AddPhotoViewHolder createNewHolder(ViewParent parent) {
         return new AddPhotoViewHolder();
     }
 
@@ -54,14 +54,14 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, AddPhotoViewHolder obj, int position) {
         AddPhotoViewHolder holder = (AddPhotoViewHolder) (EpoxyHolder) obj;
         // Throws if the model was mutated after being added, judged by its hashCode.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int position) {
+    public final void handlePostBind(AddPhotoViewHolder obj, int position) {
         AddPhotoViewHolder holder = (AddPhotoViewHolder) (EpoxyHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -69,16 +69,6 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     @Override
     public final int getDefaultLayout() {
         return R.layout.view_empty_video_layout;
-    }
-
-    /**
-     * Must stay in step with bind(EpoxyHolder), which sets the same listener.
-     */
-    @Override
-    public final void bind(Object obj) {
-        AddPhotoViewHolder holder = (AddPhotoViewHolder) (EpoxyHolder) obj;
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        ((LinearLayout) holder.addPhotoButton.getValue(holder, AddPhotoViewHolder.properties[0])).setOnClickListener(this.clickListener);
     }
 
     @Override

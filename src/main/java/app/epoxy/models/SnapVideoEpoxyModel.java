@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Tile for one media item. It loads imageUri into the image, routes image taps to its click
  * listener, and fills the duration label.
  */
-public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder<SnapVideoHolder> implements GeneratedModel<SnapVideoHolder> {
     public Uri imageUri;
     public View.OnClickListener clickListener;
 
@@ -41,16 +41,16 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    public final void bind(EpoxyHolder holder) {
+    public final void bind(SnapVideoHolder holder) {
         bindVideo((SnapVideoHolder) holder);
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(SnapVideoHolder holder) {
     }
 
     @Override
-    protected final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final SnapVideoHolder createNewHolder(ViewParent parent) {
         return new SnapVideoHolder();
     }
 
@@ -110,14 +110,14 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, SnapVideoHolder obj, int position) {
         SnapVideoHolder holder = (SnapVideoHolder) (EpoxyHolder) obj;
         // Throws if the model was mutated after being added, judged by its hashCode.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int position) {
+    public final void handlePostBind(SnapVideoHolder obj, int position) {
         SnapVideoHolder holder = (SnapVideoHolder) (EpoxyHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -125,14 +125,6 @@ public final class SnapVideoEpoxyModel extends EpoxyModelWithHolder implements G
     @Override
     public final int getDefaultLayout() {
         return R.layout.view_snap_video_view;
-    }
-
-    /**
-     * Both bind overloads route to bindVideo, so either entry point binds the tile the same way.
-     */
-    @Override
-    public final void bind(Object obj) {
-        bindVideo((SnapVideoHolder) (EpoxyHolder) obj);
     }
 
     @Override

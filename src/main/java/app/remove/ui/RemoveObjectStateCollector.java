@@ -183,7 +183,7 @@ public final class RemoveObjectStateCollector implements FlowCollector {
                     removeObjectActivity.onBitmapLoaded(padView, bitmap);
                 }
                 int i = RemoveObjectActivity.REQUEST_CODE;
-                removeObjectActivity.getBinding().padView.setImageBitmapHighQuality(removeObjectActivity.getViewModel().highQualityBitmap);
+                removeObjectActivity.getBinding().padView.setImageBitmapHighQuality(removeObjectActivity.getViewModel().getHighQualityBitmap());
                 return unit;
             }
             default: {

@@ -36,6 +36,7 @@ import state.ImageState
 open class RemoveObjectViewModel(
     val imageLoader: BitmapSaver,
     val subscriptionRepository: SubscriptionRepository,
+    @JvmField
     val context: Context,
     val sessionStore: ApiService,
     val imageSource: ImageProcessingDeps,
@@ -47,6 +48,7 @@ open class RemoveObjectViewModel(
      * Used as the session id, and also as the image id, while the undo stack has nothing to undo.
      */
     var fallbackSessionId: String? = null
+    @JvmField
     var pendingJob: Job? = null
     var resizedBitmap: Bitmap? = null
     /**
@@ -58,7 +60,9 @@ open class RemoveObjectViewModel(
      */
     val accumulatedObjects = ArrayList<Any>()
 
+    @JvmField
     val screenState = MutableStateFlow<ImageState>(state.Nothing.INSTANCE)
+    @JvmField
     val mainState = MutableStateFlow(
         RemoveObjectUiModel(null, emptyList<Any>(), false, false, null, null, false, false, false, false)
     )
@@ -263,8 +267,8 @@ open class RemoveObjectViewModel(
     }
 
     /** The erase history under the name the top bar's handlers read it by. */
-    val history: ActionStack
-        get() = selectionStore
+    @JvmField
+    val history: ActionStack = selectionStore
 
     /** The full-size image the pad shows when zoomed in (set while enhance is on). */
     val highQualityBitmap: Bitmap?

@@ -1,10 +1,16 @@
 package app.remove.ui
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.RedoDone
 
-class SelectItemJob(private val viewModel: RemoveObjectViewModel) {
+class SelectItemJob(private val viewModel: RemoveObjectViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form the top bar launches in the view model's scope; the continuation is the launch's own. */
+    constructor(viewModel: RemoveObjectViewModel, continuation: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val undoRedoStack = viewModel.selectionStore
         // Moves the newest redo entry onto the undo stack.

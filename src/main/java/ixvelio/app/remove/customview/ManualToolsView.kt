@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.binding.EditorLayoutBinding
 import app.brush2.BrushType
-import app.callbacks.CallbackDispatcher
+import app.callbacks.ManualToolsTabListener
 import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
@@ -83,7 +83,7 @@ class ManualToolsView(context: Context, attributeSet: AttributeSet?) : Constrain
         tabLayout.setTabs(tabs)
         // Assigned after the tabs are added, so the callback is already set when tab 0 is selected
         // below.
-        tabLayout.onTabSelectedCallback = CallbackDispatcher(this, 14)
+        tabLayout.onTabSelectedCallback = ManualToolsTabListener(this)
 
         brushSlider.setValue(70f)
         tabLayout.getTabAt(0)?.select()

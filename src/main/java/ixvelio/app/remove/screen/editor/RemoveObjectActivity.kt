@@ -73,6 +73,24 @@ class RemoveObjectActivity : BaseToolActivity() {
     val sessionId: String
         get() = removeViewModel.getSessionId()
 
+    /** The tutorial overlay, bound by TutorialInflateListener when its stub inflates. */
+    @JvmField
+    var tutorialBinding: app.binding.LayerPanelBinding? = null
+
+    /** The tutorial's auto-AI step: its group shows and the brush step's hides. */
+    fun showAutoAiTutorial() {
+        val tutorial = tutorialBinding ?: return
+        tutorial.iconContainer.visibility = View.VISIBLE
+        tutorial.imageLayout.visibility = View.GONE
+    }
+
+    /** The tutorial's brush step: its group shows and the auto-AI step's hides. */
+    fun showBrushTutorial() {
+        val tutorial = tutorialBinding ?: return
+        tutorial.imageLayout.visibility = View.VISIBLE
+        tutorial.iconContainer.visibility = View.GONE
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -91,8 +109,8 @@ class RemoveObjectActivity : BaseToolActivity() {
         // with the manual tools (their tabs and plus/minus modes go to the pad).
         val brushTypeHandler = EditorToolHandler(this, 0)
         val manualModeHandler = EditorToolHandler(this, 1)
-        binding.editor.onBrushTypeChanged = { type -> brushTypeHandler(type) }
-        binding.editor.onTabChanged = { tab -> manualModeHandler(tab) }
+        binding.vEditor.onBrushTypeChanged = { type -> brushTypeHandler(type) }
+        binding.vEditor.onTabChanged = { tab -> manualModeHandler(tab) }
         binding.toolMenu.onToolSelected = { tool -> selectTool(tool) }
         binding.velvaVelSwitch.setOnClickListener { view -> EditorToolHandler(this, 3)(view) }
         selectTool(BottomToolsView.TOOL_OBJECT)
@@ -160,7 +178,7 @@ class RemoveObjectActivity : BaseToolActivity() {
     fun selectTool(tool: Int) {
         val manual = tool != BottomToolsView.TOOL_OBJECT
         binding.padView.drawingEnabled = manual
-        binding.editor.isVisible = manual
+        binding.vEditor.isVisible = manual
         binding.aiToolView.isVisible = !manual
         if (manual) {
             val lasso = tool == BottomToolsView.TOOL_LASSO

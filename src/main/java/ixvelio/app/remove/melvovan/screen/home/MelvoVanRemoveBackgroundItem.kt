@@ -10,6 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class MelvoVanRemoveBackgroundItem(
     val editingUri: Uri,
+    @JvmField
     val editingMaskUri: Uri,
     val objectRect: List<Int>?,
     val label: String?

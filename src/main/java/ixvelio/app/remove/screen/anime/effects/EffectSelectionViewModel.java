@@ -94,7 +94,7 @@ public final class EffectSelectionViewModel extends BaseViewModel {
     }
 
     public final void markTutorialShown() {
-        IxveLioApplication companion = IxveLioApplication.Companion;
+        IxveLioApplication.Companion companion = IxveLioApplication.Companion;
         // The flag is stored before the state changes. Mask 255 then only clears showGuideline.
         AppPrefs.putBoolean2(AppContextProvider.getContext(), "SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", true);
         MutableStateFlow mutableStateFlow;

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.anime.effects;
 
+import app.enhance.SystemBars;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -328,7 +329,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                 // Runs on every successful bind, whichever step was
                                                                                 // shown, with the dimmed background color resource.
                                                                                 int requestZ = R.color.tutorial_dimmed_background;
-                                                                                com.bumptech.glide.c_2.r(removeObj, requestZ, false);
+                                                                                SystemBars.setStatusBarColor(removeObj, requestZ, false);
                                                                                 return;
                                                                             }
                                                                         }

@@ -80,12 +80,12 @@ public final class TemplateMenuClickListener implements android.view.View.OnClic
                         // ui state; selectedCategory is always null from this button.
                         RemovedImageData rmbg = ((EditorUiState) activity.getViewModel().uiState.getValue()).removedImageData;
                         List templates = ((EditorUiState) activity.getViewModel().uiState.getValue()).templates;
-                        pairs.BundleArgument[] arguments = new pairs.BundleArgument[]{
-                                new pairs.BundleArgument("rmbg", rmbg),
-                                new pairs.BundleArgument("selectedCategory", null),
-                                new pairs.BundleArgument("categories", templates)
+                        kotlin.Pair[] arguments = new kotlin.Pair[]{
+                                new kotlin.Pair("rmbg", rmbg),
+                                new kotlin.Pair("selectedCategory", null),
+                                new kotlin.Pair("categories", templates)
                         };
-                        Intent intent = ByteStringUtils.createContainerIntent(activity, TemplateListViewModel.class, bundles.BitmapUtils.bundleOf(arguments));
+                        Intent intent = ByteStringUtils.createContainerIntent(activity, TemplateListViewModel.class, androidx.core.os.BundleKt.bundleOf(arguments));
                         activity.templateListLauncher.launch(intent);
 
                         final Bundle params = new Bundle();

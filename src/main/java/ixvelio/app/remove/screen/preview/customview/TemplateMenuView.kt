@@ -30,6 +30,7 @@ class TemplateMenuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
+    @JvmField
     var callbacks: TemplateMenuListener? = null
     val binding: ColorPickerDialogBinding
     val epoxyController: TemplateEpoxyController
@@ -42,6 +43,7 @@ class TemplateMenuView @JvmOverloads constructor(
 
     var selectedCategory: Int = 0
     var itemCount: Int = 0
+    @JvmField
     var isScrolling: Boolean = false
     var currentPage: Int = 0
 

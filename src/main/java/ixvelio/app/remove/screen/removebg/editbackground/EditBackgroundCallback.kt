@@ -16,9 +16,9 @@ import app.editor.ui.SnackPosition as ToastType
 class EditBackgroundCallback(
   private val fragment: EditBackgroundFragment,
   private val mode: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-  override fun invoke(p1: Any?): Any? {
+  override fun invoke(p1: Any?) {
     when (mode) {
       0 -> {
         // Mode 0 expects the hex without '#', for example "FF0000" becomes "#FF0000".
@@ -77,6 +77,7 @@ class EditBackgroundCallback(
         }
       }
     }
+
 
     return Unit
 

@@ -10,4 +10,10 @@ class RemoveBackgroundImagePickerActivity : ImagePickerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
+
+    companion object {
+        /** Read by the Java listeners' class-init access; carries no value. */
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
 }

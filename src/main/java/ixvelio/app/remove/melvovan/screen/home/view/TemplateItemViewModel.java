@@ -92,7 +92,7 @@ public final class TemplateItemViewModel extends EpoxyModel<TemplateItemView> im
     public final void handlePostBind(TemplateItemView templateItemView, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // afterPropsSet runs only after every setter called by bind has run.
-        templateItemView.afterPropsSet();
+        templateItemView.bindData();
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel

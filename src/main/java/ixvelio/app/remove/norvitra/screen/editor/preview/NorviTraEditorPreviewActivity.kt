@@ -153,4 +153,10 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
     suspend fun continueWithTransform(transform: NorviTraLayerTransformInfo) {
         coroutineScope { SavePassportPhotoCoroutine(this@NorviTraEditorPreviewActivity, transform, null).invoke(this, null) }
     }
+
+    companion object {
+        /** Read by the Java listeners' class-init access; carries no value. */
+        @JvmField
+        val stableFlag: Int = 0
+    }
 }

@@ -29,7 +29,7 @@ import v3.strings.LayoutStrings;
 /**
  * Epoxy model for a background row. It builds its view in code, so there is no layout resource.
  */
-public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implements GeneratedModel {
+public final class EditorMainMenuItemBackgroundModel extends EpoxyModel<EditorMenuBackgroundItemView> implements GeneratedModel<EditorMenuBackgroundItemView> {
     public boolean eyeShow = false;
     /**
      * Only bit 2 is read, in addTo, to require that an item was set.
@@ -41,7 +41,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     public EditorMenuBackgroundItem item;
 
     @Override
-    public void bind(Object o) {
+    public void bind(EditorMenuBackgroundItemView o) {
         EditorMenuBackgroundItemView editorMenuBackgroundItemView = (EditorMenuBackgroundItemView) o;
         editorMenuBackgroundItemView.setClickListener(clickListener);
         editorMenuBackgroundItemView.setEyeShow(eyeShow);
@@ -50,7 +50,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     }
 
     @Override
-    public void bind(Object o, EpoxyModel epoxyModel) {
+    public void bind(EditorMenuBackgroundItemView o, EpoxyModel<?> epoxyModel) {
         EditorMenuBackgroundItemView editorMenuBackgroundItemView = (EditorMenuBackgroundItemView) o;
         // A model of another type gives no basis for a diff, so every field is rebound.
         if (!(epoxyModel instanceof EditorMainMenuItemBackgroundModel)) {
@@ -153,7 +153,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     }
 
     @Override
-    public void handlePostBind(Object o, int position) {
+    public void handlePostBind(EditorMenuBackgroundItemView o, int position) {
         EditorMenuBackgroundItemView editorMenuBackgroundItemView = (EditorMenuBackgroundItemView) o;
         // Throws if the model was mutated while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -190,7 +190,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, Object o, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, EditorMenuBackgroundItemView o, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -213,7 +213,7 @@ public final class EditorMainMenuItemBackgroundModel extends EpoxyModel implemen
      * handlePostBind.
      */
     @Override
-    public void unbind(Object o) {
+    public void unbind(EditorMenuBackgroundItemView o) {
         ((EditorMenuBackgroundItemView) o).setClickListener(null);
     }
 

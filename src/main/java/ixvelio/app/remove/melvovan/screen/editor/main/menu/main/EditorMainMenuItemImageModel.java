@@ -32,7 +32,7 @@ import coil.request.ImageRequest;
 /**
  * Epoxy model for an image row, built in code rather than from a layout.
  */
-public final class EditorMainMenuItemImageModel extends EpoxyModel implements GeneratedModel {
+public final class EditorMainMenuItemImageModel extends EpoxyModel<EditorMenuImageItemView> implements GeneratedModel<EditorMenuImageItemView> {
     public boolean eyeShow = false;
     /**
      * Bit 0 marks the item as set here, unlike bit 2 in the background model.
@@ -44,7 +44,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     public EditorMenuImageItem item;
 
     @Override
-    public void bind(Object o) {
+    public void bind(EditorMenuImageItemView o) {
         EditorMenuImageItemView editorMenuImageItemView = (EditorMenuImageItemView) o;
         editorMenuImageItemView.setClickListener(clickListener);
         editorMenuImageItemView.setEyeShow(eyeShow);
@@ -53,7 +53,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public void bind(Object o, EpoxyModel epoxyModel) {
+    public void bind(EditorMenuImageItemView o, EpoxyModel<?> epoxyModel) {
         EditorMenuImageItemView editorMenuImageItemView = (EditorMenuImageItemView) o;
         // Against a model of a different type, fall back to binding every field.
         if (!(epoxyModel instanceof EditorMainMenuItemImageModel)) {
@@ -150,7 +150,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public void handlePostBind(Object o, int position) {
+    public void handlePostBind(EditorMenuImageItemView o, int position) {
         EditorMenuImageItemView editorMenuImageItemView = (EditorMenuImageItemView) o;
         // Fails if the model changed while bind was running.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -192,7 +192,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, Object o, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, EditorMenuImageItemView o, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -215,7 +215,7 @@ public final class EditorMainMenuItemImageModel extends EpoxyModel implements Ge
      * post-bind.
      */
     @Override
-    public void unbind(Object o) {
+    public void unbind(EditorMenuImageItemView o) {
         ((EditorMenuImageItemView) o).setClickListener(null);
     }
 

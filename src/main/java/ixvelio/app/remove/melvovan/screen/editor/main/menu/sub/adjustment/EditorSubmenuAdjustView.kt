@@ -18,6 +18,7 @@ class EditorSubmenuAdjustView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
+    @JvmField
     val binding: TemplateEmptyItemViewBinding
     private val adjustController: AdjustMenuEpoxyController
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
-public final class GalleryCategoryItemModel extends EpoxyModel implements GeneratedModel {
+public final class GalleryCategoryItemModel extends EpoxyModel<GalleryCategoryView> implements GeneratedModel<GalleryCategoryView> {
     public final BitSet _epoxyGeneratedModelState = new BitSet(3);
     public String title;
     public boolean itemSelected = false;
@@ -98,12 +98,12 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void unbind(Object obj) {
+    public final void unbind(GalleryCategoryView obj) {
         ((GalleryCategoryView) obj).setClickListener(null);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void bind(Object obj) {
+    public final void bind(GalleryCategoryView obj) {
         GalleryCategoryView galleryCategoryView = (GalleryCategoryView) obj;
         galleryCategoryView.setClickListener(this.clickListener);
         galleryCategoryView.setItemSelected(this.itemSelected);
@@ -111,7 +111,7 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void bind(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(GalleryCategoryView obj, EpoxyModel<?> epoxyModel) {
         GalleryCategoryView galleryCategoryView = (GalleryCategoryView) obj;
         if (!(epoxyModel instanceof GalleryCategoryItemModel)) {
             galleryCategoryView.setClickListener(this.clickListener);
@@ -137,7 +137,7 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(GalleryCategoryView obj, int i) {
         GalleryCategoryView galleryCategoryView = (GalleryCategoryView) obj;
         // Throws if the model was mutated while binding. The view setters above only store values;
         // the lines below copy them into the title text, the selected state and the click
@@ -150,7 +150,7 @@ public final class GalleryCategoryItemModel extends EpoxyModel implements Genera
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, GalleryCategoryView obj, int i) {
         GalleryCategoryView galleryCategoryView = (GalleryCategoryView) obj;
         // Throws if the model changed after being added to the controller and before this bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);

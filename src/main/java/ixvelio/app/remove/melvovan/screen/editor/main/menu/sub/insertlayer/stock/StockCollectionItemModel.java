@@ -30,7 +30,7 @@ import coil.request.ImageRequest;
  * listener is present, not which listener, so swapping one non-null listener for another is not
  * treated as a change.
  */
-public final class StockCollectionItemModel extends EpoxyModel implements GeneratedModel {
+public final class StockCollectionItemModel extends EpoxyModel<StockCollectionItemView> implements GeneratedModel<StockCollectionItemView> {
     public final BitSet assignedFlags = new BitSet(2);
     public WrappedEpoxyModelClickListener clickListener = null;
     public StockCollectionItem item;
@@ -47,14 +47,14 @@ public final class StockCollectionItemModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(StockCollectionItemView obj) {
         StockCollectionItemView stockCollectionItemView = (StockCollectionItemView) obj;
         stockCollectionItemView.setClickListener(this.clickListener);
         stockCollectionItemView.setItem(this.item);
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(StockCollectionItemView obj, EpoxyModel<?> epoxyModel) {
         StockCollectionItemView stockCollectionItemView = (StockCollectionItemView) obj;
         if (!(epoxyModel instanceof StockCollectionItemModel)) {
             stockCollectionItemView.setClickListener(this.clickListener);
@@ -129,7 +129,7 @@ public final class StockCollectionItemModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(StockCollectionItemView obj, int i) {
         StockCollectionItemView stockCollectionItemView = (StockCollectionItemView) obj;
         // Title, image and click listener are applied only here, after bind has stored the item
         // and listener on the view.
@@ -152,7 +152,7 @@ public final class StockCollectionItemModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, StockCollectionItemView obj, int i) {
         StockCollectionItemView stockCollectionItemView = (StockCollectionItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -178,7 +178,7 @@ public final class StockCollectionItemModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(StockCollectionItemView obj) {
         ((StockCollectionItemView) obj).setClickListener(null);
     }
 

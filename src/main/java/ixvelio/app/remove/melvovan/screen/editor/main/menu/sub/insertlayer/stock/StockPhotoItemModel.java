@@ -32,7 +32,7 @@ import coil.request.ImageRequest;
  * List model for one photo row. Equality and hash cover the item and only whether a click listener
  * is present.
  */
-public final class StockPhotoItemModel extends EpoxyModel implements GeneratedModel {
+public final class StockPhotoItemModel extends EpoxyModel<StockPhotoItemView> implements GeneratedModel<StockPhotoItemView> {
     public final BitSet assignedFlags = new BitSet(2);
     public StockPhotoItem item;
     public WrappedEpoxyModelClickListener clickListener = null;
@@ -49,7 +49,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(StockPhotoItemView obj) {
         StockPhotoItemView stockPhotoItemView = (StockPhotoItemView) obj;
         stockPhotoItemView.setClickListener(this.clickListener);
         stockPhotoItemView.setItem(this.item);
@@ -90,7 +90,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
     @Override
     public final int getDefaultLayout() {
         // The view is created in code by buildView, so there is no layout resource.
-        throw new UnsupportedOperationException(EJplDHpNf.FpqEVSw);
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(StockPhotoItemView obj, int i) {
         StockPhotoItemView stockPhotoItemView = (StockPhotoItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         TextView textView = stockPhotoItemView.binding.captionView;
@@ -132,7 +132,7 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, StockPhotoItemView obj, int i) {
         StockPhotoItemView stockPhotoItemView = (StockPhotoItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -157,12 +157,12 @@ public final class StockPhotoItemModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(StockPhotoItemView obj) {
         ((StockPhotoItemView) obj).setClickListener(null);
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(StockPhotoItemView obj, EpoxyModel<?> epoxyModel) {
         StockPhotoItemView stockPhotoItemView = (StockPhotoItemView) obj;
         if (!(epoxyModel instanceof StockPhotoItemModel)) {
             stockPhotoItemView.setClickListener(this.clickListener);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Epoxy model for one insert-layer tab. The item, the selection and the listener's presence decide
  * equality, diffing and hashing.
  */
-public final class TabItemViewModel extends EpoxyModel implements GeneratedModel {
+public final class TabItemViewModel extends EpoxyModel<TabItemView> implements GeneratedModel<TabItemView> {
     public WrappedEpoxyModelClickListener clickListener_OnClickListener = null;
     public InsertLayerTab item_TabItem;
     public boolean itemSelected_Boolean = false;
@@ -42,7 +42,7 @@ public final class TabItemViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void bind(Object obj) {
+    public final void bind(TabItemView obj) {
         TabItemView tabItemView = (TabItemView) obj;
         tabItemView.setClickListener(this.clickListener_OnClickListener);
         tabItemView.setItemSelected(this.itemSelected_Boolean);
@@ -50,7 +50,7 @@ public final class TabItemViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void bind(Object obj, EpoxyModel previousModel) {
+    public final void bind(TabItemView obj, EpoxyModel<?> previousModel) {
         TabItemView tabItemView = (TabItemView) obj;
         if (!(previousModel instanceof TabItemViewModel)) {
             tabItemView.setClickListener(this.clickListener_OnClickListener);
@@ -129,7 +129,7 @@ public final class TabItemViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(TabItemView obj, int i) {
         TabItemView tabItemView = (TabItemView) obj;
         // Throws if the model was changed while bind was running.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
@@ -147,7 +147,7 @@ public final class TabItemViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TabItemView obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -171,7 +171,7 @@ public final class TabItemViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void unbind(Object obj) {
+    public final void unbind(TabItemView obj) {
         ((TabItemView) obj).setClickListener(null);
     }
 
