@@ -31,7 +31,7 @@ class SubscriptionSyncer(
     suspend fun fetchUserInfo(token: String): UserInfo? {
         // An API error and a successful response without user data both return null, so callers
         // cannot tell them apart.
-        return when (val response = safeApiCall { apiService.getUserInfo(token) }) {
+        return when (val response = safeApiCall { apiService.getUserInfo("Bearer $token") }) {
             is CustomResult.Error -> {
                 null
             }

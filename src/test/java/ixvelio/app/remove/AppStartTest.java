@@ -1,9 +1,14 @@
 package ixvelio.app.remove;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.sun.net.httpserver.HttpServer;
 
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.splash.SplashScreenActivity;
@@ -12,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The app's start as a user meets it: the launcher's splash hands on to home, which shows the tools. */
+/** The app's start as a user meets it: the launcher's splash hands on to home. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
@@ -27,5 +34,36 @@ public class AppStartTest {
         List<String> texts = AppStart.composeTexts(home);
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.home_section_ai_tools)));
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.home_subtitle_remove)));
+        assertTrue(texts.toString(), texts.contains(home.getString(R.string.home_subtitle_remove_background)));
+    }
+
+    /** A signed-in user whom the backend does not know is signed out and reaches home asked to go premium. */
+    @Test
+    public void rejectedSessionReachesHomeWithThePremiumOffer() throws Exception {
+        List<String> userInfoAuthorizations = new CopyOnWriteArrayList<>();
+        HttpServer backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        backend.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/api/users/v1/userInfo")) {
+                userInfoAuthorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
+            }
+            exchange.sendResponseHeaders(401, -1);
+            exchange.close();
+        });
+        backend.start();
+        try {
+            FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"));
+            auth.signInForTest("user-1", "user@example.com", "User", "google.com");
+
+            Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+
+            assertEquals(HomeComposeActivity.class, home.getClass());
+            assertTrue(home.getIntent().getBooleanExtra("bundle_should_open_premium", false));
+            assertNull(auth.getCurrentUser());
+            // The user's ID token goes to the backend under the Bearer scheme.
+            assertTrue(userInfoAuthorizations.toString(),
+                    userInfoAuthorizations.stream().anyMatch(value -> value.matches("Bearer \\S+")));
+        } finally {
+            backend.stop(0);
+        }
     }
 }
