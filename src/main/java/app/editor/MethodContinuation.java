@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the resume state for generateFromBitmap.
  */
 public final class MethodContinuation extends ContinuationImpl {
-    public BackgroundGenerationUploader owner;
+    public BackgroundGenerator owner;
     public Object result;
     public int state;
-    public final BackgroundGenerationUploader owner2;
+    public final BackgroundGenerator owner2;
 
-    public MethodContinuation(BackgroundGenerationUploader backgroundGenerationUploader, Continuation continuation2) {
+    public MethodContinuation(BackgroundGenerator backgroundGenerationUploader, Continuation continuation2) {
         super(continuation2);
         this.owner2 = backgroundGenerationUploader;
     }

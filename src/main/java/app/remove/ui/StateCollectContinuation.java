@@ -1,6 +1,6 @@
 package app.remove.ui;
 
-import collect.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 public final class StateCollectContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
-    public final Collector collector;
+    public final FlowCollector collector;
 
-    public StateCollectContinuation(Collector collector, Continuation continuation) {
+    public StateCollectContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

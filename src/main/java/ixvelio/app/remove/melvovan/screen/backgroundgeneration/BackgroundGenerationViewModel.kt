@@ -46,6 +46,7 @@ class BackgroundGenerationViewModel(
         categoriesState.asStateFlow()
 
     // All available styles, resolved once on first access.
+    @JvmField
     internal val allStyles: Lazy<List<BackgroundGenerationStyle>> = lazy(BackgroundStylesSupplier.stylesSupplier)
 
     fun saveTemplatesAsync(updatedTemplates: List<Template>) {

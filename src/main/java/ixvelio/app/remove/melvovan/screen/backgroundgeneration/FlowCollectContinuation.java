@@ -2,18 +2,18 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Saved state for a suspending emit on the collector. label records where the call resumes, and
  * result holds the value it resumes with.
  */
 public final class FlowCollectContinuation extends ContinuationImpl {
-    public final Collector collector;
+    public final FlowCollector collector;
     public int label;
     public Object result;
 
-    public FlowCollectContinuation(Collector collector, Continuation continuation2) {
+    public FlowCollectContinuation(FlowCollector collector, Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

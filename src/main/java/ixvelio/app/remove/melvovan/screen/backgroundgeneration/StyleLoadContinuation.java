@@ -34,6 +34,6 @@ public final class StyleLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        return BackgroundGenerationViewModel.buildTemplates(null, this, this.owner);
+        return BackgroundGenerationViewModelKt.buildTemplates(this.owner, null, this);
     }
 }

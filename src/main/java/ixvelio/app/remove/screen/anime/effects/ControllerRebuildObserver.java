@@ -31,13 +31,14 @@ public final class ControllerRebuildObserver extends ObservableProperty {
         int i = this.index;
         EpoxyController controller = this.controller;
 
-        // The controller must match index or the cast throws ClassCastException: 0 category, 1
-        // album picker, 2 video album picker, 3 stock collection, 4 stock photo, anything else
-        // template. Old and new values are not compared, so every call rebuilds.
+        // The controller must match index or the cast throws ClassCastException: 0 category (any
+        // EpoxyController, no cast), 1 album picker, 2 video album picker, 3 stock collection,
+        // 4 stock photo, anything else template. Old and new values are not compared, so every
+        // call rebuilds.
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(property, "property");
-                ((CategoryEpoxyController) controller).requestModelBuild();
+                controller.requestModelBuild();
                 break;
 
             case 1:

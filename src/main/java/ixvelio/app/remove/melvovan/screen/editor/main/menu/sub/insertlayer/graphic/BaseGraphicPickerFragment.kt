@@ -22,6 +22,8 @@ abstract class BaseGraphicPickerFragment<Category: PickerCategory, Item: PickerI
 
     var job: Job? = null
     private var scrollEnabled = true
+    fun scrollSyncEnabled(): Boolean = scrollEnabled
+    fun resumeScrollSync() { scrollEnabled = true }
 
     final override fun initViews() {
         initBaseViews()

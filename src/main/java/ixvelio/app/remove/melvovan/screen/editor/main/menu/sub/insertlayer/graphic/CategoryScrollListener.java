@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.BaseFragment;
+import vt.BaseFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -48,8 +48,8 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                 BaseFragment thisPointer = this.target;
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 BaseGraphicPickerFragment graphicPickerFragment = (BaseGraphicPickerFragment) thisPointer;
-                if (graphicPickerFragment.scrollEnabled) {
-                    RecyclerView.LayoutManager layoutManager = graphicPickerFragment.getItemView().getLayoutManager();
+                if (graphicPickerFragment.scrollSyncEnabled()) {
+                    RecyclerView.LayoutManager layoutManager = graphicPickerFragment.itemRecyclerView().getLayoutManager();
                     // Any other layout manager makes this listener do nothing.
                     GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                     if (gridLayoutManager != null) {
@@ -67,13 +67,13 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                             lastPosition = position;
                             // The previous job is cancelled so an older position cannot select its
                             // category after a newer one.
-                            Job p = graphicPickerFragment.binding;
+                            Job p = graphicPickerFragment.getJob();
                             if (p != null) {
                                 p.cancel(null);
                             }
-                            graphicPickerFragment.binding = BuildersKt.launch(
+                            graphicPickerFragment.setJob(BuildersKt.launch(
                                     LifecycleOwnerKt.getLifecycleScope(graphicPickerFragment)
-                                    , EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectCategoryCoroutine(position, graphicPickerFragment, null));
+                                    , EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectCategoryCoroutine(position, graphicPickerFragment, null)));
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                 BaseFragment thisPointer = this.target;
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (newState == 0) {
-                    ((BaseGraphicPickerFragment) thisPointer).scrollEnabled = true;
+                    ((BaseGraphicPickerFragment) thisPointer).resumeScrollSync();
                 }
                 break;
             default:

@@ -14,8 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import model.GraphicCategory;
-import model.GraphicItem;
+import xt.PickerCategory;
+import xt.PickerItem;
 
 import kotlin.ResultKt;
 
@@ -56,14 +56,14 @@ public final class SelectCategoryCoroutine extends SuspendLambda implements Func
         // nothing.
         if (position >= 0) {
             BaseGraphicPickerFragment baseGraphicPickerFragment = this.controller;
-            if (position < baseGraphicPickerFragment.getItemController().getItems().size()) {
+            if (position < baseGraphicPickerFragment.itemController().getItems().size()) {
                 // Linear search for the first category whose id equals the item's category. If
                 // none matches, the index becomes -1 and nothing is selected.
-                Iterator it = baseGraphicPickerFragment.getCategoryController().getItems().iterator();
+                Iterator it = baseGraphicPickerFragment.categoryController().getItems().iterator();
                 int categoryIndex = 0;
                 while (true) {
                     if (it.hasNext()) {
-                        if (Intrinsics.areEqual(((GraphicCategory) it.next()).getId(), ((GraphicItem) baseGraphicPickerFragment.getItemController().getItems().get(position)).getCategory())) {
+                        if (Intrinsics.areEqual(((PickerCategory) it.next()).getId(), ((PickerItem) baseGraphicPickerFragment.itemController().getItems().get(position)).getCategory())) {
                             break;
                         }
                         categoryIndex++;
@@ -76,13 +76,13 @@ public final class SelectCategoryCoroutine extends SuspendLambda implements Func
                 Integer num2 = num.intValue() < 0 ? null : num;
                 if (num2 != null) {
                     int intValue = num2.intValue();
-                    GraphicCategory category = (GraphicCategory) baseGraphicPickerFragment.getCategoryController().getItems().get(intValue);
+                    PickerCategory category = (PickerCategory) baseGraphicPickerFragment.categoryController().getItems().get(intValue);
                     // Reselecting the current category is skipped, so the category list is not
                     // scrolled again. Example: categories a, b, c and an item in b give index 1.
                     // Category b is selected and the list scrolls to position 1.
-                    if (!Intrinsics.areEqual(baseGraphicPickerFragment.getCategoryController().getSelectedItem(), category)) {
-                        baseGraphicPickerFragment.getCategoryController().setSelectedItem(category);
-                        baseGraphicPickerFragment.getCategoryView().scrollToPosition(intValue);
+                    if (!Intrinsics.areEqual(baseGraphicPickerFragment.categoryController().getSelectedItem(), category)) {
+                        baseGraphicPickerFragment.categoryController().setSelectedItem(category);
+                        baseGraphicPickerFragment.categoryRecyclerView().scrollToPosition(intValue);
                     }
                 }
             }
