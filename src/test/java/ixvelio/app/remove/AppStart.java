@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -25,6 +27,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /** Starts the app as Android does (the manifest's launcher) and follows the activities it opens. */
 final class AppStart {
@@ -80,6 +84,47 @@ final class AppStart {
         List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (text != null) for (AnnotatedString s : text) texts.add(s.getText());
         for (SemanticsNode child : node.getChildren()) collectNode(child, texts);
+    }
+
+    /** Taps what shows text (or has it as content description), as the user taps it on screen. */
+    @SuppressWarnings("unchecked")
+    static void clickText(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        SemanticsNode node = findClickable(activity.getWindow().getDecorView(), text);
+        if (node == null) throw new AssertionError("nothing to tap shows " + text + " in " + composeTexts(activity));
+        AccessibilityAction<Function0<Boolean>> onClick =
+                (AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        onClick.getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SemanticsNode findClickable(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            SemanticsNode found = findClickable(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SemanticsNode found = findClickable(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode findClickable(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            if (texts != null) for (AnnotatedString s : texts) if (s.getText().equals(text)) return node;
+            if (descriptions != null && descriptions.contains(text)) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findClickable(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Draws the activity's window to target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
