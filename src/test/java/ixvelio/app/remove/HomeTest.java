@@ -1,15 +1,31 @@
 package ixvelio.app.remove;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 
+import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
+import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** What home itself offers, tapped as the user taps it after the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +48,39 @@ public class HomeTest {
         AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
 
         assertEquals(SettingActivity.class, AppStart.awaitNextActivity(home, 10_000).getClass());
+    }
+
+    @Test
+    public void proButtonOpensThePremiumPlans() throws Exception {
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+
+        AppStart.clickText(home, "PRO");
+
+        Activity premium = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(PremiumPlanActivity.class, premium.getClass());
+        assertEquals("home_pro_button", premium.getIntent().getStringExtra("source"));
+    }
+
+    /** Another app shares a picture: home hands a copy of it to the share screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharedImageReachesTheShareScreenAsACopy() throws Exception {
+        File shared = new File(RuntimeEnvironment.getApplication().getFilesDir(), "from-gallery.jpg");
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(shared)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] bytes = Files.readAllBytes(shared.toPath());
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class, share).setup().get();
+
+        Activity shareScreen = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(ShareImageToIxveLioActivity.class, shareScreen.getClass());
+        Uri copy = shareScreen.getIntent().getData();
+        assertNotEquals(Uri.fromFile(shared), copy);
+        assertArrayEquals(bytes, Files.readAllBytes(new File(copy.getPath()).toPath()));
     }
 }
