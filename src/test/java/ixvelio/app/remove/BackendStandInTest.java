@@ -2,15 +2,25 @@ package ixvelio.app.remove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 import api.integrity.ApiService;
+import app.billing.SubscriptionSyncer;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import ixvelio.app.remove.network.model.UserInfo;
 import api.integrity.SafeApiCallKt;
 import ixvelio.app.remove.network.model.CustomResult;
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.MediaType;
@@ -28,6 +38,11 @@ import utils.UtilsFunctionsKt;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -87,10 +102,42 @@ public class BackendStandInTest {
         assertEquals("The part input_image is not an image", error.getErrorMessage().getMessage());
     }
 
-    private CustomResult<?> removeBackground(byte[] image) throws InterruptedException {
+    /** The app's user-info job gets back the signed-in user that its ID token names. */
+    @Test
+    public void userInfoNamesTheSignedInUser() throws Exception {
+        FirebaseUser user = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
+                .signInForTest("user-7", "seven@example.com", "Seven", "google.com");
+        String idToken = user.getIdToken(false).getResult().getToken();
+        SubscriptionSyncer syncer = GlobalContext.INSTANCE.get()
+                .get(JvmClassMappingKt.getKotlinClass(SubscriptionSyncer.class), null, null);
+
+        UserInfo info = (UserInfo) offMain((scope, done) -> syncer.fetchUserInfo(idToken, done));
+
+        assertEquals("user-7", info.getUserId());
+        assertEquals("seven@example.com", info.getEmail());
+        assertEquals(null, info.getSubscriber());
+    }
+
+    private CustomResult<?> removeBackground(byte[] image) throws Exception {
         MultipartBody.Part part = MultipartBody.Part.createFormData("input_image", "picture.png",
                 RequestBody.create(image, MediaType.get("image/png")));
-        return (CustomResult<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        return (CustomResult<?>) offMain(
                 (scope, done) -> SafeApiCallKt.<RemoveBackgroundResponse>safeApiCall(call -> api.removeBackground(part, call), done));
+    }
+
+    /** Runs the call on a worker thread while the main looper runs, as the app's calls go. */
+    private static Object offMain(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            Future<Object> result = worker.submit(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call));
+            long end = System.currentTimeMillis() + 20_000;
+            while (!result.isDone() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            return result.get(1, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdownNow();
+        }
     }
 }
