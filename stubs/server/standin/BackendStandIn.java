@@ -1,11 +1,15 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -19,6 +23,8 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,6 +39,18 @@ import javax.imageio.ImageIO;
  * <li>POST api/rmbg/v1 (part input_image): the object's mask, worked out from the picture's own
  * pixels (what differs from the colour along its border), as base64 PNG under "output", its
  * bounds under "box" (left, top, right, bottom).</li>
+ * <li>POST api/object_removal/v7/auto_suggest (part original_preview_image, or session_id of a
+ * picture sent before): each separate shape that differs from the border colour as one detected
+ * object (box left, top, right, bottom in pixels; mask as base64 PNG the picture's size; a mask_id
+ * that later erase calls may name), the largest suggested; a session_id that keeps the picture.</li>
+ * <li>POST api/object_removal/v5/text_detection and v6/wire_detection (same parts): the mask of
+ * the thin shapes, short ones for text, long ones (a third of the picture or more) for wires.</li>
+ * <li>POST api/object_removal/v5/erase (original_image or session_id; masks mask_base and
+ * mask_brush as PNG, mask_text and mask_wire as base64 PNG, mask_objects as a JSON list of mask ids
+ * or of {box, mask}): the picture with the union of the masks filled in from the pixels around
+ * it, layer by layer; the result is kept under result_session_id.</li>
+ * <li>POST api/enhance/v2, v2/pro and v1/bg (input_image, zoom_factor): the picture scaled up
+ * by the zoom factor (2 when not a number), bicubic, under "output_images".</li>
  * <li>GET api/users/v1/userInfo (Authorization: Bearer + the user's ID token): the user the
  * token names; no subscription.</li>
  * <li>POST integrity-service/v1/verify (field payload): an access token with its expiry.</li>
@@ -42,6 +60,9 @@ import javax.imageio.ImageIO;
  */
 public final class BackendStandIn {
     private static final Gson GSON = new Gson();
+    private static final AtomicInteger IDS = new AtomicInteger();
+    /** What a session keeps: its picture and the masks of the objects found in it, by mask id. */
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private static final long TOKEN_SECONDS = 3600;
     private final HttpServer server;
 
@@ -72,12 +93,363 @@ public final class BackendStandIn {
         System.out.println("backend stand-in on http://127.0.0.1:" + standIn.port() + "/");
     }
 
+    private static final class Session {
+        final BufferedImage picture;
+        final Map<String, int[]> masks = new ConcurrentHashMap<>();
+
+        Session(BufferedImage picture) {
+            this.picture = picture;
+        }
+    }
+
+    private String newSession(BufferedImage picture) {
+        String id = "session-" + IDS.incrementAndGet();
+        sessions.put(id, new Session(picture));
+        return id;
+    }
+
+    /** The session the part session_id names, else a new one for the picture in the part given. */
+    private String session(Map<String, byte[]> parts, String pictureName) throws IOException {
+        byte[] id = parts.get("session_id");
+        if (id != null && id.length > 0) {
+            String name = new String(id, StandardCharsets.UTF_8).trim();
+            if (!sessions.containsKey(name)) throw new BadRequest(404, "No session " + name);
+            return name;
+        }
+        return newSession(image(parts, pictureName));
+    }
+
+    private void scanObjects(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> parts = multipart(exchange);
+        String sessionId = session(parts, "original_preview_image");
+        Session session = sessions.get(sessionId);
+        BufferedImage picture = session.picture;
+        List<Shape> shapes = shapes(picture);
+        shapes.sort((a, b) -> Integer.compare(b.pixels, a.pixels));
+        JsonArray objects = new JsonArray();
+        JsonArray suggested = new JsonArray();
+        for (Shape shape : shapes) {
+            String maskId = sessionId + "-object-" + objects.size();
+            session.masks.put(maskId, shape.points);
+            JsonObject object = new JsonObject();
+            object.addProperty("accuracy", String.format(java.util.Locale.ROOT, "%.2f",
+                    shape.pixels / (double) (shape.width() * shape.height())));
+            object.addProperty("mask_id", maskId);
+            object.addProperty("mask", base64Png(maskImage(shape.mask(picture.getWidth() * picture.getHeight()), picture.getWidth(), picture.getHeight())));
+            object.addProperty("object_type", "other");
+            object.addProperty("object_description", "object");
+            object.add("box", GSON.toJsonTree(new float[]{shape.left, shape.top, shape.right + 1, shape.bottom + 1}));
+            objects.add(object);
+            if (suggested.size() == 0) suggested.add(maskId);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("event_id", "event-" + IDS.incrementAndGet());
+        body.addProperty("session_id", sessionId);
+        body.add("detected_objects", objects);
+        body.add("suggest_object_ids", suggested);
+        json(exchange, 200, body);
+    }
+
+    /** Text (short thin shapes) or wires (long thin shapes): their mask as one picture. */
+    private void detectThin(HttpExchange exchange, boolean wires) throws IOException {
+        Map<String, byte[]> parts = multipart(exchange);
+        String sessionId = session(parts, "original_preview_image");
+        BufferedImage picture = sessions.get(sessionId).picture;
+        int w = picture.getWidth(), h = picture.getHeight();
+        boolean[] mask = new boolean[w * h];
+        boolean found = false;
+        for (Shape shape : shapes(picture)) {
+            int length = Math.max(shape.width(), shape.height());
+            boolean thin = shape.pixels <= 4L * length;
+            boolean long_ = shape.width() * 3 >= w || shape.height() * 3 >= h;
+            boolean text = !(thin && long_) && shape.height() * 8 <= h;
+            if (wires ? !(thin && long_) : !text) continue;
+            found = true;
+            for (int p : shape.points) mask[p] = true;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("session_id", sessionId);
+        body.addProperty("event_id", "event-" + IDS.incrementAndGet());
+        body.addProperty("mask", base64Png(maskImage(mask, w, h)));
+        body.addProperty(wires ? "having_wire" : "having_text", found);
+        json(exchange, 200, body);
+    }
+
+    private void erase(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> parts = multipart(exchange);
+        String sessionId = session(parts, "original_image");
+        Session session = sessions.get(sessionId);
+        BufferedImage picture = session.picture;
+        int w = picture.getWidth(), h = picture.getHeight();
+        boolean[] mask = new boolean[w * h];
+        for (String name : new String[]{"mask_base", "mask_brush", "mask_text", "mask_wire"}) {
+            byte[] bytes = parts.get(name);
+            if (bytes != null && bytes.length > 0) addMask(mask, maskPart(bytes, name), w, h);
+        }
+        byte[] objects = parts.get("mask_objects");
+        if (objects != null && objects.length > 0) {
+            JsonElement list;
+            try {
+                list = JsonParser.parseString(new String(objects, StandardCharsets.UTF_8));
+            } catch (RuntimeException e) {
+                throw new BadRequest(400, "mask_objects is not a JSON list");
+            }
+            if (!list.isJsonArray()) throw new BadRequest(400, "mask_objects is not a JSON list");
+            for (JsonElement item : list.getAsJsonArray()) {
+                if (item.isJsonPrimitive()) {
+                    int[] points = session.masks.get(item.getAsString());
+                    if (points == null) throw new BadRequest(400, "No object " + item.getAsString() + " in " + sessionId);
+                    for (int p : points) mask[p] = true;
+                } else {
+                    String encoded = item.getAsJsonObject().has("mask") ? item.getAsJsonObject().get("mask").getAsString() : "";
+                    addMask(mask, maskPart(encoded.getBytes(StandardCharsets.ISO_8859_1), "mask_objects"), w, h);
+                }
+            }
+        }
+        int masked = 0;
+        for (boolean m : mask) if (m) masked++;
+        if (masked == 0) throw new BadRequest(400, "Nothing to erase: every mask is empty");
+        if (masked == mask.length) throw new BadRequest(400, "The mask covers the whole picture");
+        BufferedImage edited = fill(picture, mask);
+        String resultId = newSession(edited);
+        JsonObject image = new JsonObject();
+        image.addProperty("image_id", resultId);
+        image.addProperty("image", base64Png(edited));
+        image.addProperty("mask", base64Png(maskImage(mask, w, h)));
+        JsonObject body = new JsonObject();
+        body.addProperty("session_id", sessionId);
+        body.addProperty("event_id", "event-" + IDS.incrementAndGet());
+        body.add("edited_image", image);
+        body.addProperty("result_session_id", resultId);
+        json(exchange, 200, body);
+    }
+
+    private static void enhance(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> parts = multipart(exchange);
+        BufferedImage picture = image(parts, "input_image");
+        int zoom = 2;
+        byte[] factor = parts.get("zoom_factor");
+        if (factor != null) {
+            try {
+                zoom = Integer.parseInt(new String(factor, StandardCharsets.UTF_8).trim());
+            } catch (NumberFormatException e) {
+                zoom = 2;
+            }
+        }
+        if (zoom < 1 || zoom > 4) throw new BadRequest(400, "zoom_factor must be 1 to 4");
+        BufferedImage scaled = new BufferedImage(picture.getWidth() * zoom, picture.getHeight() * zoom,
+                BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = scaled.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
+        g.drawImage(picture, 0, 0, scaled.getWidth(), scaled.getHeight(), null);
+        g.dispose();
+        JsonObject body = new JsonObject();
+        JsonArray outputs = new JsonArray();
+        outputs.add(base64Png(scaled));
+        body.add("output_images", outputs);
+        body.add("faces", new JsonArray());
+        body.addProperty("num_face_models", 0);
+        body.addProperty("num_total_faces", 0);
+        body.add("error", null);
+        json(exchange, 200, body);
+    }
+
+    /** One 8-connected shape of pixels that differ from the border colour. */
+    private static final class Shape {
+        int[] points;
+        int left = Integer.MAX_VALUE, top = Integer.MAX_VALUE, right = -1, bottom = -1, pixels;
+
+        boolean[] mask(int size) {
+            boolean[] mask = new boolean[size];
+            for (int p : points) mask[p] = true;
+            return mask;
+        }
+
+        int width() {
+            return right - left + 1;
+        }
+
+        int height() {
+            return bottom - top + 1;
+        }
+    }
+
+    /** The picture's separate shapes, leaving out specks under a thousandth of it (and under 4 pixels). */
+    private static List<Shape> shapes(BufferedImage picture) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        int[] background = borderColour(picture);
+        boolean[] object = new boolean[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) object[y * w + x] = isObject(picture.getRGB(x, y), background);
+        }
+        boolean[] seen = new boolean[w * h];
+        int[] queue = new int[w * h];
+        List<Shape> shapes = new ArrayList<>();
+        int least = Math.max(4, w * h / 1000);
+        for (int start = 0; start < object.length; start++) {
+            if (!object[start] || seen[start]) continue;
+            Shape shape = new Shape();
+            int head = 0, tail = 0;
+            queue[tail++] = start;
+            seen[start] = true;
+            while (head < tail) {
+                int p = queue[head++];
+                int x = p % w, y = p / w;
+                shape.pixels++;
+                shape.left = Math.min(shape.left, x);
+                shape.right = Math.max(shape.right, x);
+                shape.top = Math.min(shape.top, y);
+                shape.bottom = Math.max(shape.bottom, y);
+                for (int dy = -1; dy <= 1; dy++) {
+                    for (int dx = -1; dx <= 1; dx++) {
+                        int nx = x + dx, ny = y + dy;
+                        if (nx < 0 || ny < 0 || nx >= w || ny >= h) continue;
+                        int q = ny * w + nx;
+                        if (object[q] && !seen[q]) {
+                            seen[q] = true;
+                            queue[tail++] = q;
+                        }
+                    }
+                }
+            }
+            if (shape.pixels < least) continue;
+            shape.points = java.util.Arrays.copyOf(queue, tail);
+            shapes.add(shape);
+        }
+        return shapes;
+    }
+
+    /**
+     * The picture with the masked pixels filled from their surroundings: layer by layer inward from
+     * the mask's edge, each pixel the mean of its already known neighbours.
+     */
+    private static BufferedImage fill(BufferedImage picture, boolean[] mask) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        boolean[] known = new boolean[w * h];
+        int[] argb = new int[w * h];
+        for (int p = 0; p < argb.length; p++) {
+            argb[p] = picture.getRGB(p % w, p / w);
+            known[p] = !mask[p];
+        }
+        boolean[] queued = new boolean[w * h];
+        List<Integer> layer = new ArrayList<>();
+        for (int p = 0; p < argb.length; p++) {
+            if (!known[p] && hasKnownNeighbour(known, p, w, h)) {
+                layer.add(p);
+                queued[p] = true;
+            }
+        }
+        while (!layer.isEmpty()) {
+            int[] values = new int[layer.size()];
+            for (int i = 0; i < values.length; i++) values[i] = meanOfKnown(argb, known, layer.get(i), w, h);
+            List<Integer> next = new ArrayList<>();
+            for (int i = 0; i < values.length; i++) {
+                int p = layer.get(i);
+                argb[p] = values[i];
+                known[p] = true;
+            }
+            for (int p : layer) {
+                int x = p % w, y = p / w;
+                for (int dy = -1; dy <= 1; dy++) {
+                    for (int dx = -1; dx <= 1; dx++) {
+                        int nx = x + dx, ny = y + dy;
+                        if (nx < 0 || ny < 0 || nx >= w || ny >= h) continue;
+                        int q = ny * w + nx;
+                        if (!known[q] && !queued[q]) {
+                            queued[q] = true;
+                            next.add(q);
+                        }
+                    }
+                }
+            }
+            layer = next;
+        }
+        out.setRGB(0, 0, w, h, argb, 0, w);
+        return out;
+    }
+
+    private static boolean hasKnownNeighbour(boolean[] known, int p, int w, int h) {
+        int x = p % w, y = p / w;
+        for (int dy = -1; dy <= 1; dy++) {
+            for (int dx = -1; dx <= 1; dx++) {
+                int nx = x + dx, ny = y + dy;
+                if (nx >= 0 && ny >= 0 && nx < w && ny < h && known[ny * w + nx]) return true;
+            }
+        }
+        return false;
+    }
+
+    private static int meanOfKnown(int[] argb, boolean[] known, int p, int w, int h) {
+        int x = p % w, y = p / w;
+        long[] sum = new long[4];
+        int n = 0;
+        for (int dy = -1; dy <= 1; dy++) {
+            for (int dx = -1; dx <= 1; dx++) {
+                int nx = x + dx, ny = y + dy;
+                if (nx < 0 || ny < 0 || nx >= w || ny >= h || !known[ny * w + nx]) continue;
+                int c = argb[ny * w + nx];
+                for (int k = 0; k < 4; k++) sum[k] += (c >>> (8 * k)) & 0xff;
+                n++;
+            }
+        }
+        int c = 0;
+        for (int k = 0; k < 4; k++) c |= (int) (sum[k] / n) << (8 * k);
+        return c;
+    }
+
+    /** A mask sent as a PNG file or as base64 PNG text. */
+    private static BufferedImage maskPart(byte[] bytes, String name) throws IOException {
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+        if (image == null) {
+            try {
+                String text = new String(bytes, StandardCharsets.ISO_8859_1).trim();
+                if (text.startsWith("data:")) text = text.substring(text.indexOf(',') + 1);
+                image = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(text)));
+            } catch (IllegalArgumentException e) {
+                image = null;
+            }
+        }
+        if (image == null) throw new BadRequest(400, "The part " + name + " is not a mask image");
+        return image;
+    }
+
+    /** Adds the mask's set pixels (opaque and light), scaled to the picture's size. */
+    private static void addMask(boolean[] mask, BufferedImage image, int w, int h) {
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = image.getRGB(x * image.getWidth() / w, y * image.getHeight() / h);
+                int light = Math.max((c >>> 16) & 0xff, Math.max((c >>> 8) & 0xff, c & 0xff));
+                if (((c >>> 24) & 0xff) >= 128 && light >= 128) mask[y * w + x] = true;
+            }
+        }
+    }
+
+    private static BufferedImage maskImage(boolean[] mask, int w, int h) {
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_GRAY);
+        for (int p = 0; p < mask.length; p++) {
+            if (mask[p]) image.getRaster().setSample(p % w, p / w, 0, 255);
+        }
+        return image;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             if (method.equals("POST") && path.equals("/api/rmbg/v1")) {
                 removeBackground(exchange);
+            } else if (method.equals("POST") && path.equals("/api/object_removal/v7/auto_suggest")) {
+                scanObjects(exchange);
+            } else if (method.equals("POST") && path.equals("/api/object_removal/v5/text_detection")) {
+                detectThin(exchange, false);
+            } else if (method.equals("POST") && path.equals("/api/object_removal/v6/wire_detection")) {
+                detectThin(exchange, true);
+            } else if (method.equals("POST") && path.equals("/api/object_removal/v5/erase")) {
+                erase(exchange);
+            } else if (method.equals("POST") && (path.equals("/api/enhance/v2") || path.equals("/api/enhance/v2/pro")
+                    || path.equals("/api/enhance/v1/bg"))) {
+                enhance(exchange);
             } else if (method.equals("GET") && path.equals("/api/users/v1/userInfo")) {
                 userInfo(exchange);
             } else if (method.equals("POST") && path.equals("/integrity-service/v1/verify")) {

@@ -17,6 +17,10 @@ import ixvelio.app.remove.network.model.UserInfo;
 import api.integrity.SafeApiCallKt;
 import ixvelio.app.remove.network.model.CustomResult;
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse;
+import ixvelio.app.remove.network.model.DetectObjectModel;
+import ixvelio.app.remove.network.model.EnhanceImageResponse;
+import ixvelio.app.remove.network.model.EraseObjectResponse;
+import ixvelio.app.remove.network.model.ScanObjectResponse;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -116,6 +120,71 @@ public class BackendStandInTest {
         assertEquals("user-7", info.getUserId());
         assertEquals("seven@example.com", info.getEmail());
         assertEquals(null, info.getSubscriber());
+    }
+
+    /** Scan finds each shape of the picture; erasing one found object by its id fills it in from around it. */
+    @Test
+    public void scanFindsTheShapesAndEraseFillsTheChosenOne() throws Exception {
+        BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 30; y++) {
+            for (int x = 0; x < 40; x++) {
+                boolean blue = x >= 4 && x < 12 && y >= 4 && y < 12;
+                boolean red = x >= 20 && x < 36 && y >= 10 && y < 26;
+                picture.setRGB(x, y, blue ? 0x2020d0 : red ? 0xd02020 : 0xffffff);
+            }
+        }
+        MultipartBody.Part image = MultipartBody.Part.createFormData("original_preview_image", "picture.png",
+                RequestBody.create(png(picture), MediaType.get("image/png")));
+
+        ScanObjectResponse scan = (ScanObjectResponse) success(offMain((scope, done) -> SafeApiCallKt.<ScanObjectResponse>safeApiCall(
+                call -> api.scanObjects("en", null, image, call), done)));
+
+        assertEquals(2, scan.getObjects().size());
+        DetectObjectModel red = scan.getObjects().get(0);
+        assertTrue(Arrays.equals(new float[]{20, 10, 36, 26}, red.getBox()));
+        assertTrue(Arrays.equals(new float[]{4, 4, 12, 12}, scan.getObjects().get(1).getBox()));
+        MultipartBody.Part session = MultipartBody.Part.createFormData("session_id", scan.getSessionId());
+        MultipartBody.Part objects = MultipartBody.Part.createFormData("mask_objects", "[\"" + red.getRequiredMaskId() + "\"]");
+
+        EraseObjectResponse erased = (EraseObjectResponse) success(offMain((scope, done) -> SafeApiCallKt.<EraseObjectResponse>safeApiCall(
+                call -> api.eraseObject(false, session, null, null, null, objects, null, null, null, call), done)));
+
+        Bitmap edited = UtilsFunctionsKt.toBitmap(erased.getEditedImage().getImage());
+        assertEquals(Color.WHITE, edited.getPixel(28, 18) | 0xff000000);
+        assertEquals(0xff2020d0, edited.getPixel(7, 7) | 0xff000000);
+    }
+
+    /** Enhance answers the picture scaled up by the zoom factor sent. */
+    @Test
+    public void enhanceScalesThePictureByTheZoomFactor() throws Exception {
+        BufferedImage picture = new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 10; y++) {
+            for (int x = 0; x < 20; x++) picture.setRGB(x, y, x < 10 ? 0x000000 : 0xffffff);
+        }
+        MultipartBody.Part image = MultipartBody.Part.createFormData("input_image", "picture.png",
+                RequestBody.create(png(picture), MediaType.get("image/png")));
+        MultipartBody.Part zoom = MultipartBody.Part.createFormData("zoom_factor", "3");
+        MultipartBody.Part model = MultipartBody.Part.createFormData("model_id", "0");
+
+        EnhanceImageResponse enhanced = (EnhanceImageResponse) success(offMain((scope, done) -> SafeApiCallKt.<EnhanceImageResponse>safeApiCall(
+                call -> api.enhanceImageV2(image, zoom, progress -> { }, model, call), done)));
+
+        Bitmap output = UtilsFunctionsKt.toBitmap(enhanced.getOutputImages().get(0));
+        assertEquals(60, output.getWidth());
+        assertEquals(30, output.getHeight());
+        assertEquals(Color.BLACK, output.getPixel(5, 15));
+        assertEquals(Color.WHITE, output.getPixel(55, 15));
+    }
+
+    private static Object success(Object result) {
+        assertTrue(String.valueOf(result), result instanceof CustomResult.Success);
+        return ((CustomResult.Success<?>) result).getData();
+    }
+
+    private static byte[] png(BufferedImage picture) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        return png.toByteArray();
     }
 
     private CustomResult<?> removeBackground(byte[] image) throws Exception {
