@@ -55,6 +55,10 @@ import javax.imageio.ImageIO;
  * token names; no subscription.</li>
  * <li>POST integrity-service/v1/verify (field payload): an access token with its expiry.</li>
  * </ul>
+ * Every api/ call must carry what the app's AuthInterceptor adds: X-INTEGRITY-TOKEN, Bearer and a
+ * token that verify gave out (signed by the stand-in, not expired), and Authorization, Bearer and
+ * the app's access token (a JWT signed HS256 with the string resource api_key, not expired; user
+ * info carries the user's ID token there instead); without them it answers 401.
  * A bad request or an unknown path gets the app's error body, {"error": text, "error_code": n}
  * (ixvelio.app.remove.network.model.CustomResult.ErrorMessage).
  */
@@ -64,6 +68,10 @@ public final class BackendStandIn {
     /** What a session keeps: its picture and the masks of the objects found in it, by mask id. */
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private static final long TOKEN_SECONDS = 3600;
+    /** The key the app signs its access token with: the string resource api_key, base64 decoded. */
+    private static final byte[] API_KEY = Base64.getDecoder().decode("bG9jYWwtc3RhbmQtaW4tc2VydmVyLXNpZ25pbmcta2V5LTAwMDE=");
+    /** The stand-in's own key for the integrity tokens it gives out. */
+    private static final byte[] INTEGRITY_KEY = "backend stand-in integrity tokens".getBytes(StandardCharsets.UTF_8);
     private final HttpServer server;
 
     private BackendStandIn(HttpServer server) {
@@ -437,6 +445,7 @@ public final class BackendStandIn {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/api/")) checkAuth(exchange, path.equals("/api/users/v1/userInfo"));
             if (method.equals("POST") && path.equals("/api/rmbg/v1")) {
                 removeBackground(exchange);
             } else if (method.equals("POST") && path.equals("/api/object_removal/v7/auto_suggest")) {
@@ -490,6 +499,52 @@ public final class BackendStandIn {
         json(exchange, 200, body);
     }
 
+    /**
+     * What AuthInterceptor adds on every api/ call: X-INTEGRITY-TOKEN, Bearer and a token this
+     * stand-in gave out at integrity-service/v1/verify, not expired; and Authorization, Bearer and
+     * the app's access token, a JWT signed HS256 with api_key and not expired (user info carries
+     * the user's ID token there instead, which userInfo checks).
+     */
+    private static void checkAuth(HttpExchange exchange, boolean ownAuthorization) throws BadRequest {
+        String integrity = bearer(exchange, "X-INTEGRITY-TOKEN");
+        String[] pieces = integrity.split("\\.", -1);
+        if (pieces.length != 4 || !hmac(INTEGRITY_KEY, pieces[0] + "." + pieces[1] + "." + pieces[2]).equals(pieces[3])) {
+            throw new BadRequest(401, "X-INTEGRITY-TOKEN is not a token of integrity-service/v1/verify");
+        }
+        if (Long.parseLong(pieces[2]) * 1000 < System.currentTimeMillis()) {
+            throw new BadRequest(401, "X-INTEGRITY-TOKEN has expired");
+        }
+        if (ownAuthorization) return;
+        String token = bearer(exchange, "Authorization");
+        String[] jwt = token.split("\\.", -1);
+        if (jwt.length != 3 || !hmac(API_KEY, jwt[0] + "." + jwt[1]).equals(jwt[2])) {
+            throw new BadRequest(401, "Authorization is not an access token signed with the app's key");
+        }
+        JsonObject claims = jwtClaims(token);
+        if (claims == null || !claims.has("exp") || claims.get("exp").getAsLong() * 1000 < System.currentTimeMillis()) {
+            throw new BadRequest(401, "The access token has expired");
+        }
+    }
+
+    private static String bearer(HttpExchange exchange, String header) throws BadRequest {
+        String value = exchange.getRequestHeaders().getFirst(header);
+        if (value == null || !value.startsWith("Bearer ") || value.substring(7).trim().isEmpty()) {
+            throw new BadRequest(401, header + " must be Bearer and a token");
+        }
+        return value.substring(7).trim();
+    }
+
+    /** HMAC-SHA256 of text, base64url without padding (as JWS signatures are). */
+    private static String hmac(byte[] key, String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key, "HmacSHA256"));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void userInfo(HttpExchange exchange) throws IOException {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization == null || !authorization.startsWith("Bearer ")) {
@@ -518,8 +573,9 @@ public final class BackendStandIn {
         String payload = form(exchange).get("payload");
         if (payload == null || payload.isEmpty()) throw new BadRequest(400, "payload is missing");
         long exp = System.currentTimeMillis() / 1000 + TOKEN_SECONDS;
+        String unsigned = "standin." + Integer.toHexString(payload.hashCode()) + "." + exp;
         JsonObject body = new JsonObject();
-        body.addProperty("token", "standin." + Integer.toHexString(payload.hashCode()) + "." + exp);
+        body.addProperty("token", unsigned + "." + hmac(INTEGRITY_KEY, unsigned));
         body.addProperty("exp", exp);
         json(exchange, 200, body);
     }

@@ -176,6 +176,17 @@ public class BackendStandInTest {
         assertEquals(Color.WHITE, output.getPixel(55, 15));
     }
 
+    /** An api/ call without the tokens that the app's auth interceptor adds is refused with 401. */
+    @Test
+    public void aCallWithoutTheAppsTokensIsRefused() throws Exception {
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:" + backend.port() + "/api/enhance/v2")
+                .post(RequestBody.create(new byte[0], null)).build()).execute();
+
+        assertEquals(401, response.code());
+        assertTrue(response.body().string().contains("\"error_code\":401"));
+    }
+
     private static Object success(Object result) {
         assertTrue(String.valueOf(result), result instanceof CustomResult.Success);
         return ((CustomResult.Success<?>) result).getData();
