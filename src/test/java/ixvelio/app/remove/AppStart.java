@@ -62,6 +62,17 @@ final class AppStart {
         throw new AssertionError(from.getClass().getSimpleName() + " opened no activity in " + timeoutMillis + " ms");
     }
 
+    /** Runs the main looper (and lets background work go on) until the condition holds. */
+    static void idleUntil(java.util.function.BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("condition not met in " + timeoutMillis + " ms");
+    }
+
     /** The texts that Compose shows in the activity's window. */
     static List<String> composeTexts(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,28 +2,39 @@ package ixvelio.app.remove;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
+import com.android.billingclient.api.BillingTestStore;
+
+import ixvelio.app.remove.repository.SubscriptionRepository;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import kotlin.jvm.JvmClassMappingKt;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
@@ -48,6 +59,11 @@ public class HomeTest {
         AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
 
         assertEquals(SettingActivity.class, AppStart.awaitNextActivity(home, 10_000).getClass());
+    }
+
+    @After
+    public void emptyTheStore() {
+        BillingTestStore.clearForTest();
     }
 
     @Test
@@ -82,5 +98,26 @@ public class HomeTest {
         Uri copy = shareScreen.getIntent().getData();
         assertNotEquals(Uri.fromFile(shared), copy);
         assertArrayEquals(bytes, Files.readAllBytes(new File(copy.getPath()).toPath()));
+    }
+
+    /** A free user buys on the premium plans; the store answers unpaid, so the user stays free there. */
+    @Test
+    public void unpaidPurchaseLeavesTheUserFree() throws Exception {
+        BillingTestStore.putProductForTest("{\"productId\":\"ixvelio.premium.lifetime\",\"type\":\"inapp\",\"name\":\"Lifetime\","
+                + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$9.99\",\"priceAmountMicros\":9990000,\"priceCurrencyCode\":\"USD\"}}");
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, "PRO");
+        Activity premium = AppStart.awaitNextActivity(home, 10_000);
+        AppStart.idleUntil(() -> ((RadioGroup) premium.findViewById(R.id.premium_plans)).getChildCount() > 0, 10_000);
+        RadioButton plan = (RadioButton) ((RadioGroup) premium.findViewById(R.id.premium_plans)).getChildAt(0);
+        assertTrue(plan.getText().toString(), plan.getText().toString().startsWith("Lifetime"));
+
+        premium.findViewById(R.id.premium_subscribe).performClick();
+        AppStart.idleUntil(() -> true, 500);
+
+        SubscriptionRepository repository = GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(SubscriptionRepository.class), null, null);
+        assertFalse(repository.getPremium().getValue());
+        assertFalse(premium.isFinishing());
     }
 }
