@@ -30,6 +30,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -119,5 +120,17 @@ public class HomeTest {
                 JvmClassMappingKt.getKotlinClass(SubscriptionRepository.class), null, null);
         assertFalse(repository.getPremium().getValue());
         assertFalse(premium.isFinishing());
+    }
+
+    /** A notification or another screen sends home a tool to open (open_service): its picker opens. */
+    @Test
+    public void openServiceIntentOpensThatToolsPicker() throws Exception {
+        ActivityController<HomeComposeActivity> home = Robolectric.buildActivity(HomeComposeActivity.class).setup();
+
+        home.newIntent(new Intent(home.get(), HomeComposeActivity.class).putExtra("open_service", "enhance_image"));
+
+        Activity picker = AppStart.awaitNextActivity(home.get(), 10_000);
+        assertEquals(ImagePickerActivity.class, picker.getClass());
+        assertEquals("enhance_image", picker.getIntent().getStringExtra("FEATURE"));
     }
 }
