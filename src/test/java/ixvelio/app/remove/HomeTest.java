@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.android.billingclient.api.BillingTestStore;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
@@ -53,13 +56,33 @@ public class HomeTest {
         assertEquals("remove_object", picker.getIntent().getStringExtra("FEATURE"));
     }
 
+    /** Settings from home; a free user's watermark switch stays on and opens the plans instead. */
     @Test
-    public void settingsButtonOpensTheSettings() throws Exception {
+    public void settingsKeepAFreeUsersWatermark() throws Exception {
         Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
 
         AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
+        Activity settings = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(SettingActivity.class, settings.getClass());
 
-        assertEquals(SettingActivity.class, AppStart.awaitNextActivity(home, 10_000).getClass());
+        SwitchMaterial watermark = findSwitch(settings.findViewById(R.id.setting_watermark_row));
+        watermark.performClick();
+
+        assertTrue(watermark.isChecked());
+        Activity premium = AppStart.awaitNextActivity(settings, 10_000);
+        assertEquals(PremiumPlanActivity.class, premium.getClass());
+        assertEquals("setting_watermark", premium.getIntent().getStringExtra("source"));
+    }
+
+    private static SwitchMaterial findSwitch(View view) {
+        if (view instanceof SwitchMaterial) return (SwitchMaterial) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SwitchMaterial found = findSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @After
