@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingTestStore;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -101,10 +103,10 @@ public class HomeTest {
         assertEquals("home_pro_button", premium.getIntent().getStringExtra("source"));
     }
 
-    /** Another app shares a picture: home hands a copy of it to the share screen. */
+    /** Another app shares a picture: home hands a copy to the share screen, whose tool choice goes back to home. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void sharedImageReachesTheShareScreenAsACopy() throws Exception {
+    public void sharedImageGoesThroughTheShareScreenToTheChosenTool() throws Exception {
         File shared = new File(RuntimeEnvironment.getApplication().getFilesDir(), "from-gallery.jpg");
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(200, 120, 40));
@@ -122,6 +124,25 @@ public class HomeTest {
         Uri copy = shareScreen.getIntent().getData();
         assertNotEquals(Uri.fromFile(shared), copy);
         assertArrayEquals(bytes, Files.readAllBytes(new File(copy.getPath()).toPath()));
+
+        TextView removeObjects = findText(shareScreen.findViewById(R.id.rvServices), home.getString(R.string.home_subtitle_remove));
+        removeObjects.performClick();
+
+        Intent toHome = shadowOf(shareScreen).getNextStartedActivity();
+        assertEquals(HomeComposeActivity.class.getName(), toHome.getComponent().getClassName());
+        assertEquals("remove_object", toHome.getStringExtra("open_service"));
+        assertEquals(copy, toHome.getParcelableExtra("bundle_uri"));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A free user buys on the premium plans; the store answers unpaid, so the user stays free there. */
