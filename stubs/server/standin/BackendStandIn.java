@@ -285,11 +285,7 @@ public final class BackendStandIn {
     /** The picture's separate shapes, leaving out specks under a thousandth of it (and under 4 pixels). */
     private static List<Shape> shapes(BufferedImage picture) {
         int w = picture.getWidth(), h = picture.getHeight();
-        int[] background = borderColour(picture);
-        boolean[] object = new boolean[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) object[y * w + x] = isObject(picture.getRGB(x, y), background);
-        }
+        boolean[] object = objectPixels(picture);
         boolean[] seen = new boolean[w * h];
         int[] queue = new int[w * h];
         List<Shape> shapes = new ArrayList<>();
@@ -479,21 +475,17 @@ public final class BackendStandIn {
         BufferedImage picture = image(multipart(exchange), "input_image");
         int width = picture.getWidth();
         int height = picture.getHeight();
-        int[] background = borderColour(picture);
-        BufferedImage mask = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
+        boolean[] object = objectPixels(picture);
         int left = width, top = height, right = -1, bottom = -1;
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                if (!isObject(picture.getRGB(x, y), background)) continue;
-                mask.getRaster().setSample(x, y, 0, 255);
-                left = Math.min(left, x);
-                top = Math.min(top, y);
-                right = Math.max(right, x);
-                bottom = Math.max(bottom, y);
-            }
+        for (int p = 0; p < object.length; p++) {
+            if (!object[p]) continue;
+            left = Math.min(left, p % width);
+            top = Math.min(top, p / width);
+            right = Math.max(right, p % width);
+            bottom = Math.max(bottom, p / width);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("output", base64Png(mask));
+        body.addProperty("output", base64Png(maskImage(object, width, height)));
         body.add("box", GSON.toJsonTree(right < 0 ? new int[0] : new int[]{left, top, right + 1, bottom + 1}));
         body.addProperty("object", right < 0 ? null : "object");
         json(exchange, 200, body);
@@ -603,6 +595,17 @@ public final class BackendStandIn {
     }
 
     /** Opaque enough and far enough from the background colour. */
+    /** Which pixels (row by row) belong to an object: those set apart from the border's colour. */
+    private static boolean[] objectPixels(BufferedImage picture) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        int[] background = borderColour(picture);
+        boolean[] object = new boolean[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) object[y * w + x] = isObject(picture.getRGB(x, y), background);
+        }
+        return object;
+    }
+
     private static boolean isObject(int argb, int[] background) {
         if (((argb >>> 24) & 0xff) < 128) return false;
         int distance = 0;

@@ -27,6 +27,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function0;
 
@@ -49,46 +51,57 @@ final class AppStart {
 
     /** Runs the main looper (and lets background work finish) until `from` starts an activity; sets that one up. */
     static Activity awaitNextActivity(Activity from, long timeoutMillis) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                return Robolectric.buildActivity(type, next).setup().get();
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(from.getClass().getSimpleName() + " opened no activity in " + timeoutMillis + " ms");
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMillis,
+                from.getClass().getSimpleName() + " opened no activity");
+        Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     /** Runs the main looper (and lets background work go on) until the condition holds. */
-    static void idleUntil(java.util.function.BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        idleUntil(condition, timeoutMillis, "condition not met");
+    }
+
+    private static void idleUntil(BooleanSupplier condition, long timeoutMillis, String failure) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
-        throw new AssertionError("condition not met in " + timeoutMillis + " ms");
+        throw new AssertionError(failure + " in " + timeoutMillis + " ms");
     }
 
     /** The texts that Compose shows in the activity's window. */
     static List<String> composeTexts(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
-        collectComposeTexts(activity.getWindow().getDecorView(), texts);
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (view instanceof ViewRootForTest) {
+                collectNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+            }
+        }
         return texts;
     }
 
-    private static void collectComposeTexts(View view, List<String> texts) {
-        if (view instanceof ViewRootForTest) {
-            collectNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+    /** The first view under root (root included) of the type that passes the test, or null. */
+    static <T extends View> T findView(View root, Class<T> type, Predicate<T> test) {
+        for (View view : views(root)) {
+            if (type.isInstance(view) && test.test(type.cast(view))) return type.cast(view);
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectComposeTexts(group.getChildAt(i), texts);
+        return null;
+    }
+
+    /** Root and every view under it, depth first. */
+    private static List<View> views(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) views.addAll(views(group.getChildAt(i)));
         }
+        return views;
     }
 
     private static void collectNode(SemanticsNode node, List<String> texts) {
@@ -109,17 +122,11 @@ final class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static SemanticsNode findClickable(View view, String text) {
-        if (view instanceof ViewRootForTest) {
+    private static SemanticsNode findClickable(View root, String text) {
+        for (View view : views(root)) {
+            if (!(view instanceof ViewRootForTest)) continue;
             SemanticsNode found = findClickable(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
             if (found != null) return found;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                SemanticsNode found = findClickable(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }

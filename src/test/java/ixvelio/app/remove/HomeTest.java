@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -39,10 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-
-import kotlin.jvm.JvmClassMappingKt;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /** What home itself offers, tapped as the user taps it after the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,24 +65,13 @@ public class HomeTest {
         Activity settings = AppStart.awaitNextActivity(home, 10_000);
         assertEquals(SettingActivity.class, settings.getClass());
 
-        SwitchMaterial watermark = findSwitch(settings.findViewById(R.id.setting_watermark_row));
+        SwitchMaterial watermark = AppStart.findView(settings.findViewById(R.id.setting_watermark_row), SwitchMaterial.class, view -> true);
         watermark.performClick();
 
         assertTrue(watermark.isChecked());
         Activity premium = AppStart.awaitNextActivity(settings, 10_000);
         assertEquals(PremiumPlanActivity.class, premium.getClass());
         assertEquals("setting_watermark", premium.getIntent().getStringExtra("source"));
-    }
-
-    private static SwitchMaterial findSwitch(View view) {
-        if (view instanceof SwitchMaterial) return (SwitchMaterial) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SwitchMaterial found = findSwitch(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @After
@@ -125,24 +112,15 @@ public class HomeTest {
         assertNotEquals(Uri.fromFile(shared), copy);
         assertArrayEquals(bytes, Files.readAllBytes(new File(copy.getPath()).toPath()));
 
-        TextView removeObjects = findText(shareScreen.findViewById(R.id.rvServices), home.getString(R.string.home_subtitle_remove));
+        String removeObjectsTitle = home.getString(R.string.home_subtitle_remove);
+        TextView removeObjects = AppStart.findView(shareScreen.findViewById(R.id.rvServices), TextView.class,
+                view -> view.getText().toString().equals(removeObjectsTitle));
         removeObjects.performClick();
 
         Intent toHome = shadowOf(shareScreen).getNextStartedActivity();
         assertEquals(HomeComposeActivity.class.getName(), toHome.getComponent().getClassName());
         assertEquals("remove_object", toHome.getStringExtra("open_service"));
         assertEquals(copy, toHome.getParcelableExtra("bundle_uri"));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A free user buys on the premium plans; the store answers unpaid, so the user stays free there. */
