@@ -507,10 +507,6 @@ public final class BackendStandIn {
             throw new BadRequest(401, "X-INTEGRITY-TOKEN has expired");
         }
         if (ownAuthorization) return;
-        // The app's AuthInterceptor sometimes sends Bearer with no token (a call racing the one that
-        // stores the access token); such a call is let through, a token that is there is checked.
-        String sent = exchange.getRequestHeaders().getFirst("Authorization");
-        if (sent == null || sent.trim().equals("Bearer")) return;
         String token = bearer(exchange, "Authorization");
         String[] jwt = token.split("\\.", -1);
         if (jwt.length != 3 || !hmac(API_KEY, jwt[0] + "." + jwt[1]).equals(jwt[2])) {

@@ -50,12 +50,12 @@ public final class AuthInterceptor implements Interceptor {
             if (isApiRequest(request)) {
 
                 IxveLioApplication lasAppPrefsKey = IxveLioApplication.instance;
-                long lPadding = AppPrefs.readLong(AppContextProvider.getApplication(), "ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis();
+                long lPadding = AppPrefs.readLong(context, "ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis();
 
                 if (lPadding >= 60000) {
                     String key = "ACCESS_TOKEN";
 
-                    String stringFromAppPrefs = AppPrefs.readString(AppContextProvider.getApplication(), key);
+                    String stringFromAppPrefs = AppPrefs.readString(context, key);
                     String str = stringFromAppPrefs == null ? "" : stringFromAppPrefs;
 
 
@@ -71,8 +71,8 @@ public final class AuthInterceptor implements Interceptor {
 
                     String value = token.value;
                     builder.addHeader("Authorization", "Bearer " + value);
-                    AppPrefs.putString2(AppContextProvider.getApplication(), "ACCESS_TOKEN", value);
-                    AppPrefs.putLong2(token.expiresAt, AppContextProvider.getApplication(), "ACCESS_TOKEN_EXPIRED_AT");
+                    AppPrefs.putString2(context, "ACCESS_TOKEN", value);
+                    AppPrefs.putLong2(token.expiresAt, context, "ACCESS_TOKEN_EXPIRED_AT");
                 }
 
 
@@ -84,13 +84,13 @@ public final class AuthInterceptor implements Interceptor {
 
 
                 IxveLioApplication companion2 = IxveLioApplication.instance;
-                long readLong2 = AppPrefs.readLong(AppContextProvider.getApplication(), "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis();
+                long readLong2 = AppPrefs.readLong(context, "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT") - Calendar.getInstance().getTimeInMillis();
 
 
                 if (readLong2 >= 60000) {
                     String key2 = "INTEGRITY_ACCESS_TOKEN";
 
-                    String str3 = AppPrefs.readString(AppContextProvider.getApplication(), key2);
+                    String str3 = AppPrefs.readString(context, key2);
 
                     if (str3 == null) str3 = "";
                     builder.addHeader("X-INTEGRITY-TOKEN", "Bearer " + str3);
@@ -100,9 +100,9 @@ public final class AuthInterceptor implements Interceptor {
                     if (obj != null) {
                         String value2 = ((AccessToken) obj).value;
                         builder.addHeader("X-INTEGRITY-TOKEN", "Bearer " + value2);
-                        AppPrefs.putString2(AppContextProvider.getApplication(), "INTEGRITY_ACCESS_TOKEN", value2);
+                        AppPrefs.putString2(context, "INTEGRITY_ACCESS_TOKEN", value2);
 
-                        AppPrefs.putLong2(((AccessToken) obj).expiresAt, AppContextProvider.getApplication(), "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT");
+                        AppPrefs.putLong2(((AccessToken) obj).expiresAt, context, "INTEGRITY_ACCESS_TOKEN_EXPIRED_AT");
                     }
                 }
             }
