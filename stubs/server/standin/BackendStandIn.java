@@ -10,6 +10,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.image.ConvolveOp;
+import java.awt.image.Kernel;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -18,6 +20,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -54,7 +59,29 @@ import javax.imageio.ImageIO;
  * <li>GET api/users/v1/userInfo (Authorization: Bearer + the user's ID token): the user the
  * token names; no subscription.</li>
  * <li>POST integrity-service/v1/verify (field payload): an access token with its expiry.</li>
+ * <li>POST api/restore/v1 (input_image): the picture with each channel stretched over the whole
+ * range; api/restyle/v1 and api/fairyai/v1/gen_image (input_image, or image_id of a picture sent
+ * before; style): the picture cut to a few flat tones, as many as the style hashes to;
+ * api/retouch/v1/ (image): the picture smoothed; each keeps the picture sent under image_id.</li>
+ * <li>POST api/sky/v1 (input_image): the mask of the sky, what is reached from the top edge through
+ * colours near the top row's; api/passport/v1 and v2 (input_image): the person cut out under
+ * "face" and the corners and edge midpoints of its box; api/bgen/v1 (input_image, input_mask,
+ * style, x, y, w, h, out_w, out_h): the masked picture in its box over a background from the
+ * style's colour to the picture's border colour.</li>
+ * <li>api/video/v1/tasks: a task that waits for its upload (PUT to its upload_signed_url), then
+ * moves on by 40 each time the app asks, to 100 and a download_signed_url that gives back the
+ * video uploaded (the stand-in has no video encoder).</li>
+ * <li>GET api/subscription/v1/ID: the page to update the payment method of subscription ID.</li>
+ * <li>The full-URL hosts, whose requests the app's RequestHeadersInterceptor moves onto
+ * base_endpoint with their own paths: the asset host's lists (backgrounds, sky backgrounds,
+ * filters, anime and restyle styles, passport templates, backdrops and clothes, stickers) from
+ * the JSON files under stubs/server/catalogue (system property standin.catalogue), {base} there
+ * standing for the stand-in's address; stock photos (users/sampleuser/collections, a collection's
+ * photos, a search by description) from catalogue/stock; ipinfo (/json): the country of the
+ * request's Accept-Language. The art they name, /art/NAME.png, is a plain square in the colour
+ * NAME hashes to; /lut/NAME.png a filter's colour table tinted the same way.</li>
  * </ul>
+ * {@link #limit} makes the next call to a path answer 429 with Retry-After, as a rate limit does.
  * Every api/ call must carry what the app's AuthInterceptor adds: X-INTEGRITY-TOKEN, Bearer and a
  * token that verify gave out (signed by the stand-in, not expired), and Authorization, Bearer and
  * the app's access token (a JWT signed HS256 with the string resource api_key, not expired; user
@@ -99,6 +126,322 @@ public final class BackendStandIn {
     public static void main(String[] args) throws IOException {
         BackendStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in on http://127.0.0.1:" + standIn.port() + "/");
+    }
+
+    // ---- The other tools: each answer is made from the picture or the fields sent ----
+
+    /** Paths whose next call is refused with 429 and Retry-After (see limit). */
+    private final Map<String, Boolean> limits = new ConcurrentHashMap<>();
+    private static final int RETRY_AFTER_SECONDS = 30;
+    /** Where the JSON lists live (the asset host's paths), with {base} for the stand-in's own address. */
+    private static final Path CATALOGUE = Paths.get(System.getProperty("standin.catalogue", "stubs/server/catalogue"));
+
+    /** The next call to path (such as /api/fairyai/v1/gen_image) gets 429 with Retry-After, as a rate limit does. */
+    public void limit(String path) {
+        limits.put(path, Boolean.TRUE);
+    }
+
+    private String base() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    private static JsonObject field(JsonObject object, String name, String value) {
+        object.addProperty(name, value);
+        return object;
+    }
+
+    private static String text(byte[] part) {
+        return part == null ? "" : new String(part, StandardCharsets.UTF_8).trim();
+    }
+
+    private static int number(Map<String, byte[]> parts, String name) throws BadRequest {
+        try {
+            return Integer.parseInt(text(parts.get(name)));
+        } catch (NumberFormatException e) {
+            throw new BadRequest(400, name + " must be a whole number");
+        }
+    }
+
+    /**
+     * A picture-to-picture tool: the picture of the part (or the one kept under the part image_id)
+     * made over by change (null: cut to a few flat tones, as many as the part style hashes to). The
+     * picture sent is kept under image_id for later calls; the result is kept too and answered under
+     * field ("a.b": under b inside a, with the result's own image_id).
+     */
+    private void pictureAnswer(HttpExchange exchange, String part, java.util.function.UnaryOperator<BufferedImage> change,
+                               String field) throws IOException {
+        Map<String, byte[]> parts = multipart(exchange);
+        String id = text(parts.get("image_id"));
+        BufferedImage picture;
+        if (parts.get(part) == null && !id.isEmpty()) {
+            if (!sessions.containsKey(id)) throw new BadRequest(404, "No image " + id);
+            picture = sessions.get(id).picture;
+        } else {
+            picture = image(parts, part);
+            id = newSession(picture);
+        }
+        BufferedImage result = change != null ? change.apply(picture) : posterize(picture, text(parts.get("style")));
+        JsonObject body = field(new JsonObject(), "image_id", id);
+        String[] names = field.split("\\.");
+        if (names.length == 2) {
+            body.add(names[0], field(field(new JsonObject(), "image_id", newSession(result)), names[1], base64Png(result)));
+        } else {
+            body.addProperty(field, base64Png(result));
+        }
+        json(exchange, 200, body);
+    }
+
+    private static BufferedImage withPixels(int w, int h, int[] argb) {
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        out.setRGB(0, 0, w, h, argb, 0, w);
+        return out;
+    }
+
+    /** Restoration: each channel stretched over the whole range, from its darkest to its lightest value. */
+    private static BufferedImage stretch(BufferedImage picture) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        int[] argb = picture.getRGB(0, 0, w, h, null, 0, w);
+        int[] low = {255, 255, 255}, high = {0, 0, 0};
+        for (int c : argb) {
+            for (int k = 0; k < 3; k++) {
+                low[k] = Math.min(low[k], (c >>> (8 * k)) & 0xff);
+                high[k] = Math.max(high[k], (c >>> (8 * k)) & 0xff);
+            }
+        }
+        for (int i = 0; i < argb.length; i++) {
+            int c = argb[i] & 0xff000000;
+            for (int k = 0; k < 3; k++) {
+                int v = (argb[i] >>> (8 * k)) & 0xff;
+                c |= (high[k] > low[k] ? (v - low[k]) * 255 / (high[k] - low[k]) : v) << (8 * k);
+            }
+            argb[i] = c;
+        }
+        return withPixels(w, h, argb);
+    }
+
+    /** Restyle and anime: each channel cut to 2 to 5 flat tones, by the style's name. */
+    private static BufferedImage posterize(BufferedImage picture, String style) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        int step = 255 / (1 + Math.floorMod(style.hashCode(), 4));
+        int[] argb = picture.getRGB(0, 0, w, h, null, 0, w);
+        for (int i = 0; i < argb.length; i++) {
+            int c = argb[i] & 0xff000000;
+            for (int k = 0; k < 3; k++) {
+                c |= Math.min(255, Math.round(((argb[i] >>> (8 * k)) & 0xff) / (float) step) * step) << (8 * k);
+            }
+            argb[i] = c;
+        }
+        return withPixels(w, h, argb);
+    }
+
+    /** Retouch: each pixel the mean of its 3 x 3 neighbourhood. */
+    private static BufferedImage smooth(BufferedImage picture) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        float[] ninth = new float[9];
+        java.util.Arrays.fill(ninth, 1f / 9);
+        return new ConvolveOp(new Kernel(3, 3, ninth), ConvolveOp.EDGE_NO_OP, null)
+                .filter(withPixels(w, h, picture.getRGB(0, 0, w, h, null, 0, w)), null);
+    }
+
+    /** The sky: the pixels reached from the top edge through colours near the top row's mean colour. */
+    private static boolean[] sky(BufferedImage picture) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        long[] sum = new long[4];
+        for (int x = 0; x < w; x++) {
+            for (int k = 0; k < 4; k++) sum[k] += (picture.getRGB(x, 0) >>> (8 * k)) & 0xff;
+        }
+        int[] top = new int[4];
+        for (int k = 0; k < 4; k++) top[k] = (int) (sum[k] / w);
+        boolean[] sky = new boolean[w * h];
+        int[] queue = new int[w * h];
+        int head = 0, tail = 0;
+        for (int x = 0; x < w; x++) {
+            if (!isObject(picture.getRGB(x, 0), top)) {
+                sky[x] = true;
+                queue[tail++] = x;
+            }
+        }
+        while (head < tail) {
+            int p = queue[head++];
+            int[] next = {p % w > 0 ? p - 1 : -1, p % w < w - 1 ? p + 1 : -1, p - w, p + w};
+            for (int q : next) {
+                if (q >= 0 && q < sky.length && !sky[q] && !isObject(picture.getRGB(q % w, q / w), top)) {
+                    sky[q] = true;
+                    queue[tail++] = q;
+                }
+            }
+        }
+        return sky;
+    }
+
+    /** Passport: the person (what differs from the border colour) cut out, and the corners and edge midpoints of its box. */
+    private static void passport(HttpExchange exchange) throws IOException {
+        BufferedImage picture = image(multipart(exchange), "input_image");
+        int w = picture.getWidth(), h = picture.getHeight();
+        boolean[] person = objectPixels(picture);
+        int[] box = box(person, w);
+        if (box == null) throw new BadRequest(400, "No person in input_image");
+        BufferedImage face = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int p = 0; p < person.length; p++) {
+            if (person[p]) face.setRGB(p % w, p / w, picture.getRGB(p % w, p / w));
+        }
+        int middle = (box[0] + box[2]) / 2;
+        JsonObject body = field(new JsonObject(), "face", base64Png(face));
+        body.add("top_left", GSON.toJsonTree(new int[]{box[0], box[1]}));
+        body.add("bottom_right", GSON.toJsonTree(new int[]{box[2], box[3]}));
+        body.add("midpoint_of_top_edge", GSON.toJsonTree(new int[]{middle, box[1]}));
+        body.add("midpoint_of_bottom_edge", GSON.toJsonTree(new int[]{middle, box[3]}));
+        json(exchange, 200, body);
+    }
+
+    /**
+     * Background generation: an out_w x out_h picture whose background runs from the colour the
+     * style hashes to (top) to the picture's border colour (bottom), with the picture's pixels that
+     * the mask sets drawn over it at x, y in a w x h box.
+     */
+    private static void generateBackground(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> parts = multipart(exchange);
+        BufferedImage picture = image(parts, "input_image"), mask = image(parts, "input_mask");
+        int x = number(parts, "x"), y = number(parts, "y"), w = number(parts, "w"), h = number(parts, "h");
+        int outW = number(parts, "out_w"), outH = number(parts, "out_h");
+        if (w < 1 || h < 1 || outW < 1 || outH < 1 || (long) outW * outH > 4096 * 4096) {
+            throw new BadRequest(400, "w, h, out_w and out_h must be sizes");
+        }
+        int[] bottom = borderColour(picture);
+        int top = text(parts.get("style")).hashCode();
+        int[] argb = new int[outW * outH];
+        for (int oy = 0; oy < outH; oy++) {
+            float t = oy / (float) Math.max(1, outH - 1);
+            for (int ox = 0; ox < outW; ox++) {
+                int c = 0xff000000;
+                for (int k = 0; k < 3; k++) c |= Math.round(((top >>> (8 * k)) & 0xff) * (1 - t) + bottom[k] * t) << (8 * k);
+                if (ox >= x && oy >= y && ox < x + w && oy < y + h
+                        && lit(mask.getRGB((ox - x) * mask.getWidth() / w, (oy - y) * mask.getHeight() / h))) {
+                    c = picture.getRGB((ox - x) * picture.getWidth() / w, (oy - y) * picture.getHeight() / h) | 0xff000000;
+                }
+                argb[oy * outW + ox] = c;
+            }
+        }
+        json(exchange, 200, field(new JsonObject(), "output_image", base64Png(withPixels(outW, outH, argb))));
+    }
+
+    /** A video enhancement task: the video uploaded to it and how far it has got. */
+    private static final class VideoTask {
+        final String id;
+        volatile byte[] video;
+        int progress;
+
+        VideoTask(String id) {
+            this.id = id;
+        }
+    }
+
+    private final Map<String, VideoTask> videoTasks = new ConcurrentHashMap<>();
+
+    private VideoTask videoTask(String id) throws BadRequest {
+        VideoTask task = videoTasks.get(id);
+        if (task == null) throw new BadRequest(404, "No task " + id);
+        return task;
+    }
+
+    private void createVideoTask(HttpExchange exchange) throws IOException {
+        form(exchange);
+        VideoTask task = new VideoTask("task-" + IDS.incrementAndGet());
+        videoTasks.put(task.id, task);
+        videoTask(exchange, task);
+    }
+
+    /**
+     * The task as the app reads it: waiting for its upload (to upload_signed_url), then each time
+     * the app asks, 40 further on, to 100 and its download_signed_url. The stand-in has no video
+     * encoder: the video it gives back is the one uploaded.
+     */
+    private void videoTask(HttpExchange exchange, VideoTask task) throws IOException {
+        JsonObject body = field(new JsonObject(), "task_id", task.id);
+        synchronized (task) {
+            if (task.video == null) {
+                body.addProperty("upload_signed_url", base() + "uploads/" + task.id);
+                body.addProperty("status", "Waiting");
+            } else {
+                task.progress = Math.min(100, task.progress + 40);
+                body.addProperty("status", task.progress < 100 ? "Processing" : "Completed");
+                if (task.progress == 100) body.addProperty("download_signed_url", base() + "videos/" + task.id);
+            }
+            body.addProperty("progress", task.progress);
+        }
+        json(exchange, 200, body);
+    }
+
+    /** The asset host's file for path (as the app's request interceptor moves it here). */
+    private static Path catalogue(String path) {
+        return CATALOGUE.resolve(path.substring(1)).normalize();
+    }
+
+    /** Stock photos (stock/photos.json): those of a collection, or those whose description holds the query. */
+    private void stockPhotos(HttpExchange exchange, String path) throws IOException {
+        String all = new String(Files.readAllBytes(catalogue("/stock/photos.json")), StandardCharsets.UTF_8);
+        String query = "";
+        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+            if (pair.startsWith("query=")) query = URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement photo : JsonParser.parseString(all.replace("{base}", base())).getAsJsonArray()) {
+            JsonObject item = photo.getAsJsonObject();
+            boolean search = path.equals("/search/photos");
+            if (search ? item.get("description").getAsString().toLowerCase(java.util.Locale.ROOT)
+                    .contains(query.toLowerCase(java.util.Locale.ROOT))
+                    : path.equals("/collections/" + item.get("collection_id").getAsString() + "/photos")) {
+                found.add(item);
+            }
+        }
+        if (!path.equals("/search/photos")) {
+            send(exchange, "application/json; charset=utf-8", GSON.toJson(found).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("total", found.size());
+        body.addProperty("total_pages", 1);
+        body.add("results", found);
+        json(exchange, 200, body);
+    }
+
+    /** Art the lists name (/art/NAME.png): a plain square in the colour NAME hashes to, on transparent. */
+    private static BufferedImage placeholder(String path) {
+        BufferedImage art = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = art.createGraphics();
+        g.setColor(new java.awt.Color(0xff000000 | path.hashCode(), true));
+        g.fillRect(16, 16, 64, 64);
+        g.dispose();
+        return art;
+    }
+
+    /**
+     * A filter's colour table (/lut/NAME.png): 16 steps a channel, 16 tiles of 16 x 16 (red across,
+     * green down, blue by tile, as the app reads it), each colour moved half way to the colour NAME
+     * hashes to.
+     */
+    private static BufferedImage lut(String path) {
+        int tint = path.hashCode();
+        BufferedImage lut = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int b = 0; b < 16; b++) {
+            for (int g = 0; g < 16; g++) {
+                for (int r = 0; r < 16; r++) {
+                    int[] v = {b * 17, g * 17, r * 17};
+                    int c = 0;
+                    for (int k = 0; k < 3; k++) c |= ((v[k] + ((tint >>> (8 * k)) & 0xff)) / 2) << (8 * k);
+                    lut.setRGB((b % 4) * 16 + r, (b / 4) * 16 + g, c);
+                }
+            }
+        }
+        return lut;
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static final class Session {
@@ -422,11 +765,15 @@ public final class BackendStandIn {
     private static void addMask(boolean[] mask, BufferedImage image, int w, int h) {
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                int c = image.getRGB(x * image.getWidth() / w, y * image.getHeight() / h);
-                int light = Math.max((c >>> 16) & 0xff, Math.max((c >>> 8) & 0xff, c & 0xff));
-                if (((c >>> 24) & 0xff) >= 128 && light >= 128) mask[y * w + x] = true;
+                if (lit(image.getRGB(x * image.getWidth() / w, y * image.getHeight() / h))) mask[y * w + x] = true;
             }
         }
+    }
+
+    /** A mask's set pixel: opaque and light. */
+    private static boolean lit(int c) {
+        int light = Math.max((c >>> 16) & 0xff, Math.max((c >>> 8) & 0xff, c & 0xff));
+        return ((c >>> 24) & 0xff) >= 128 && light >= 128;
     }
 
     private static BufferedImage maskImage(boolean[] mask, int w, int h) {
@@ -442,7 +789,10 @@ public final class BackendStandIn {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/api/")) checkAuth(exchange, path.equals("/api/users/v1/userInfo"));
-            if (method.equals("POST") && path.equals("/api/rmbg/v1")) {
+            if (limits.remove(path) != null) {
+                exchange.getResponseHeaders().set("Retry-After", String.valueOf(RETRY_AFTER_SECONDS));
+                error(exchange, 429, "Too many requests to " + path);
+            } else if (method.equals("POST") && path.equals("/api/rmbg/v1")) {
                 removeBackground(exchange);
             } else if (method.equals("POST") && path.equals("/api/object_removal/v7/auto_suggest")) {
                 scanObjects(exchange);
@@ -459,6 +809,49 @@ public final class BackendStandIn {
                 userInfo(exchange);
             } else if (method.equals("POST") && path.equals("/integrity-service/v1/verify")) {
                 verifyIntegrity(exchange);
+            } else if (method.equals("POST") && path.equals("/api/restore/v1")) {
+                pictureAnswer(exchange, "input_image", BackendStandIn::stretch, "output_image.image");
+            } else if (method.equals("POST") && (path.equals("/api/restyle/v1") || path.equals("/api/fairyai/v1/gen_image"))) {
+                pictureAnswer(exchange, "input_image", null, "output_image");
+            } else if (method.equals("POST") && path.equals("/api/retouch/v1/")) {
+                pictureAnswer(exchange, "image", BackendStandIn::smooth, "image");
+            } else if (method.equals("POST") && path.equals("/api/sky/v1")) {
+                BufferedImage picture = image(multipart(exchange), "input_image");
+                json(exchange, 200, field(new JsonObject(), "mask",
+                        base64Png(maskImage(sky(picture), picture.getWidth(), picture.getHeight()))));
+            } else if (method.equals("POST") && (path.equals("/api/passport/v1") || path.equals("/api/passport/v2"))) {
+                passport(exchange);
+            } else if (method.equals("POST") && path.equals("/api/bgen/v1")) {
+                generateBackground(exchange);
+            } else if (method.equals("POST") && path.equals("/api/video/v1/tasks")) {
+                createVideoTask(exchange);
+            } else if (method.equals("GET") && path.startsWith("/api/video/v1/tasks/")) {
+                videoTask(exchange, videoTask(path.substring("/api/video/v1/tasks/".length())));
+            } else if (method.equals("PUT") && path.startsWith("/uploads/")) {
+                byte[] video = exchange.getRequestBody().readAllBytes();
+                if (video.length == 0) throw new BadRequest(400, "The upload is empty");
+                videoTask(path.substring("/uploads/".length())).video = video;
+                json(exchange, 200, new JsonObject());
+            } else if (method.equals("GET") && path.startsWith("/videos/")) {
+                VideoTask task = videoTask(path.substring("/videos/".length()));
+                if (task.progress < 100) throw new BadRequest(404, "The video of " + task.id + " is not ready");
+                send(exchange, "video/mp4", task.video);
+            } else if (method.equals("GET") && path.startsWith("/api/subscription/v1/")) {
+                String id = path.substring("/api/subscription/v1/".length());
+                json(exchange, 200, field(new JsonObject(), "update_payment_method", base() + "subscription/" + id + "/payment_method"));
+            } else if (method.equals("GET") && path.equals("/json")) { // ipinfo: the region of the language the app asks in
+                String language = String.valueOf(exchange.getRequestHeaders().getFirst("Accept-Language")).split(",")[0].trim();
+                String region = java.util.Locale.forLanguageTag(language).getCountry();
+                json(exchange, 200, field(new JsonObject(), "country", region.isEmpty() ? "US" : region));
+            } else if (method.equals("GET") && path.startsWith("/art/")) {
+                send(exchange, "image/png", png(placeholder(path)));
+            } else if (method.equals("GET") && path.startsWith("/lut/")) {
+                send(exchange, "image/png", png(lut(path)));
+            } else if (method.equals("GET") && (path.startsWith("/collections/") || path.equals("/search/photos"))) {
+                stockPhotos(exchange, path);
+            } else if (method.equals("GET") && Files.isRegularFile(catalogue(path))) {
+                String list = new String(Files.readAllBytes(catalogue(path)), StandardCharsets.UTF_8).replace("{base}", base());
+                send(exchange, "application/json; charset=utf-8", list.getBytes(StandardCharsets.UTF_8));
             } else {
                 error(exchange, 404, "No endpoint " + method + " " + path);
             }
@@ -476,19 +869,25 @@ public final class BackendStandIn {
         int width = picture.getWidth();
         int height = picture.getHeight();
         boolean[] object = objectPixels(picture);
-        int left = width, top = height, right = -1, bottom = -1;
-        for (int p = 0; p < object.length; p++) {
-            if (!object[p]) continue;
+        int[] box = box(object, width);
+        JsonObject body = new JsonObject();
+        body.addProperty("output", base64Png(maskImage(object, width, height)));
+        body.add("box", GSON.toJsonTree(box == null ? new int[0] : box));
+        body.addProperty("object", box == null ? null : "object");
+        json(exchange, 200, body);
+    }
+
+    /** The bounds (left, top, right, bottom; the last two exclusive) of the set pixels, null when none is. */
+    private static int[] box(boolean[] set, int width) {
+        int left = Integer.MAX_VALUE, top = Integer.MAX_VALUE, right = -1, bottom = -1;
+        for (int p = 0; p < set.length; p++) {
+            if (!set[p]) continue;
             left = Math.min(left, p % width);
             top = Math.min(top, p / width);
             right = Math.max(right, p % width);
             bottom = Math.max(bottom, p / width);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("output", base64Png(maskImage(object, width, height)));
-        body.add("box", GSON.toJsonTree(right < 0 ? new int[0] : new int[]{left, top, right + 1, bottom + 1}));
-        body.addProperty("object", right < 0 ? null : "object");
-        json(exchange, 200, body);
+        return right < 0 ? null : new int[]{left, top, right + 1, bottom + 1};
     }
 
     /**
@@ -610,9 +1009,13 @@ public final class BackendStandIn {
     }
 
     private static String base64Png(BufferedImage image) throws IOException {
+        return Base64.getEncoder().encodeToString(png(image));
+    }
+
+    private static byte[] png(BufferedImage image) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        return Base64.getEncoder().encodeToString(png.toByteArray());
+        return png.toByteArray();
     }
 
     private static BufferedImage image(Map<String, byte[]> parts, String name) throws IOException {

@@ -21,6 +21,13 @@ import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.network.model.EnhanceImageResponse;
 import ixvelio.app.remove.network.model.EraseObjectResponse;
 import ixvelio.app.remove.network.model.ScanObjectResponse;
+import ixvelio.app.remove.network.model.AnimeResponse;
+import ixvelio.app.remove.network.model.EnhanceVideoTaskResponse;
+import ixvelio.app.remove.network.model.LUTItem;
+import ixvelio.app.remove.network.model.NorviTraResponse;
+import ixvelio.app.remove.network.model.RestorationResponse;
+import ixvelio.app.remove.network.model.SkyMaskResponse;
+import ixvelio.app.remove.norvitra.data.PassportTemplate;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -174,6 +181,92 @@ public class BackendStandInTest {
         assertEquals(30, output.getHeight());
         assertEquals(Color.BLACK, output.getPixel(5, 15));
         assertEquals(Color.WHITE, output.getPixel(55, 15));
+    }
+
+    /** Restoration, the sky mask and the passport cut-out answer in the app's shapes, each made from the picture sent. */
+    @Test
+    public void pictureToolsAnswerFromTheSentPicture() throws Exception {
+        BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 30; y++) {
+            for (int x = 0; x < 40; x++) picture.setRGB(x, y, x >= 15 && x < 25 && y >= 12 && y < 28 ? 0x503020 : 0xa0b0c0);
+        }
+        MultipartBody.Part image = MultipartBody.Part.createFormData("input_image", "picture.png",
+                RequestBody.create(png(picture), MediaType.get("image/png")));
+
+        RestorationResponse restored = (RestorationResponse) success(offMain((scope, done) -> SafeApiCallKt.<RestorationResponse>safeApiCall(
+                call -> api.restoreImage(image, call), done)));
+        SkyMaskResponse sky = (SkyMaskResponse) success(offMain((scope, done) -> SafeApiCallKt.<SkyMaskResponse>safeApiCall(
+                call -> api.generateSkyMask(image, call), done)));
+        NorviTraResponse passport = (NorviTraResponse) success(offMain((scope, done) -> SafeApiCallKt.<NorviTraResponse>safeApiCall(
+                call -> api.makePassportV2(image, call), done)));
+
+        Bitmap stretched = UtilsFunctionsKt.toBitmap(restored.getOutputImage().getImage());
+        assertEquals(Color.BLACK, stretched.getPixel(20, 20));
+        assertEquals(Color.WHITE, stretched.getPixel(2, 2));
+        Bitmap mask = UtilsFunctionsKt.toBitmap(sky.getOutputImage());
+        assertEquals(255, Color.red(mask.getPixel(2, 2)));
+        assertEquals(0, Color.red(mask.getPixel(20, 20)));
+        assertEquals(Arrays.asList(15, 12), passport.getTopLeft());
+        assertEquals(Arrays.asList(25, 28), passport.getBottomRight());
+        Bitmap face = UtilsFunctionsKt.toBitmap(passport.getOutputImage());
+        assertEquals(0, Color.alpha(face.getPixel(2, 2)));
+        assertEquals(0xff503020, face.getPixel(20, 20));
+    }
+
+    /** A video task waits for its upload, then moves on each time the app asks, to the download of its video. */
+    @Test
+    public void videoTaskMovesOnAsTheAppPollsToItsDownload() throws Exception {
+        EnhanceVideoTaskResponse task = (EnhanceVideoTaskResponse) success(offMain((scope, done) -> SafeApiCallKt.<EnhanceVideoTaskResponse>safeApiCall(
+                call -> api.createVideoTask("2K", "push-token", call), done)));
+        byte[] video = "the video's bytes".getBytes();
+        retrofit2.Response<?> upload = (retrofit2.Response<?>) offMain((scope, done) -> api.uploadVideo(task.getSignedUrl(),
+                RequestBody.create(video, MediaType.get("application/octet-stream")), done));
+        assertTrue(upload.isSuccessful());
+
+        java.util.List<Integer> progress = new java.util.ArrayList<>();
+        EnhanceVideoTaskResponse polled;
+        do {
+            polled = (EnhanceVideoTaskResponse) success(offMain((scope, done) -> SafeApiCallKt.<EnhanceVideoTaskResponse>safeApiCall(
+                    call -> api.getVideoTask(task.getTaskId(), call), done)));
+            progress.add(polled.getProgress());
+        } while (polled.getDownloadUrl() == null && progress.size() < 5);
+        String url = polled.getDownloadUrl();
+        okhttp3.ResponseBody downloaded = (okhttp3.ResponseBody) success(offMain((scope, done) -> SafeApiCallKt.<okhttp3.ResponseBody>safeApiCall(
+                call -> api.downloadFile(url, call), done)));
+
+        assertEquals(Arrays.asList(40, 80, 100), progress);
+        assertEquals("Completed", polled.getStatus());
+        assertTrue(Arrays.equals(video, downloaded.bytes()));
+    }
+
+    /** The lists the app names by the asset host's full URL come from the stand-in, in the app's shapes. */
+    @Test
+    public void assetHostListsComeFromTheStandIn() throws Exception {
+        java.util.List<?> filters = (java.util.List<?>) success(offMain((scope, done) -> SafeApiCallKt.<java.util.List<LUTItem>>safeApiCall(
+                call -> api.getFilterLuts(call), done)));
+        java.util.List<?> passports = (java.util.List<?>) success(offMain((scope, done) -> SafeApiCallKt.<java.util.List<PassportTemplate>>safeApiCall(
+                call -> api.getPassportTemplates(call), done)));
+
+        LUTItem warm = (LUTItem) filters.get(0);
+        assertEquals("warm", warm.getId());
+        assertEquals("http://127.0.0.1:8080/lut/warm.png", warm.getLutUrl());
+        assertEquals(413, ((PassportTemplate) passports.get(1)).getExportWidth()); // 35 mm at 300 dpi
+    }
+
+    /** A rate-limited generation is the app's error with status 429 and the Retry-After seconds the anime editor waits. */
+    @Test
+    public void aRateLimitedCallCarriesRetryAfter() throws Exception {
+        backend.limit("/api/fairyai/v1/gen_image");
+        MultipartBody.Part image = MultipartBody.Part.createFormData("input_image", "picture.png",
+                RequestBody.create(png(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)), MediaType.get("image/png")));
+
+        CustomResult<?> result = (CustomResult<?>) offMain((scope, done) -> SafeApiCallKt.<AnimeResponse>safeApiCall(
+                call -> api.generateAnime(null, image, MultipartBody.Part.createFormData("style", "comic"),
+                        MultipartBody.Part.createFormData("run_config", "super"), MultipartBody.Part.createFormData("n_results", "1"), call), done));
+
+        assertTrue(result.toString(), result instanceof CustomResult.Error);
+        assertEquals(Integer.valueOf(429), ((CustomResult.Error) result).getStatusCode());
+        assertEquals(Long.valueOf(30), ((CustomResult.Error) result).getRetryAfter());
     }
 
     /** An api/ call without the tokens that the app's auth interceptor adds is refused with 401. */
