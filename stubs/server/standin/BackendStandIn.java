@@ -74,7 +74,8 @@ import javax.imageio.ImageIO;
  * <li>GET api/subscription/v1/ID: the page to update the payment method of subscription ID.</li>
  * <li>The full-URL hosts, whose requests the app's RequestHeadersInterceptor moves onto
  * base_endpoint with their own paths: the asset host's lists (backgrounds, sky backgrounds,
- * filters, anime and restyle styles, passport templates, backdrops and clothes, stickers) from
+ * filters, anime and restyle styles, passport templates, backdrops and clothes, stickers, the
+ * layer editor's graphics) and the templates' categories (GET api/templates/v1/categories) from
  * the JSON files under stubs/server/catalogue (system property standin.catalogue), {base} there
  * standing for the stand-in's address; stock photos (users/sampleuser/collections, a collection's
  * photos, a search by description) from catalogue/stock; ipinfo (/json): the country of the
