@@ -71,7 +71,9 @@ import javax.imageio.ImageIO;
  * <li>api/video/v1/tasks: a task that waits for its upload (PUT to its upload_signed_url), then
  * moves on by 40 each time the app asks, to 100 and a download_signed_url that gives back the
  * video uploaded (the stand-in has no video encoder).</li>
- * <li>GET api/subscription/v1/ID: the page to update the payment method of subscription ID.</li>
+ * <li>GET api/subscription/v1/ID: the page to update the payment method of subscription ID; POST
+ * api/apps/register_token.php (the device registration, fields deviceID and the rest): the device
+ * registered.</li>
  * <li>The full-URL hosts, whose requests the app's RequestHeadersInterceptor moves onto
  * base_endpoint with their own paths: the asset host's lists (backgrounds, sky backgrounds,
  * filters, anime and restyle styles, passport templates, backdrops and clothes, stickers, the
@@ -840,6 +842,10 @@ public final class BackendStandIn {
             } else if (method.equals("GET") && path.startsWith("/api/subscription/v1/")) {
                 String id = path.substring("/api/subscription/v1/".length());
                 json(exchange, 200, field(new JsonObject(), "update_payment_method", base() + "subscription/" + id + "/payment_method"));
+            } else if (method.equals("POST") && path.equals("/api/apps/register_token.php")) { // device registration
+                String device = form(exchange).get("deviceID");
+                if (device == null || device.isEmpty()) throw new BadRequest(400, "deviceID is missing");
+                json(exchange, 200, field(new JsonObject(), "registered", device));
             } else if (method.equals("GET") && path.equals("/json")) { // ipinfo: the region of the language the app asks in
                 String language = String.valueOf(exchange.getRequestHeaders().getFirst("Accept-Language")).split(",")[0].trim();
                 String region = java.util.Locale.forLanguageTag(language).getCountry();
