@@ -35,6 +35,10 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+
 /**
  * Stands in for the app's own backend (api.integrity.ApiService and api.integrity.IntegrityApi at
  * the string resource base_endpoint), which can't be had here. A small HTTP server on 127.0.0.1
@@ -70,7 +74,8 @@ import javax.imageio.ImageIO;
  * style's colour to the picture's border colour.</li>
  * <li>api/video/v1/tasks: a task that waits for its upload (PUT to its upload_signed_url), then
  * moves on by 40 each time the app asks, to 100 and a download_signed_url that gives back the
- * video uploaded (the stand-in has no video encoder).</li>
+ * video uploaded (the stand-in decodes no video); POST api/video/v1/generate (image_id,
+ * output_image_id): a video fading from one kept picture to the other, as a finished task's video.</li>
  * <li>GET api/subscription/v1/ID: the page to update the payment method of subscription ID; POST
  * api/apps/register_token.php (the device registration, fields deviceID and the rest): the device
  * registered.</li>
@@ -356,8 +361,8 @@ public final class BackendStandIn {
 
     /**
      * The task as the app reads it: waiting for its upload (to upload_signed_url), then each time
-     * the app asks, 40 further on, to 100 and its download_signed_url. The stand-in has no video
-     * encoder: the video it gives back is the one uploaded.
+     * the app asks, 40 further on, to 100 and its download_signed_url. The stand-in decodes no
+     * video: the video it gives back is the one uploaded.
      */
     private void videoTask(HttpExchange exchange, VideoTask task) throws IOException {
         JsonObject body = field(new JsonObject(), "task_id", task.id);
@@ -373,6 +378,50 @@ public final class BackendStandIn {
             body.addProperty("progress", task.progress);
         }
         json(exchange, 200, body);
+    }
+
+    /**
+     * Video generation (api/video/v1/generate, image_id and output_image_id of kept pictures): a
+     * second-long video, encoded with jcodec, that fades from the first picture to the second; it is
+     * answered as the output_video_url of a finished video task.
+     */
+    private void generateVideo(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = form(exchange);
+        BufferedImage from = kept(fields.get("image_id")), to = kept(fields.get("output_image_id"));
+        int w = from.getWidth() & ~1, h = from.getHeight() & ~1, frames = 10;
+        java.io.File file = java.io.File.createTempFile("standin-video", ".mp4");
+        try {
+            SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(file, frames);
+            for (int frame = 0; frame < frames; frame++) {
+                float t = frame / (frames - 1f);
+                Picture picture = Picture.create(w, h, ColorSpace.RGB);
+                byte[] rgb = picture.getPlaneData(0);
+                for (int y = 0; y < h; y++) {
+                    for (int x = 0; x < w; x++) {
+                        int a = from.getRGB(x, y), b = to.getRGB(x * to.getWidth() / w, y * to.getHeight() / h);
+                        for (int c = 0; c < 3; c++) {
+                            int shift = 16 - 8 * c;
+                            rgb[(y * w + x) * 3 + c] = (byte) (Math.round(((a >> shift) & 255) * (1 - t) + ((b >> shift) & 255) * t) - 128);
+                        }
+                    }
+                }
+                encoder.encodeNativeFrame(picture);
+            }
+            encoder.finish();
+            VideoTask task = new VideoTask("video-" + IDS.incrementAndGet());
+            task.video = Files.readAllBytes(file.toPath());
+            task.progress = 100;
+            videoTasks.put(task.id, task);
+            json(exchange, 200, field(field(new JsonObject(), "image_id", fields.get("image_id")), "output_video_url", base() + "videos/" + task.id));
+        } finally {
+            file.delete();
+        }
+    }
+
+    private BufferedImage kept(String id) throws BadRequest {
+        Session session = id == null ? null : sessions.get(id);
+        if (session == null) throw new BadRequest(404, "No image " + id);
+        return session.picture;
     }
 
     /** The asset host's file for path (as the app's request interceptor moves it here). */
@@ -830,6 +879,8 @@ public final class BackendStandIn {
                 createVideoTask(exchange);
             } else if (method.equals("GET") && path.startsWith("/api/video/v1/tasks/")) {
                 videoTask(exchange, videoTask(path.substring("/api/video/v1/tasks/".length())));
+            } else if (method.equals("POST") && path.equals("/api/video/v1/generate")) {
+                generateVideo(exchange);
             } else if (method.equals("PUT") && path.startsWith("/uploads/")) {
                 byte[] video = exchange.getRequestBody().readAllBytes();
                 if (video.length == 0) throw new BadRequest(400, "The upload is empty");

@@ -25,6 +25,7 @@ import ixvelio.app.remove.network.model.AnimeResponse;
 import ixvelio.app.remove.network.model.EnhanceVideoTaskResponse;
 import ixvelio.app.remove.network.model.LUTItem;
 import ixvelio.app.remove.network.model.NorviTraResponse;
+import ixvelio.app.remove.network.model.AnimeVideoResponse;
 import ixvelio.app.remove.network.model.RestorationResponse;
 import ixvelio.app.remove.network.model.SkyMaskResponse;
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
@@ -183,7 +184,7 @@ public class BackendStandInTest {
         assertEquals(Color.WHITE, output.getPixel(55, 15));
     }
 
-    /** Restoration, the sky mask and the passport cut-out answer in the app's shapes, each made from the picture sent. */
+    /** Restoration (and its video), the sky mask and the passport cut-out answer in the app's shapes, each made from the picture sent. */
     @Test
     public void pictureToolsAnswerFromTheSentPicture() throws Exception {
         BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
@@ -211,6 +212,12 @@ public class BackendStandInTest {
         Bitmap face = UtilsFunctionsKt.toBitmap(passport.getOutputImage());
         assertEquals(0, Color.alpha(face.getPixel(2, 2)));
         assertEquals(0xff503020, face.getPixel(20, 20));
+
+        AnimeVideoResponse video = (AnimeVideoResponse) success(offMain((scope, done) -> SafeApiCallKt.<AnimeVideoResponse>safeApiCall(
+                call -> api.generateVideo(restored.getImageId(), restored.getOutputImage().getImageId(), "", call), done)));
+        okhttp3.ResponseBody mp4 = (okhttp3.ResponseBody) success(offMain((scope, done) -> SafeApiCallKt.<okhttp3.ResponseBody>safeApiCall(
+                call -> api.downloadFile(video.getVideoUrl(), call), done)));
+        assertEquals("ftyp", new String(Arrays.copyOfRange(mp4.bytes(), 4, 8)));
     }
 
     /** A video task waits for its upload, then moves on each time the app asks, to the download of its video. */
