@@ -7,19 +7,23 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import app.billing.BitmapSaver;
 import com.android.billingclient.api.BillingTestStore;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -154,5 +158,29 @@ public class HomeTest {
         Activity picker = AppStart.awaitNextActivity(home.get(), 10_000);
         assertEquals(ImagePickerActivity.class, picker.getClass());
         assertEquals("enhance_image", picker.getIntent().getStringExtra("FEATURE"));
+    }
+
+    /** A notification or the share screen sends home a tool with a picture (bundle_uri): the tool opens with it. */
+    @Test
+    public void openServiceWithPictureOpensThatTool() throws Exception {
+        File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved.jpg");
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 160, 90));
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<HomeComposeActivity> home = Robolectric.buildActivity(HomeComposeActivity.class).setup();
+
+        home.newIntent(new Intent(home.get(), HomeComposeActivity.class).putExtra("open_service", "enhance_image")
+                .putExtra("bundle_uri", Uri.fromFile(saved)));
+
+        Activity tool = AppStart.awaitNextActivity(home.get(), 10_000);
+        assertEquals(EnhanceImageActivity.class, tool.getClass());
+        BitmapSaver saver = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(BitmapSaver.class), null, null);
+        Bitmap input = BitmapFactory.decodeFile(saver.getInputImageFile().getPath());
+        assertEquals(40, input.getWidth());
+        assertEquals(30, input.getHeight());
+        assertEquals(160, Color.green(input.getPixel(20, 15)), 8);
     }
 }
