@@ -75,9 +75,14 @@ final class AppStart {
 
     /** The texts that Compose shows in the activity's window. */
     static List<String> composeTexts(Activity activity) {
+        return composeTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that Compose shows under root (a dialog's window, say). */
+    static List<String> composeTexts(View root) {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
-        for (View view : views(activity.getWindow().getDecorView())) {
+        for (View view : views(root)) {
             if (view instanceof ViewRootForTest) {
                 collectNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
             }
@@ -113,9 +118,15 @@ final class AppStart {
     /** Taps what shows text (or has it as content description), as the user taps it on screen. */
     @SuppressWarnings("unchecked")
     static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps what shows text under root (a dialog's window, say). */
+    @SuppressWarnings("unchecked")
+    static void clickText(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        SemanticsNode node = findClickable(activity.getWindow().getDecorView(), text);
-        if (node == null) throw new AssertionError("nothing to tap shows " + text + " in " + composeTexts(activity));
+        SemanticsNode node = findClickable(root, text);
+        if (node == null) throw new AssertionError("nothing to tap shows " + text + " in " + composeTexts(root));
         AccessibilityAction<Function0<Boolean>> onClick =
                 (AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         onClick.getAction().invoke();

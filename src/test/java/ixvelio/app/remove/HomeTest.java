@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.billing.BitmapSaver;
+import app.lifecycle.AppPrefs;
 import com.android.billingclient.api.BillingTestStore;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -29,6 +30,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
+import ixvelio.app.remove.screen.video.picker.VideoPickerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import premium.ScreenMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,5 +187,37 @@ public class HomeTest {
         assertEquals(40, input.getWidth());
         assertEquals(30, input.getHeight());
         assertEquals(160, Color.green(input.getPixel(20, 15)), 8);
+    }
+
+    /** Home opened asking for the premium offer (a rejected session at the start) shows the plans as a popup. */
+    @Test
+    public void launchPremiumOfferOpensThePlansAsAPopup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), HomeComposeActivity.class)
+                .putExtra("bundle_should_open_premium", true);
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class, launch).setup().get();
+
+        Activity premium = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(PremiumPlanActivity.class, premium.getClass());
+        assertEquals("home_launch", premium.getIntent().getStringExtra("source"));
+        assertEquals(ScreenMode.POPUP.ordinal(), premium.getIntent().getIntExtra("screen_mode", -1));
+    }
+
+    /** On a later launch home shows the video enhancer hint once; its button opens the video picker. */
+    @Test
+    public void laterLaunchShowsTheVideoEnhancerHint() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+
+        String title = home.getString(R.string.home_onboarding_video_title);
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.composeTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title), 10_000);
+        AppStart.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.home_onboarding_try_now));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(VideoPickerActivity.class, picker.getClass());
+        assertEquals(1, AppPrefs.readInt(home, "VIDEO_ENHANCER_HOME_INSTRUCTION_STATUS"));
     }
 }
