@@ -220,4 +220,34 @@ public class HomeTest {
         assertEquals(VideoPickerActivity.class, picker.getClass());
         assertEquals(1, AppPrefs.readInt(home, "VIDEO_ENHANCER_HOME_INSTRUCTION_STATUS"));
     }
+
+    /** Home asks for the notification permission that its push messages need. */
+    @Test
+    public void homeAsksForNotifications() throws Exception {
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+
+        Intent request = shadowOf(home).getNextStartedActivity();
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
+                request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+    }
+
+    /** A free user offered the config's best plan gets the limited deal once; claiming it opens the plans. */
+    @Test
+    public void limitedDealPopupLeadsToThePlans() throws Exception {
+        BillingTestStore.putProductForTest("{\"productId\":\"ixvelio.premium.yearly\",\"type\":\"subs\",\"name\":\"Yearly\","
+                + "\"subscriptionOfferDetails\":[{\"basePlanId\":\"yearly\",\"offerIdToken\":\"t\",\"pricingPhases\":[{\"formattedPrice\":\"$29.99\","
+                + "\"priceAmountMicros\":29990000,\"priceCurrencyCode\":\"USD\",\"billingPeriod\":\"P1Y\",\"recurrenceMode\":1}]}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+
+        String claim = home.getString(R.string.home_limited_deal_claim);
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.composeTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(claim), 10_000);
+        AppStart.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), claim);
+        Activity premium = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(PremiumPlanActivity.class, premium.getClass());
+        assertEquals("home_limited_deal_popup", premium.getIntent().getStringExtra("source"));
+    }
 }
