@@ -115,7 +115,7 @@ final class AppStart {
         for (SemanticsNode child : node.getChildren()) collectNode(child, texts);
     }
 
-    /** Taps what shows text (or has it as content description), as the user taps it on screen. */
+    /** Taps what shows text (or has it as content description or test tag), as the user taps it on screen. */
     @SuppressWarnings("unchecked")
     static void clickText(Activity activity, String text) {
         clickText(activity.getWindow().getDecorView(), text);
@@ -148,6 +148,7 @@ final class AppStart {
             List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
             if (texts != null) for (AnnotatedString s : texts) if (s.getText().equals(text)) return node;
             if (descriptions != null && descriptions.contains(text)) return node;
+            if (text.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return node;
         }
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = findClickable(child, text);
