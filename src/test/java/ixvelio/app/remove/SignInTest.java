@@ -1,0 +1,50 @@
+package ixvelio.app.remove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+
+import ixvelio.app.remove.screen.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Signing in from the settings' account row. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static Activity openSignIn() throws Exception {
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
+        Activity settings = AppStart.awaitNextActivity(home, 10_000);
+        settings.findViewById(R.id.setting_account_row).performClick();
+        Activity login = AppStart.awaitNextActivity(settings, 10_000);
+        assertEquals(LoginActivity.class, login.getClass());
+        return login;
+    }
+
+    /** Google's sign-in, with no Google account on the device, comes back cancelled: the screen says it failed. */
+    @Test
+    public void cancelledGoogleSignInShowsTheFailure() throws Exception {
+        Activity login = openSignIn();
+
+        AppStart.clickText(login, login.getString(R.string.login_with_google));
+        ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.REQUEST_GOOGLE_SIGN_IN, google.requestCode);
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_CANCELED, new Intent());
+
+        String failed = login.getString(R.string.login_failed);
+        AppStart.idleUntil(() -> AppStart.composeTexts(login).contains(failed), 5_000);
+        assertNull(FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).getCurrentUser());
+        assertFalse(login.isFinishing());
+    }
+}
