@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.lifecycle.AppPrefs;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import standin.BackendStandIn;
 
 /** Signing in from the settings' account row. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +50,25 @@ public class SignInTest {
         AppStart.idleUntil(() -> AppStart.composeTexts(login).contains(failed), 5_000);
         assertNull(FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).getCurrentUser());
         assertFalse(login.isFinishing());
+    }
+
+    /** Apple's sign-in goes through: the app fetches the user from the backend, stores its token and closes sign-in. */
+    @Test
+    public void providerSignInFetchesTheUserAndCloses() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            Activity login = openSignIn();
+            FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"));
+            auth.answerProviderSignInForTest("user-9", "grace@example.com", "Grace Hopper");
+
+            AppStart.clickText(login, login.getString(R.string.login_with_apple));
+
+            AppStart.idleUntil(login::isFinishing, 10_000);
+            assertEquals("grace@example.com", auth.getCurrentUser().getEmail());
+            String token = AppPrefs.readString(login, "FIREBASE_JWT_TOKEN");
+            assertTrue(token, token != null && !token.isEmpty());
+        } finally {
+            backend.stop();
+        }
     }
 }

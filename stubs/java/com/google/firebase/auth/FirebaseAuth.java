@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth). One instance per FirebaseApp.
 // There is no auth server in this build: nobody is signed in, and signing in with a credential or a
-// provider fails as an unavailable API. Only a test's own call (signInForTest) makes a user.
+// provider fails as an unavailable API. Only a test's own call (signInForTest, or
+// answerProviderSignInForTest for the next provider sign-in) makes a user.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ public class FirebaseAuth {
     private final List<AuthStateListener> authStateListeners = new CopyOnWriteArrayList<>();
     private final List<IdTokenListener> idTokenListeners = new CopyOnWriteArrayList<>();
     private volatile FirebaseUser currentUser;
+    private volatile String[] providerAnswerForTest;
     private String languageCode;
     private String tenantId;
 
@@ -101,6 +103,22 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, FederatedAuthProvider provider) {
+        String[] answer = providerAnswerForTest;
+        providerAnswerForTest = null;
+        if (answer != null) {
+            FirebaseUser user = signInForTest(answer[0], answer[1], answer[2], provider.getProviderId());
+            return Tasks.forResult(new AuthResult() {
+                @Override
+                public FirebaseUser getUser() {
+                    return user;
+                }
+
+                @Override
+                public AuthCredential getCredential() {
+                    return null;
+                }
+            });
+        }
         return unavailable("sign in with " + provider.getProviderId());
     }
 
@@ -150,6 +168,15 @@ public class FirebaseAuth {
         currentUser = user;
         notifyListeners();
         return user;
+    }
+
+    /**
+     * Test-only: the next provider sign-in (startActivityForSignInWithProvider) goes through as
+     * this user, as the provider's page would answer once the user signed in there.
+     */
+    @VisibleForTesting
+    public void answerProviderSignInForTest(String uid, String email, String displayName) {
+        providerAnswerForTest = new String[] {uid, email, displayName};
     }
 
     void removeUser(FirebaseUser user) {
