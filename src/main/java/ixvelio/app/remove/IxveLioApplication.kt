@@ -30,6 +30,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import common.ConfigStore
 import timber.log.Timber
 
 /**
@@ -66,6 +67,10 @@ class IxveLioApplication : Application(), Configuration.Provider {
 
         if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 && Timber.treeCount == 0) {
             Timber.plant(Timber.DebugTree())
+        }
+        // The developer screen's log lines (ConfigStore) come from this tree.
+        if (ConfigStore.tree !in Timber.forest()) {
+            Timber.plant(ConfigStore.tree)
         }
 
         initFirebase()
