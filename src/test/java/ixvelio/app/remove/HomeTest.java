@@ -14,14 +14,20 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.billing.AppConfig;
 import app.billing.BitmapSaver;
 import app.lifecycle.AppPrefs;
 import com.android.billingclient.api.BillingTestStore;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -43,11 +49,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import popup.MessageDialog;
 import premium.ScreenMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -249,5 +257,27 @@ public class HomeTest {
         Activity premium = AppStart.awaitNextActivity(home, 10_000);
         assertEquals(PremiumPlanActivity.class, premium.getClass());
         assertEquals("home_limited_deal_popup", premium.getIntent().getStringExtra("source"));
+    }
+
+    /** The config names a newer version: home offers the update, whose button opens the store page. */
+    @Test
+    public void newerVersionInTheConfigOffersTheUpdate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppConfig.applyDefaults();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("VERSION_CONFIG",
+                "{\"min_suggested_app_version\": \"6.9.0\", \"url\": \"http://127.0.0.1:8080/store\"}"));
+
+        FragmentActivity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+
+        AppStart.idleUntil(() -> true, 100);
+        DialogFragment update = (DialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MessageDialog).findFirst().get();
+        View dialog = update.requireDialog().getWindow().getDecorView();
+        assertEquals(home.getString(R.string.popup_update_available_title),
+                ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.message_dialog_positive).performClick();
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("http://127.0.0.1:8080/store"), store.getData());
     }
 }
