@@ -161,7 +161,7 @@ public class HomeTest {
         assertFalse(premium.isFinishing());
     }
 
-    /** A notification or another screen sends home a tool to open (open_service): its picker opens. */
+    /** A notification, another screen or a link sends home a tool to open (open_service): its picker opens. */
     @Test
     public void openServiceIntentOpensThatToolsPicker() throws Exception {
         ActivityController<HomeComposeActivity> home = Robolectric.buildActivity(HomeComposeActivity.class).setup();
@@ -171,6 +171,11 @@ public class HomeTest {
         Activity picker = AppStart.awaitNextActivity(home.get(), 10_000);
         assertEquals(ImagePickerActivity.class, picker.getClass());
         assertEquals("enhance_image", picker.getIntent().getStringExtra("FEATURE"));
+
+        // A link naming the tool in its open_service query does the same.
+        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ixvelio://home?open_service=remove_background")));
+        Activity linked = AppStart.awaitNextActivity(home.get(), 10_000);
+        assertEquals("remove_background", linked.getIntent().getStringExtra("FEATURE"));
     }
 
     /** A notification or the share screen sends home a tool with a picture (bundle_uri): the tool opens with it. */
