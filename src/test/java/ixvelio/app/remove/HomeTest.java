@@ -55,7 +55,8 @@ import premium.ScreenMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -269,20 +270,25 @@ public class HomeTest {
     public void newerVersionInTheConfigOffersTheUpdate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppConfig.applyDefaults();
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("VERSION_CONFIG",
-                "{\"min_suggested_app_version\": \"6.9.0\", \"url\": \"http://127.0.0.1:8080/store\"}"));
+        Map<String, Object> config = new HashMap<>(AppConfig.bundledDefaults());
+        config.put("VERSION_CONFIG", "{\"min_suggested_app_version\": \"6.9.0\", \"url\": \"http://127.0.0.1:8080/store\"}");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            FragmentActivity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
 
-        FragmentActivity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
-
-        AppStart.idleUntil(() -> true, 100);
-        DialogFragment update = (DialogFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof MessageDialog).findFirst().get();
-        View dialog = update.requireDialog().getWindow().getDecorView();
-        assertEquals(home.getString(R.string.popup_update_available_title),
-                ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
-        dialog.findViewById(R.id.message_dialog_positive).performClick();
-        Intent store = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(Uri.parse("http://127.0.0.1:8080/store"), store.getData());
+            AppStart.idleUntil(() -> true, 100);
+            DialogFragment update = (DialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof MessageDialog).findFirst().get();
+            View dialog = update.requireDialog().getWindow().getDecorView();
+            assertEquals(home.getString(R.string.popup_update_available_title),
+                    ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
+            dialog.findViewById(R.id.message_dialog_positive).performClick();
+            Intent store = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals(Uri.parse("http://127.0.0.1:8080/store"), store.getData());
+        } finally {
+            // Firebase's apps outlive a test: the next ones get the bundled config back.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>(AppConfig.bundledDefaults()));
+        }
     }
 }
