@@ -235,6 +235,24 @@ public class HomeTest {
         assertEquals(1, AppPrefs.readInt(home, "VIDEO_ENHANCER_HOME_INSTRUCTION_STATUS"));
     }
 
+    /** Once the video hint was shown, the next launch introduces super erase; its button opens object removal's picker. */
+    @Test
+    public void nextLaunchIntroducesSuperErase() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);
+        AppPrefs.putInt2(RuntimeEnvironment.getApplication(), 1, "VIDEO_ENHANCER_HOME_INSTRUCTION_STATUS");
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+
+        String title = home.getString(R.string.home_onboarding_super_erase_title);
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.composeTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title), 10_000);
+        AppStart.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.home_onboarding_try_now));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals("remove_object", picker.getIntent().getStringExtra("FEATURE"));
+        assertTrue(AppPrefs.getBoolean(home, "IS_SUPER_ERASE_ONBOARDING_SHOWN", false));
+    }
+
     /** Home asks for the notification permission that its push messages need. */
     @Test
     public void homeAsksForNotifications() throws Exception {
