@@ -75,9 +75,14 @@ final class AppStart {
 
     /** The texts that Compose shows in the activity's window. */
     static List<String> composeTexts(Activity activity) {
+        return composeTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that Compose shows under root (a dialog's window, say). */
+    static List<String> composeTexts(View root) {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
-        for (View view : views(activity.getWindow().getDecorView())) {
+        for (View view : views(root)) {
             if (view instanceof ViewRootForTest) {
                 collectNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
             }
@@ -110,12 +115,18 @@ final class AppStart {
         for (SemanticsNode child : node.getChildren()) collectNode(child, texts);
     }
 
-    /** Taps what shows text (or has it as content description), as the user taps it on screen. */
+    /** Taps what shows text (or has it as content description or test tag), as the user taps it on screen. */
     @SuppressWarnings("unchecked")
     static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps what shows text under root (a dialog's window, say). */
+    @SuppressWarnings("unchecked")
+    static void clickText(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        SemanticsNode node = findClickable(activity.getWindow().getDecorView(), text);
-        if (node == null) throw new AssertionError("nothing to tap shows " + text + " in " + composeTexts(activity));
+        SemanticsNode node = findClickable(root, text);
+        if (node == null) throw new AssertionError("nothing to tap shows " + text + " in " + composeTexts(root));
         AccessibilityAction<Function0<Boolean>> onClick =
                 (AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         onClick.getAction().invoke();
@@ -137,6 +148,7 @@ final class AppStart {
             List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
             if (texts != null) for (AnnotatedString s : texts) if (s.getText().equals(text)) return node;
             if (descriptions != null && descriptions.contains(text)) return node;
+            if (text.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return node;
         }
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = findClickable(child, text);

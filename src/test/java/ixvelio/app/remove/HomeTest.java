@@ -7,24 +7,36 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.billing.AppConfig;
+import app.billing.BitmapSaver;
+import app.lifecycle.AppPrefs;
 import com.android.billingclient.api.BillingTestStore;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
+import ixvelio.app.remove.screen.video.picker.VideoPickerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,10 +47,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import popup.MessageDialog;
+import premium.ScreenMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -144,7 +162,7 @@ public class HomeTest {
         assertFalse(premium.isFinishing());
     }
 
-    /** A notification or another screen sends home a tool to open (open_service): its picker opens. */
+    /** A notification, another screen or a link sends home a tool to open (open_service): its picker opens. */
     @Test
     public void openServiceIntentOpensThatToolsPicker() throws Exception {
         ActivityController<HomeComposeActivity> home = Robolectric.buildActivity(HomeComposeActivity.class).setup();
@@ -154,5 +172,141 @@ public class HomeTest {
         Activity picker = AppStart.awaitNextActivity(home.get(), 10_000);
         assertEquals(ImagePickerActivity.class, picker.getClass());
         assertEquals("enhance_image", picker.getIntent().getStringExtra("FEATURE"));
+
+        // A link naming the tool in its open_service query does the same.
+        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ixvelio://home?open_service=remove_background")));
+        Activity linked = AppStart.awaitNextActivity(home.get(), 10_000);
+        assertEquals("remove_background", linked.getIntent().getStringExtra("FEATURE"));
+    }
+
+    /** A notification or the share screen sends home a tool with a picture (bundle_uri): the tool opens with it. */
+    @Test
+    public void openServiceWithPictureOpensThatTool() throws Exception {
+        File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved.jpg");
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 160, 90));
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<HomeComposeActivity> home = Robolectric.buildActivity(HomeComposeActivity.class).setup();
+
+        home.newIntent(new Intent(home.get(), HomeComposeActivity.class).putExtra("open_service", "enhance_image")
+                .putExtra("bundle_uri", Uri.fromFile(saved)));
+
+        Activity tool = AppStart.awaitNextActivity(home.get(), 10_000);
+        assertEquals(EnhanceImageActivity.class, tool.getClass());
+        BitmapSaver saver = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(BitmapSaver.class), null, null);
+        Bitmap input = BitmapFactory.decodeFile(saver.getInputImageFile().getPath());
+        assertEquals(40, input.getWidth());
+        assertEquals(30, input.getHeight());
+        assertEquals(160, Color.green(input.getPixel(20, 15)), 8);
+    }
+
+    /** Home opened asking for the premium offer (a rejected session at the start) shows the plans as a popup. */
+    @Test
+    public void launchPremiumOfferOpensThePlansAsAPopup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), HomeComposeActivity.class)
+                .putExtra("bundle_should_open_premium", true);
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class, launch).setup().get();
+
+        Activity premium = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(PremiumPlanActivity.class, premium.getClass());
+        assertEquals("home_launch", premium.getIntent().getStringExtra("source"));
+        assertEquals(ScreenMode.POPUP.ordinal(), premium.getIntent().getIntExtra("screen_mode", -1));
+    }
+
+    /** On a later launch home shows the video enhancer hint once; its button opens the video picker. */
+    @Test
+    public void laterLaunchShowsTheVideoEnhancerHint() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+
+        String title = home.getString(R.string.home_onboarding_video_title);
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.composeTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title), 10_000);
+        AppStart.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.home_onboarding_try_now));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(VideoPickerActivity.class, picker.getClass());
+        assertEquals(1, AppPrefs.readInt(home, "VIDEO_ENHANCER_HOME_INSTRUCTION_STATUS"));
+    }
+
+    /** Once the video hint was shown, the next launch introduces super erase; its button opens object removal's picker. */
+    @Test
+    public void nextLaunchIntroducesSuperErase() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);
+        AppPrefs.putInt2(RuntimeEnvironment.getApplication(), 1, "VIDEO_ENHANCER_HOME_INSTRUCTION_STATUS");
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+
+        String title = home.getString(R.string.home_onboarding_super_erase_title);
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.composeTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title), 10_000);
+        AppStart.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.home_onboarding_try_now));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals("remove_object", picker.getIntent().getStringExtra("FEATURE"));
+        assertTrue(AppPrefs.getBoolean(home, "IS_SUPER_ERASE_ONBOARDING_SHOWN", false));
+    }
+
+    /** Home asks for the notification permission that its push messages need. */
+    @Test
+    public void homeAsksForNotifications() throws Exception {
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+
+        Intent request = shadowOf(home).getNextStartedActivity();
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
+                request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+    }
+
+    /** A free user offered the config's best plan gets the limited deal once; claiming it opens the plans. */
+    @Test
+    public void limitedDealPopupLeadsToThePlans() throws Exception {
+        BillingTestStore.putProductForTest("{\"productId\":\"ixvelio.premium.yearly\",\"type\":\"subs\",\"name\":\"Yearly\","
+                + "\"subscriptionOfferDetails\":[{\"basePlanId\":\"yearly\",\"offerIdToken\":\"t\",\"pricingPhases\":[{\"formattedPrice\":\"$29.99\","
+                + "\"priceAmountMicros\":29990000,\"priceCurrencyCode\":\"USD\",\"billingPeriod\":\"P1Y\",\"recurrenceMode\":1}]}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);
+
+        Activity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+
+        String claim = home.getString(R.string.home_limited_deal_claim);
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.composeTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(claim), 10_000);
+        AppStart.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), claim);
+        Activity premium = AppStart.awaitNextActivity(home, 10_000);
+        assertEquals(PremiumPlanActivity.class, premium.getClass());
+        assertEquals("home_limited_deal_popup", premium.getIntent().getStringExtra("source"));
+    }
+
+    /** The config names a newer version: home offers the update, whose button opens the store page. */
+    @Test
+    public void newerVersionInTheConfigOffersTheUpdate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppConfig.applyDefaults();
+        Map<String, Object> config = new HashMap<>(AppConfig.bundledDefaults());
+        config.put("VERSION_CONFIG", "{\"min_suggested_app_version\": \"6.9.0\", \"url\": \"http://127.0.0.1:8080/store\"}");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            FragmentActivity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+
+            AppStart.idleUntil(() -> true, 100);
+            DialogFragment update = (DialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof MessageDialog).findFirst().get();
+            View dialog = update.requireDialog().getWindow().getDecorView();
+            assertEquals(home.getString(R.string.popup_update_available_title),
+                    ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
+            dialog.findViewById(R.id.message_dialog_positive).performClick();
+            Intent store = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals(Uri.parse("http://127.0.0.1:8080/store"), store.getData());
+        } finally {
+            // Firebase's apps outlive a test: the next ones get the bundled config back.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>(AppConfig.bundledDefaults()));
+        }
     }
 }
