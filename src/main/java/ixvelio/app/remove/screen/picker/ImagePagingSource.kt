@@ -11,8 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Pages the images of one album (a MediaStore bucket, or every image for the "all" album) from
- * the device's MediaStore, newest first. The key is the offset of the page's first image.
+ * Pages the images of one album (a MediaStore bucket, known by its display name as the album
+ * loader groups them, or every image for the "all" album) from the device's MediaStore, newest
+ * first. The key is the offset of the page's first image.
  */
 class ImagePagingSource(
     private val context: Context,
@@ -41,7 +42,7 @@ class ImagePagingSource(
         val cursor = context.contentResolver.query(
             collection,
             arrayOf(MediaStore.Images.Media._ID),
-            if (all) null else "${MediaStore.Images.Media.BUCKET_ID} = ?",
+            if (all) null else "${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ?",
             if (all) null else arrayOf(albumId),
             "${MediaStore.Images.Media.DATE_ADDED} DESC",
         ) ?: return emptyList()
