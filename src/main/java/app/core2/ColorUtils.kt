@@ -106,7 +106,7 @@ object ColorUtils {
     private val SUPPORTED_SERVICES = setOf(
         "remove_object", "remove_text", "remove_wire", "one_touch", "enhance_image", "enhance_video",
         "restyle", "anime", "remove_background", "sky_wizard", "restoration", "passport_maker",
-        "editor", "editor_preview", "snap_bg",
+        "editor", "editor_preview", "snap_bg", "filters",
     )
 
     /** Whether the app has a screen for the service [key]. */

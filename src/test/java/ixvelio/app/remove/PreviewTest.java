@@ -1,0 +1,153 @@
+package ixvelio.app.remove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.slider.Slider;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import app.editor.preview.EditorViewModel;
+import app.ixvivel.IxviVelItemModel;
+import ixvelio.app.remove.repository.room.IxveLioDatabase;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+/** The editor preview that the picker opens with the picked picture (its own intent). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PreviewTest {
+    static final int PICTURE = Color.rgb(30, 140, 220);
+    static final int FILTERED = Color.rgb(250, 20, 20);
+
+    @Test
+    public void filterFromTheListChangesThePictureAtTheSlidersStrength() throws Exception {
+        cacheFilter("warm", "Warm", false);
+        EditorPreviewActivity preview = openPreview("filters");
+
+        tapFilter(preview, "Warm");
+
+        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+        PickerTest.assertColor(FILTERED, centre(preview.getViewModel().getEditingUri()));
+
+        // The same filter again shows its strength slider; dragged to the middle, half the filter is applied.
+        tapFilter(preview, "Warm");
+        Slider slider = preview.findViewById(R.id.slider_filter);
+        assertTrue(slider.isShown());
+        AppStart.idleUntil(() -> slider.getWidth() > 0, 5_000);
+        drag(slider, slider.getWidth() / 2f);
+        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 2, 10_000);
+        assertEquals(50f, slider.getValue(), 1f);
+        PickerTest.assertColor(Color.rgb(140, 80, 120), centre(preview.getViewModel().getEditingUri()));
+    }
+
+    /** A free user's tap on a premium filter opens the plans and leaves the picture as it is. */
+    @Test
+    public void premiumFilterOpensThePlansForAFreeUser() throws Exception {
+        cacheFilter("gold", "Gold", true);
+        EditorPreviewActivity preview = openPreview("filters");
+
+        tapFilter(preview, "Gold");
+
+        Intent plans = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PremiumPlanActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("select_filter", plans.getStringExtra("source"));
+        AppStart.idleUntil(() -> true, 500);
+        assertTrue(preview.getViewModel().history.undoStack.isEmpty());
+        PickerTest.assertColor(PICTURE, centre(preview.getViewModel().getEditingUri()));
+    }
+
+    /** A finger down on the view and up again at x. */
+    static void drag(View view, float x) {
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The preview as the picker opens it, on a picture the test makes. */
+    static EditorPreviewActivity openPreview(String service) throws Exception {
+        GalleryStore.install();
+        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(PICTURE);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
+        save(picture, file);
+        return Robolectric.buildActivity(EditorPreviewActivity.class, EditorPreviewActivity.createIntent(
+                RuntimeEnvironment.getApplication(), Uri.fromFile(file), service, false, null)).setup().get();
+    }
+
+    /**
+     * A filter in the device's LUT cache (as an earlier run stored it): a 4x4x4 colour cube that maps
+     * every colour to FILTERED.
+     */
+    static void cacheFilter(String id, String name, boolean premium) throws IOException {
+        Bitmap cube = Bitmap.createBitmap(16, 4, Bitmap.Config.ARGB_8888);
+        cube.eraseColor(FILTERED);
+        File lut = new File(RuntimeEnvironment.getApplication().getFilesDir(), id + ".png");
+        try (FileOutputStream out = new FileOutputStream(lut)) {
+            cube.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IxveLioDatabase db = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(IxveLioDatabase.class), null, null);
+        db.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO LUTItem (id, category, lut_url, name, premium, thumbnail_url) VALUES (?, ?, ?, ?, ?, ?)",
+                new Object[]{id, "Basic", Uri.fromFile(lut).toString(), name, premium ? 1 : 0, Uri.fromFile(lut).toString()});
+    }
+
+    /** Opens the filter list's tab if needed and taps the filter that shows this name. */
+    static void tapFilter(EditorPreviewActivity preview, String name) throws InterruptedException {
+        EpoxyRecyclerView list = preview.findViewById(R.id.rv_filter);
+        int[] position = {-1};
+        AppStart.idleUntil(() -> {
+            if (list.getAdapter() == null) return false;
+            List<EpoxyModel<?>> models = ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels();
+            for (int i = 0; i < models.size(); i++) {
+                if (models.get(i) instanceof IxviVelItemModel && name.equals(((IxviVelItemModel) models.get(i)).title)) {
+                    position[0] = i;
+                    return list.findViewHolderForAdapterPosition(i) != null;
+                }
+            }
+            return false;
+        }, 10_000);
+        list.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+    }
+
+    static int centre(Uri uri) {
+        Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath());
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static void save(Bitmap bitmap, File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+    }
+}
