@@ -476,9 +476,9 @@ public final class EditorViewModel extends BaseViewModel {
         return getOriginalUri();
     }
 
-    /** The image the screen shows now. */
+    /** The image the editor was opened for, which undo goes back to once no edit is left. */
     public final Uri getEditingUri() {
-        return ((EditorUiState) editorState.getValue()).editingUri;
+        return getOriginalUri();
     }
 
     public final void selectTemplate(Template template) {

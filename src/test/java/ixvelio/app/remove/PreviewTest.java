@@ -56,7 +56,7 @@ public class PreviewTest {
         tapFilter(preview, "Warm");
 
         AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
-        PickerTest.assertColor(FILTERED, centre(preview.getViewModel().getEditingUri()));
+        PickerTest.assertColor(FILTERED, centre(editing(preview)));
 
         // The same filter again shows its strength slider; dragged to the middle, half the filter is applied.
         tapFilter(preview, "Warm");
@@ -66,7 +66,24 @@ public class PreviewTest {
         drag(slider, slider.getWidth() / 2f);
         AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 2, 10_000);
         assertEquals(50f, slider.getValue(), 1f);
-        PickerTest.assertColor(Color.rgb(140, 80, 120), centre(preview.getViewModel().getEditingUri()));
+        PickerTest.assertColor(Color.rgb(140, 80, 120), centre(editing(preview)));
+    }
+
+    /** Undo brings the picture back from a filter; redo applies it again. */
+    @Test
+    public void undoBringsThePictureBackAndRedoTheFilter() throws Exception {
+        cacheFilter("warm", "Warm", false);
+        EditorPreviewActivity preview = openPreview("filters");
+        tapFilter(preview, "Warm");
+        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+
+        preview.findViewById(R.id.btnUndo).performClick();
+        AppStart.idleUntil(() -> true, 200);
+        PickerTest.assertColor(PICTURE, centre(editing(preview)));
+
+        preview.findViewById(R.id.btnRedo).performClick();
+        AppStart.idleUntil(() -> true, 200);
+        PickerTest.assertColor(FILTERED, centre(editing(preview)));
     }
 
     /** A free user's tap on a premium filter opens the plans and leaves the picture as it is. */
@@ -82,7 +99,7 @@ public class PreviewTest {
         assertEquals("select_filter", plans.getStringExtra("source"));
         AppStart.idleUntil(() -> true, 500);
         assertTrue(preview.getViewModel().history.undoStack.isEmpty());
-        PickerTest.assertColor(PICTURE, centre(preview.getViewModel().getEditingUri()));
+        PickerTest.assertColor(PICTURE, centre(editing(preview)));
     }
 
     /** A finger down on the view and up again at x. */
@@ -138,6 +155,11 @@ public class PreviewTest {
             return false;
         }, 10_000);
         list.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+    }
+
+    /** The picture the preview shows. */
+    static Uri editing(EditorPreviewActivity preview) {
+        return preview.getViewModel().editorState.getValue().editingUri;
     }
 
     static int centre(Uri uri) {
