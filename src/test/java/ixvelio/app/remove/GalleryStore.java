@@ -67,7 +67,8 @@ public final class GalleryStore extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, mime_type TEXT,"
-                + " bucket_id TEXT, bucket_display_name TEXT, _display_name TEXT, datetaken INTEGER, date_added INTEGER)");
+                + " bucket_id TEXT, bucket_display_name TEXT, _display_name TEXT, title TEXT, datetaken INTEGER,"
+                + " date_added INTEGER, width INTEGER, height INTEGER, relative_path TEXT, is_pending INTEGER)");
         return true;
     }
 
@@ -82,7 +83,21 @@ public final class GalleryStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (!values.containsKey(MediaStore.MediaColumns.DATA)) {
+            // A picture the app saves: its file is where the relative path says, under the store's folder.
+            File file = new File(new File(getContext().getCacheDir(), "gallery/" + values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)),
+                    values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            file.getParentFile().mkdirs();
+            values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        }
         return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+    }
+
+    /** The file of the picture at this MediaStore uri. */
+    static File file(Uri uri) {
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            return row.moveToFirst() ? new File(row.getString(0)) : null;
+        }
     }
 
     @Override
@@ -90,7 +105,7 @@ public final class GalleryStore extends ContentProvider {
         try (Cursor row = db.query("images", new String[]{"_data"}, "_id = ?",
                 new String[]{String.valueOf(ContentUris.parseId(uri))}, null, null, null)) {
             if (!row.moveToFirst()) throw new FileNotFoundException(uri.toString());
-            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
         }
     }
 
@@ -106,6 +121,6 @@ public final class GalleryStore extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        return db.update("images", values, "_id = ?", new String[]{String.valueOf(ContentUris.parseId(uri))});
     }
 }

@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.material.slider.Slider;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
@@ -84,6 +86,26 @@ public class PreviewTest {
         preview.findViewById(R.id.btnRedo).performClick();
         AppStart.idleUntil(() -> true, 200);
         PickerTest.assertColor(FILTERED, centre(editing(preview)));
+    }
+
+    /** A free user saves through the tier popup's standard choice: the filtered picture goes into the gallery. */
+    @Test
+    public void saveWritesThePictureToTheGallery() throws Exception {
+        cacheFilter("warm", "Warm", false);
+        EditorPreviewActivity preview = openPreview("filters");
+        tapFilter(preview, "Warm");
+        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+
+        preview.findViewById(R.id.save_available).performClick();
+        AppStart.idleUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("TierSelectDialog") != null, 5_000);
+        DialogFragment tiers = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("TierSelectDialog");
+        AppStart.idleUntil(() -> tiers.getView() != null, 5_000);
+        tiers.requireView().findViewById(R.id.first_tier_button).performClick();
+
+        AppStart.idleUntil(() -> preview.getViewModel().saveState.getValue().saveResult != null, 10_000);
+        Uri saved = preview.getViewModel().saveState.getValue().saveResult.getSavedUri();
+        File file = GalleryStore.file(saved);
+        PickerTest.assertColor(FILTERED, centre(Uri.fromFile(file)));
     }
 
     /** A free user's tap on a premium filter opens the plans and leaves the picture as it is. */
