@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,7 +23,11 @@ import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
+import app.billing.BitmapSaver;
 import app.editor.preview.EditorViewModel;
+import editor.EditorTab;
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import ixvelio.app.remove.screen.preview.customview.ServiceItemView;
 import app.ixvivel.IxviVelItemModel;
 import ixvelio.app.remove.repository.room.IxveLioDatabase;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -106,6 +111,29 @@ public class PreviewTest {
         Uri saved = preview.getViewModel().saveState.getValue().saveResult.getSavedUri();
         File file = GalleryStore.file(saved);
         PickerTest.assertColor(FILTERED, centre(Uri.fromFile(file)));
+    }
+
+    /** A tool from the preview's tool menu opens on the picture as it is now (filtered). */
+    @Test
+    public void toolFromTheMenuOpensWithTheCurrentPicture() throws Exception {
+        cacheFilter("warm", "Warm", false);
+        EditorPreviewActivity preview = openPreview("filters");
+        tapFilter(preview, "Warm");
+        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+
+        preview.getBinding().editorTabs.getTabAt(EditorTab.TOOLS.ordinal()).view.performClick();
+        String removeObjects = preview.getString(R.string.home_subtitle_remove);
+        View[] tile = new View[1];
+        // The list shows the filters' tile; the user swipes back to its start.
+        ((EpoxyRecyclerView) preview.findViewById(R.id.all_tools)).scrollBy(-10_000, 0);
+        AppStart.idleUntil(() -> (tile[0] = AppStart.findView(preview.findViewById(R.id.all_tools), ServiceItemView.class,
+                view -> view.isShown() && AppStart.findView(view, TextView.class, text -> text.getText().toString().equals(removeObjects)) != null)) != null, 5_000);
+        tile[0].performClick();
+
+        Intent[] tool = new Intent[1];
+        AppStart.idleUntil(() -> (tool[0] = shadowOf(preview).getNextStartedActivity()) != null, 10_000);
+        assertEquals(RemoveObjectActivity.class.getName(), tool[0].getComponent().getClassName());
+        PickerTest.assertColor(FILTERED, centre(Uri.fromFile(BitmapSaver.getImageFile())));
     }
 
     /** A free user's tap on a premium filter opens the plans and leaves the picture as it is. */
