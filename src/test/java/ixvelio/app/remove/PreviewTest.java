@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,21 +16,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.material.slider.Slider;
-
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.slider.Slider;
 
 import app.billing.BitmapSaver;
-import app.editor.preview.EditorViewModel;
-import editor.EditorTab;
-import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
-import ixvelio.app.remove.screen.preview.customview.ServiceItemView;
 import app.ixvivel.IxviVelItemModel;
+import editor.EditorTab;
 import ixvelio.app.remove.repository.room.IxveLioDatabase;
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+import ixvelio.app.remove.screen.preview.customview.ServiceItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
