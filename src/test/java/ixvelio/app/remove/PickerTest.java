@@ -2,12 +2,9 @@ package ixvelio.app.remove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -15,7 +12,6 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import app.billing.BitmapSaver;
 import app.ui.epoxy.SnapImageModel;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
@@ -46,13 +42,13 @@ public class PickerTest {
         Activity preview = AppStart.awaitNextActivity(picker, 10_000);
         assertEquals(EditorPreviewActivity.class, preview.getClass());
         assertEquals("remove_object", preview.getIntent().getStringExtra("service"));
-        Intent[] tool = new Intent[1];
-        AppStart.idleUntil(() -> (tool[0] = shadowOf(preview).getNextStartedActivity()) != null, 10_000);
-        assertEquals(RemoveObjectActivity.class.getName(), tool[0].getComponent().getClassName());
-        // The tool reads the picture that the pick prepared for it.
-        Bitmap prepared = BitmapFactory.decodeFile(BitmapSaver.getImageFile().getPath());
-        assertEquals(48, prepared.getWidth());
-        assertColor(Color.rgb(30, 140, 220), prepared.getPixel(24, 16));
+        Activity tool = AppStart.awaitNextActivity(preview, 10_000);
+        assertEquals(RemoveObjectActivity.class, tool.getClass());
+        // The tool shows the picture that the pick prepared for it.
+        Bitmap[] shown = new Bitmap[1];
+        AppStart.idleUntil(() -> (shown[0] = ((RemoveObjectActivity) tool).getBinding().padView.getImageBitmap()) != null, 10_000);
+        assertEquals(48, shown[0].getWidth());
+        assertColor(Color.rgb(30, 140, 220), shown[0].getPixel(24, 16));
     }
 
     /** The colour within JPEG's error. */

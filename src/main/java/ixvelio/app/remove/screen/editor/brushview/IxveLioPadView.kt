@@ -92,9 +92,9 @@ class IxveLioPadView @JvmOverloads constructor(
         fitContent(bitmap)
     }
 
-    /** The full-size image: the same picture, sharper when zoomed in. */
-    fun setImageBitmapHighQuality(bitmap: Bitmap) {
-        image.setImageBitmap(bitmap)
+    /** The full-size image: the same picture, sharper when zoomed in (none yet: the picture stays). */
+    fun setImageBitmapHighQuality(bitmap: Bitmap?) {
+        image.setImageBitmap(bitmap ?: imageBitmap)
     }
 
     private fun fitContent(bitmap: Bitmap) {
