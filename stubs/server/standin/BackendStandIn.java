@@ -61,7 +61,8 @@ import org.jcodec.common.model.Picture;
  * <li>POST api/enhance/v2, v2/pro and v1/bg (input_image, zoom_factor): the picture scaled up
  * by the zoom factor (2 when not a number), bicubic, under "output_images".</li>
  * <li>GET api/users/v1/userInfo (Authorization: Bearer + the user's ID token): the user the
- * token names; no subscription.</li>
+ * token names; no subscription, unless a test's own {@link #subscribeForTest} call gave that user
+ * one.</li>
  * <li>POST integrity-service/v1/verify (field payload): an access token with its expiry.</li>
  * <li>POST api/restore/v1 (input_image): the picture with each channel stretched over the whole
  * range; api/restyle/v1 and api/fairyai/v1/gen_image (input_image, or image_id of a picture sent
@@ -147,6 +148,21 @@ public final class BackendStandIn {
     /** The next call to path (such as /api/fairyai/v1/gen_image) gets 429 with Retry-After, as a rate limit does. */
     public void limit(String path) {
         limits.put(path, Boolean.TRUE);
+    }
+
+    /** Test-only subscriptions by user id (see subscribeForTest); empty unless a test fills it. */
+    private final Map<String, JsonObject> subscribersForTest = new ConcurrentHashMap<>();
+
+    /**
+     * Test-only: from now on, while this stand-in runs, user info for userId carries a web
+     * subscription (subscription_id, started now, expires_date in epoch seconds), with no
+     * update_url, so the app asks api/subscription/v1/ID for its payment page. Nothing else sets it.
+     */
+    public void subscribeForTest(String userId, String subscriptionId, long expiresSeconds) {
+        JsonObject subscriber = field(new JsonObject(), "subscription_id", subscriptionId);
+        subscriber.addProperty("start_date", System.currentTimeMillis() / 1000);
+        subscriber.addProperty("expires_date", expiresSeconds);
+        subscribersForTest.put(userId, subscriber);
     }
 
     private String base() {
@@ -994,7 +1010,7 @@ public final class BackendStandIn {
         }
     }
 
-    private static void userInfo(HttpExchange exchange) throws IOException {
+    private void userInfo(HttpExchange exchange) throws IOException {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization == null || !authorization.startsWith("Bearer ")) {
             throw new BadRequest(401, "Authorization must be Bearer and the user's ID token");
@@ -1009,7 +1025,7 @@ public final class BackendStandIn {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", claims.get("user_id").getAsString());
         user.addProperty("email", claims.has("email") ? claims.get("email").getAsString() : null);
-        user.add("subscriber", null);
+        user.add("subscriber", subscribersForTest.get(claims.get("user_id").getAsString()));
         JsonObject data = new JsonObject();
         data.add("user", user);
         JsonObject body = new JsonObject();
