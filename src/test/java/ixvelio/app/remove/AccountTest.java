@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import app.billing.SubscriptionSyncer;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -32,7 +33,7 @@ import standin.BackendStandIn;
 /** The signed-in user's account, from the settings' account row. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    /** A signed-in free user sees their name, email and no subscription, and can sign out. */
+    /** A signed-in free user sees their name, email and no subscription, and can sign out, which revokes Google's access too. */
     @Test
     public void accountShowsTheUserAndSignsOut() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
@@ -51,8 +52,9 @@ public class AccountTest {
             assertTrue(texts.toString(), texts.contains("Ada Lovelace"));
             assertTrue(texts.toString(), texts.contains("ada@example.com"));
             assertTrue(texts.toString(), texts.contains(account.getString(R.string.account_subscription_none)));
+            GoogleSignInClient.accessRevoked = false;
             AppStart.clickText(account, account.getString(R.string.account_sign_out));
-            AppStart.idleUntil(() -> auth.getCurrentUser() == null && account.isFinishing(), 5_000);
+            AppStart.idleUntil(() -> auth.getCurrentUser() == null && account.isFinishing() && GoogleSignInClient.accessRevoked, 5_000);
         } finally {
             backend.stop();
         }

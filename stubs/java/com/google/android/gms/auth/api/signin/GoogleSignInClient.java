@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (play-services-auth).
 // The sign-in intent names the SDK's sign-in activity, which this build does not have, so no
 // account ever comes back from it; signing out and revoking end at once (no account is held).
+// Revoking sets accessRevoked, which tests read.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.ComponentName;
@@ -18,6 +19,9 @@ import java.util.ArrayList;
 public class GoogleSignInClient {
     static final String SIGN_IN_ACTION = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     static final String SIGN_IN_ACTIVITY = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity";
+
+    /** Set when revokeAccess has run (tests read and clear it). */
+    public static volatile boolean accessRevoked;
 
     private final Context context;
     private final GoogleSignInOptions options;
@@ -45,6 +49,7 @@ public class GoogleSignInClient {
     }
 
     public Task<Void> revokeAccess() {
+        accessRevoked = true;
         return Tasks.forResult(null);
     }
 }
