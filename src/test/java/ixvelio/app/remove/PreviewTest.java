@@ -1,13 +1,16 @@
 package ixvelio.app.remove;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import standin.BackendStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,19 +123,45 @@ public class PreviewTest {
         tapFilter(preview, "Warm");
         AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
 
-        preview.getBinding().editorTabs.getTabAt(EditorTab.TOOLS.ordinal()).view.performClick();
-        String removeObjects = preview.getString(R.string.home_subtitle_remove);
-        View[] tile = new View[1];
-        // The list shows the filters' tile; the user swipes back to its start.
-        ((EpoxyRecyclerView) preview.findViewById(R.id.all_tools)).scrollBy(-10_000, 0);
-        AppStart.idleUntil(() -> (tile[0] = AppStart.findView(preview.findViewById(R.id.all_tools), ServiceItemView.class,
-                view -> view.isShown() && AppStart.findView(view, TextView.class, text -> text.getText().toString().equals(removeObjects)) != null)) != null, 5_000);
-        tile[0].performClick();
+        tapTool(preview, R.string.home_subtitle_remove);
 
         Intent[] tool = new Intent[1];
         AppStart.idleUntil(() -> (tool[0] = shadowOf(preview).getNextStartedActivity()) != null, 10_000);
         assertEquals(RemoveObjectActivity.class.getName(), tool[0].getComponent().getClassName());
         PickerTest.assertColor(FILTERED, centre(Uri.fromFile(BitmapSaver.getImageFile())));
+    }
+
+    /** Text, then wires, found and removed in place through the backend: each is filled in from around it. */
+    @Test
+    public void textAndWiresAreRemovedInPlace() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            Bitmap picture = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(PICTURE);
+            Canvas canvas = new Canvas(picture);
+            Paint ink = new Paint();
+            ink.setColor(Color.BLACK);
+            canvas.drawRect(40, 18, 56, 22, ink); // a word: short and low
+            canvas.drawRect(4, 46, 92, 48, ink); // a wire: long and thin
+            EditorPreviewActivity preview = openPreview("filters", picture);
+
+            tapTool(preview, R.string.auto_ai_tab_text);
+            AppStart.idleUntil(() -> preview.getBinding().removeButton.isShown(), 10_000);
+            preview.getBinding().removeButton.performClick();
+            AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+            Bitmap edited = BitmapFactory.decodeFile(editing(preview).getPath());
+            assertTrue(near(PICTURE, edited.getPixel(edited.getWidth() / 2, edited.getHeight() * 20 / 64)));
+            assertFalse("the wire stays", near(PICTURE, edited.getPixel(edited.getWidth() / 2, edited.getHeight() * 47 / 64)));
+
+            tapTool(preview, R.string.auto_ai_tab_wire);
+            AppStart.idleUntil(() -> preview.getBinding().removeButton.isShown(), 10_000);
+            preview.getBinding().removeButton.performClick();
+            AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 2, 10_000);
+            edited = BitmapFactory.decodeFile(editing(preview).getPath());
+            assertTrue(near(PICTURE, edited.getPixel(edited.getWidth() / 2, edited.getHeight() * 47 / 64)));
+        } finally {
+            backend.stop();
+        }
     }
 
     /** A free user's tap on a premium filter opens the plans and leaves the picture as it is. */
@@ -149,6 +180,12 @@ public class PreviewTest {
         PickerTest.assertColor(PICTURE, centre(editing(preview)));
     }
 
+    /** The colour within the error of a fill from the pixels around, over two JPEG saves. */
+    static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
+                + Math.abs(Color.blue(expected) - Color.blue(actual)) < 40;
+    }
+
     /** A finger down on the view and up again at x. */
     static void drag(View view, float x) {
         float y = view.getHeight() / 2f;
@@ -158,11 +195,32 @@ public class PreviewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Opens the tool menu's tab and taps the tool that shows this title. */
+    static void tapTool(EditorPreviewActivity preview, int title) throws InterruptedException {
+        preview.getBinding().editorTabs.getTabAt(EditorTab.TOOLS.ordinal()).view.performClick();
+        String name = preview.getString(title);
+        View[] tile = new View[1];
+        // The list may show a later tile; the user swipes back to its start, then along.
+        EpoxyRecyclerView tools = preview.findViewById(R.id.all_tools);
+        tools.scrollBy(-10_000, 0);
+        AppStart.idleUntil(() -> {
+            tile[0] = AppStart.findView(tools, ServiceItemView.class,
+                    view -> view.isShown() && AppStart.findView(view, TextView.class, text -> text.getText().toString().equals(name)) != null);
+            if (tile[0] == null) tools.scrollBy(tools.getWidth() / 2, 0);
+            return tile[0] != null;
+        }, 5_000);
+        tile[0].performClick();
+    }
+
     /** The preview as the picker opens it, on a picture the test makes. */
     static EditorPreviewActivity openPreview(String service) throws Exception {
-        GalleryStore.install();
         Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
         picture.eraseColor(PICTURE);
+        return openPreview(service, picture);
+    }
+
+    static EditorPreviewActivity openPreview(String service, Bitmap picture) throws Exception {
+        GalleryStore.install();
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
         save(picture, file);
         return Robolectric.buildActivity(EditorPreviewActivity.class, EditorPreviewActivity.createIntent(
