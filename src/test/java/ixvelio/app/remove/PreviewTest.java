@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,11 +29,16 @@ import com.google.android.material.slider.Slider;
 import app.billing.BitmapSaver;
 import app.ixvivel.IxviVelItemModel;
 import editor.EditorTab;
+import ixvelio.app.remove.melvovan.data.template.Template;
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
+import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity;
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 import ixvelio.app.remove.repository.room.IxveLioDatabase;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import ixvelio.app.remove.screen.preview.customview.ServiceItemView;
+import ixvelio.app.remove.screen.preview.customview.TemplateMenuItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +166,56 @@ public class PreviewTest {
             AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 2, 10_000);
             edited = BitmapFactory.decodeFile(editing(preview).getPath());
             assertTrue(near(PICTURE, edited.getPixel(edited.getWidth() / 2, edited.getHeight() * 47 / 64)));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * A template from the templates endpoint goes on the picture's cut-out: the background removal
+     * and the layer editor that the preview opens for it answer as those screens do. Revert brings
+     * the picture back.
+     */
+    @Test
+    public void templateIsAppliedAndReverted() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EditorPreviewActivity preview = openPreview("filters");
+            Uri original = editing(preview);
+            preview.getBinding().editorTabs.getTabAt(EditorTab.LAYER.ordinal()).view.performClick();
+            View[] square = new View[1];
+            AppStart.idleUntil(() -> (square[0] = AppStart.findView(preview.findViewById(R.id.rv_template), TemplateMenuItemView.class,
+                    view -> view.isShown() && "plain-square".equals(view.getTemplate().getId()))) != null, 10_000);
+            square[0].performClick();
+
+            Intent[] removal = new Intent[1];
+            AppStart.idleUntil(() -> (removal[0] = shadowOf(preview).getNextStartedActivity()) != null, 5_000);
+            assertEquals(DetectAndRemoveBackgroundActivity.class.getName(), removal[0].getComponent().getClassName());
+            assertEquals(original, removal[0].getData());
+            Rect box = new Rect(0, 0, 48, 32);
+            shadowOf(preview).receiveResult(removal[0], Activity.RESULT_OK, new Intent().putExtra("data",
+                    new RemovedImageData(original, original, original, original, original, null, box, box)));
+
+            Intent layers = shadowOf(preview).getNextStartedActivity();
+            assertEquals(LayerEditorActivity.class.getName(), layers.getComponent().getClassName());
+            Template template = layers.getParcelableExtra("data");
+            assertEquals("plain-square", template.getId());
+            Bitmap composed = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+            composed.eraseColor(Color.WHITE);
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "composed.jpg");
+            save(composed, file);
+            shadowOf(preview).receiveResult(layers, Activity.RESULT_OK, new Intent()
+                    .putExtra("uri", Uri.fromFile(file)).putExtra("service", layers.getStringExtra("service")));
+            AppStart.idleUntil(() -> true, 200);
+            assertEquals("plain-square", preview.getViewModel().editorState.getValue().currentAppliedTemplate.getId());
+            PickerTest.assertColor(Color.WHITE, centre(editing(preview)));
+
+            preview.findViewById(R.id.revert_button).performClick();
+            AppStart.idleUntil(() -> preview.confirmDialog != null && preview.confirmDialog.getView() != null, 5_000);
+            preview.confirmDialog.requireView().findViewById(R.id.confirm_button).performClick();
+            AppStart.idleUntil(() -> true, 200);
+            assertEquals(original, editing(preview));
+            assertEquals(null, preview.getViewModel().editorState.getValue().currentAppliedTemplate);
         } finally {
             backend.stop();
         }
