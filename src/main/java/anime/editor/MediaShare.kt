@@ -10,7 +10,7 @@ import java.io.File
 object MediaShare {
 
     /** The authority of the app's file provider (see the manifest). */
-    const val AUTHORITY = "ixvelio.app.remove.fileprovider"
+    const val AUTHORITY = "ixvelio.app.remove.provider"
 
     /**
      * Sends the file at path as mimeType to destination's app; when that app is not installed,
