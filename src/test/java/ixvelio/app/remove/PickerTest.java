@@ -6,26 +6,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.billing.BitmapSaver;
+import app.lifecycle.AppPrefs;
+import app.ui.epoxy.CameraModel;
 import app.ui.epoxy.SnapImageModel;
+import ixvelio.app.remove.data.SaveCounter;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.OutputStream;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** The image picker that home's tool tiles open, on pictures in the device's gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +67,75 @@ public class PickerTest {
         Bitmap prepared = BitmapFactory.decodeFile(BitmapSaver.getImageFile().getPath());
         assertEquals(48, prepared.getWidth());
         assertColor(Color.rgb(30, 140, 220), prepared.getPixel(24, 16));
+    }
+
+    /** The camera tile: the camera app writes its photo into the picker's temp file, which reaches the preview. */
+    @Test
+    public void cameraPhotoReachesThePreview() throws Exception {
+        GalleryStore.install();
+        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 140, 220));
+        GalleryStore.add(picture, "Camera");
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+
+        EpoxyRecyclerView grid = picker.findViewById(R.id.rvGallery);
+        int[] position = {-1};
+        AppStart.idleUntil(() -> {
+            List<EpoxyModel<?>> models = grid.getAdapter() == null ? List.of()
+                    : ((com.airbnb.epoxy.EpoxyControllerAdapter) grid.getAdapter()).getCopyOfModels();
+            for (int i = 0; i < models.size(); i++) {
+                if (models.get(i) instanceof CameraModel) position[0] = i;
+            }
+            return position[0] >= 0 && grid.findViewHolderForAdapterPosition(position[0]) != null;
+        }, 10_000);
+        grid.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+
+        Intent capture = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 60, 40));
+        try (OutputStream out = picker.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+
+        Activity preview = AppStart.awaitNextActivity(picker, 10_000);
+        assertEquals(EditorPreviewActivity.class, preview.getClass());
+        Uri shown = preview.getIntent().getParcelableExtra("uri");
+        Bitmap opened = BitmapFactory.decodeStream(preview.getContentResolver().openInputStream(shown));
+        assertEquals(40, opened.getWidth());
+        assertColor(Color.rgb(200, 60, 40), opened.getPixel(20, 15));
+    }
+
+    /** A free user who used up today's object removals: the tile shows the daily-limit sheet, and no picker opens. */
+    @Test
+    public void toolTileAfterTodaysLimitShowsTheLimit() throws Exception {
+        // Today's counter as the app stores it after three object removals (the bundled limit).
+        saveCounter(new SaveCounter(System.currentTimeMillis(), 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+        try {
+            FragmentActivity home = (FragmentActivity) AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+            AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
+
+            AppStart.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("DailyLimitDialog") != null, 5_000);
+            for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+                assertTrue(started.getComponent() == null || !started.getComponent().getClassName().equals(ImagePickerActivity.class.getName()));
+            }
+        } finally {
+            // The app's store outlives the test in this process.
+            saveCounter(new SaveCounter(System.currentTimeMillis(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+        }
+    }
+
+    static void saveCounter(SaveCounter counter) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> AppPrefs.saveCounter(counter, continuation));
     }
 
     /** The colour within JPEG's error. */
