@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -34,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -113,6 +116,33 @@ public class PickerTest {
         Bitmap opened = BitmapFactory.decodeStream(preview.getContentResolver().openInputStream(shown));
         assertEquals(40, opened.getWidth());
         assertColor(Color.rgb(200, 60, 40), opened.getPixel(20, 15));
+    }
+
+    /** Without the right to read the pictures the picker asks for it; granted, the album's pictures show. */
+    @Test
+    public void pickerAsksForThePicturesAndShowsThemOnceGranted() throws Exception {
+        GalleryStore.install();
+        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 140, 220));
+        Uri inGallery = GalleryStore.add(picture, "Camera");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+
+        // The system's permission prompt, which the picker's request opens.
+        Activity prompt = AppStart.awaitNextActivity(picker, 5_000);
+        ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        int[] granted = new int[request.requestedPermissions.length];
+        for (int i = 0; i < granted.length; i++) {
+            granted[i] = prompt.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+
+        tapPicture(picker, inGallery);
+        assertEquals(EditorPreviewActivity.class, AppStart.awaitNextActivity(picker, 10_000).getClass());
     }
 
     /** A free user who used up today's object removals: the tile shows the daily-limit sheet, and no picker opens. */
