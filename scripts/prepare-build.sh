@@ -68,7 +68,7 @@ done
 # stand-ins here (no AAR): aapt writes them from the same table.
 packages+=(com.inmobi.ads)
 assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d src/main/assets ] && assets=(-A src/main/assets -0 tflite) # the model is mapped from the package: stored uncompressed
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
