@@ -115,8 +115,8 @@ fun AccountInfoScreen() {
                     }
                     Button(
                         onClick = {
-                            viewModel.signOut(context.findActivity())
-                            context.findActivity()?.finish()
+                            // The screen closes once the sign-out is done: closing first would end its work.
+                            viewModel.signOut(context.findActivity()) { context.findActivity()?.finish() }
                         },
                         modifier = Modifier.testTag("account_sign_out"),
                     ) { Text(stringResource(R.string.account_sign_out)) }
