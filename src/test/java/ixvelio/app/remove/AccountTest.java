@@ -40,9 +40,7 @@ public class AccountTest {
         try {
             FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"));
             auth.signInForTest("user-7", "ada@example.com", "Ada Lovelace", "google.com");
-            Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-            AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
-            Activity settings = AppStart.awaitNextActivity(home, 10_000);
+            Activity settings = SettingsTest.openSettings();
 
             settings.findViewById(R.id.setting_account_row).performClick();
             Activity account = AppStart.awaitNextActivity(settings, 10_000);
@@ -68,9 +66,7 @@ public class AccountTest {
             long expires = System.currentTimeMillis() / 1000 + 30 * 24 * 3600;
             backend.subscribeForTest("user-8", "sub-42", expires);
             FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).signInForTest("user-8", "grace@example.com", "Grace Hopper", "google.com");
-            Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-            AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
-            Activity settings = AppStart.awaitNextActivity(home, 10_000);
+            Activity settings = SettingsTest.openSettings();
             settings.findViewById(R.id.setting_account_row).performClick();
             Activity account = AppStart.awaitNextActivity(settings, 10_000);
 

@@ -17,6 +17,10 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -96,6 +100,24 @@ final class AppStart {
             if (type.isInstance(view) && test.test(type.cast(view))) return type.cast(view);
         }
         return null;
+    }
+
+    /** The item view of the first model in an Epoxy list that passes the test, once the list has laid it out. */
+    static View epoxyItem(RecyclerView list, Predicate<EpoxyModel<?>> test) throws InterruptedException {
+        View[] item = new View[1];
+        idleUntil(() -> {
+            if (list.getAdapter() == null) return false;
+            List<EpoxyModel<?>> models = ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels();
+            for (int i = 0; i < models.size(); i++) {
+                if (test.test(models.get(i))) {
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                    item[0] = holder == null ? null : holder.itemView;
+                    return item[0] != null;
+                }
+            }
+            return false;
+        }, 10_000);
+        return item[0];
     }
 
     /** Root and every view under it, depth first. */

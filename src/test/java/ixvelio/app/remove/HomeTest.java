@@ -34,7 +34,6 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
-import ixvelio.app.remove.screen.setting.SettingActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
 import ixvelio.app.remove.screen.video.picker.VideoPickerActivity;
 
@@ -77,11 +76,7 @@ public class HomeTest {
     /** Settings from home; a free user's watermark switch stays on and opens the plans instead. */
     @Test
     public void settingsKeepAFreeUsersWatermark() throws Exception {
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-
-        AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
-        Activity settings = AppStart.awaitNextActivity(home, 10_000);
-        assertEquals(SettingActivity.class, settings.getClass());
+        Activity settings = SettingsTest.openSettings();
 
         SwitchMaterial watermark = AppStart.findView(settings.findViewById(R.id.setting_watermark_row), SwitchMaterial.class, view -> true);
         watermark.performClick();

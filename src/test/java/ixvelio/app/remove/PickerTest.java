@@ -14,12 +14,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.lifecycle.AppPrefs;
 import app.ui.epoxy.CameraModel;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
 import java.util.Arrays;
-import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -88,17 +83,7 @@ public class PickerTest {
         AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
 
-        EpoxyRecyclerView grid = picker.findViewById(R.id.rvGallery);
-        int[] position = {-1};
-        AppStart.idleUntil(() -> {
-            List<EpoxyModel<?>> models = grid.getAdapter() == null ? List.of()
-                    : ((com.airbnb.epoxy.EpoxyControllerAdapter) grid.getAdapter()).getCopyOfModels();
-            for (int i = 0; i < models.size(); i++) {
-                if (models.get(i) instanceof CameraModel) position[0] = i;
-            }
-            return position[0] >= 0 && grid.findViewHolderForAdapterPosition(position[0]) != null;
-        }, 10_000);
-        grid.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+        AppStart.epoxyItem(picker.findViewById(R.id.rvGallery), model -> model instanceof CameraModel).performClick();
 
         Intent capture = shadowOf(picker).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -176,20 +161,8 @@ public class PickerTest {
 
     /** Taps the picture's tile in the picker's grid once the album shows it. */
     static void tapPicture(Activity picker, Uri picture) throws InterruptedException {
-        EpoxyRecyclerView grid = picker.findViewById(R.id.rvGallery);
-        int[] position = {-1};
-        AppStart.idleUntil(() -> {
-            List<EpoxyModel<?>> models = grid.getAdapter() == null ? List.of()
-                    : ((com.airbnb.epoxy.EpoxyControllerAdapter) grid.getAdapter()).getCopyOfModels();
-            for (int i = 0; i < models.size(); i++) {
-                if (models.get(i) instanceof SnapImageModel && picture.equals(((SnapImageModel) models.get(i)).imageUri)) {
-                    position[0] = i;
-                    return grid.findViewHolderForAdapterPosition(i) != null;
-                }
-            }
-            return false;
-        }, 10_000);
-        View tile = grid.findViewHolderForAdapterPosition(position[0]).itemView.findViewById(R.id.ivImage);
-        tile.performClick();
+        AppStart.epoxyItem(picker.findViewById(R.id.rvGallery),
+                model -> model instanceof SnapImageModel && picture.equals(((SnapImageModel) model).imageUri))
+                .findViewById(R.id.ivImage).performClick();
     }
 }

@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.airbnb.epoxy.EpoxyControllerAdapter;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.slider.Slider;
 
@@ -53,7 +51,6 @@ import standin.BackendStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -301,22 +298,10 @@ public class PreviewTest {
                 new Object[]{id, "Basic", Uri.fromFile(lut).toString(), name, premium ? 1 : 0, Uri.fromFile(lut).toString()});
     }
 
-    /** Opens the filter list's tab if needed and taps the filter that shows this name. */
+    /** Taps the filter that shows this name in the filter list. */
     static void tapFilter(EditorPreviewActivity preview, String name) throws InterruptedException {
-        EpoxyRecyclerView list = preview.findViewById(R.id.rv_filter);
-        int[] position = {-1};
-        AppStart.idleUntil(() -> {
-            if (list.getAdapter() == null) return false;
-            List<EpoxyModel<?>> models = ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels();
-            for (int i = 0; i < models.size(); i++) {
-                if (models.get(i) instanceof IxviVelItemModel && name.equals(((IxviVelItemModel) models.get(i)).title)) {
-                    position[0] = i;
-                    return list.findViewHolderForAdapterPosition(i) != null;
-                }
-            }
-            return false;
-        }, 10_000);
-        list.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+        AppStart.epoxyItem(preview.findViewById(R.id.rv_filter),
+                model -> model instanceof IxviVelItemModel && name.equals(((IxviVelItemModel) model).title)).performClick();
     }
 
     /** The picture the preview shows. */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The settings rows, opened from home's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private static Activity openSettings() throws Exception {
+    static Activity openSettings() throws Exception {
         Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
         AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
         Activity settings = AppStart.awaitNextActivity(home, 10_000);

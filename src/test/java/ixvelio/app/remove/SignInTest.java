@@ -27,9 +27,7 @@ import standin.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static Activity openSignIn() throws Exception {
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-        AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
-        Activity settings = AppStart.awaitNextActivity(home, 10_000);
+        Activity settings = SettingsTest.openSettings();
         settings.findViewById(R.id.setting_account_row).performClick();
         Activity login = AppStart.awaitNextActivity(settings, 10_000);
         assertEquals(LoginActivity.class, login.getClass());
