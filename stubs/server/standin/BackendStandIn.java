@@ -198,8 +198,7 @@ public final class BackendStandIn {
         String id = text(parts.get("image_id"));
         BufferedImage picture;
         if (parts.get(part) == null && !id.isEmpty()) {
-            if (!sessions.containsKey(id)) throw new BadRequest(404, "No image " + id);
-            picture = sessions.get(id).picture;
+            picture = kept(id);
         } else {
             picture = image(parts, part);
             id = newSession(picture);
