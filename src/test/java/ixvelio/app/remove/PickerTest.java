@@ -24,9 +24,11 @@ import ixvelio.app.remove.data.SaveCounter;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+import ixvelio.app.remove.screen.removebg.editbackground.RemoveBackgroundImagePickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -160,6 +162,23 @@ public class PickerTest {
     }
 
     /** Taps the picture's tile in the picker's grid once the album shows it. */
+    /** Opened as the background editor's upload opens it, the picker hands the picked picture back and closes. */
+    @Test
+    public void pickerOpenedForAResultReturnsThePicture() throws Exception {
+        GalleryStore.install();
+        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
+        Uri inGallery = GalleryStore.add(picture, "Camera");
+        Intent upload = new Intent(RuntimeEnvironment.getApplication(), RemoveBackgroundImagePickerActivity.class)
+                .putExtra("FEATURE", "remove_background").putExtra("SHOULD_SEND_RESULT", true);
+        Activity picker = Robolectric.buildActivity(RemoveBackgroundImagePickerActivity.class, upload).setup().get();
+
+        tapPicture(picker, inGallery);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(inGallery, shadowOf(picker).getResultIntent().getData());
+    }
+
     static void tapPicture(Activity picker, Uri picture) throws InterruptedException {
         AppStart.epoxyItem(picker.findViewById(R.id.rvGallery),
                 model -> model instanceof SnapImageModel && picture.equals(((SnapImageModel) model).imageUri))

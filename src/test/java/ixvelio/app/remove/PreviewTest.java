@@ -82,7 +82,7 @@ public class PreviewTest {
         PickerTest.assertColor(Color.rgb(140, 80, 120), centre(editing(preview)));
     }
 
-    /** Undo brings the picture back from a filter; redo applies it again. */
+    /** Undo brings the picture back from a filter; redo applies it again; a long press on undo reverts all after asking. */
     @Test
     public void undoBringsThePictureBackAndRedoTheFilter() throws Exception {
         cacheFilter("warm", "Warm", false);
@@ -97,6 +97,15 @@ public class PreviewTest {
         preview.findViewById(R.id.btnRedo).performClick();
         AppStart.idleUntil(() -> true, 200);
         PickerTest.assertColor(FILTERED, centre(editing(preview)));
+
+        assertTrue(preview.findViewById(R.id.btnUndo).performLongClick());
+        AppStart.idleUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("") != null, 5_000);
+        DialogFragment revert = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("");
+        AppStart.idleUntil(() -> revert.getView() != null, 5_000);
+        revert.requireView().findViewById(R.id.confirm_button).performClick();
+        AppStart.idleUntil(() -> true, 200);
+        PickerTest.assertColor(PICTURE, centre(editing(preview)));
+        assertTrue(preview.getViewModel().history.undoStack.isEmpty());
     }
 
     /** A free user saves through the tier popup's standard choice: the filtered picture goes into the gallery. */
