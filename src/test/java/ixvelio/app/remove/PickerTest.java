@@ -16,8 +16,14 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.lifecycle.AppPrefs;
+import app.ui.epoxy.AlbumModel;
 import app.ui.epoxy.CameraModel;
 import app.ui.epoxy.SnapImageModel;
 import ixvelio.app.remove.data.SaveCounter;
@@ -34,8 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -161,7 +171,59 @@ public class PickerTest {
         assertTrue(Integer.toHexString(actual), error < 12);
     }
 
-    /** Taps the picture's tile in the picker's grid once the album shows it. */
+    /** A sample that the config server suggests opens in the preview, marked as a sample. */
+    @Test
+    public void suggestedSampleOpensInThePreview() throws Exception {
+        GalleryStore.install();
+        File sample = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sample.png");
+        try (OutputStream out = new FileOutputStream(sample)) {
+            Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.fromFile(sample);
+        FirebaseRemoteConfig.publishForTest("SAMPLE_CONFIG", "{\"image_picker_sample\":[\"" + uri + "\"]}");
+        try {
+            Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+            AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
+            Activity picker = AppStart.awaitNextActivity(home, 10_000);
+
+            tapPicture(picker, uri);
+
+            Activity preview = AppStart.awaitNextActivity(picker, 10_000);
+            assertEquals(EditorPreviewActivity.class, preview.getClass());
+            assertTrue(preview.getIntent().getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false));
+        } finally {
+            FirebaseRemoteConfig.publishForTest("SAMPLE_CONFIG", null);
+        }
+    }
+
+    /** The album list: choosing an album leaves only that album's pictures in the grid. */
+    @Test
+    public void choosingAnAlbumShowsOnlyItsPictures() throws Exception {
+        GalleryStore.install();
+        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
+        Uri inCamera = GalleryStore.add(picture, "Camera");
+        Uri inScreenshots = GalleryStore.add(picture, "Screenshots");
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        RecyclerView grid = picker.findViewById(R.id.rvGallery);
+        AppStart.epoxyItem(grid, model -> model instanceof SnapImageModel && inCamera.equals(((SnapImageModel) model).imageUri));
+
+        picker.findViewById(R.id.layoutSelectedAlbum).performClick();
+        AppStart.epoxyItem(picker.findViewById(R.id.rvAlbum),
+                model -> model instanceof AlbumModel && "Screenshots".equals(((AlbumModel) model).album.name)).performClick();
+
+        AppStart.idleUntil(() -> shown(grid).contains(inScreenshots) && !shown(grid).contains(inCamera), 10_000);
+    }
+
+    private static List<Uri> shown(RecyclerView grid) {
+        List<Uri> uris = new ArrayList<>();
+        for (EpoxyModel<?> model : ((EpoxyControllerAdapter) grid.getAdapter()).getCopyOfModels()) {
+            if (model instanceof SnapImageModel) uris.add(((SnapImageModel) model).imageUri);
+        }
+        return uris;
+    }
+
     /** Opened as the background editor's upload opens it, the picker hands the picked picture back and closes. */
     @Test
     public void pickerOpenedForAResultReturnsThePicture() throws Exception {
@@ -179,6 +241,7 @@ public class PickerTest {
         assertEquals(inGallery, shadowOf(picker).getResultIntent().getData());
     }
 
+    /** Taps the picture's tile in the picker's grid once the album shows it. */
     static void tapPicture(Activity picker, Uri picture) throws InterruptedException {
         AppStart.epoxyItem(picker.findViewById(R.id.rvGallery),
                 model -> model instanceof SnapImageModel && picture.equals(((SnapImageModel) model).imageUri))

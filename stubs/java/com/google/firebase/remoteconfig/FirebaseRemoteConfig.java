@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config). There is
-// no config server: fetch completes at once with nothing new, so every read answers from the
-// defaults the app sets (setDefaultsAsync, from a map or an XML resource) or the SDK's static
-// defaults ("", 0, false).
+// no config server: fetch completes at once with only what a test's own call published
+// (publishForTest), so every other read answers from the defaults the app sets (setDefaultsAsync,
+// from a map or an XML resource) or the SDK's static defaults ("", 0, false).
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -135,13 +135,27 @@ public class FirebaseRemoteConfig {
         return settings;
     }
 
-    /** There is no config server; the fetch ends at once with no new values. */
+    /** The values of the absent config server: none, unless a test publishes one. */
+    private static final Map<String, String> SERVER = new HashMap<>();
+
+    /** Puts value under key on the config server, as its console would (null takes it off); the next fetch gets it. */
+    public static void publishForTest(String key, String value) {
+        synchronized (SERVER) {
+            if (value == null) SERVER.remove(key); else SERVER.put(key, value);
+        }
+    }
+
+    /** There is no config server; the fetch ends at once with what a test published. */
     public Task<Void> fetch() {
         return fetch(settings.getMinimumFetchIntervalInSeconds());
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         synchronized (this) {
+            synchronized (SERVER) {
+                fetched.clear();
+                fetched.putAll(SERVER);
+            }
             lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
             lastFetchTimeMillis = System.currentTimeMillis();
         }
@@ -151,7 +165,7 @@ public class FirebaseRemoteConfig {
     /** Activates the fetched values; true only when that changed the active config. */
     public Task<Boolean> activate() {
         synchronized (this) {
-            if (fetched.isEmpty() || fetched.equals(active)) {
+            if (fetched.equals(active)) {
                 return Tasks.forResult(false);
             }
             active.clear();
