@@ -60,9 +60,7 @@ public class PickerTest {
         Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(30, 140, 220));
         Uri inGallery = GalleryStore.add(picture, "Camera");
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
-        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        Activity picker = openPicker();
 
         tapPicture(picker, inGallery);
 
@@ -91,9 +89,7 @@ public class PickerTest {
         camera.activityInfo.name = "Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
-        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        Activity picker = openPicker();
 
         AppStart.epoxyItem(picker.findViewById(R.id.rvGallery), model -> model instanceof CameraModel).performClick();
 
@@ -122,9 +118,7 @@ public class PickerTest {
         picture.eraseColor(Color.rgb(30, 140, 220));
         Uri inGallery = GalleryStore.add(picture, "Camera");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
-        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        Activity picker = openPicker();
 
         // The system's permission prompt, which the picker's request opens.
         Activity prompt = AppStart.awaitNextActivity(picker, 5_000);
@@ -182,9 +176,7 @@ public class PickerTest {
         Uri uri = Uri.fromFile(sample);
         FirebaseRemoteConfig.publishForTest("SAMPLE_CONFIG", "{\"image_picker_sample\":[\"" + uri + "\"]}");
         try {
-            Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-            AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
-            Activity picker = AppStart.awaitNextActivity(home, 10_000);
+            Activity picker = openPicker();
 
             tapPicture(picker, uri);
 
@@ -203,9 +195,7 @@ public class PickerTest {
         Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
         Uri inCamera = GalleryStore.add(picture, "Camera");
         Uri inScreenshots = GalleryStore.add(picture, "Screenshots");
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
-        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        Activity picker = openPicker();
         RecyclerView grid = picker.findViewById(R.id.rvGallery);
         AppStart.epoxyItem(grid, model -> model instanceof SnapImageModel && inCamera.equals(((SnapImageModel) model).imageUri));
 
@@ -239,6 +229,13 @@ public class PickerTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(inGallery, shadowOf(picker).getResultIntent().getData());
+    }
+
+    /** Starts the app and opens the picker from home's object removal tile. */
+    static Activity openPicker() throws Exception {
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
+        return AppStart.awaitNextActivity(home, 10_000);
     }
 
     /** Taps the picture's tile in the picker's grid once the album shows it. */
