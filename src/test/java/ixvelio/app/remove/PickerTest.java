@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,9 +57,7 @@ public class PickerTest {
     @Test
     public void pickedPictureReachesTheToolThroughThePreview() throws Exception {
         GalleryStore.install();
-        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(30, 140, 220));
-        Uri inGallery = GalleryStore.add(picture, "Camera");
+        Uri inGallery = galleryPicture("Camera");
         Activity picker = openPicker();
 
         tapPicture(picker, inGallery);
@@ -73,16 +71,14 @@ public class PickerTest {
         Bitmap[] shown = new Bitmap[1];
         AppStart.idleUntil(() -> (shown[0] = ((RemoveObjectActivity) tool).getBinding().padView.getImageBitmap()) != null, 10_000);
         assertEquals(48, shown[0].getWidth());
-        assertColor(Color.rgb(30, 140, 220), shown[0].getPixel(24, 16));
+        assertColor(PreviewTest.PICTURE, shown[0].getPixel(24, 16));
     }
 
     /** The camera tile: the camera app writes its photo into the picker's temp file, which reaches the preview. */
     @Test
     public void cameraPhotoReachesThePreview() throws Exception {
         GalleryStore.install();
-        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(30, 140, 220));
-        GalleryStore.add(picture, "Camera");
+        galleryPicture("Camera");
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -114,9 +110,7 @@ public class PickerTest {
     @Test
     public void pickerAsksForThePicturesAndShowsThemOnceGranted() throws Exception {
         GalleryStore.install();
-        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(30, 140, 220));
-        Uri inGallery = GalleryStore.add(picture, "Camera");
+        Uri inGallery = galleryPicture("Camera");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Activity picker = openPicker();
 
@@ -169,10 +163,8 @@ public class PickerTest {
     @Test
     public void suggestedSampleOpensInThePreview() throws Exception {
         GalleryStore.install();
-        File sample = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sample.png");
-        try (OutputStream out = new FileOutputStream(sample)) {
-            Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File sample = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sample.jpg");
+        PreviewTest.save(Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888), sample);
         Uri uri = Uri.fromFile(sample);
         FirebaseRemoteConfig.publishForTest("SAMPLE_CONFIG", "{\"image_picker_sample\":[\"" + uri + "\"]}");
         try {
@@ -192,9 +184,8 @@ public class PickerTest {
     @Test
     public void choosingAnAlbumShowsOnlyItsPictures() throws Exception {
         GalleryStore.install();
-        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
-        Uri inCamera = GalleryStore.add(picture, "Camera");
-        Uri inScreenshots = GalleryStore.add(picture, "Screenshots");
+        Uri inCamera = galleryPicture("Camera");
+        Uri inScreenshots = galleryPicture("Screenshots");
         Activity picker = openPicker();
         RecyclerView grid = picker.findViewById(R.id.rvGallery);
         AppStart.epoxyItem(grid, model -> model instanceof SnapImageModel && inCamera.equals(((SnapImageModel) model).imageUri));
@@ -218,8 +209,7 @@ public class PickerTest {
     @Test
     public void pickerOpenedForAResultReturnsThePicture() throws Exception {
         GalleryStore.install();
-        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
-        Uri inGallery = GalleryStore.add(picture, "Camera");
+        Uri inGallery = galleryPicture("Camera");
         Intent upload = new Intent(RuntimeEnvironment.getApplication(), RemoveBackgroundImagePickerActivity.class)
                 .putExtra("FEATURE", "remove_background").putExtra("SHOULD_SEND_RESULT", true);
         Activity picker = Robolectric.buildActivity(RemoveBackgroundImagePickerActivity.class, upload).setup().get();
@@ -236,6 +226,13 @@ public class PickerTest {
         Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
         AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
         return AppStart.awaitNextActivity(home, 10_000);
+    }
+
+    /** A 48x32 picture in PreviewTest.PICTURE's colour, added to album in the test's gallery. */
+    static Uri galleryPicture(String album) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(PreviewTest.PICTURE);
+        return GalleryStore.add(picture, album);
     }
 
     /** Taps the picture's tile in the picker's grid once the album shows it. */

@@ -63,12 +63,7 @@ public class PreviewTest {
 
     @Test
     public void filterFromTheListChangesThePictureAtTheSlidersStrength() throws Exception {
-        cacheFilter("warm", "Warm", false);
-        EditorPreviewActivity preview = openPreview("filters");
-
-        tapFilter(preview, "Warm");
-
-        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+        EditorPreviewActivity preview = warmFilteredPreview();
         PickerTest.assertColor(FILTERED, centre(editing(preview)));
 
         // The same filter again shows its strength slider; dragged to the middle, half the filter is applied.
@@ -85,10 +80,7 @@ public class PreviewTest {
     /** Undo brings the picture back from a filter; redo applies it again; a long press on undo reverts all after asking. */
     @Test
     public void undoBringsThePictureBackAndRedoTheFilter() throws Exception {
-        cacheFilter("warm", "Warm", false);
-        EditorPreviewActivity preview = openPreview("filters");
-        tapFilter(preview, "Warm");
-        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+        EditorPreviewActivity preview = warmFilteredPreview();
 
         preview.findViewById(R.id.btnUndo).performClick();
         AppStart.idleUntil(() -> true, 200);
@@ -111,10 +103,7 @@ public class PreviewTest {
     /** A free user saves through the tier popup's standard choice: the filtered picture goes into the gallery. */
     @Test
     public void saveWritesThePictureToTheGallery() throws Exception {
-        cacheFilter("warm", "Warm", false);
-        EditorPreviewActivity preview = openPreview("filters");
-        tapFilter(preview, "Warm");
-        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+        EditorPreviewActivity preview = warmFilteredPreview();
 
         preview.findViewById(R.id.save_available).performClick();
         AppStart.idleUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("TierSelectDialog") != null, 5_000);
@@ -131,10 +120,7 @@ public class PreviewTest {
     /** A tool from the preview's tool menu opens on the picture as it is now (filtered). */
     @Test
     public void toolFromTheMenuOpensWithTheCurrentPicture() throws Exception {
-        cacheFilter("warm", "Warm", false);
-        EditorPreviewActivity preview = openPreview("filters");
-        tapFilter(preview, "Warm");
-        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+        EditorPreviewActivity preview = warmFilteredPreview();
 
         tapTool(preview, R.string.home_subtitle_remove);
 
@@ -273,6 +259,15 @@ public class PreviewTest {
             return tile[0] != null;
         }, 5_000);
         tile[0].performClick();
+    }
+
+    /** The preview with the cached Warm filter tapped in its list and applied (one edit in its history). */
+    static EditorPreviewActivity warmFilteredPreview() throws Exception {
+        cacheFilter("warm", "Warm", false);
+        EditorPreviewActivity preview = openPreview("filters");
+        tapFilter(preview, "Warm");
+        AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+        return preview;
     }
 
     /** The preview as the picker opens it, on a picture the test makes. */
