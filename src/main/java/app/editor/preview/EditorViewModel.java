@@ -182,7 +182,7 @@ public final class EditorViewModel extends BaseViewModel {
         for (LUTItem item : (Iterable<LUTItem>) iterable) {
             categories.add(item.getCategory());
         }
-        for (String category : (List<String>) CollectionsKt.toList(categories)) {
+        for (String category : (List<String>) CollectionsKt.distinct(categories)) {
             ArrayList categoryItems = new ArrayList<>();
             for (Object item : iterable) {
                 if (Objects.equals(((LUTItem) item).getCategory(), category)) {

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.slider.Slider;
 
@@ -51,6 +53,7 @@ import standin.BackendStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -65,6 +68,9 @@ public class PreviewTest {
     public void filterFromTheListChangesThePictureAtTheSlidersStrength() throws Exception {
         EditorPreviewActivity preview = warmFilteredPreview();
         PickerTest.assertColor(FILTERED, centre(editing(preview)));
+        List<EpoxyModel<?>> shown = ((EpoxyControllerAdapter) ((EpoxyRecyclerView) preview.findViewById(R.id.rv_filter)).getAdapter()).getCopyOfModels();
+        assertEquals("each filter once", 1, shown.stream().filter(model -> model instanceof IxviVelItemModel
+                && "Warm".equals(((IxviVelItemModel) model).title)).count());
 
         // The same filter again shows its strength slider; dragged to the middle, half the filter is applied.
         tapFilter(preview, "Warm");
@@ -216,6 +222,7 @@ public class PreviewTest {
     /** A free user's tap on a premium filter opens the plans and leaves the picture as it is. */
     @Test
     public void premiumFilterOpensThePlansForAFreeUser() throws Exception {
+        cacheFilter("warm", "Warm", false);
         cacheFilter("gold", "Gold", true);
         EditorPreviewActivity preview = openPreview("filters");
 
@@ -261,9 +268,13 @@ public class PreviewTest {
         tile[0].performClick();
     }
 
-    /** The preview with the cached Warm filter tapped in its list and applied (one edit in its history). */
+    /**
+     * The preview with the cached Warm filter tapped in its list and applied (one edit in its history);
+     * the list holds Warm and Cool in one category, as the backend serves them.
+     */
     static EditorPreviewActivity warmFilteredPreview() throws Exception {
         cacheFilter("warm", "Warm", false);
+        cacheFilter("cool", "Cool", true);
         EditorPreviewActivity preview = openPreview("filters");
         tapFilter(preview, "Warm");
         AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);

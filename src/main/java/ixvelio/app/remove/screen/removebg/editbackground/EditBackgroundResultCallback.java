@@ -85,7 +85,7 @@ public final class EditBackgroundResultCallback
                             String urlString = data.toString();
                             typesArray.add(new PhotoBackground(groupName, "", uri2, urlString, true));
 
-                            PhotoGroup photoGroup = new PhotoGroup(groupName, CollectionsKt.toList(typesArray), photoTypes.isLocalPhoto);
+                            PhotoGroup photoGroup = new PhotoGroup(groupName, CollectionsKt.distinct(typesArray), photoTypes.isLocalPhoto);
                             ArrayList backdroundTypesArray = (ArrayList) CollectionsKt.toMutableList((Collection) list);
                             // The group at the selected tab is replaced by one with the new photo
                             // appended. The replacement keeps the old group's name and
