@@ -57,7 +57,8 @@ public abstract class EditorBaseActivity extends BaseToolActivity {
         finish();
     }
 
-    /** The done button of the bottom bar; screens that save from the bar override this. */
+    /** The done button of the bottom bar: the screen's own done action (setupViews). */
     public void onBottomBarDone() {
+        setupViews();
     }
 }

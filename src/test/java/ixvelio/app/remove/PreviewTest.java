@@ -111,6 +111,12 @@ public class PreviewTest {
     public void saveWritesThePictureToTheGallery() throws Exception {
         EditorPreviewActivity preview = warmFilteredPreview();
 
+        File file = GalleryStore.file(saveThroughTierPopup(preview));
+        PickerTest.assertColor(FILTERED, centre(Uri.fromFile(file)));
+    }
+
+    /** Save, and the tier popup's standard choice (a free user's): the gallery's uri of the saved picture. */
+    static Uri saveThroughTierPopup(EditorPreviewActivity preview) throws InterruptedException {
         preview.findViewById(R.id.save_available).performClick();
         AppStart.idleUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("TierSelectDialog") != null, 5_000);
         DialogFragment tiers = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("TierSelectDialog");
@@ -118,9 +124,7 @@ public class PreviewTest {
         tiers.requireView().findViewById(R.id.first_tier_button).performClick();
 
         AppStart.idleUntil(() -> preview.getViewModel().saveState.getValue().saveResult != null, 10_000);
-        Uri saved = preview.getViewModel().saveState.getValue().saveResult.getSavedUri();
-        File file = GalleryStore.file(saved);
-        PickerTest.assertColor(FILTERED, centre(Uri.fromFile(file)));
+        return preview.getViewModel().saveState.getValue().saveResult.getSavedUri();
     }
 
     /** A tool from the preview's tool menu opens on the picture as it is now (filtered). */

@@ -47,6 +47,7 @@ import ixvelio.app.remove.customview.SaveButton
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.screen.aiart.DialogLabelProvider
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.picker.IntentFactory
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.preview.customview.EditorCanvasView
@@ -208,6 +209,7 @@ class EditorPreviewActivity : BaseToolActivity() {
                 binding.menu.setSelectedTab(EditorTab.FILTER)
                 null
             }
+            ProcessPickEnhanceDone.INSTANCE -> EnhanceImageActivity::class.java
             else -> null
         }
         if (target != null) {
@@ -215,7 +217,7 @@ class EditorPreviewActivity : BaseToolActivity() {
             return
         }
         when (state) {
-            ProcessPickEnhanceDone.INSTANCE, ProcessPickRestyleDone.INSTANCE, ProcessPickAnimeDone.INSTANCE,
+            ProcessPickRestyleDone.INSTANCE, ProcessPickAnimeDone.INSTANCE,
             ProcessPickRemoveBackgroundDone.INSTANCE, ProcessPickSkyWizardDone.INSTANCE,
             ProcessPickRestorationDone.INSTANCE, ProcessPickEditor.INSTANCE -> {
                 // The other tools open through the base screen, which knows their screens.

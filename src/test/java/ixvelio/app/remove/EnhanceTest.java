@@ -1,0 +1,128 @@
+package ixvelio.app.remove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.editor2.EnhanceImageViewModel;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+import popup.MessageDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.BackendStandIn;
+
+/** The enhance screen, opened from home's Enhance tile through the picker and the preview. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EnhanceTest {
+    /**
+     * A free user's picture comes back from the backend at the 2x zoom factor and, being small, is
+     * upscaled twice again on the device; Done hands it to the preview, whose save puts it in the gallery.
+     */
+    @Test
+    public void enhancedPictureIsLargerByTheZoomFactorAndSaves() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EditorPreviewActivity preview = pickForEnhance();
+            EnhanceImageActivity enhance = (EnhanceImageActivity) AppStart.awaitNextActivity(preview, 10_000);
+
+            Bitmap enhanced = awaitEnhanced(enhance);
+            assertEquals(48 * 2 * 2, enhanced.getWidth());
+            assertEquals(32 * 2 * 2, enhanced.getHeight());
+            PickerTest.assertColor(PreviewTest.PICTURE, enhanced.getPixel(96, 64));
+            assertFalse("2x is the chosen factor", enhance.getViewBinding().btnZoom2x.isEnabled());
+
+            enhance.getViewBinding().bottomBar.findViewById(R.id.save_available).performClick();
+            assertTrue(enhance.isFinishing());
+            shadowOf(preview).receiveResult(enhance.getIntent(), shadowOf(enhance).getResultCode(), shadowOf(enhance).getResultIntent());
+            AppStart.idleUntil(() -> BitmapFactory.decodeFile(PreviewTest.editing(preview).getPath()).getWidth() == 192, 10_000);
+
+            Bitmap saved = BitmapFactory.decodeFile(GalleryStore.file(PreviewTest.saveThroughTierPopup(preview)).getPath());
+            assertEquals(192, saved.getWidth());
+            PickerTest.assertColor(PreviewTest.PICTURE, saved.getPixel(96, 64));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** 4x is the pro factor: a free user's tap opens the plans, and the 2x picture stays. */
+    @Test
+    public void proZoomOpensThePlansForAFreeUser() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EnhanceImageActivity enhance = (EnhanceImageActivity) AppStart.awaitNextActivity(pickForEnhance(), 10_000);
+            awaitEnhanced(enhance);
+            String shown = enhance.getViewModel().resultState.savedPath.getValue();
+
+            enhance.getViewBinding().btnZoom4x.performClick();
+
+            Intent plans = shadowOf(enhance).getNextStartedActivity();
+            assertEquals(PremiumPlanActivity.class.getName(), plans.getComponent().getClassName());
+            assertEquals("select_enhance_quality", plans.getStringExtra("source"));
+            AppStart.idleUntil(() -> true, 500);
+            assertEquals(2, enhance.getViewModel().getMode());
+            assertEquals(shown, enhance.getViewModel().resultState.savedPath.getValue());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A refused enhance shows the app's error dialog with Retry, which asks the backend again. */
+    @Test
+    public void backendErrorShowsTheErrorDialogAndRetryEnhances() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            backend.limit("/api/enhance/v2");
+            EnhanceImageActivity enhance = (EnhanceImageActivity) AppStart.awaitNextActivity(pickForEnhance(), 10_000);
+
+            DialogFragment[] error = new DialogFragment[1];
+            AppStart.idleUntil(() -> (error[0] = (DialogFragment) enhance.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof MessageDialog).findFirst().orElse(null)) != null
+                    && error[0].getDialog() != null, 10_000);
+            View dialog = error[0].requireDialog().getWindow().getDecorView();
+            assertEquals(enhance.getString(R.string.popup_error_unknown_title),
+                    ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
+            assertEquals(null, enhance.getViewModel().resultState.stateFlow.getValue());
+
+            dialog.findViewById(R.id.message_dialog_positive).performClick();
+            assertEquals(192, awaitEnhanced(enhance).getWidth());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Home's Enhance tile, the picker's picture (48x32), and the preview it opens, which opens the enhance screen. */
+    static EditorPreviewActivity pickForEnhance() throws Exception {
+        GalleryStore.install();
+        Uri picture = PickerTest.galleryPicture("Camera");
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, home.getString(R.string.home_subtitle_enhance));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        PickerTest.tapPicture(picker, picture);
+        return (EditorPreviewActivity) AppStart.awaitNextActivity(picker, 10_000);
+    }
+
+    /** The enhanced picture the screen shows, once the backend has answered. */
+    static Bitmap awaitEnhanced(EnhanceImageActivity enhance) throws InterruptedException {
+        EnhanceImageViewModel viewModel = enhance.getViewModel();
+        AppStart.idleUntil(() -> viewModel.resultState.stateFlow.getValue() != null, 20_000);
+        return BitmapFactory.decodeFile(viewModel.resultState.savedPath.getValue());
+    }
+}
