@@ -28,7 +28,8 @@ object AppContextProvider {
     const val HOME_ACTIVITY = "ixvelio.app.remove.screen.home.HomeComposeActivity"
     const val DAILY_LIMIT_DIALOG = "app.popup.DailyLimitDialog"
     const val TIER_SELECT_DIALOG = "app.popup.TierSelectDialog"
-    const val DOWNLOAD_DIALOG = "dialogs.DownloadEnhanceImageFragment"
+    /** The download sheet is the tier sheet (callers show it under the tag "DownloadEnhanceImageFragment"). */
+    const val DOWNLOAD_DIALOG = TIER_SELECT_DIALOG
 
     @Volatile
     private var app: Application? = null
@@ -154,13 +155,14 @@ object AppContextProvider {
 
     /**
      * The download sheet (standard or pro quality) for a result of [service], which it reads from
-     * its "service" argument; the caller shows it.
+     * its "BUNDLE_SERVICE" argument; the caller shows it, and the host activity, a
+     * TierSelectListener, gets the choice.
      */
     @JvmStatic
     fun createDownloadDialog(service: String): DialogFragment {
         val classLoader = AppContextProvider::class.java.classLoader!!
         val dialog = FragmentFactory().instantiate(classLoader, DOWNLOAD_DIALOG) as DialogFragment
-        dialog.arguments = bundleOf("service" to service)
+        dialog.arguments = bundleOf("BUNDLE_SERVICE" to service)
         return dialog
     }
 

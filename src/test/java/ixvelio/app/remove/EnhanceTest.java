@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.editor2.EnhanceImageViewModel;
+import app.lifecycle.AppPrefs;
+import com.android.billingclient.api.BillingTestStore;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.BackendStandIn;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** The enhance screen, opened from home's Enhance tile through the picker and the preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,35 @@ public class EnhanceTest {
             assertEquals(shown, enhance.getViewModel().resultState.savedPath.getValue());
         } finally {
             backend.stop();
+        }
+    }
+
+    /** A subscriber (owning the lifetime purchase) is enhanced by the pro service, and gets 4x on a tap. */
+    @Test
+    public void subscriberIsEnhancedByTheProServiceAndGetsFourTimes() throws Exception {
+        BillingTestStore.putPurchaseForTest("inapp", "{\"productId\":\"ixvelio.premium.lifetime\",\"purchaseToken\":\"t-1\"}", "sig");
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            // The standard service refuses its next call: only the pro service answers.
+            backend.limit("/api/enhance/v2");
+            EnhanceImageActivity enhance = (EnhanceImageActivity) AppStart.awaitNextActivity(pickForEnhance(), 10_000);
+            assertEquals(192, awaitEnhanced(enhance).getWidth());
+
+            enhance.getViewBinding().btnZoom4x.performClick();
+
+            for (Intent started; (started = shadowOf(enhance).getNextStartedActivity()) != null; ) {
+                assertTrue(started.getComponent() == null || !started.getComponent().getClassName().equals(PremiumPlanActivity.class.getName()));
+            }
+            assertFalse(enhance.getViewBinding().btnZoom4x.isEnabled());
+            // At 4x the backend's picture is not upscaled again on the device.
+            AppStart.idleUntil(() -> enhance.getViewModel().getResultMap().containsKey("4"), 20_000);
+            assertEquals(48 * 4, awaitEnhanced(enhance).getWidth());
+            assertEquals(1, enhance.getViewModel().getScaleFactor());
+        } finally {
+            backend.stop();
+            BillingTestStore.clearForTest();
+            // The app's preferences outlive the test in this process.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AppPrefs.setPro(false, c));
         }
     }
 
