@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import app.editor2.EnhanceImageViewModel;
 import app.lifecycle.AppPrefs;
 import com.android.billingclient.api.BillingTestStore;
+import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
@@ -62,6 +67,26 @@ public class EnhanceTest {
             Bitmap saved = BitmapFactory.decodeFile(GalleryStore.file(PreviewTest.saveThroughTierPopup(preview)).getPath());
             assertEquals(192, saved.getWidth());
             PickerTest.assertColor(PreviewTest.PICTURE, saved.getPixel(96, 64));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The slider shows the picture before left of its split and the enhanced one right of it; the split follows a drag. */
+    @Test
+    public void sliderComparesThePictureBeforeWithTheEnhancedOne() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EnhanceImageActivity enhance = (EnhanceImageActivity) AppStart.awaitNextActivity(pickForEnhance(), 10_000);
+            awaitEnhanced(enhance);
+
+            BeforeAfterImageSlider slider = enhance.getViewBinding().imageSlider;
+            AppStart.idleUntil(() -> shownWidth(slider.binding.ivAfter) == 192 && slider.binding.ivAfter.getClipBounds() != null, 5_000);
+            assertEquals(48, shownWidth(slider.binding.ivBefore));
+            assertEquals(slider.binding.ivAfter.getWidth() / 2, slider.binding.ivAfter.getClipBounds().left, 1);
+            drag(slider.binding.seekbar, slider.binding.seekbar.getThumb().getBounds().exactCenterX(), slider.binding.seekbar.getWidth() / 4f);
+            assertTrue(slider.getSliderProgress() < 4000);
+            assertEquals(slider.binding.ivAfter.getWidth() * slider.getSliderProgress() / 10_000, slider.binding.ivAfter.getClipBounds().left, 1);
         } finally {
             backend.stop();
         }
@@ -151,6 +176,19 @@ public class EnhanceTest {
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
         PickerTest.tapPicture(picker, picture);
         return (EditorPreviewActivity) AppStart.awaitNextActivity(picker, 10_000);
+    }
+
+    /** A finger down on the view at from and moved along to to, where it lets go. */
+    private static void drag(View view, float from, float to) {
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    private static int shownWidth(ImageView view) {
+        return view.getDrawable() == null ? 0 : ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
     }
 
     /** The enhanced picture the screen shows, once the backend has answered. */
