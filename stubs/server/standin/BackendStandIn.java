@@ -50,14 +50,15 @@ import org.jcodec.common.model.Picture;
  * bounds under "box" (left, top, right, bottom).</li>
  * <li>POST api/object_removal/v7/auto_suggest (part original_preview_image, or session_id of a
  * picture sent before): each separate shape that differs from the border colour as one detected
- * object (box left, top, right, bottom in pixels; mask as base64 PNG the picture's size; a mask_id
+ * object (box left, top, right, bottom in pixels; mask as base64 PNG the picture's size; a mask_id, a number within the session,
  * that later erase calls may name), the largest suggested; a session_id that keeps the picture.</li>
  * <li>POST api/object_removal/v5/text_detection and v6/wire_detection (same parts): the mask of
  * the thin shapes, short ones for text, long ones (a third of the picture or more) for wires.</li>
- * <li>POST api/object_removal/v5/erase (original_image or session_id; masks mask_base and
- * mask_brush as PNG, mask_text and mask_wire as base64 PNG, mask_objects as a JSON list of mask ids
- * or of {box, mask}): the picture with the union of the masks filled in from the pixels around
- * it, layer by layer; the result is kept under result_session_id.</li>
+ * <li>POST api/object_removal/v5/erase (original_image or session_id; mask_base, the picture as the
+ * app has it now, which the erase then goes on; masks mask_brush as PNG, mask_text and mask_wire
+ * as base64 PNG, mask_objects as a JSON list of mask ids or of {box, mask}): the picture with the
+ * union of the masks filled in from the pixels around it, layer by layer; the result is kept under
+ * result_session_id.</li>
  * <li>POST api/enhance/v2, v2/pro and v1/bg (input_image, zoom_factor): the picture scaled up
  * by the zoom factor (2 when not a number), bicubic, under "output_images".</li>
  * <li>GET api/users/v1/userInfo (Authorization: Bearer + the user's ID token): the user the
@@ -547,7 +548,7 @@ public final class BackendStandIn {
         JsonArray objects = new JsonArray();
         JsonArray suggested = new JsonArray();
         for (Shape shape : shapes) {
-            String maskId = sessionId + "-object-" + objects.size();
+            String maskId = String.valueOf(objects.size()); // a number, as the app logs it
             session.masks.put(maskId, shape.points);
             JsonObject object = new JsonObject();
             object.addProperty("accuracy", String.format(java.util.Locale.ROOT, "%.2f",
@@ -598,9 +599,13 @@ public final class BackendStandIn {
         String sessionId = session(parts, "original_image");
         Session session = sessions.get(sessionId);
         BufferedImage picture = session.picture;
+        // mask_base is the picture as the app has it now (after its own erases, undos and redos): the erase goes on it.
+        byte[] base = parts.get("mask_base");
+        if (base != null && base.length > 0) picture = maskPart(base, "mask_base");
         int w = picture.getWidth(), h = picture.getHeight();
         boolean[] mask = new boolean[w * h];
-        for (String name : new String[]{"mask_base", "mask_brush", "mask_text", "mask_wire"}) {
+        boolean[] objectMask = new boolean[session.picture.getWidth() * session.picture.getHeight()];
+        for (String name : new String[]{"mask_brush", "mask_text", "mask_wire"}) {
             byte[] bytes = parts.get(name);
             if (bytes != null && bytes.length > 0) addMask(mask, maskPart(bytes, name), w, h);
         }
@@ -617,13 +622,14 @@ public final class BackendStandIn {
                 if (item.isJsonPrimitive()) {
                     int[] points = session.masks.get(item.getAsString());
                     if (points == null) throw new BadRequest(400, "No object " + item.getAsString() + " in " + sessionId);
-                    for (int p : points) mask[p] = true;
+                    for (int p : points) objectMask[p] = true;
                 } else {
                     String encoded = item.getAsJsonObject().has("mask") ? item.getAsJsonObject().get("mask").getAsString() : "";
                     addMask(mask, maskPart(encoded.getBytes(StandardCharsets.ISO_8859_1), "mask_objects"), w, h);
                 }
             }
         }
+        addMask(mask, maskImage(objectMask, session.picture.getWidth(), session.picture.getHeight()), w, h);
         int masked = 0;
         for (boolean m : mask) if (m) masked++;
         if (masked == 0) throw new BadRequest(400, "Nothing to erase: every mask is empty");
@@ -929,6 +935,7 @@ public final class BackendStandIn {
                 error(exchange, 404, "No endpoint " + method + " " + path);
             }
         } catch (BadRequest e) {
+            System.out.println("DBG-STANDIN  " + exchange.getRequestURI() + " " + e.getMessage());
             error(exchange, e.status, e.getMessage());
         } catch (RuntimeException e) {
             error(exchange, 500, String.valueOf(e));

@@ -277,9 +277,17 @@ object ColorUtils {
     @JvmStatic
     fun cropToBase64(bitmap: Bitmap?, context: Context?, bounds: RectF): String = bitmap?.cropToBase64(bounds).orEmpty()
 
-    /** Loads the image at a file path or Uri string; null when it cannot be read. */
+    /**
+     * Loads the image at a file path or Uri string, or given as its text (base64, or the address
+     * of an image, as an erase's result holds it); null when it cannot be read.
+     */
     @JvmStatic
-    fun fetchSuggestions(context: Context, path: String?): Bitmap? = loadBitmapFromPath(context, path)
+    fun fetchSuggestions(context: Context, path: String?): Bitmap? =
+        if (path != null && (path.startsWith("/") || path.startsWith("content://") || path.startsWith("file://"))) {
+            loadBitmapFromPath(context, path)
+        } else {
+            extensions.decodeBitmap(path)
+        }
 
     /** Recycles the bitmap unless it is null or already recycled. */
     @JvmStatic

@@ -42,7 +42,7 @@ import state.Loading;
 import state.MagicFillApplied;
 import state.NoObjectDetected;
 import state.ObjectRemoved;
-import state.ObjectsDetected;
+import state.DetectedObject;
 import state.RedoDone;
 import state.ResetDone;
 import state.UndoDone;
@@ -82,7 +82,7 @@ public final class RemoveObjectStateCollector implements FlowCollector {
                     removeObjectActivity.hideLoading();
                     removeObjectActivity.getBinding().aiToolView.setEmpty(true);
                     removeObjectActivity.getBinding().aiToolView.setLoadingVisibility(false);
-                } else if (Intrinsics.areEqual(imageState, ObjectsDetected.INSTANCE)) {
+                } else if (Intrinsics.areEqual(imageState, DetectedObject.INSTANCE)) {
                     removeObjectActivity.hideLoading();
                     removeObjectActivity.updateToolbar();
                     removeObjectActivity.getBinding().aiToolView.setEmpty(false);

@@ -14,6 +14,7 @@ import app.binding.RemoveObjectBinding
 import app.editor.ui.LazyViewStub
 import app.editor.ui.StubViewPosition
 import app.editor3.BaseToolActivity
+import app.editor3.BaseViewModel
 import app.lifecycle.AppPrefs
 import app.remove.ui.EditorClickHandler
 import app.remove.ui.EditorMaskHandler
@@ -32,7 +33,14 @@ import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.screen.aiart.DialogLabelProvider
 import ixvelio.app.remove.screen.editor.brushview.IxveLioPadView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.graphics.BitmapFactory
+import app.billing.BitmapSaver
+import app.context.AppContextProvider
+import app.popup.TierSelectListener
+import ixvelio.app.remove.screen.picker.IntentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
@@ -111,6 +119,9 @@ class RemoveObjectActivity : BaseToolActivity() {
         val manualModeHandler = EditorToolHandler(this, 1)
         binding.vEditor.onBrushTypeChanged = { type -> brushTypeHandler(type) }
         binding.vEditor.onTabChanged = { tab -> manualModeHandler(tab) }
+        // The size slider hands on (dragging, size): the pad's brush takes the size.
+        @Suppress("UNCHECKED_CAST")
+        binding.vEditor.onBrushSizeChanged = EditorMaskHandler(this, 0) as (Float, Float) -> Unit
         binding.toolMenu.onToolSelected = { tool -> selectTool(tool) }
         binding.velvaVelSwitch.setOnClickListener { view -> EditorToolHandler(this, 3)(view) }
         selectTool(BottomToolsView.TOOL_OBJECT)
@@ -119,10 +130,10 @@ class RemoveObjectActivity : BaseToolActivity() {
         binding.vRemove.isEnabled = false
 
         binding.btnPreview.setOnTouchListener { _, event ->
-            // Holding the button shows the image without the marks.
-            val showMarks = event.actionMasked == android.view.MotionEvent.ACTION_UP ||
+            // Holding the button shows the picture as it was opened, without the marks.
+            val release = event.actionMasked == android.view.MotionEvent.ACTION_UP ||
                 event.actionMasked == android.view.MotionEvent.ACTION_CANCEL
-            pad.binding.drawingView.isVisible = showMarks
+            pad.showOriginal(!release)
             true
         }
 
@@ -193,7 +204,11 @@ class RemoveObjectActivity : BaseToolActivity() {
         binding.topAppBar.setUndoButtonEnabled(history.canUndo() || binding.padView.brushController.actionHistory.isNotEmpty())
         binding.topAppBar.setRedoButtonEnabled(!history.redoStack.isEmpty())
         binding.topAppBar.setSaveButtonState(
-            if (history.canUndo()) app.editor.ui.SaveState.ENABLE else app.editor.ui.SaveState.DISABLE
+            when {
+                !history.canUndo() -> app.editor.ui.SaveState.DISABLE
+                !isPro && BaseViewModel.isLimitReached(viewModel, SERVICE) -> app.editor.ui.SaveState.LIMIT
+                else -> app.editor.ui.SaveState.ENABLE
+            }
         )
     }
 
@@ -216,7 +231,8 @@ class RemoveObjectActivity : BaseToolActivity() {
 
     /** Shows the saves left today on the save button. */
     fun refreshSaveCount() {
-        binding.topAppBar.setSaveCount(viewModel.savesLeft("remove_object"))
+        binding.topAppBar.setSaveCount(viewModel.savesLeft(SERVICE))
+        updateToolbar()
     }
 
     fun showNetworkError() {
@@ -235,15 +251,19 @@ class RemoveObjectActivity : BaseToolActivity() {
         hideLoading()
     }
 
-    /** The exported image: the "saved" popup with the tools to go on with. */
+    /** The exported image: saved into the gallery, then the "saved" popup with the tools to go on with. */
     fun openExport(result: Any?, service: String) {
-        val saved = when (result) {
-            is SaveImageResult -> result
-            is Uri -> SaveImageResult(result, result)
-            else -> null
-        }
         viewModel.countSave(service)
-        BaseToolActivity.showSavedImageDialog(this, saved, null, null, 8 or 16 or 32)
+        lifecycleScope.launch {
+            val saved = when (result) {
+                is SaveImageResult -> result
+                is Uri -> withContext(Dispatchers.IO) {
+                    BitmapSaver.saveBitmap(viewModel.imageLoader, BitmapFactory.decodeFile(result.path), null, Bitmap.CompressFormat.JPEG, isPro, 0)
+                }
+                else -> null
+            }
+            BaseToolActivity.showSavedImageDialog(this@RemoveObjectActivity, saved, null, null, 8 or 16 or 32)
+        }
     }
 
     private fun onRemoveClicked() {
@@ -260,6 +280,28 @@ class RemoveObjectActivity : BaseToolActivity() {
 
     private fun onSaveClicked() {
         Firebase.analytics.logEvent("REMOVE_OBJECT_CLICK_SAVE", Bundle())
+        if (isPro) {
+            save()
+            return
+        }
+        if (BaseViewModel.isLimitReached(viewModel, SERVICE)) {
+            // Today's saves of the tool are used up.
+            AppContextProvider.showDailyLimitDialog(supportFragmentManager, SERVICE)
+            return
+        }
+        // Free users choose between the standard save (after an ad) and premium.
+        AppContextProvider.showTierSelectDialog(supportFragmentManager, SERVICE, object : TierSelectListener {
+            override fun onProSelected() {
+                startActivity(IntentFactory.createPremiumPlanIntent(this@RemoveObjectActivity, "select_tier_popup", null, 12))
+            }
+
+            override fun onStandardSelected() {
+                preferencesHolder.showRewarded(this@RemoveObjectActivity) { rewarded -> if (rewarded) save() }
+            }
+        })
+    }
+
+    private fun save() {
         // The free export carries the watermark over the image.
         val overlay = if (isPro) Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) else watermarkBitmap()
         viewModel.viewModelScope.launch {
@@ -289,5 +331,8 @@ class RemoveObjectActivity : BaseToolActivity() {
         val DEFAULT_INDEX: Int = 0
 
         private const val REMOVE_OBJECT_LABEL = 1
+
+        /** The service the screen's saves count for. */
+        private const val SERVICE = "remove_object"
     }
 }

@@ -55,6 +55,9 @@ class IxveLioPadView @JvmOverloads constructor(
     private val textMaskView = ImageView(context)
     private val wireMaskView = ImageView(context)
     private var imageBitmap: Bitmap? = null
+    /** The picture as the screen opened it, which compare shows; and what the image shows now. */
+    private var originalBitmap: Bitmap? = null
+    private var shownBitmap: Bitmap? = null
     private var suggestedIds: List<String> = emptyList()
 
     init {
@@ -88,13 +91,28 @@ class IxveLioPadView @JvmOverloads constructor(
 
     fun setImageBitmap(bitmap: Bitmap) {
         imageBitmap = bitmap
+        if (originalBitmap == null) originalBitmap = bitmap
+        shownBitmap = bitmap
         image.setImageBitmap(bitmap)
         fitContent(bitmap)
     }
 
     /** The full-size image: the same picture, sharper when zoomed in (none yet: the picture stays). */
     fun setImageBitmapHighQuality(bitmap: Bitmap?) {
-        image.setImageBitmap(bitmap ?: imageBitmap)
+        shownBitmap = bitmap ?: imageBitmap
+        image.setImageBitmap(shownBitmap)
+    }
+
+    /** Compare: the picture as it was opened, without the marks, or (show false) the picture now. */
+    fun showOriginal(show: Boolean) {
+        image.setImageBitmap(if (show) originalBitmap ?: shownBitmap else shownBitmap)
+        drawing.visibility = if (show) INVISIBLE else VISIBLE
+    }
+
+    /** The pad's size changes as the tools under it show and hide: the picture fits again, whole. */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        imageBitmap?.let { fitContent(it) }
     }
 
     private fun fitContent(bitmap: Bitmap) {
@@ -136,7 +154,7 @@ class IxveLioPadView @JvmOverloads constructor(
     /** Ids of the selected objects. */
     fun selectedIds(): List<String> = drawing.selectedIds.toList()
 
-    /** The marked area as a mask of the image's size, or null when nothing is marked. */
+    /** The area marked by hand as a mask of the image's size, or null when none is. */
     fun markedMask(): Bitmap? {
         val bitmap = imageBitmap ?: return null
         return drawing.mask(bitmap.width, bitmap.height)
@@ -206,10 +224,11 @@ class IxveLioPadView @JvmOverloads constructor(
     private fun hitObject(x: Float, y: Float) {
         val hit = drawing.getObjects().lastOrNull { item ->
             val box = item.box
-            if (box.size < 4 || drawing.width == 0) return@lastOrNull false
-            // Boxes are in image fractions (x1, y1, x2, y2).
-            val px = x / drawing.width
-            val py = y / drawing.height
+            // Boxes are in the scanned picture's pixels (left, top, right, bottom), the size of its masks.
+            val scanned = drawing.maskOf(item.requiredMaskId) ?: imageBitmap
+            if (box.size < 4 || drawing.width == 0 || scanned == null) return@lastOrNull false
+            val px = x / drawing.width * scanned.width
+            val py = y / drawing.height * scanned.height
             px in box[0]..box[2] && py in box[1]..box[3]
         } ?: return
         val id = hit.requiredMaskId

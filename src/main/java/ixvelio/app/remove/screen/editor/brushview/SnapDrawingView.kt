@@ -65,13 +65,17 @@ class SnapDrawingView @JvmOverloads constructor(
         objectMasks.clear()
         for (item in objects) {
             val id = item.requiredMaskId
-            val encoded = item.maskImageBase64.ifEmpty { item.mask }
+            // The object's own mask; maskImageBase64 is the list's thumbnail, a crop of the picture.
+            val encoded = item.mask.ifEmpty { item.maskImageBase64 }
             decodeBitmap(encoded)?.let { objectMasks[id] = it }
         }
         invalidate()
     }
 
     fun getObjects(): List<DetectObjectModel> = objects
+
+    /** The mask of the detected object with this id, the scanned picture's size. */
+    fun maskOf(id: String): Bitmap? = objectMasks[id]
 
     /** The brush strokes to show (all but the restore strokes). */
     fun setBrushActions(actions: List<BrushAction>) {
@@ -115,20 +119,17 @@ class SnapDrawingView @JvmOverloads constructor(
     fun hasMarks(): Boolean = brushActions.isNotEmpty() || paths.isNotEmpty() || selectedIds.isNotEmpty()
 
     /**
-     * The marked area (strokes, paths and the selected objects' masks) as a white-on-black mask of
-     * width x height, or null when nothing is marked.
+     * The area marked by hand (strokes and paths) as a white-on-black mask of width x height, or
+     * null when none is; the selected objects go to the erase by their mask ids.
      */
     fun mask(width: Int, height: Int): Bitmap? {
-        if (!hasMarks() || width <= 0 || height <= 0) return null
+        if ((brushActions.isEmpty() && paths.isEmpty()) || width <= 0 || height <= 0) return null
         val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         canvas.drawColor(Color.BLACK)
         val dst = RectF(0f, 0f, width.toFloat(), height.toFloat())
         val white = Paint(Paint.FILTER_BITMAP_FLAG).apply {
             colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-        }
-        for (id in selectedIds) {
-            objectMasks[id]?.let { canvas.drawBitmap(it, null, dst, white) }
         }
         refreshMask()
         brushMask?.let { canvas.drawBitmap(it, null, dst, white) }
