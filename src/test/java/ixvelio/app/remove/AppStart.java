@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Starts the app as Android does (the manifest's launcher) and follows the activities it opens. */
 final class AppStart {
@@ -174,6 +175,31 @@ final class AppStart {
         }
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = findClickable(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Scrolls the first scrollable Compose list in the activity's window by dy pixels, as a swipe does. */
+    @SuppressWarnings("unchecked")
+    static void scroll(Activity activity, float dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (!(view instanceof ViewRootForTest)) continue;
+            SemanticsNode list = scrollable(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
+            if (list == null) continue;
+            ((AccessibilityAction<Function2<Float, Float, Boolean>>) list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()))
+                    .getAction().invoke(0f, dy);
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new AssertionError("nothing scrolls in " + activity);
+    }
+
+    private static SemanticsNode scrollable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = scrollable(child);
             if (found != null) return found;
         }
         return null;
