@@ -30,6 +30,7 @@ import ixvelio.app.remove.data.SaveCounter;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 
+import paywall.RefreshFragment;
 import popup.MessageDialog;
 
 import org.junit.Test;
@@ -143,6 +144,23 @@ public class RemoveObjectTest {
 
             remover.findViewById(R.id.btnRedo).performClick();
             AppStart.idleUntil(() -> ground(showing(remover).getPixel(44, 24)), 5_000);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Super erase is a premium tool: for a free user its switch opens the paywall, and the setting stays off. */
+    @Test
+    public void superEraseSwitchOpensThePaywallForAFreeUser() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, shapes());
+            awaitScan(remover);
+
+            remover.getBinding().velvaVelSwitch.findViewById(R.id.super_erase_switch).performClick();
+
+            AppStart.idleUntil(() -> remover.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RefreshFragment), 5_000);
+            assertFalse(remover.getViewModel().mainState.getValue().isVelvaVelEnabled);
         } finally {
             backend.stop();
         }

@@ -123,7 +123,7 @@ class RemoveObjectActivity : BaseToolActivity() {
         @Suppress("UNCHECKED_CAST")
         binding.vEditor.onBrushSizeChanged = EditorMaskHandler(this, 0) as (Float, Float) -> Unit
         binding.toolMenu.onToolSelected = { tool -> selectTool(tool) }
-        binding.velvaVelSwitch.setOnClickListener { view -> EditorToolHandler(this, 3)(view) }
+        binding.velvaVelSwitch.setOnSwitchClickListener { view -> EditorToolHandler(this, 3)(view) }
         selectTool(BottomToolsView.TOOL_OBJECT)
 
         binding.vRemove.setOnClickListener { onRemoveClicked() }
