@@ -51,7 +51,7 @@ public class RemoveObjectTest {
     public void scanMarksTheShapesAndRemovingOneLeavesTheGround() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, shapes());
+            RemoveObjectActivity remover = openRemover(shapes());
             awaitScan(remover);
             assertNull("the scan's loading ends", remover.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment"));
             // The larger (red) shape comes suggested and selected; the user takes it back and picks the black one.
@@ -75,29 +75,36 @@ public class RemoveObjectTest {
     public void pickedPictureShowsWhole() throws Exception {
         Bitmap picture = Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888);
         picture.eraseColor(GROUND);
-        RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, picture);
-        AppStart.idleUntil(() -> remover.getBinding().padView.getImageBitmap() != null, 10_000);
-        AppStart.idleUntil(() -> true, 500);
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            RemoveObjectActivity remover = openRemover(picture);
+            // The scan found nothing on it.
+            String none = remover.getString(R.string.remove_object_no_object_found);
+            AppStart.idleUntil(() -> shows(remover.getBinding().aiToolView, none).isShown(), 10_000);
+            AppStart.idleUntil(() -> true, 200); // the layout that follows
 
-        View area = (View) remover.getBinding().padView.getParent();
-        Bitmap drawn = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
-        area.draw(new Canvas(drawn));
-        // Where the picture's colour shows: its box has the picture's shape, fits the area, and holds nothing else.
-        int left = drawn.getWidth(), top = drawn.getHeight(), right = -1, bottom = -1;
-        for (int y = 0; y < drawn.getHeight(); y++) {
-            for (int x = 0; x < drawn.getWidth(); x++) {
-                if (!PreviewTest.near(GROUND, drawn.getPixel(x, y))) continue;
-                left = Math.min(left, x);
-                top = Math.min(top, y);
-                right = Math.max(right, x);
-                bottom = Math.max(bottom, y);
+            View area = (View) remover.getBinding().padView.getParent();
+            Bitmap drawn = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
+            area.draw(new Canvas(drawn));
+            // Where the picture's colour shows: its box has the picture's shape, and holds nothing else.
+            int left = drawn.getWidth(), top = drawn.getHeight(), right = -1, bottom = -1;
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                for (int x = 0; x < drawn.getWidth(); x++) {
+                    if (!PreviewTest.near(GROUND, drawn.getPixel(x, y))) continue;
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
             }
-        }
-        assertEquals(30 / 50f, (right - left + 1) / (float) (bottom - top + 1), 0.03f);
-        for (int y = top; y <= bottom; y += 2) {
-            for (int x = left; x <= right; x += 2) {
-                assertTrue(x + "," + y, PreviewTest.near(GROUND, drawn.getPixel(x, y)));
+            assertEquals(30 / 50f, (right - left + 1) / (float) (bottom - top + 1), 0.03f);
+            for (int y = top; y <= bottom; y += 2) {
+                for (int x = left; x <= right; x += 2) {
+                    assertTrue(x + "," + y, PreviewTest.near(GROUND, drawn.getPixel(x, y)));
+                }
             }
+        } finally {
+            backend.stop();
         }
     }
 
@@ -106,7 +113,7 @@ public class RemoveObjectTest {
     public void brushedAreaIsErased() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, shapes());
+            RemoveObjectActivity remover = openRemover(shapes());
             awaitScan(remover);
             remover.getBinding().toolMenu.menuBinding.brushToolIcon.performClick();
             Slider size = remover.getBinding().vEditor.findViewById(R.id.slider);
@@ -118,7 +125,7 @@ public class RemoveObjectTest {
 
             Bitmap shown = awaitErase(remover, 1);
             assertTrue(ground(shown.getPixel(44, 24)));
-            assertTrue("the black square stays", shown.getPixel(14, 14) != 0 && !ground(shown.getPixel(14, 14)));
+            assertTrue("the black square stays", PreviewTest.near(Color.BLACK, shown.getPixel(14, 14)));
         } finally {
             backend.stop();
         }
@@ -129,7 +136,7 @@ public class RemoveObjectTest {
     public void undoBringsTheShapeBackAndCompareShowsTheOriginal() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, shapes());
+            RemoveObjectActivity remover = openRemover(shapes());
             removeSuggested(remover);
 
             View compare = remover.getBinding().btnPreview;
@@ -154,7 +161,7 @@ public class RemoveObjectTest {
     public void superEraseSwitchOpensThePaywallForAFreeUser() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, shapes());
+            RemoveObjectActivity remover = openRemover(shapes());
             awaitScan(remover);
 
             remover.getBinding().velvaVelSwitch.findViewById(R.id.super_erase_switch).performClick();
@@ -203,7 +210,7 @@ public class RemoveObjectTest {
         PickerTest.saveCounter(new SaveCounter(System.currentTimeMillis(), 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, shapes());
+            RemoveObjectActivity remover = openRemover(shapes());
             removeSuggested(remover);
             saveStandard(remover);
             AppStart.idleUntil(() -> remover.savedImageDialog != null, 10_000);
@@ -224,7 +231,7 @@ public class RemoveObjectTest {
     public void saveWritesTheResultIntoTheGallery() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, shapes());
+            RemoveObjectActivity remover = openRemover(shapes());
             removeSuggested(remover);
 
             saveStandard(remover);
@@ -251,7 +258,7 @@ public class RemoveObjectTest {
     public void refusedEraseShowsTheErrorAndRetryErases() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            RemoveObjectActivity remover = openRemover(R.string.home_subtitle_remove, shapes());
+            RemoveObjectActivity remover = openRemover(shapes());
             awaitScan(remover);
             backend.limit("/api/object_removal/v5/erase");
 
@@ -372,8 +379,8 @@ public class RemoveObjectTest {
     }
 
     /** The remover that the preview opens at once for home's object-removal tile. */
-    static RemoveObjectActivity openRemover(int tile, Bitmap picture) throws Exception {
-        Activity remover = AppStart.awaitNextActivity(openPreview(tile, picture), 10_000);
+    static RemoveObjectActivity openRemover(Bitmap picture) throws Exception {
+        Activity remover = AppStart.awaitNextActivity(openPreview(R.string.home_subtitle_remove, picture), 10_000);
         assertEquals(RemoveObjectActivity.class, remover.getClass());
         return (RemoveObjectActivity) remover;
     }
