@@ -121,6 +121,18 @@ public final class RestorationViewModel extends EditorScreenViewModel {
         generateVideo();
     }
 
+    /** A retried error runs its failed request again: the restoration, or the video. */
+    @Override
+    public void retry(errors.ErrorState errorState) {
+        Object key = errorState instanceof errors.RequestError ? ((errors.RequestError) errorState).retry : null;
+        super.retry(errorState);
+        if (key instanceof RestoreErrorAction) {
+            startRestoration();
+        } else if (key instanceof GenerateVideoErrorAction) {
+            generateVideo();
+        }
+    }
+
     /** Whether the remote config lets this screen make videos. */
     public final boolean isVideoEnabled() {
         return Boolean.TRUE.equals(lazyValue.getValue());

@@ -170,9 +170,13 @@ public class EnhanceTest {
     /** Home's Enhance tile, the picker's picture (48x32), and the preview it opens, which opens the enhance screen. */
     static EditorPreviewActivity pickForEnhance() throws Exception {
         GalleryStore.install();
-        Uri picture = PickerTest.galleryPicture("Camera");
+        return pick(R.string.home_subtitle_enhance, PickerTest.galleryPicture("Camera"));
+    }
+
+    /** Home's tile, the picker's picture (in the test's gallery), and the preview it opens. */
+    static EditorPreviewActivity pick(int tile, Uri picture) throws Exception {
         Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
-        AppStart.clickText(home, home.getString(R.string.home_subtitle_enhance));
+        AppStart.clickText(home, home.getString(tile));
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
         PickerTest.tapPicture(picker, picture);
         return (EditorPreviewActivity) AppStart.awaitNextActivity(picker, 10_000);

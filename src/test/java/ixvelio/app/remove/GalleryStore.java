@@ -100,6 +100,14 @@ public final class GalleryStore extends ContentProvider {
         }
     }
 
+    /** The file of the picture last put into the gallery. */
+    static File last() {
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_data"}, null, null, "_id DESC")) {
+            return row.moveToFirst() ? new File(row.getString(0)) : null;
+        }
+    }
+
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         try (Cursor row = db.query("images", new String[]{"_data"}, "_id = ?",

@@ -47,7 +47,11 @@ import ixvelio.app.remove.customview.SaveButton
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.screen.aiart.DialogLabelProvider
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
+import ixvelio.app.remove.screen.aiart.AiArtActivity
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import ixvelio.app.remove.screen.restore.RestorationActivity
+import ixvelio.app.remove.screen.restyle.RestyleActivity
+import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
 import ixvelio.app.remove.screen.picker.IntentFactory
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.preview.customview.EditorCanvasView
@@ -210,6 +214,10 @@ class EditorPreviewActivity : BaseToolActivity() {
                 null
             }
             ProcessPickEnhanceDone.INSTANCE -> EnhanceImageActivity::class.java
+            ProcessPickRestorationDone.INSTANCE -> RestorationActivity::class.java
+            ProcessPickRestyleDone.INSTANCE -> RestyleActivity::class.java
+            ProcessPickSkyWizardDone.INSTANCE -> SkyWizardActivity::class.java
+            ProcessPickAnimeDone.INSTANCE -> AiArtActivity::class.java
             else -> null
         }
         if (target != null) {
@@ -217,9 +225,7 @@ class EditorPreviewActivity : BaseToolActivity() {
             return
         }
         when (state) {
-            ProcessPickRestyleDone.INSTANCE, ProcessPickAnimeDone.INSTANCE,
-            ProcessPickRemoveBackgroundDone.INSTANCE, ProcessPickSkyWizardDone.INSTANCE,
-            ProcessPickRestorationDone.INSTANCE, ProcessPickEditor.INSTANCE -> {
+            ProcessPickRemoveBackgroundDone.INSTANCE, ProcessPickEditor.INSTANCE -> {
                 // The other tools open through the base screen, which knows their screens.
                 pickerPending = true
                 super.onPickupImageState(state)
