@@ -69,7 +69,7 @@ import org.jcodec.common.model.Picture;
  * before; style): the picture cut to a few flat tones, as many as the style hashes to;
  * api/retouch/v1/ (image): the picture smoothed; each keeps the picture sent under image_id.</li>
  * <li>POST api/sky/v1 (input_image): the mask of the sky, what is reached from the top edge through
- * colours near the top row's; api/passport/v1 and v2 (input_image): the person cut out under
+ * colours near the top row's, left clear in a mask where the rest is opaque; api/passport/v1 and v2 (input_image): the person cut out under
  * "face" and the corners and edge midpoints of its box; api/bgen/v1 (input_image, input_mask,
  * style, x, y, w, h, out_w, out_h): the masked picture in its box over a background from the
  * style's colour to the picture's border colour.</li>
@@ -851,6 +851,15 @@ public final class BackendStandIn {
         return image;
     }
 
+    /** The sky mask as the app cuts the sky layer with it: the foreground opaque, the sky clear. */
+    private static BufferedImage foregroundMask(boolean[] sky, int w, int h) {
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int p = 0; p < sky.length; p++) {
+            if (!sky[p]) image.setRGB(p % w, p / w, 0xff000000);
+        }
+        return image;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
@@ -885,7 +894,7 @@ public final class BackendStandIn {
             } else if (method.equals("POST") && path.equals("/api/sky/v1")) {
                 BufferedImage picture = image(multipart(exchange), "input_image");
                 json(exchange, 200, field(new JsonObject(), "mask",
-                        base64Png(maskImage(sky(picture), picture.getWidth(), picture.getHeight()))));
+                        base64Png(foregroundMask(sky(picture), picture.getWidth(), picture.getHeight()))));
             } else if (method.equals("POST") && (path.equals("/api/passport/v1") || path.equals("/api/passport/v2"))) {
                 passport(exchange);
             } else if (method.equals("POST") && path.equals("/api/bgen/v1")) {

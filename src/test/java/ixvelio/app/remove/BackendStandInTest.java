@@ -205,8 +205,8 @@ public class BackendStandInTest {
         assertEquals(Color.BLACK, stretched.getPixel(20, 20));
         assertEquals(Color.WHITE, stretched.getPixel(2, 2));
         Bitmap mask = UtilsFunctionsKt.toBitmap(sky.getOutputImage());
-        assertEquals(255, Color.red(mask.getPixel(2, 2)));
-        assertEquals(0, Color.red(mask.getPixel(20, 20)));
+        assertEquals(0, Color.alpha(mask.getPixel(2, 2)));
+        assertEquals(255, Color.alpha(mask.getPixel(20, 20)));
         assertEquals(Arrays.asList(15, 12), passport.getTopLeft());
         assertEquals(Arrays.asList(25, 28), passport.getBottomRight());
         Bitmap face = UtilsFunctionsKt.toBitmap(passport.getOutputImage());

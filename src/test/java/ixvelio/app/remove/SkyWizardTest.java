@@ -1,0 +1,62 @@
+package ixvelio.app.remove;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+import ixvelio.app.remove.screen.skywizard.SkyBackgroundItemViewModel;
+import ixvelio.app.remove.screen.skywizard.SkyWizardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import standin.BackendStandIn;
+
+/** The sky wizard, opened from home's tile through the picker and the preview. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SkyWizardTest {
+    private static final int SKY = Color.rgb(200, 220, 240);
+    private static final int GROUND = Color.rgb(60, 110, 40);
+
+    /** A chosen sky goes where the backend found the sky (the top) and not over the ground; Done hands the picture to the preview. */
+    @Test
+    public void chosenSkyReplacesTheSkyOnly() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            Bitmap picture = RestoreRestyleTest.flat(SKY);
+            for (int y = 16; y < 32; y++) for (int x = 0; x < 48; x++) picture.setPixel(x, y, GROUND);
+            EditorPreviewActivity preview = RestoreRestyleTest.openTool(R.string.home_subtitle_sky_wizard, picture);
+            SkyWizardActivity sky = (SkyWizardActivity) AppStart.awaitNextActivity(preview, 10_000);
+
+            AppStart.idleUntil(() -> sky.getViewModel().uiState.getValue().maskBitmap != null, 20_000);
+            AppStart.epoxyItem(sky.getBinding().rvBackground, model -> model instanceof SkyBackgroundItemViewModel
+                    && "Clear".equals(((SkyBackgroundItemViewModel) model).photoBackground.getName())).performClick();
+            AppStart.idleUntil(() -> sky.getBinding().editorView.binding.imageView.getDrawable() != null, 10_000);
+            sky.getBinding().bottomBar.findViewById(R.id.save_available).performClick();
+
+            AppStart.idleUntil(sky::isFinishing, 20_000);
+            shadowOf(preview).receiveResult(sky.getIntent(), shadowOf(sky).getResultCode(), shadowOf(sky).getResultIntent());
+            AppStart.idleUntil(() -> !PreviewTest.editing(preview).equals(preview.getIntent().getParcelableExtra("uri")), 10_000);
+            Bitmap result = BitmapFactory.decodeFile(PreviewTest.editing(preview).getPath());
+            // The sky picture, stretched over the photo: its middle is over the sky's lower part.
+            int clear;
+            try (InputStream in = new URL("http://127.0.0.1:8080/art/sky-clear.png").openStream()) {
+                clear = BitmapFactory.decodeStream(in).getPixel(48, 48);
+            }
+            PickerTest.assertColor(clear, result.getPixel(24, 10));
+            assertTrue(Integer.toHexString(result.getPixel(24, 28)), !PreviewTest.near(clear, result.getPixel(24, 28)));
+        } finally {
+            backend.stop();
+        }
+    }
+}
