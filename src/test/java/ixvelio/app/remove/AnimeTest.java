@@ -1,26 +1,41 @@
 package ixvelio.app.remove;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
+import anime.editor.AnimeMediaResult;
+import app.billing.BitmapSaver;
+import app.common.ColorPickerDialogHelper;
 import app.popup.AlertDialogFragment;
+import app.suggest.EnhanceAnimeResultSheet;
 import ixvelio.app.remove.screen.aiart.AiArtActivity;
 import ixvelio.app.remove.screen.aiart.AiArtStyleItemViewModel;
 import ixvelio.app.remove.screen.aiart.AiArtUiState;
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.BackendStandIn;
 
@@ -28,6 +43,9 @@ import standin.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimeTest {
+    /** The backend's pastel style on PreviewTest.PICTURE: each channel cut to tones 127 apart. */
+    private static final int PASTEL = Color.rgb(0, 127, 254);
+
     /** A style from the effects list transforms the picture on the backend; Done hands it to the preview. */
     @Test
     public void chosenStyleTransformsThePicture() throws Exception {
@@ -39,12 +57,11 @@ public class AnimeTest {
             tapStyle(aiArt, "pastel");
 
             AppStart.idleUntil(() -> state(aiArt).currentResult != null, 20_000);
-            // The backend's pastel style: each channel cut to tones 127 apart.
-            PickerTest.assertColor(Color.rgb(0, 127, 254), RestoreRestyleTest.centre(state(aiArt).currentResult.animeImagePath));
+            PickerTest.assertColor(PASTEL, RestoreRestyleTest.centre(state(aiArt).currentResult.animeImagePath));
             aiArt.findViewById(R.id.bottom_bar).findViewById(R.id.save_available).performClick();
             assertTrue(aiArt.isFinishing());
             shadowOf(preview).receiveResult(aiArt.getIntent(), shadowOf(aiArt).getResultCode(), shadowOf(aiArt).getResultIntent());
-            AppStart.idleUntil(() -> PreviewTest.near(Color.rgb(0, 127, 254), PreviewTest.centre(PreviewTest.editing(preview))), 10_000);
+            AppStart.idleUntil(() -> PreviewTest.near(PASTEL, PreviewTest.centre(PreviewTest.editing(preview))), 10_000);
         } finally {
             backend.stop();
         }
@@ -61,18 +78,97 @@ public class AnimeTest {
 
             tapStyle(aiArt, "pastel");
 
-            DialogFragment[] limit = new DialogFragment[1];
-            AppStart.idleUntil(() -> (limit[0] = (DialogFragment) aiArt.getSupportFragmentManager().getFragments().stream()
-                    .filter(fragment -> fragment instanceof AlertDialogFragment).findFirst().orElse(null)) != null
-                    && limit[0].getDialog() != null, 20_000);
-            TextView message = limit[0].requireDialog().findViewById(android.R.id.message);
+            AlertDialog limit = (AlertDialog) EnhanceTest.shownDialog(aiArt, AlertDialogFragment.class, 20_000);
+            TextView message = limit.findViewById(android.R.id.message);
             assertEquals(aiArt.getString(R.string.popup_error_rate_limit_body, "0m30s"), message.getText().toString());
             assertEquals(null, state(aiArt).currentResult);
-            ((AlertDialog) limit[0].requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(aiArt.isFinishing());
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * The effect picker (nothing in the app opens it: opened by its manifest entry, on the picture an
+     * anime pick prepares): the tutorial's sample style opens the result screen with the backend's
+     * picture; the video tab has a video made of it, which a free user's save puts in the gallery.
+     */
+    @Test
+    public void effectOpensTheResultWhoseVideoIsMadeAndSaved() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            AnimeResultActivity result = openResult();
+
+            result.getBinding().videoTab.performClick();
+            AppStart.idleUntil(() -> current(result).videoInternalStoragePath.length() > 0, 20_000);
+            saveAsAFreeUser(result);
+
+            AppStart.idleUntil(() -> current(result).videoGalleryPath.length() > 0, 10_000);
+            assertArrayEquals(Files.readAllBytes(Paths.get(current(result).videoInternalStoragePath)), Files.readAllBytes(GalleryStore.last().toPath()));
+            AppStart.idleUntil(() -> result.getSupportFragmentManager().findFragmentByTag(ColorPickerDialogHelper.NoticeDialog.TAG) != null, 5_000);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** After the first save of a result picture the enhance sheet is offered, with the picture enhanced by the backend, which it saves. */
+    @Test
+    public void savedResultOffersItsPictureEnhanced() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            // The device's clock at today's date (Robolectric's starts in 1970, the day the sheet counts as last shown).
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+            AnimeResultActivity result = openResult();
+
+            saveAsAFreeUser(result);
+
+            EnhanceAnimeResultSheet[] sheet = new EnhanceAnimeResultSheet[1];
+            AppStart.idleUntil(() -> (sheet[0] = (EnhanceAnimeResultSheet) result.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof EnhanceAnimeResultSheet).findFirst().orElse(null)) != null, 10_000);
+            AppStart.idleUntil(() -> sheet[0].getViewModel().uiState.getValue().outputPath != null, 20_000);
+            Bitmap enhanced = BitmapFactory.decodeFile(sheet[0].getViewModel().uiState.getValue().outputPath);
+            assertEquals(96, enhanced.getWidth());
+            PickerTest.assertColor(PASTEL, enhanced.getPixel(48, 32));
+            // A free user's save (after the ad) puts the enhanced picture in the gallery.
+            sheet[0].getBinding().iconView.performClick();
+            AppStart.idleUntil(() -> {
+                Bitmap saved = BitmapFactory.decodeFile(GalleryStore.last().getPath());
+                return saved != null && saved.getWidth() == 96;
+            }, 10_000);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * The app started (home, past the splash's sign-in with the backend), then the result screen that
+     * the effect picker's tutorial style opens, once it shows the backend's picture.
+     */
+    private static AnimeResultActivity openResult() throws Exception {
+        GalleryStore.install();
+        AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        PreviewTest.save(RestoreRestyleTest.flat(PreviewTest.PICTURE), BitmapSaver.inputImageFile());
+        EffectSelectionActivity effects = Robolectric.buildActivity(EffectSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EffectSelectionActivity.class)).setup().get();
+        AppStart.idleUntil(() -> effects.tutorialBinding != null, 10_000);
+        effects.findViewById(R.id.effect_item).performClick();
+
+        AnimeResultActivity result = (AnimeResultActivity) AppStart.awaitNextActivity(effects, 10_000);
+        AppStart.idleUntil(() -> current(result) != null, 20_000);
+        // The tutorial's style is the first of the list, pastel.
+        PickerTest.assertColor(PASTEL, RestoreRestyleTest.centre(current(result).animeImagePath));
+        return result;
+    }
+
+    /** Save, and the download sheet's standard choice (a free user's). */
+    private static void saveAsAFreeUser(AnimeResultActivity result) throws InterruptedException {
+        result.getBinding().layerList.footerText.performClick();
+        PreviewTest.chooseStandardTier(result, "DownloadEnhanceImageFragment");
+    }
+
+    private static AnimeMediaResult current(AnimeResultActivity result) {
+        return result.getViewModel().state.getValue().currentResult;
     }
 
     private static void tapStyle(AiArtActivity aiArt, String id) throws InterruptedException {

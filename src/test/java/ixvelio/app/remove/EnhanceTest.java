@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.editor2.EnhanceImageViewModel;
 import app.lifecycle.AppPrefs;
@@ -151,11 +153,7 @@ public class EnhanceTest {
             backend.limit("/api/enhance/v2");
             EnhanceImageActivity enhance = (EnhanceImageActivity) AppStart.awaitNextActivity(pickForEnhance(), 10_000);
 
-            DialogFragment[] error = new DialogFragment[1];
-            AppStart.idleUntil(() -> (error[0] = (DialogFragment) enhance.getSupportFragmentManager().getFragments().stream()
-                    .filter(fragment -> fragment instanceof MessageDialog).findFirst().orElse(null)) != null
-                    && error[0].getDialog() != null, 10_000);
-            View dialog = error[0].requireDialog().getWindow().getDecorView();
+            View dialog = errorDialog(enhance);
             assertEquals(enhance.getString(R.string.popup_error_unknown_title),
                     ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
             assertEquals(null, enhance.getViewModel().resultState.stateFlow.getValue());
@@ -180,6 +178,19 @@ public class EnhanceTest {
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
         PickerTest.tapPicture(picker, picture);
         return (EditorPreviewActivity) AppStart.awaitNextActivity(picker, 10_000);
+    }
+
+    /** The window of the app's error dialog, once it is up. */
+    static View errorDialog(FragmentActivity activity) throws InterruptedException {
+        return shownDialog(activity, MessageDialog.class, 10_000).getWindow().getDecorView();
+    }
+
+    /** The dialog of the activity's first dialog fragment of this type, once it is up. */
+    static Dialog shownDialog(FragmentActivity activity, Class<? extends DialogFragment> type, long timeoutMillis) throws InterruptedException {
+        DialogFragment[] shown = new DialogFragment[1];
+        AppStart.idleUntil(() -> (shown[0] = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElse(null)) != null && shown[0].getDialog() != null, timeoutMillis);
+        return shown[0].requireDialog();
     }
 
     /** A finger down on the view at from and moved along to to, where it lets go. */

@@ -11,15 +11,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.restyle.RestyleUiState;
 import ixvelio.app.remove.screen.aiart.AiArtStyleItemViewModel;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
-import popup.MessageDialog;
 import restoration.RestorationUiModel;
 
 import org.junit.Test;
@@ -68,7 +65,7 @@ public class RestoreRestyleTest {
             RestorationActivity restore = (RestorationActivity) AppStart.awaitNextActivity(
                     openTool(R.string.home_subtitle_restore, flat(PreviewTest.PICTURE)), 10_000);
 
-            View dialog = errorDialog(restore);
+            View dialog = EnhanceTest.errorDialog(restore);
             assertEquals(restore.getString(R.string.popup_error_unknown_title),
                     ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
             assertEquals(null, restored(restore));
@@ -111,15 +108,6 @@ public class RestoreRestyleTest {
         Bitmap picture = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
         picture.eraseColor(colour);
         return picture;
-    }
-
-    /** The shown error dialog's window, once it is up. */
-    static View errorDialog(FragmentActivity activity) throws InterruptedException {
-        DialogFragment[] error = new DialogFragment[1];
-        AppStart.idleUntil(() -> (error[0] = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof MessageDialog).findFirst().orElse(null)) != null
-                && error[0].getDialog() != null, 10_000);
-        return error[0].requireDialog().getWindow().getDecorView();
     }
 
     static int centre(String path) {
