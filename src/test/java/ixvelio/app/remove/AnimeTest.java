@@ -25,6 +25,8 @@ import ixvelio.app.remove.screen.aiart.AiArtStyleItemViewModel;
 import ixvelio.app.remove.screen.aiart.AiArtUiState;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+import ixvelio.app.remove.data.SaveCounter;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 
 import org.junit.Test;
@@ -86,6 +88,47 @@ public class AnimeTest {
             assertTrue(aiArt.isFinishing());
         } finally {
             backend.stop();
+        }
+    }
+
+    /** A free user's premium style opens the plans and nothing is transformed. */
+    @Test
+    public void premiumStyleOpensThePlansForAFreeUser() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            AiArtActivity aiArt = (AiArtActivity) AppStart.awaitNextActivity(
+                    RestoreRestyleTest.openTool(R.string.home_subtitle_anime, RestoreRestyleTest.flat(PreviewTest.PICTURE)), 10_000);
+
+            tapStyle(aiArt, "watercolour");
+
+            Intent plans = shadowOf(aiArt).getNextStartedActivity();
+            assertEquals(PremiumPlanActivity.class.getName(), plans.getComponent().getClassName());
+            assertEquals("select_anime_effect", plans.getStringExtra("source"));
+            AppStart.idleUntil(() -> true, 1_000);
+            assertEquals(null, state(aiArt).selectedStyle);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A free user past today's anime saves gets the daily-limit sheet from save, and nothing is saved. */
+    @Test
+    public void saveAfterTodaysLimitShowsTheLimit() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            // Today's counter as the app stores it after three anime saves (the bundled limit).
+            PickerTest.saveCounter(new SaveCounter(System.currentTimeMillis(), 0, 0, 0, 3, 0, 0, 0, 0, 0, 0, 0, 0));
+            AnimeResultActivity result = openResult();
+
+            result.getBinding().layerList.footerText.performClick();
+
+            AppStart.idleUntil(() -> result.getSupportFragmentManager().findFragmentByTag("DailyLimitDialog") != null, 5_000);
+            assertEquals(null, result.getSupportFragmentManager().findFragmentByTag("DownloadEnhanceImageFragment"));
+            assertEquals(null, current(result).animeImageGalleryUri);
+        } finally {
+            backend.stop();
+            // The app's store outlives the test in this process.
+            PickerTest.saveCounter(new SaveCounter(System.currentTimeMillis(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
         }
     }
 
