@@ -46,7 +46,8 @@ import org.jcodec.common.model.Picture;
  * shapes the app's response classes read:
  * <ul>
  * <li>POST api/rmbg/v1 (part input_image): the object's mask, worked out from the picture's own
- * pixels (what differs from the colour along its border), as base64 PNG under "output", its
+ * pixels (what differs from the colour along its border), as base64 PNG under "output" (opaque
+ * white on the object, transparent elsewhere: the app cuts with its alpha), its
  * bounds under "box" (left, top, right, bottom).</li>
  * <li>POST api/object_removal/v7/auto_suggest (part original_preview_image, or session_id of a
  * picture sent before): each separate shape that differs from the border colour as one detected
@@ -944,7 +945,11 @@ public final class BackendStandIn {
         boolean[] object = objectPixels(picture);
         int[] box = box(object, width);
         JsonObject body = new JsonObject();
-        body.addProperty("output", base64Png(maskImage(object, width, height)));
+        BufferedImage mask = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        for (int p = 0; p < object.length; p++) {
+            if (object[p]) mask.setRGB(p % width, p / width, 0xffffffff);
+        }
+        body.addProperty("output", base64Png(mask));
         body.add("box", GSON.toJsonTree(box == null ? new int[0] : box));
         body.addProperty("object", box == null ? null : "object");
         json(exchange, 200, body);

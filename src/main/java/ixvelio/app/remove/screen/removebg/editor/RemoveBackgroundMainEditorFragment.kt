@@ -155,6 +155,10 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             }
         })
 
+        // The shared view model is made before its collectors start: building it reads the
+        // premium state in runBlocking, which runs queued collectors, and a second one made
+        // there would be cleared (its bitmaps recycled) while a collector still followed it.
+        sharedViewModel
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { ObserveDownloadStateJob(this@RemoveBackgroundMainEditorFragment) }

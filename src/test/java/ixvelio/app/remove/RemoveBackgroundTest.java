@@ -1,0 +1,105 @@
+package ixvelio.app.remove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+
+import android.graphics.RectF;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity;
+import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.BackendStandIn;
+
+/** The remove-background tool, opened from home's tile on a picture the test makes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RemoveBackgroundTest {
+    static final int GROUND = Color.rgb(240, 230, 140);
+    static final int SHAPE = Color.rgb(200, 30, 30);
+
+    /** The eraser page shows the picture cut out: the ground is gone, the shape stays. */
+    @Test
+    public void cutOutLeavesTheShapeOnATransparentGround() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            Activity tool = openTool();
+            BrushImageView cutOut = shownCutOut(tool);
+
+            Bitmap shown = drawn(cutOut);
+            for (int y = 0; y < 40; y += 3) {
+                for (int x = 0; x < 60; x += 3) {
+                    boolean ground = x < 18 || x > 41 || y < 8 || y > 31;
+                    boolean shape = x > 21 && x < 38 && y > 11 && y < 28;
+                    int pixel = at(cutOut, shown, x, y);
+                    if (ground) assertEquals(x + "," + y, 0, Color.alpha(pixel));
+                    if (shape) assertTrue(Integer.toHexString(pixel), PreviewTest.near(SHAPE, pixel));
+                }
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The cut-out as the eraser page shows it, once the mask has come. */
+    static BrushImageView shownCutOut(Activity tool) throws InterruptedException {
+        BrushImageView[] view = new BrushImageView[1];
+        AppStart.idleUntil(() -> (view[0] = AppStart.findView(tool.getWindow().getDecorView(), BrushImageView.class,
+                v -> v.getMaskBitmap() != null && v.getLayerBitmap() != null)) != null, 10_000);
+        return view[0];
+    }
+
+    /** The view drawn alone onto a transparent bitmap. */
+    static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The pixel of shown at the picture's pixel (x, y), through where the view places the picture. */
+    static int at(BrushImageView view, Bitmap shown, int x, int y) {
+        RectF bounds = view.getImageBounds();
+        return shown.getPixel((int) (bounds.left + (x + 0.5f) * bounds.width() / 60), (int) (bounds.top + (y + 0.5f) * bounds.height() / 40));
+    }
+
+    static RemoveBackgroundMainEditorFragment eraser(Activity tool) {
+        return (RemoveBackgroundMainEditorFragment) ((FragmentActivity) tool).getSupportFragmentManager()
+                .findFragmentById(R.id.remove_bg_nav_host).getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Home's Remove background tile, the picker, and the picture (a square on a plain ground): the tool. */
+    static Activity openTool() throws Exception {
+        GalleryStore.install();
+        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(GROUND);
+        Paint paint = new Paint();
+        paint.setColor(SHAPE);
+        new Canvas(picture).drawRect(20, 10, 40, 30, paint);
+        Uri uri = GalleryStore.add(picture, "Camera");
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, home.getString(R.string.home_subtitle_remove_background));
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        PickerTest.tapPicture(picker, uri);
+        Activity preview = AppStart.awaitNextActivity(picker, 10_000);
+        // The preview prepares the picture and hands the tool back to the picker, which opens it.
+        AppStart.idleUntil(preview::isFinishing, 10_000);
+        shadowOf(picker).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        return AppStart.awaitNextActivity(picker, 10_000);
+    }
+}
