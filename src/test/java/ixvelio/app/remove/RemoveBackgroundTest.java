@@ -12,12 +12,16 @@ import android.graphics.Paint;
 import android.net.Uri;
 
 import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity;
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
+import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 import org.junit.Test;
@@ -55,6 +59,39 @@ public class RemoveBackgroundTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** A stroke of the eraser across the shape clears it from the cut-out; undo brings it back. */
+    @Test
+    public void eraseStrokeChangesTheMaskAndUndoRestoresIt() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            Activity tool = openTool();
+            BrushImageView cutOut = shownCutOut(tool);
+
+            stroke(tool, 10, 20, 50, 20);
+
+            assertEquals(0, Color.alpha(at(cutOut, drawn(cutOut), 30, 20)));
+            tool.findViewById(R.id.remove_bg_undo).performClick();
+            assertTrue(PreviewTest.near(SHAPE, at(cutOut, drawn(cutOut), 30, 20)));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A finger drawn over the eraser page from the picture's pixel (x0, y0) to (x1, y1). */
+    static void stroke(Activity tool, int x0, int y0, int x1, int y1) {
+        RemoveBackgroundEditorView editor = AppStart.findView(tool.getWindow().getDecorView(), RemoveBackgroundEditorView.class, v -> true);
+        float zoom = editor.getRealZoom();
+        long now = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int i = 0; i <= steps; i++) {
+            float x = (x0 + (x1 - x0) * i / (float) steps + editor.getPanX()) * zoom;
+            float y = (y0 + (y1 - y0) * i / (float) steps + editor.getPanY()) * zoom;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            editor.dispatchTouchEvent(MotionEvent.obtain(now, now + 20L * i, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The cut-out as the eraser page shows it, once the mask has come. */

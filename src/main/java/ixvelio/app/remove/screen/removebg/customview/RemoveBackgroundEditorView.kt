@@ -378,6 +378,9 @@ class RemoveBackgroundEditorView constructor(
         hasImage = true
         updateBackgroundVisibility(binding.brushImageView.brushMode == BrushMode.RESTORE)
         onGlobalLayout()
+        // The zoom is known once the picture is laid out (before, the engine answers no number):
+        // the brush's radius on the picture is worked out again from the size on the slider.
+        setBrushSize(brushSize)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
