@@ -17,9 +17,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity;
+import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
+import ixvelio.app.remove.screen.removebg.crop.RatioEpoxyController;
+import ixvelio.app.remove.screen.removebg.crop.RatioItemView;
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.BackendStandIn;
+
+import java.lang.reflect.Field;
 
 /** The remove-background tool, opened from home's tile on a picture the test makes. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +83,43 @@ public class RemoveBackgroundTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** Crop at 1:1: the eraser gets back the cut-out cut to a square frame. */
+    @Test
+    public void ratioCropGivesThatRatio() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            // The crop view asks the device's GPU for its largest texture, which this host can't
+            // answer: the size the library itself falls back to.
+            Field textureSize = com.canhub.cropper.BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+            textureSize.setAccessible(true);
+            textureSize.setInt(null, 2048);
+            Activity tool = openTool();
+            RemoveBackgroundMainEditorFragment eraser = eraser(tool);
+            shownCutOut(tool);
+
+            tool.findViewById(R.id.remove_bg_crop).performClick();
+            Fragment[] crop = new Fragment[1];
+            AppStart.idleUntil(() -> (crop[0] = page(tool)) instanceof CropImageFragment && crop[0].getView() != null, 10_000);
+            RatioItemView[] square = new RatioItemView[1];
+            AppStart.idleUntil(() -> (square[0] = AppStart.findView(crop[0].requireView(), RatioItemView.class,
+                    v -> v.ratio != null && "1:1".equals(RatioEpoxyController.label(v.ratio)))) != null, 10_000);
+            square[0].performClick();
+            crop[0].requireView().findViewById(R.id.crop_done).performClick();
+
+            AppStart.idleUntil(() -> page(tool) instanceof RemoveBackgroundMainEditorFragment, 10_000);
+            Bitmap cut = eraser(tool).getViewModel().state.getValue().editingBitmap;
+            assertEquals(cut.getWidth(), cut.getHeight());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The page the tool shows now. */
+    static Fragment page(Activity tool) {
+        return ((FragmentActivity) tool).getSupportFragmentManager().findFragmentById(R.id.remove_bg_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** A finger drawn over the eraser page from the picture's pixel (x0, y0) to (x1, y1). */
