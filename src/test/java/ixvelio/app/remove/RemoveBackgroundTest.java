@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,9 @@ import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.remove.screen.removebg.crop.RatioEpoxyController;
 import ixvelio.app.remove.screen.removebg.crop.RatioItemView;
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
+import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
+import ixvelio.app.remove.screen.removebg.editbackground.ColorItemViewModel;
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -111,6 +115,42 @@ public class RemoveBackgroundTest {
             AppStart.idleUntil(() -> page(tool) instanceof RemoveBackgroundMainEditorFragment, 10_000);
             Bitmap cut = eraser(tool).getViewModel().state.getValue().editingBitmap;
             assertEquals(cut.getWidth(), cut.getHeight());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A colour from the background list fills where the ground was; the shape stays over it. */
+    @Test
+    public void colourBackgroundFillsTheTransparentPixels() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            Activity tool = openTool();
+            shownCutOut(tool);
+
+            tool.findViewById(R.id.remove_bg_edit_background).performClick();
+            Fragment[] page = new Fragment[1];
+            AppStart.idleUntil(() -> (page[0] = page(tool)) instanceof EditBackgroundFragment && page[0].getView() != null, 10_000);
+            EditBackgroundFragment background = (EditBackgroundFragment) page[0];
+            String white = "#FFFFFF";
+            AppStart.epoxyItem(background.requireView().findViewById(R.id.rv_background),
+                    model -> model instanceof ColorItemViewModel && white.equals(((ColorItemViewModel) model).color)).performClick();
+
+            EditBackgroundView canvas = AppStart.findView(tool.getWindow().getDecorView(), EditBackgroundView.class, v -> true);
+            AppStart.idleUntil(() -> true, 200);
+            Bitmap shown = drawn(canvas);
+            ImageView cutOut = canvas.getObjectLayerView().getImageView();
+            RectF picture = new RectF(cutOut.getDrawable().getBounds());
+            cutOut.getImageMatrix().mapRect(picture);
+            int[] origin = new int[2];
+            int[] image = new int[2];
+            canvas.getLocationInWindow(origin);
+            cutOut.getLocationInWindow(image);
+            picture.offset(image[0] - origin[0], image[1] - origin[1]);
+            for (float[] at : new float[][]{{0.05f, 0.1f}, {0.9f, 0.9f}}) {
+                assertEquals(Color.WHITE, shown.getPixel((int) (picture.left + at[0] * picture.width()), (int) (picture.top + at[1] * picture.height())));
+            }
+            assertTrue(PreviewTest.near(SHAPE, shown.getPixel((int) picture.centerX(), (int) picture.centerY())));
         } finally {
             backend.stop();
         }
