@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -18,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.BackendStandIn;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /** The remove-background tool, opened from home's tile on a picture the test makes. */
@@ -151,6 +154,34 @@ public class RemoveBackgroundTest {
                 assertEquals(Color.WHITE, shown.getPixel((int) (picture.left + at[0] * picture.width()), (int) (picture.top + at[1] * picture.height())));
             }
             assertTrue(PreviewTest.near(SHAPE, shown.getPixel((int) picture.centerX(), (int) picture.centerY())));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A free user saves through the tier popup's standard choice: a PNG in the gallery, transparent where the ground was. */
+    @Test
+    public void savedPngKeepsItsAlpha() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            Activity tool = openTool();
+            shownCutOut(tool);
+            RemoveBackgroundMainEditorFragment eraser = eraser(tool);
+
+            tool.findViewById(R.id.save_button).findViewById(R.id.save_available).performClick();
+            DialogFragment[] tiers = new DialogFragment[1];
+            AppStart.idleUntil(() -> (tiers[0] = (DialogFragment) eraser.getChildFragmentManager()
+                    .findFragmentByTag("DownloadEnhanceImageFragment")) != null && tiers[0].getView() != null, 5_000);
+            tiers[0].requireView().findViewById(R.id.first_tier_button).performClick();
+
+            AppStart.idleUntil(() -> eraser.getViewModel().state.getValue().saveImageResult != null, 10_000);
+            File file = GalleryStore.file(eraser.getViewModel().state.getValue().saveImageResult.getSavedUri());
+            assertTrue(file.getName(), file.getName().endsWith(".png"));
+            Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+            assertEquals(60, saved.getWidth());
+            assertEquals(0, Color.alpha(saved.getPixel(5, 5)));
+            assertTrue(PreviewTest.near(SHAPE, saved.getPixel(30, 20)));
+            assertEquals(255, Color.alpha(saved.getPixel(30, 20)));
         } finally {
             backend.stop();
         }
