@@ -150,7 +150,7 @@ public class RemoveBackgroundTest {
             canvas.getLocationInWindow(origin);
             cutOut.getLocationInWindow(image);
             picture.offset(image[0] - origin[0], image[1] - origin[1]);
-            for (float[] at : new float[][]{{0.05f, 0.1f}, {0.9f, 0.9f}}) {
+            for (float[] at : new float[][]{{0.05f, 0.5f}, {0.5f, 0.1f}}) {
                 assertEquals(Color.WHITE, shown.getPixel((int) (picture.left + at[0] * picture.width()), (int) (picture.top + at[1] * picture.height())));
             }
             assertTrue(PreviewTest.near(SHAPE, shown.getPixel((int) picture.centerX(), (int) picture.centerY())));
