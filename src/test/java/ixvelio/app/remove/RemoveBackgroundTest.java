@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,8 @@ import ixvelio.app.remove.screen.removebg.editbackground.ColorItemViewModel;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import popup.MessageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,6 +185,32 @@ public class RemoveBackgroundTest {
             assertEquals(0, Color.alpha(saved.getPixel(5, 5)));
             assertTrue(PreviewTest.near(SHAPE, saved.getPixel(30, 20)));
             assertEquals(255, Color.alpha(saved.getPixel(30, 20)));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The cut-out call answered with an error: the screen shows the error and Retry cuts the picture out. */
+    @Test
+    public void failedCutOutShowsTheErrorAndRetryRecovers() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            backend.limit("/api/rmbg/v1");
+            FragmentActivity tool = (FragmentActivity) openTool();
+
+            DialogFragment[] error = new DialogFragment[1];
+            AppStart.idleUntil(() -> (error[0] = (DialogFragment) tool.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MessageDialog).findFirst().orElse(null)) != null && error[0].getView() != null, 10_000);
+            TextView title = error[0].requireView().findViewById(R.id.message_dialog_title);
+            assertEquals(tool.getString(R.string.popup_error_unknown_title), title.getText().toString());
+            error[0].requireView().findViewById(R.id.message_dialog_positive).performClick();
+            View retry = tool.findViewById(R.id.btnRetry);
+            assertTrue(retry.isShown());
+            retry.performClick();
+
+            Bitmap shown = drawn(shownCutOut(tool));
+            assertEquals(0, Color.alpha(at(shownCutOut(tool), shown, 5, 5)));
+            assertTrue(PreviewTest.near(SHAPE, at(shownCutOut(tool), shown, 30, 20)));
         } finally {
             backend.stop();
         }
