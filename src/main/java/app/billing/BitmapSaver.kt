@@ -182,7 +182,7 @@ class BitmapSaver(context: Context) {
     fun createVideo(): File = video.VideoUtils.createTempVideoFile(context)
 
     /** A new, not yet existing, temp file name under images/. */
-    fun newTempFile(): File = File(imagesDir(context), "temp_${System.currentTimeMillis()}.jpg")
+    fun newTempFile(): File = File(imagesDir(context), "temp_${tempStamp()}.jpg")
 
     /** The processing-size picture as the "original_preview_image" part of a detection request. */
     fun getPreviewImage(): MultipartBody.Part {
@@ -266,8 +266,14 @@ class BitmapSaver(context: Context) {
                 val name = if (named.name.contains('.')) named.name else "${named.name}.${extensionOf(format)}"
                 return File(imagesDir(context), name)
             }
-            return File(imagesDir(context), "temp_${System.currentTimeMillis()}.${extensionOf(format)}")
+            return File(imagesDir(context), "temp_${tempStamp()}.${extensionOf(format)}")
         }
+
+        private val lastTempStamp = java.util.concurrent.atomic.AtomicLong()
+
+        /** The time now for a new temp file's name, later than any given before: two saves in one millisecond get two files. */
+        @JvmStatic
+        fun tempStamp(): Long = lastTempStamp.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
 
         private fun writeBitmap(
             context: Context,

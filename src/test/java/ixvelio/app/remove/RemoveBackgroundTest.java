@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,6 +25,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity;
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity;
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.remove.screen.removebg.crop.RatioEpoxyController;
@@ -39,7 +42,9 @@ import popup.MessageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.BackendStandIn;
@@ -216,6 +221,28 @@ public class RemoveBackgroundTest {
         }
     }
 
+    /** The layer editor's remove-background step, opened as the layer editor opens it: it hands back the cut-out. */
+    @Test
+    public void layerEditorStepHandsBackTheCutOut() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "layer.jpg");
+            PreviewTest.save(picture(), file);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetectAndRemoveBackgroundActivity.class)
+                    .putExtra("FROM_EDITOR", true).setData(Uri.fromFile(file));
+            Activity step = Robolectric.buildActivity(DetectAndRemoveBackgroundActivity.class, intent).setup().get();
+
+            AppStart.idleUntil(step::isFinishing, 10_000);
+            assertEquals(Activity.RESULT_OK, shadowOf(step).getResultCode());
+            RemovedImageData data = shadowOf(step).getResultIntent().getParcelableExtra("data");
+            Bitmap cutOut = BitmapFactory.decodeFile(data.getRmbgUri().getPath());
+            assertEquals(0, Color.alpha(cutOut.getPixel(5, 5)));
+            assertTrue(PreviewTest.near(SHAPE, cutOut.getPixel(30, 20)));
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** The page the tool shows now. */
     static Fragment page(Activity tool) {
         return ((FragmentActivity) tool).getSupportFragmentManager().findFragmentById(R.id.remove_bg_nav_host)
@@ -263,15 +290,20 @@ public class RemoveBackgroundTest {
                 .findFragmentById(R.id.remove_bg_nav_host).getChildFragmentManager().getFragments().get(0);
     }
 
-    /** Home's Remove background tile, the picker, and the picture (a square on a plain ground): the tool. */
-    static Activity openTool() throws Exception {
-        GalleryStore.install();
+    /** A 60x40 picture: a square (20, 10)-(40, 30) in SHAPE on a plain GROUND. */
+    static Bitmap picture() {
         Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(GROUND);
         Paint paint = new Paint();
         paint.setColor(SHAPE);
         new Canvas(picture).drawRect(20, 10, 40, 30, paint);
-        Uri uri = GalleryStore.add(picture, "Camera");
+        return picture;
+    }
+
+    /** Home's Remove background tile, the picker, and the picture (a square on a plain ground): the tool. */
+    static Activity openTool() throws Exception {
+        GalleryStore.install();
+        Uri uri = GalleryStore.add(picture(), "Camera");
         Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
         AppStart.clickText(home, home.getString(R.string.home_subtitle_remove_background));
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
