@@ -12,6 +12,8 @@ import com.google.android.material.slider.Slider;
 
 import ixvelio.app.remove.melvovan.customview.slider.MiddleSlider;
 
+import layoutinclude.IncludedBinding;
+
 /**
  * Holds the background panel: four image views, four sliders, a scroll container and a nested
  * PanelBinding.
@@ -31,7 +33,7 @@ public final class BackgroundPanelBinding implements ViewBinding {
      * Despite its name this holds the nested PanelBinding; the scroll container is
      * nestedScrollView.
      */
-    public final PanelBinding scrollView;
+    public final IncludedBinding scrollView;
     public final NestedScrollView nestedScrollView;
     public final Slider thirdSlider;
     public final Slider secondSlider;
@@ -52,7 +54,7 @@ public final class BackgroundPanelBinding implements ViewBinding {
             MiddleSlider middleSlider,
             Slider thirdSlider,
             Slider fourthSlider,
-            PanelBinding scrollView) {
+            IncludedBinding scrollView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.sliderView = sliderView;

@@ -26,6 +26,7 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.MiniMapImageView
 import utils.BitmapUtils
 import androidx.viewbinding.ViewBindings
+import com.otaliastudios.zoom.ZoomEngine
 import com.otaliastudios.zoom.ZoomLayout
 import java.util.Stack
 import kotlin.math.abs
@@ -95,6 +96,15 @@ class RemoveBackgroundEditorView constructor(
         setFlingEnabled(false)
 
         setOneFingerScrollEnabled(false)
+
+        // The zoom engine knows the zoom only once the picture is laid out (before, it answers no
+        // number), and it changes with the fit and with pinches: each time, the brush's radius on
+        // the picture is worked out again from the size on the slider.
+        engine.addListener(object : ZoomEngine.Listener {
+            override fun onUpdate(engine: ZoomEngine, matrix: Matrix) = setBrushSize(brushSize)
+
+            override fun onIdle(engine: ZoomEngine) = Unit
+        })
 
         // The first setup is deferred. It returns at once if no image has been set yet.
         postDelayed({
@@ -378,9 +388,6 @@ class RemoveBackgroundEditorView constructor(
         hasImage = true
         updateBackgroundVisibility(binding.brushImageView.brushMode == BrushMode.RESTORE)
         onGlobalLayout()
-        // The zoom is known once the picture is laid out (before, the engine answers no number):
-        // the brush's radius on the picture is worked out again from the size on the slider.
-        setBrushSize(brushSize)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
