@@ -147,7 +147,10 @@ public final class BackendStandIn {
     /** Where the JSON lists live (the asset host's paths), with {base} for the stand-in's own address. */
     private static final Path CATALOGUE = Paths.get(System.getProperty("standin.catalogue", "stubs/server/catalogue"));
 
-    /** The next call to path (such as /api/fairyai/v1/gen_image) gets 429 with Retry-After, as a rate limit does. */
+    /**
+     * The next call to path (such as /api/fairyai/v1/gen_image) gets 429 with Retry-After, as a rate limit does;
+     * a path ending in / (such as /uploads/) stands for any path directly under it.
+     */
     public void limit(String path) {
         limits.put(path, Boolean.TRUE);
     }
@@ -872,7 +875,7 @@ public final class BackendStandIn {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/api/")) checkAuth(exchange, path.equals("/api/users/v1/userInfo"));
-            if (limits.remove(path) != null) {
+            if (limits.remove(path) != null || limits.remove(path.substring(0, path.lastIndexOf('/') + 1)) != null) {
                 exchange.getResponseHeaders().set("Retry-After", String.valueOf(RETRY_AFTER_SECONDS));
                 error(exchange, 429, "Too many requests to " + path);
             } else if (method.equals("POST") && path.equals("/api/rmbg/v1")) {

@@ -63,12 +63,32 @@ public final class GalleryStore extends ContentProvider {
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
+    /** Puts the video file into the album (the videos' collection) and answers its MediaStore uri. */
+    static Uri addVideo(File video, String album) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, video.getPath());
+        values.put(MediaStore.MediaColumns.SIZE, video.length());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.MediaColumns.BUCKET_ID, String.valueOf(album.hashCode()));
+        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, album);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+        return RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /** The table of the uri's collection: videos apart from pictures. */
+    private static String table(Uri uri) {
+        return uri.getPathSegments().contains("video") ? "video" : "images";
+    }
+
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, mime_type TEXT,"
-                + " bucket_id TEXT, bucket_display_name TEXT, _display_name TEXT, title TEXT, datetaken INTEGER,"
-                + " date_added INTEGER, width INTEGER, height INTEGER, relative_path TEXT, is_pending INTEGER)");
+        for (String table : new String[]{"images", "video"}) {
+            db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, mime_type TEXT,"
+                    + " bucket_id TEXT, bucket_display_name TEXT, _display_name TEXT, title TEXT, datetaken INTEGER,"
+                    + " date_added INTEGER, width INTEGER, height INTEGER, relative_path TEXT, is_pending INTEGER)");
+        }
         return true;
     }
 
@@ -78,7 +98,7 @@ public final class GalleryStore extends ContentProvider {
             selection = "_id = ?";
             selectionArgs = new String[]{String.valueOf(ContentUris.parseId(uri))};
         }
-        return db.query("images", projection, selection, selectionArgs, null, null, sortOrder);
+        return db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
@@ -90,7 +110,7 @@ public final class GalleryStore extends ContentProvider {
             file.getParentFile().mkdirs();
             values.put(MediaStore.MediaColumns.DATA, file.getPath());
         }
-        return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+        return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
     }
 
     /** The file of the picture at this MediaStore uri. */
@@ -102,7 +122,12 @@ public final class GalleryStore extends ContentProvider {
 
     /** The file of the picture last put into the gallery. */
     static File last() {
-        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        return last(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    }
+
+    /** The file of the item last put into the collection (pictures or videos). */
+    static File last(Uri collection) {
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(collection,
                 new String[]{"_data"}, null, null, "_id DESC")) {
             return row.moveToFirst() ? new File(row.getString(0)) : null;
         }
@@ -110,7 +135,7 @@ public final class GalleryStore extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        try (Cursor row = db.query("images", new String[]{"_data"}, "_id = ?",
+        try (Cursor row = db.query(table(uri), new String[]{"_data"}, "_id = ?",
                 new String[]{String.valueOf(ContentUris.parseId(uri))}, null, null, null)) {
             if (!row.moveToFirst()) throw new FileNotFoundException(uri.toString());
             return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
@@ -119,7 +144,7 @@ public final class GalleryStore extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "image/jpeg";
+        return table(uri).equals("video") ? "video/mp4" : "image/jpeg";
     }
 
     @Override
@@ -129,6 +154,6 @@ public final class GalleryStore extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update("images", values, "_id = ?", new String[]{String.valueOf(ContentUris.parseId(uri))});
+        return db.update(table(uri), values, "_id = ?", new String[]{String.valueOf(ContentUris.parseId(uri))});
     }
 }
