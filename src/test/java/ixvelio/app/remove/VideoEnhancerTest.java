@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import app.epoxy.models.SnapVideoEpoxyModel;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
 
@@ -69,7 +71,7 @@ public class VideoEnhancerTest {
         VideoTrimmerView trimmer = editor.getBinding().videoTrimmerView;
         AppStart.idleUntil(() -> trimmer.getTrimEnd() > 0, 10_000);
         assertEquals(0, trimmer.getTrimStart());
-        assertEquals(trimmer.getMaxTrimDuration(), trimmer.getTrimEnd());
+        assertEquals(15_000, trimmer.getTrimEnd());
         editor.getBinding().actionButton.performClick();
         Intent plans = shadowOf(editor).getNextStartedActivity();
         assertEquals(PremiumPlanActivity.class.getName(), plans.getComponent().getClassName());
@@ -87,9 +89,12 @@ public class VideoEnhancerTest {
 
             AppStart.idleUntil(() -> enhancer.viewModel().taskState.getValue().isResultVideoDownloaded(), 60_000);
             assertEquals(100, enhancer.viewModel().taskState.getValue().getProgress());
+            // The slider compares the original with the result.
+            assertEquals(View.VISIBLE, enhancer.viewBinding().resultOptions.getViews().layoutCompare.getVisibility());
             assertTrue(enhancer.viewBinding().saveButton.isEnabled());
             enhancer.viewBinding().saveButton.findViewById(R.id.save_available).performClick();
             AppStart.idleUntil(() -> GalleryStore.last(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) != null, 10_000);
+            AppStart.idleUntil(() -> enhancer.getString(R.string.video_enhancer_saved).equals(ShadowToast.getTextOfLatestToast()), 5_000);
             File saved = GalleryStore.last(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
             try (SeekableByteChannel in = NIOUtils.readableChannel(saved)) {
                 assertEquals(15.0, MP4Demuxer.createMP4Demuxer(in).getVideoTrack().getMeta().getTotalDuration(), 0.01);
