@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -148,7 +149,7 @@ public class AnimeTest {
             saveAsAFreeUser(result);
 
             AppStart.idleUntil(() -> current(result).videoGalleryPath.length() > 0, 10_000);
-            assertArrayEquals(Files.readAllBytes(Paths.get(current(result).videoInternalStoragePath)), Files.readAllBytes(GalleryStore.last().toPath()));
+            assertArrayEquals(Files.readAllBytes(Paths.get(current(result).videoInternalStoragePath)), Files.readAllBytes(GalleryStore.last(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).toPath()));
             AppStart.idleUntil(() -> result.getSupportFragmentManager().findFragmentByTag(ColorPickerDialogHelper.NoticeDialog.TAG) != null, 5_000);
         } finally {
             backend.stop();
