@@ -293,6 +293,7 @@ class BitmapSaver(context: Context) {
         private fun openStream(context: Context, uri: Uri): InputStream? = when (uri.scheme) {
             null, "" -> File(uri.toString()).takeIf { it.exists() }?.inputStream()
             "file" -> uri.path?.let { File(it) }?.takeIf { it.exists() }?.inputStream()
+            "http", "https" -> java.net.URL(uri.toString()).openStream()
             else -> context.contentResolver.openInputStream(uri)
         }
 

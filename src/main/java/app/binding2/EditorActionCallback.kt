@@ -2,11 +2,11 @@ package app.binding2
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.constants.jhwfMsTFxK
+import app.constants.Constants
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
-import navigation.HomeNavigator
+import app.home.HomeNavigator
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
@@ -56,7 +56,7 @@ class EditorActionCallback(private val activity: NorviTraEditorActivity, private
                 // Clearing the cloth (NONE) logs its own event with an empty bundle instead of a
                 // cloth id.
                 if (item == ClothItem.NONE) {
-                    Firebase.analytics.logEvent(jhwfMsTFxK.stYnYPSU, Bundle())
+                    Firebase.analytics.logEvent(Constants.passportPickNoneEvent, Bundle())
                 } else {
                     Firebase.analytics.logEvent(
                         "PASSPORT_MAKER_EDITOR_CLICK_PICK_CLOTH",

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import callbacks.RewardCallback
+import ixvelio.app.remove.screen.preview.customview.PreviewCallback as RewardCallback
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import guide.GuideDialog
+import app.guide.PhotoGuideSheet as GuideDialog
 import kotlinx.coroutines.launch
 import app.passport.ui.PlanOption as SaveOption
 import app.passport.ui.SaveOptionsSheet as SaveOptionDialog
@@ -57,7 +57,7 @@ class EditorEventHandler(private val activity: NorviTraEditorActivity, private v
         }
     }
 
-    fun onBitmap(bitmap: Bitmap?) = when(kind) {
+    fun onBitmap(bitmap: Bitmap?) { when(kind) {
         2 -> {
             activity.binding.imCloth.setImageBitmap(bitmap)
             // The view is hidden when the bitmap is null, so a cleared cloth leaves no stale
@@ -72,6 +72,7 @@ class EditorEventHandler(private val activity: NorviTraEditorActivity, private v
             }
         }
         else -> activity.binding.imPhoto.setImageBitmap(bitmap)
+    }
     }
 
     fun onClick(it: View) {

@@ -5,15 +5,20 @@ import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 
-/** Shows the backdrop [item]; NONE (or EMPTY) shows none. */
+/** Shows the photo over the backdrop [item]; NONE (or EMPTY) shows it over none. */
 class SelectBackdropCoroutine(
     private val viewModel: PassportEditorViewModel,
     private val item: ClothItem,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val bitmap = item.path?.let { viewModel.bitmapSaver.loadBitmap(Uri.parse(it)) }
+        val bitmap = withContext(Dispatchers.IO) {
+            val backdrop = item.path?.let { viewModel.bitmapSaver.loadBitmap(Uri.parse(it)) }
+            viewModel.bitmapSaver.loadBitmap(viewModel.photoUri)?.let { viewModel.overBackdrop(it, backdrop) }
+        }
         viewModel.backdropBitmapFlow.update { bitmap }
     }
 }
@@ -24,7 +29,7 @@ class SelectClothCoroutine(
     private val item: ClothItem,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        LoadClothBitmapLambda(viewModel, item.takeIf { it.path != null })()
+        withContext(Dispatchers.IO) { LoadClothBitmapLambda(viewModel, item.takeIf { it.path != null })() }
     }
 }
 

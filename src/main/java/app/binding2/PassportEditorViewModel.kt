@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import api.integrity.ApiService
 import app.billing.BitmapSaver
 import app.editor3.BaseViewModel
+import app.lifecycle.AppPrefs
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.ClothItem
@@ -46,8 +47,11 @@ class PassportEditorViewModel(
     /** The picture of the chosen clothes, or null for none. */
     val bitmapFlow = MutableStateFlow<Bitmap?>(null)
 
-    /** The picture of the chosen backdrop, or null for none. */
+    /** The photo over the chosen backdrop (white for none), as the editor shows it. */
     val backdropBitmapFlow = MutableStateFlow<Bitmap?>(null)
+
+    /** The photo being made: the editor's data uri. */
+    var photoUri: Uri? = null
 
     /** The images of the last pro export. */
     val resultFlow = MutableStateFlow<List<SaveImageResult>?>(null)
@@ -73,9 +77,9 @@ class PassportEditorViewModel(
     }
 
     /**
-     * Exports the passport photo of [uri] on [template] with the chosen [state]: at the template's
-     * full size for [isPro], at its free size otherwise. Gives the saved images, empty when none
-     * could be saved.
+     * Exports the passport photo of [uri] on [template] with the chosen [state] at the template's
+     * full size: the chosen backdrop alone, or for [isPro] the pro set (see exportTemplateWithSize).
+     * Gives the saved images, empty when none could be saved.
      */
     suspend fun exportTemplate(
         template: PassportTemplate,
@@ -83,16 +87,16 @@ class PassportEditorViewModel(
         state: EditorState2,
         isPro: Boolean,
     ): List<SaveImageResult> {
-        val width = if (isPro) template.exportWidth else template.freeExportWidth
-        val height = if (isPro) template.exportHeight else template.freeExportHeight
-        return exportTemplateWithSize(template, uri, state, width, height, useWatermark = false, isPro = isPro)
+        return exportTemplateWithSize(template, uri, state, template.exportWidth, template.exportHeight, useWatermark = false, isPro = isPro)
             .getOrDefault(emptyList())
     }
 
     /**
      * Composes and saves the photo at [width] x [height]: the backdrop (white when none) cropped
      * to fill, the photo fitted inside, the clothes across the bottom, and the app's name in a
-     * corner when [useWatermark].
+     * corner when [useWatermark]. [isPro] makes the pro set, the chosen backdrop and up to two
+     * more; for a user who has not bought it, that set is the save options' sample, kept in the
+     * app's files and not put in the gallery.
      */
     suspend fun exportTemplateWithSize(
         template: PassportTemplate,
@@ -115,10 +119,18 @@ class PassportEditorViewModel(
             backdrops.mapNotNull { backdrop ->
                 val backdropBitmap = backdrop?.path?.let { bitmapSaver.loadBitmap(Uri.parse(it)) }
                 val result = compose(width, height, backdropBitmap, photo, cloth, useWatermark)
-                BitmapSaver.saveBitmap(bitmapSaver, result, null, Bitmap.CompressFormat.JPEG, isPro, 0)
+                if (isPro && !AppPrefs.isPremium()) {
+                    BitmapSaver.saveBitmap(bitmapSaver, result, null, Bitmap.CompressFormat.JPEG, 2)
+                        ?.let { Uri.fromFile(java.io.File(it)) }?.let { SaveImageResult(it, it) }
+                } else {
+                    BitmapSaver.saveBitmap(bitmapSaver, result, null, Bitmap.CompressFormat.JPEG, isPro, 0)
+                }
             }
         }
     }
+
+    /** [photo] over [backdrop] (white for none) at the photo's size. */
+    fun overBackdrop(photo: Bitmap, backdrop: Bitmap?): Bitmap = compose(photo.width, photo.height, backdrop, photo, null, false)
 
     private fun compose(width: Int, height: Int, backdrop: Bitmap?, photo: Bitmap, cloth: Bitmap?, useWatermark: Boolean): Bitmap {
         val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -52,6 +52,7 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.restore.RestorationActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
+import ixvelio.app.remove.screen.profilephoto.ProfilePhotoActivity
 import ixvelio.app.remove.screen.picker.IntentFactory
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.preview.customview.EditorCanvasView
@@ -63,6 +64,7 @@ import state.ProcessPickEditor
 import state.ProcessPickEnhanceDone
 import state.ProcessPickFilterDone
 import state.ProcessPickObjectRemovalDone
+import state.ProcessPickProfilePhoto
 import state.ProcessPickRemoveBackgroundDone
 import state.ProcessPickRestorationDone
 import state.ProcessPickRestyleDone
@@ -218,6 +220,7 @@ class EditorPreviewActivity : BaseToolActivity() {
             ProcessPickRestyleDone.INSTANCE -> RestyleActivity::class.java
             ProcessPickSkyWizardDone.INSTANCE -> SkyWizardActivity::class.java
             ProcessPickAnimeDone.INSTANCE -> AiArtActivity::class.java
+            ProcessPickProfilePhoto.INSTANCE -> ProfilePhotoActivity::class.java
             else -> null
         }
         if (target != null) {

@@ -221,10 +221,13 @@ class ProfilePhotoActivity : EditorBaseActivity() {
     /** The request for the chosen colour and size, or null until both are chosen. */
     fun selectedPhoto(): PassportPhotoEntity? = buildRequest()
 
-    /** Opens the exported photo [uri] in [tool]; the export is then done with. */
+    /**
+     * The exported photo [uri] of [tool] is this screen's result: it goes back to the screen that
+     * opened this one (the preview), as the other tools' done does; the export is then done with.
+     */
     fun openImage(uri: Uri, tool: String) {
         viewModel.uiState.update { it.copy(uri = null) }
-        openToolWithUri(uri, tool)
+        finishWithResult(uri, tool)
     }
 
     fun shareSavedImage(uri: Uri?) {

@@ -33,6 +33,9 @@ import api.integrity.ApiService
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.R
+import app.billing.ConfigSupplier
+import app.template.PassportTemplateLoader
+import ixvelio.app.remove.norvitra.data.NorviTraHomeConfig
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemoveBackgroundActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
@@ -77,13 +80,21 @@ class NorviTraHomeComposeActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { NorviTraHome(this) }
         loadTemplates()
+        setContent { NorviTraHome(this) }
         Firebase.analytics.logEvent("PASSPORT_MAKER_HOMEPAGE_LAUNCH", Bundle())
     }
 
-    /** Fetches the templates; a failed fetch leaves the list empty. */
+    /**
+     * The templates: the config's own list or the ones the app ships, at once; or the passport
+     * service's list when the home config says so (a failed fetch leaves the list empty).
+     */
     fun loadTemplates() {
+        if (!(ConfigSupplier.PASSPORT_HOME() as NorviTraHomeConfig).getTemplateFromApi()) {
+            @Suppress("UNCHECKED_CAST")
+            templates.value = PassportTemplateLoader.loadTemplates().data as List<PassportTemplate>
+            return
+        }
         lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) {
                 try {

@@ -8,7 +8,7 @@ import ixvelio.app.remove.R
  * The end of a rewarded ad shown to unlock a save: [action] runs when the reward was earned (or
  * no ad could be shown, which the ads manager reports as earned); otherwise [activity] tells the
  * user the whole ad must be watched. [variant] names the screen that asked (1 the profile photo,
- * 5 the video enhancer); both behave the same.
+ * 5 the video enhancer, 18 the passport editor); all behave the same.
  */
 class PreviewCallback(
     @JvmField val variant: Int,

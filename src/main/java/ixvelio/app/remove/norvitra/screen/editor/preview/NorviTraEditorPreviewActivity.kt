@@ -5,6 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import org.koin.android.ext.android.get
 import app.editor3.BaseToolActivity
 import extensions.collectIn
 import com.google.firebase.analytics.ktx.analytics
@@ -41,6 +44,11 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
     val norviTraViewModel: NorviTraViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[NorviTraViewModel::class.java]
     }
+
+    /** What ViewModelProvider(this) makes the view model with: the app's services from Koin. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory { initializer { NorviTraViewModel(get(), get(), applicationContext, get()) } }
+
     val binding: NorviTraPreviewBinding by lazy(LazyThreadSafetyMode.NONE) {
         previewBinding(layoutInflater)
     }
