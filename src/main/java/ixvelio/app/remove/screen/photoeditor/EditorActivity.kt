@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.billing.BitmapSaver
 import app.binding.EditorBinding
 import app.editor3.BaseToolActivity
+import app.popup.TierSelectListener
 import com.bumptech.glide.Glide
 import com.google.android.material.slider.Slider
 import editor.CurrentImageSaver
@@ -50,6 +51,7 @@ import ixvelio.app.remove.screen.photoeditor.text.TextDefaults
 import ixvelio.app.remove.screen.photoeditor.text.input.TextInputDialogFragment
 import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView
+import ixvelio.app.remove.screen.picker.IntentFactory
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +71,7 @@ import java.io.File
  * model publishes the current one and [EditorStateHandler] brings the screen in line with it.
  */
 class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropListener, StickerListener,
-    TextListener {
+    TextListener, TierSelectListener {
 
     lateinit var binding: EditorBinding
         private set
@@ -367,6 +369,15 @@ class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropL
     /** Saves the edited photo to the gallery. */
     fun saveImage() {
         lifecycleScope.launch(block = EditorBitmapSaver(this))
+    }
+
+    /** The save's tier sheet (EditorActionHandler's download sheet): the standard save comes after an ad. */
+    override fun onStandardSelected() {
+        preferencesHolder.showRewarded(this) { rewarded -> if (rewarded) saveImage() }
+    }
+
+    override fun onProSelected() {
+        startActivity(IntentFactory.createPremiumPlanIntent(this, "select_tier_popup", null, 12))
     }
 
     /** Opens the edited photo in another tool (through a saved copy). */

@@ -210,6 +210,7 @@ class EditorPreviewActivity : BaseToolActivity() {
                 null
             }
             ProcessPickEnhanceDone.INSTANCE -> EnhanceImageActivity::class.java
+            ProcessPickEditor.INSTANCE -> ixvelio.app.remove.screen.photoeditor.EditorActivity::class.java
             else -> null
         }
         if (target != null) {
