@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.math.roundToInt
 import kotlin.coroutines.Continuation
 
 /** Puts [filter] on the editor's photo, rendering it off the main thread. */
@@ -75,10 +76,11 @@ class ApplyCropCoroutine(
         frame.left <= 0.001f && frame.top <= 0.001f && frame.right >= 0.999f && frame.bottom >= 0.999f
 
     private fun cropAndSave(saver: BitmapSaver, source: Bitmap, frame: RectF): Uri? {
-        val left = (frame.left * source.width).toInt().coerceIn(0, source.width - 1)
-        val top = (frame.top * source.height).toInt().coerceIn(0, source.height - 1)
-        val width = ((frame.right - frame.left) * source.width).toInt().coerceIn(1, source.width - left)
-        val height = ((frame.bottom - frame.top) * source.height).toInt().coerceIn(1, source.height - top)
+        // Rounded: the frame's fractions of the screen's copy carry float error (31.99 of 32 pixels).
+        val left = (frame.left * source.width).roundToInt().coerceIn(0, source.width - 1)
+        val top = (frame.top * source.height).roundToInt().coerceIn(0, source.height - 1)
+        val width = ((frame.right - frame.left) * source.width).roundToInt().coerceIn(1, source.width - left)
+        val height = ((frame.bottom - frame.top) * source.height).roundToInt().coerceIn(1, source.height - top)
         val cropped = Bitmap.createBitmap(source, left, top, width, height)
         val path = saver.save(cropped)
         if (cropped !== source) cropped.recycle()

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
@@ -117,14 +118,19 @@ public class PreviewTest {
 
     /** Save, and the tier popup's standard choice (a free user's): the gallery's uri of the saved picture. */
     static Uri saveThroughTierPopup(EditorPreviewActivity preview) throws InterruptedException {
-        preview.findViewById(R.id.save_available).performClick();
-        AppStart.idleUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("TierSelectDialog") != null, 5_000);
-        DialogFragment tiers = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("TierSelectDialog");
-        AppStart.idleUntil(() -> tiers.getView() != null, 5_000);
-        tiers.requireView().findViewById(R.id.first_tier_button).performClick();
+        chooseStandardTier(preview, "TierSelectDialog");
 
         AppStart.idleUntil(() -> preview.getViewModel().saveState.getValue().saveResult != null, 10_000);
         return preview.getViewModel().saveState.getValue().saveResult.getSavedUri();
+    }
+
+    /** Save, and the standard choice of the tier popup that the screen shows under tag. */
+    static void chooseStandardTier(FragmentActivity activity, String tag) throws InterruptedException {
+        activity.findViewById(R.id.save_available).performClick();
+        AppStart.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null, 5_000);
+        DialogFragment tiers = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        AppStart.idleUntil(() -> tiers.getView() != null, 5_000);
+        tiers.requireView().findViewById(R.id.first_tier_button).performClick();
     }
 
     /** A tool from the preview's tool menu opens on the picture as it is now (filtered). */

@@ -76,7 +76,7 @@ public final class FilterThumbnailCoroutine extends SuspendLambda implements Fun
             // Reads the same lazy processor again to get its current bitmap with the filter applied.
             GPUImage filteredProcessor = (GPUImage) imageProcessorLazy.getValue();
             bitmap = filteredProcessor.getBitmapWithFilterApplied();
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             // no thumbnail when rendering fails
         }
         // Without a GPU renderer the same filter is drawn on the CPU from the preview's input.

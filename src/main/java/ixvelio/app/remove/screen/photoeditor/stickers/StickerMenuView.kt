@@ -43,11 +43,14 @@ class StickerMenuView(context: Context, attrs: AttributeSet?): ConstraintLayout(
             it.setController(tabEpoxyController)
             it.setItemSpacingDp(8)
         }
+        // A tapped tab shows its page.
+        tabEpoxyController.callbacks = { _, position -> binding.stickerViewpager.currentItem = position }
         binding.stickerViewpager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Swiping pages rebuilds the tab row so the highlight can follow.
                 selectedTabIndex = position
+                tabs.getOrNull(position)?.let { tabEpoxyController.selectedItem = it }
                 binding.rvTab.requestModelBuild()
             }
         })
@@ -90,7 +93,8 @@ class StickerMenuView(context: Context, attrs: AttributeSet?): ConstraintLayout(
             }
         }
         binding.stickerViewpager.adapter = adapter
-        binding.stickerViewpager.setCurrentItem(selectedTabIndex, true)
+        // At once: the menu is hidden and not laid out yet, where a smooth scroll never moves the page.
+        binding.stickerViewpager.setCurrentItem(selectedTabIndex, false)
         // Seeds the recent list from the default tab's stickers.
         tabs.firstOrNull { it == DEFAULT_STICKER }?.let {
             recentItems.addAll(it.stickers)

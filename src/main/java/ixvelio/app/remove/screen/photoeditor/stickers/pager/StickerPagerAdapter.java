@@ -46,6 +46,8 @@ public final class StickerPagerAdapter extends FragmentStateAdapter {
         stickerGridFragment.items = stickers;
         stickerGridFragment.getController().setItems(stickers);
         stickerGridFragment.callbacks = this.pageListener;
+        // The controller was built by getController() above, before the fragment had callbacks.
+        stickerGridFragment.getController().setCallbacks(this.pageListener);
         return stickerGridFragment;
     }
 

@@ -1,0 +1,256 @@
+package ixvelio.app.remove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.tabs.TabLayout;
+
+import ixvelio.app.remove.screen.photoeditor.EditorActivity;
+import ixvelio.app.remove.screen.photoeditor.crop.CropItemViewModel;
+import ixvelio.app.remove.screen.photoeditor.filter.FilterItemViewModel;
+import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuView;
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorNavigationItemViewModel;
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool;
+import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabModel;
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemModel;
+import ixvelio.app.remove.screen.photoeditor.text.TextMenuView;
+import ixvelio.app.remove.screen.photoeditor.text.input.TextColorItemViewModel_;
+import ixvelio.app.remove.screen.photoeditor.text.input.TextInputDialogFragment;
+import ixvelio.app.remove.screen.photoeditor.text.pager.TextItemViewModel;
+
+import graphicview.StickerView;
+import graphicview.TextGraphicView;
+
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.BackendStandIn;
+
+/** The photo editor, opened from home's Start Editing button through the picker and the preview. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditorTest {
+    /** A filter from the list (Invert, in the Classic tab) changes the picture; its strength slider at half mixes half of it in. */
+    @Test
+    public void filterChangesThePictureAtTheSlidersStrength() throws Exception {
+        EditorActivity editor = openEditor();
+        FilterMenuView menu = editor.getToolMenuView().getMenuFilter();
+        AppStart.findView(menu, TabLayout.class, tabs -> true).getTabAt(2).select();
+
+        RecyclerView filters = menu.findViewById(R.id.rv_filter);
+        AppStart.idleUntil(() -> filters.getAdapter().getItemCount() > 0, 5_000);
+        filters.scrollToPosition(filters.getAdapter().getItemCount() - 1);
+        AppStart.epoxyItem(filters, model -> model instanceof FilterItemViewModel
+                && "invert".equals(((FilterItemViewModel) model).item.id)).performClick();
+        AppStart.idleUntil(() -> near(Color.rgb(225, 115, 35), shownCentre(editor)), 5_000);
+
+        Slider slider = editor.getBinding().slider;
+        assertTrue(slider.isShown());
+        AppStart.idleUntil(() -> slider.getWidth() > 0, 5_000);
+        PreviewTest.drag(slider, slider.getWidth() / 2f);
+        assertEquals(50f, slider.getValue(), 1f);
+        assertTrue(Integer.toHexString(shownCentre(editor)), near(Color.rgb(128, 128, 128), shownCentre(editor)));
+    }
+
+    /** Home's Start Editing button, the picker's picture (48x32) and the preview it opens, which opens the editor. */
+    /** Brightness, the adjust menu's first item: its slider, moved right of the middle (0 in -100..100), lifts each channel by 0.4 of the full range times value/100. */
+    @Test
+    public void adjustmentChangesThePictureByTheSlidersValue() throws Exception {
+        EditorActivity editor = openEditor();
+        openTool(editor, EditorTool.ADJUST);
+
+        Slider slider = editor.getToolMenuView().getMenuAdjust().findViewById(R.id.adjust_slider);
+        AppStart.idleUntil(() -> slider.isShown() && slider.getWidth() > 0, 5_000);
+        PreviewTest.drag(slider, slider.getWidth() * 3 / 4f);
+        assertTrue(slider.getValue() > 25);
+        int lift = Math.round(slider.getValue() / 100f * 0.4f * 255f);
+        assertTrue(Integer.toHexString(shownCentre(editor)), near(Color.rgb(30 + lift, 140 + lift, 255), shownCentre(editor)));
+    }
+
+    /** The 1:1 ratio in the crop menu, applied: the 48x32 picture becomes its 32x32 middle. */
+    @Test
+    public void ratioCropGivesThatRatio() throws Exception {
+        EditorActivity editor = openEditor();
+        openTool(editor, EditorTool.CROP);
+
+        RecyclerView ratios = editor.getToolMenuView().getMenuCrop();
+        ratios.scrollToPosition(2);
+        View square = AppStart.epoxyItem(ratios,
+                model -> model instanceof CropItemViewModel && "1:1".equals(((CropItemViewModel) model).title));
+        AppStart.findView(square, View.class, View::hasOnClickListeners).performClick();
+        editor.findViewById(R.id.crop_apply).performClick();
+
+        AppStart.idleUntil(() -> editor.getLastState().tool != EditorTool.CROP, 10_000);
+        Bitmap cropped = BitmapFactory.decodeFile(editor.getViewModel().history.current().uri.getPath());
+        assertEquals(32, cropped.getWidth());
+        assertEquals(32, cropped.getHeight());
+    }
+
+    /** A sticker from the stickers endpoint's second tab goes on the middle of the picture and shows there in the saved picture. */
+    @Test
+    public void stickerShowsInTheSavedPicture() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EditorActivity editor = openEditor();
+            openTool(editor, EditorTool.STICKER);
+            tapItem(editor.getToolMenuView().getMenuSticker(), model -> model instanceof StickerTabModel
+                    && ((StickerTabModel) model).getItem().iconUrl.endsWith("/art/stickers-signs.png"));
+
+            tapItem(editor.getToolMenuView().getMenuSticker(), model -> model instanceof StickerItemModel
+                    && ((StickerItemModel) model).item.url.endsWith("/art/sticker-arrow.png"));
+            FrameLayout layers = editor.getMainView().getGraphicView().getGraphicContainer();
+            AppStart.idleUntil(() -> layers.getChildCount() == 1, 10_000);
+            Bitmap sticker = ((StickerView) layers.getChildAt(0)).getBitmap();
+
+            Bitmap saved = BitmapFactory.decodeFile(GalleryStore.file(saveThroughTierPopup(editor)).getPath());
+            PickerTest.assertColor(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2), saved.getPixel(24, 16));
+            PickerTest.assertColor(PreviewTest.PICTURE, saved.getPixel(2, 2));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A text in the red label style, typed and coloured in its dialog, shows on its red label in the saved picture. */
+    @Test
+    public void textShowsInTheSavedPicture() throws Exception {
+        EditorActivity editor = openEditor();
+        openTool(editor, EditorTool.TEXT);
+        TextMenuView menu = editor.getToolMenuView().getMenuText();
+        AppStart.findView(menu, TabLayout.class, tabs -> true).getTabAt(2).select();
+        tapItem(menu, model -> model instanceof TextItemViewModel && "label_red".equals(((TextItemViewModel) model).item_TextStyleBuilder.getId()));
+
+        AppStart.idleUntil(() -> editor.getSupportFragmentManager().findFragmentByTag(TextInputDialogFragment.TAG) != null, 5_000);
+        DialogFragment input = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag(TextInputDialogFragment.TAG);
+        AppStart.idleUntil(() -> input.getView() != null, 5_000);
+        ((EditText) input.requireView().findViewById(R.id.text_input)).setText("WWWW");
+        AppStart.epoxyItem(input.requireView().findViewById(R.id.rv_text_color), model -> model instanceof TextColorItemViewModel_
+                && "#FFEB3B".equals(((TextColorItemViewModel_) model).color())).performClick();
+        input.requireView().findViewById(R.id.text_done).performClick();
+        FrameLayout layers = editor.getMainView().getGraphicView().getGraphicContainer();
+        AppStart.idleUntil(() -> layers.getChildCount() == 1, 5_000);
+        TextView text = ((TextGraphicView) layers.getChildAt(0)).getObjectView();
+        assertEquals("WWWW", text.getText().toString());
+        assertEquals(Color.parseColor("#FFEB3B"), text.getCurrentTextColor());
+
+        Bitmap saved = BitmapFactory.decodeFile(GalleryStore.file(saveThroughTierPopup(editor)).getPath());
+        assertTrue("the label", shows(saved, Color.parseColor("#F44336")));
+        assertTrue("the letters", shows(saved, Color.parseColor("#FFEB3B")));
+        PickerTest.assertColor(PreviewTest.PICTURE, saved.getPixel(2, 2));
+    }
+
+    /** Undo after a filter brings the picture back as it was opened; redo puts the filter on again. */
+    @Test
+    public void undoBringsThePictureBack() throws Exception {
+        EditorActivity editor = openEditor();
+        FilterMenuView menu = editor.getToolMenuView().getMenuFilter();
+        AppStart.findView(menu, TabLayout.class, tabs -> true).getTabAt(2).select();
+        AppStart.epoxyItem(menu.findViewById(R.id.rv_filter), model -> model instanceof FilterItemViewModel
+                && "mono".equals(((FilterItemViewModel) model).item.id)).performClick();
+        AppStart.idleUntil(() -> !near(PreviewTest.PICTURE, shownCentre(editor)), 5_000);
+
+        editor.getBinding().btnUndo.performClick();
+        AppStart.idleUntil(() -> near(PreviewTest.PICTURE, shownCentre(editor)), 5_000);
+
+        editor.getBinding().btnRedo.performClick();
+        AppStart.idleUntil(() -> !near(PreviewTest.PICTURE, shownCentre(editor)), 5_000);
+    }
+
+    /** The backend refuses the stickers list: the sticker menu shows the list bundled with the app, the code's fallback. */
+    @Test
+    public void stickersListErrorShowsTheBundledStickers() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            backend.limit("/stickers/stickers.json");
+            EditorActivity editor = openEditor();
+            openTool(editor, EditorTool.STICKER);
+            tapItem(editor.getToolMenuView().getMenuSticker(), model -> model instanceof StickerTabModel
+                    && "file:///android_asset/stickers/basic.png".equals(((StickerTabModel) model).getItem().iconUrl));
+
+            tapItem(editor.getToolMenuView().getMenuSticker(), model -> model instanceof StickerItemModel
+                    && "file:///android_asset/stickers/square.png".equals(((StickerItemModel) model).item.url));
+            FrameLayout layers = editor.getMainView().getGraphicView().getGraphicContainer();
+            AppStart.idleUntil(() -> layers.getChildCount() == 1, 10_000);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Save, the tier popup's standard choice (a free user's): the gallery's uri of the saved picture. */
+    static Uri saveThroughTierPopup(EditorActivity editor) throws InterruptedException {
+        PreviewTest.chooseStandardTier(editor, "DownloadEnhanceImageFragment");
+        AppStart.idleUntil(() -> editor.getViewModel().getSaveResultFlow().getValue().saveImageResult != null, 10_000);
+        return editor.getViewModel().getSaveResultFlow().getValue().saveImageResult.getSavedUri();
+    }
+
+    /** Taps the item of the first model that passes the test in the Epoxy list on show under root (a menu's page). */
+    static void tapItem(View root, Predicate<EpoxyModel<?>> test) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        AppStart.idleUntil(() -> (list[0] = AppStart.findView(root, RecyclerView.class, view -> view.isShown()
+                && view.getAdapter() instanceof EpoxyControllerAdapter
+                && ((EpoxyControllerAdapter) view.getAdapter()).getCopyOfModels().stream().anyMatch(test))) != null, 10_000);
+        AppStart.epoxyItem(list[0], test).performClick();
+    }
+
+    /** Taps the tool in the editor's bottom bar and waits until its menu shows. */
+    static void openTool(EditorActivity editor, EditorTool tool) throws InterruptedException {
+        View item = AppStart.epoxyItem(editor.getBinding().mainBottomNavigation,
+                model -> model instanceof EditorNavigationItemViewModel && ((EditorNavigationItemViewModel) model).item == tool);
+        AppStart.findView(item, View.class, View::hasOnClickListeners).performClick();
+        AppStart.idleUntil(() -> editor.getToolMenuView().getCurrentTool() == tool && editor.getLastState() != null && editor.getLastState().tool == tool, 10_000);
+    }
+
+    /** Whether a pixel of the picture has about that colour. */
+    static boolean shows(Bitmap picture, int colour) {
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (PreviewTest.near(colour, picture.getPixel(x, y))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The centre pixel of the picture as the editor shows it. */
+    static int shownCentre(EditorActivity editor) {
+        Bitmap shown = ((BitmapDrawable) editor.getMainView().photoView().getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    /** The colour within JPEG's error. */
+    static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
+                + Math.abs(Color.blue(expected) - Color.blue(actual)) < 12;
+    }
+
+    static EditorActivity openEditor() throws Exception {
+        GalleryStore.install();
+        Uri picture = PickerTest.galleryPicture("Camera");
+        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.clickText(home, "Start Editing");
+        Activity picker = AppStart.awaitNextActivity(home, 10_000);
+        PickerTest.tapPicture(picker, picture);
+        Activity preview = AppStart.awaitNextActivity(picker, 10_000);
+        return (EditorActivity) AppStart.awaitNextActivity(preview, 10_000);
+    }
+}
