@@ -3,7 +3,7 @@ package gesture
 import android.view.View
 import graphicview.BaseGraphicView
 
-/** Forwards a graphic layer's gestures to its listener: touched first, then changed on release. */
+/** Forwards a graphic layer's gestures to its listener: touched first, then changed (or tapped) on release. */
 class GestureCallback(private val view: View, private val kind: Int) {
 
     fun onGestureStarted() {
@@ -15,6 +15,8 @@ class GestureCallback(private val view: View, private val kind: Int) {
         val graphic = view as? BaseGraphicView ?: return
         if (changed) {
             graphic.listener?.onGraphicChanged(graphic)
+        } else {
+            graphic.listener?.onGraphicTapped(graphic)
         }
     }
 

@@ -10,4 +10,7 @@ interface GraphicViewListener {
 
     /** The user closed [view]. */
     fun onGraphicRemoved(view: BaseGraphicView)
+
+    /** The user tapped [view] without moving it. */
+    fun onGraphicTapped(view: BaseGraphicView) = Unit
 }

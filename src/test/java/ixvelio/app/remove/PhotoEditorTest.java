@@ -1,6 +1,7 @@
 package ixvelio.app.remove;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,9 +10,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -52,7 +56,7 @@ import standin.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest {
-    /** A filter from the list (Invert, in the Classic tab) changes the picture; its strength slider at half mixes half of it in. */
+    /** A filter from the list (Invert, in the Classic tab, its thumbnail inverted) changes the picture; its strength slider at half mixes half of it in. */
     @Test
     public void filterChangesThePictureAtTheSlidersStrength() throws Exception {
         EditorActivity editor = openEditor();
@@ -62,8 +66,14 @@ public class PhotoEditorTest {
         RecyclerView filters = menu.findViewById(R.id.rv_filter);
         AppStart.idleUntil(() -> filters.getAdapter().getItemCount() > 0, 5_000);
         filters.scrollToPosition(filters.getAdapter().getItemCount() - 1);
-        AppStart.epoxyItem(filters, model -> model instanceof FilterItemViewModel
-                && "invert".equals(((FilterItemViewModel) model).item.id)).performClick();
+        Predicate<EpoxyModel<?>> invert = model -> model instanceof FilterItemViewModel
+                && "invert".equals(((FilterItemViewModel) model).item.id) && ((FilterItemViewModel) model).uri != null;
+        View item = AppStart.epoxyItem(filters, invert);
+        // Its thumbnail is the picture inverted.
+        Uri thumbnail = ((FilterItemViewModel) ((EpoxyControllerAdapter) filters.getAdapter()).getCopyOfModels().stream()
+                .filter(invert).findFirst().get()).uri;
+        assertTrue(near(Color.rgb(225, 115, 35), PreviewTest.centre(thumbnail)));
+        item.performClick();
         AppStart.idleUntil(() -> near(Color.rgb(225, 115, 35), shownCentre(editor)), 5_000);
 
         Slider slider = editor.getBinding().slider;
@@ -124,6 +134,7 @@ public class PhotoEditorTest {
             AppStart.idleUntil(() -> layers.getChildCount() == 1, 10_000);
             Bitmap sticker = ((StickerView) layers.getChildAt(0)).getBitmap();
 
+            assertEquals("a free user's watermark", View.VISIBLE, editor.findViewById(R.id.watermark_container).getVisibility());
             Bitmap saved = BitmapFactory.decodeFile(GalleryStore.file(saveThroughTierPopup(editor)).getPath());
             PickerTest.assertColor(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2), saved.getPixel(24, 16));
             PickerTest.assertColor(PreviewTest.PICTURE, saved.getPixel(2, 2));
@@ -132,7 +143,7 @@ public class PhotoEditorTest {
         }
     }
 
-    /** A text in the red label style, typed and coloured in its dialog, shows on its red label in the saved picture. */
+    /** A text in the red label style (bold), typed and coloured in its dialog, can be edited again and shows on its red label in the saved picture. */
     @Test
     public void textShowsInTheSavedPicture() throws Exception {
         EditorActivity editor = openEditor();
@@ -141,18 +152,24 @@ public class PhotoEditorTest {
         AppStart.findView(menu, TabLayout.class, tabs -> true).getTabAt(2).select();
         tapItem(menu, model -> model instanceof TextItemViewModel && "label_red".equals(((TextItemViewModel) model).item_TextStyleBuilder.getId()));
 
-        AppStart.idleUntil(() -> editor.getSupportFragmentManager().findFragmentByTag(TextInputDialogFragment.TAG) != null, 5_000);
-        DialogFragment input = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag(TextInputDialogFragment.TAG);
-        AppStart.idleUntil(() -> input.getView() != null, 5_000);
-        ((EditText) input.requireView().findViewById(R.id.text_input)).setText("WWWW");
-        AppStart.epoxyItem(input.requireView().findViewById(R.id.rv_text_color), model -> model instanceof TextColorItemViewModel_
+        View input = textDialog(editor);
+        ((EditText) input.findViewById(R.id.text_input)).setText("WWWW");
+        AppStart.epoxyItem(input.findViewById(R.id.rv_text_color), model -> model instanceof TextColorItemViewModel_
                 && "#FFEB3B".equals(((TextColorItemViewModel_) model).color())).performClick();
-        input.requireView().findViewById(R.id.text_done).performClick();
+        input.findViewById(R.id.text_done).performClick();
         FrameLayout layers = editor.getMainView().getGraphicView().getGraphicContainer();
         AppStart.idleUntil(() -> layers.getChildCount() == 1, 5_000);
         TextView text = ((TextGraphicView) layers.getChildAt(0)).getObjectView();
-        assertEquals("WWWW", text.getText().toString());
         assertEquals(Color.parseColor("#FFEB3B"), text.getCurrentTextColor());
+        assertTrue("the style's bold font", text.getTypeface().isBold());
+
+        // A tap on the text opens its dialog again, on its text.
+        PreviewTest.drag(layers.getChildAt(0), layers.getChildAt(0).getWidth() / 2f);
+        EditText again = textDialog(editor).findViewById(R.id.text_input);
+        assertEquals("WWWW", again.getText().toString());
+        again.setText("MMMM");
+        textDialog(editor).findViewById(R.id.text_done).performClick();
+        assertEquals("MMMM", text.getText().toString());
 
         Bitmap saved = BitmapFactory.decodeFile(GalleryStore.file(saveThroughTierPopup(editor)).getPath());
         assertTrue("the label", shows(saved, Color.parseColor("#F44336")));
@@ -160,7 +177,7 @@ public class PhotoEditorTest {
         PickerTest.assertColor(PreviewTest.PICTURE, saved.getPixel(2, 2));
     }
 
-    /** Undo after a filter brings the picture back as it was opened; redo puts the filter on again. */
+    /** Undo after a filter brings the picture back as it was opened; redo puts the filter on again; compare shows it without. */
     @Test
     public void undoBringsThePictureBack() throws Exception {
         EditorActivity editor = openEditor();
@@ -175,6 +192,17 @@ public class PhotoEditorTest {
 
         editor.getBinding().btnRedo.performClick();
         AppStart.idleUntil(() -> !near(PreviewTest.PICTURE, shownCentre(editor)), 5_000);
+
+        // Compare shows the picture without the filter while it is held.
+        View compare = editor.getBinding().btnPreview;
+        long now = SystemClock.uptimeMillis();
+        compare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ImageView original = editor.getBinding().imgOriginal;
+        assertTrue(original.isShown());
+        Bitmap shown = ((BitmapDrawable) original.getDrawable()).getBitmap();
+        assertTrue(near(PreviewTest.PICTURE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+        compare.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertFalse(original.isShown());
     }
 
     /** The backend refuses the stickers list: the sticker menu shows the list bundled with the app, the code's fallback. */
@@ -195,6 +223,14 @@ public class PhotoEditorTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** The text dialog on show, once it has its views. */
+    static View textDialog(EditorActivity editor) throws InterruptedException {
+        DialogFragment[] dialog = new DialogFragment[1];
+        AppStart.idleUntil(() -> (dialog[0] = (DialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(TextInputDialogFragment.TAG)) != null && dialog[0].getView() != null, 5_000);
+        return dialog[0].requireView();
     }
 
     /** Save, the tier popup's standard choice (a free user's): the gallery's uri of the saved picture. */

@@ -117,6 +117,9 @@ class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropL
         binding = EditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpViews()
+        // Made before any coroutine reads it: its making runs a nested event loop (the premium
+        // check's runBlocking), where such a coroutine would make a second one that clears this.
+        filterState.value
         setUpCollectors()
         val viewModel = getViewModel()
         if (viewModel.history.current() == null) {
@@ -174,6 +177,7 @@ class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropL
         mainView.graphicView.onLayersChanged = {
             pushEditState(EditorGraphicState(GraphicItem(mainView.graphicView.viewIds())))
         }
+        mainView.graphicView.onLayerTapped = { view -> if (view is TextGraphicView) editText(view) }
         updateUi()
     }
 
@@ -278,6 +282,21 @@ class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropL
     override fun onTextStyleRequested(style: TextStyleBuilder) {
         val dialog = TextInputDialogFragment.newInstance(style)
         dialog.onTextConfirmed = { text, chosen -> addText(text, chosen) }
+        dialog.show(supportFragmentManager, TextInputDialogFragment.TAG)
+    }
+
+    /** Opens the text dialog again on the text layer [view]; what is confirmed replaces its text and style. */
+    fun editText(view: TextGraphicView) {
+        val style = view.styleBuilder ?: return
+        val dialog = TextInputDialogFragment.newInstance(style, view.objectView.text.toString())
+        dialog.onTextConfirmed = { text, chosen ->
+            if (text.isNotBlank()) {
+                view.styleBuilder = chosen
+                textstyle.TextStyleApplier.applyStyle(view.objectView, chosen)
+                view.objectView.text = text
+                resetMainViewInsets()
+            }
+        }
         dialog.show(supportFragmentManager, TextInputDialogFragment.TAG)
     }
 

@@ -26,6 +26,9 @@ class EditorGraphicView(context: Context, attrs: AttributeSet? = null) : FrameLa
     /** Told when layers are added, removed or changed by the user. */
     var onLayersChanged: (() -> Unit)? = null
 
+    /** Told when the user taps a layer without moving it. */
+    var onLayerTapped: ((BaseGraphicView) -> Unit)? = null
+
     /** The side of a new layer: a third of the shorter side of the photo area. */
     val itemSize: Int
         get() {
@@ -76,6 +79,10 @@ class EditorGraphicView(context: Context, attrs: AttributeSet? = null) : FrameLa
 
     override fun onGraphicChanged(view: BaseGraphicView) {
         onLayersChanged?.invoke()
+    }
+
+    override fun onGraphicTapped(view: BaseGraphicView) {
+        onLayerTapped?.invoke(view)
     }
 
     override fun onGraphicRemoved(view: BaseGraphicView) {

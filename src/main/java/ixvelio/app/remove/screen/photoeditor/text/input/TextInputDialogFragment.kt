@@ -59,6 +59,7 @@ class TextInputDialogFragment : DialogFragment(), TextColorEpoxyController.Callb
         super.onViewCreated(view, savedInstanceState)
         val input = view.findViewById<EditText>(R.id.text_input)!!
         this.input = input
+        if (savedInstanceState == null) input.setText(arguments?.getString(ARG_TEXT))
         view.findViewById<EpoxyRecyclerView>(R.id.rv_text_color)!!.setController(colorController)
         colorController.colors = TextDefaults.colors
         colorController.callbacks = this
@@ -99,6 +100,7 @@ class TextInputDialogFragment : DialogFragment(), TextColorEpoxyController.Callb
     companion object {
         const val TAG = "TextInputDialogFragment"
         private const val ARG_STYLE = "ARG_STYLE"
+        private const val ARG_TEXT = "ARG_TEXT"
 
         /** The colour picker's fragment result key and colour entry (see ColorPickerButtonListener). */
         private const val COLOR_PICKER_KEY = "color_picker"
@@ -109,6 +111,11 @@ class TextInputDialogFragment : DialogFragment(), TextColorEpoxyController.Callb
             TextInputDialogFragment().apply {
                 arguments = Bundle().apply { putParcelable(ARG_STYLE, style) }
             }
+
+        /** The dialog for a text layer already on the photo: its [text] in its [style]. */
+        @JvmStatic
+        fun newInstance(style: TextStyleBuilder, text: String): TextInputDialogFragment =
+            newInstance(style).apply { arguments?.putString(ARG_TEXT, text) }
 
         /** The size slider moved: the text takes the new size. */
         @JvmStatic
