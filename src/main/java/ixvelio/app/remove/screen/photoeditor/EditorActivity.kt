@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.billing.BitmapSaver
 import app.binding.EditorBinding
 import app.editor3.BaseToolActivity
+import app.popup.TierSelectListener
 import com.bumptech.glide.Glide
 import com.google.android.material.slider.Slider
 import editor.CurrentImageSaver
@@ -50,6 +51,7 @@ import ixvelio.app.remove.screen.photoeditor.text.TextDefaults
 import ixvelio.app.remove.screen.photoeditor.text.input.TextInputDialogFragment
 import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView
+import ixvelio.app.remove.screen.picker.IntentFactory
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +71,7 @@ import java.io.File
  * model publishes the current one and [EditorStateHandler] brings the screen in line with it.
  */
 class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropListener, StickerListener,
-    TextListener {
+    TextListener, TierSelectListener {
 
     lateinit var binding: EditorBinding
         private set
@@ -115,6 +117,9 @@ class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropL
         binding = EditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpViews()
+        // Made before any coroutine reads it: its making runs a nested event loop (the premium
+        // check's runBlocking), where such a coroutine would make a second one that clears this.
+        filterState.value
         setUpCollectors()
         val viewModel = getViewModel()
         if (viewModel.history.current() == null) {
@@ -172,6 +177,7 @@ class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropL
         mainView.graphicView.onLayersChanged = {
             pushEditState(EditorGraphicState(GraphicItem(mainView.graphicView.viewIds())))
         }
+        mainView.graphicView.onLayerTapped = { view -> if (view is TextGraphicView) editText(view) }
         updateUi()
     }
 
@@ -279,6 +285,21 @@ class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropL
         dialog.show(supportFragmentManager, TextInputDialogFragment.TAG)
     }
 
+    /** Opens the text dialog again on the text layer [view]; what is confirmed replaces its text and style. */
+    fun editText(view: TextGraphicView) {
+        val style = view.styleBuilder ?: return
+        val dialog = TextInputDialogFragment.newInstance(style, view.objectView.text.toString())
+        dialog.onTextConfirmed = { text, chosen ->
+            if (text.isNotBlank()) {
+                view.styleBuilder = chosen
+                textstyle.TextStyleApplier.applyStyle(view.objectView, chosen)
+                view.objectView.text = text
+                resetMainViewInsets()
+            }
+        }
+        dialog.show(supportFragmentManager, TextInputDialogFragment.TAG)
+    }
+
     /** Adds [text] in [style] as a new text layer in the middle of the photo. */
     fun addText(text: String, style: TextStyleBuilder) {
         if (text.isBlank()) return
@@ -367,6 +388,15 @@ class EditorActivity : BaseToolActivity(), AdjustListener, FilterListener, CropL
     /** Saves the edited photo to the gallery. */
     fun saveImage() {
         lifecycleScope.launch(block = EditorBitmapSaver(this))
+    }
+
+    /** The save's tier sheet (EditorActionHandler's download sheet): the standard save comes after an ad. */
+    override fun onStandardSelected() {
+        preferencesHolder.showRewarded(this) { rewarded -> if (rewarded) saveImage() }
+    }
+
+    override fun onProSelected() {
+        startActivity(IntentFactory.createPremiumPlanIntent(this, "select_tier_popup", null, 12))
     }
 
     /** Opens the edited photo in another tool (through a saved copy). */

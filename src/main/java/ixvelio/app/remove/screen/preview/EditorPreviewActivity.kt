@@ -221,6 +221,7 @@ class EditorPreviewActivity : BaseToolActivity() {
             ProcessPickSkyWizardDone.INSTANCE -> SkyWizardActivity::class.java
             ProcessPickAnimeDone.INSTANCE -> AiArtActivity::class.java
             ProcessPickProfilePhoto.INSTANCE -> ProfilePhotoActivity::class.java
+            ProcessPickEditor.INSTANCE -> ixvelio.app.remove.screen.photoeditor.EditorActivity::class.java
             else -> null
         }
         if (target != null) {
