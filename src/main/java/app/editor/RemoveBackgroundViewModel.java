@@ -73,7 +73,7 @@ public final class RemoveBackgroundViewModel extends EditorScreenViewModel {
     /**
      * Returns the uri unchanged unless its path is a template path.
      */
-    public final Comparable resolveUri(Uri uri, Continuation<? super Uri> continuation2) {
+    public final Object resolveUri(Uri uri, Continuation<? super Uri> continuation2) {
         String path = uri.getPath();
         if (path == null || !ColorUtils.isTemplatePath(path)) {
             return uri;

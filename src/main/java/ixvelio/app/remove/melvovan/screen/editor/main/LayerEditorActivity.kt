@@ -132,9 +132,16 @@ class LayerEditorActivity : BaseToolActivity() {
     @JvmField
     var saveOptionClickAction: Function0<*>? = null
 
-    /** Ad events of the save flow, observed once per save. */
+    /**
+     * The standard save's ad: observed once per save (the tier popup's standard choice), it shows
+     * a rewarded ad and gives one event once the ad is over (at once when no ad can show).
+     */
     @JvmField
-    val eventState = MutableStateFlow<Any?>(null)
+    val eventState: kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.flow {
+        emit(kotlinx.coroutines.suspendCancellableCoroutine<Any?> { done ->
+            adManager.showAd({ if (done.isActive) done.resumeWith(Result.success(true)) }, true)
+        })
+    }
 
     /** The interstitial shown before a save. */
     val adManager = AdGate()

@@ -103,6 +103,12 @@ public final class TextLayerItemModel extends EpoxyModel<EditorMenuTextItemView>
     }
 
     @Override
+    public int getViewType() {
+        // 0 lets Epoxy give each model class a view type of its own.
+        return 0;
+    }
+
+    @Override
     public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }

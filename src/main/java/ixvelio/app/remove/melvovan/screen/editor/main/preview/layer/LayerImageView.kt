@@ -62,6 +62,8 @@ open class LayerImageView(context: Context, attrs: AttributeSet?) : View(context
         sourceBitmap.recycleBitmap()
         sourceBitmap = bitmap
         this.bitmap = bitmap
+        // The view is sized from its bitmap (onMeasure), so a new bitmap needs a new layout.
+        requestLayout()
         invalidate()
     }
 

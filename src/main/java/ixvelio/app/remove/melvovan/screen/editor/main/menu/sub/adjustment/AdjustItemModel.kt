@@ -47,6 +47,9 @@ class AdjustItemModel : EpoxyModel<LinearLayout>() {
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
+    /** 0 lets Epoxy give the model class a view type of its own. */
+    override fun getViewType(): Int = 0
+
     override fun buildView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER
