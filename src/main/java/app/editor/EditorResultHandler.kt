@@ -74,7 +74,8 @@ class EditorResultHandler(val activity: LayerEditorActivity, val kind: Int) : Ac
                                 uri = resizedMenuItem.uri,
                                 title = resizedMenuItem.title,
                                 transformInfo = imageSizeInfo,
-                                isGraphic = false
+                                isGraphic = false,
+                                wasReplaced = true
                             )
                             activity.replaceLayer(editorMenuImageItem, copy, true)
                         }

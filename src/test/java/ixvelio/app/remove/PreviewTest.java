@@ -190,22 +190,7 @@ public class PreviewTest {
         try {
             EditorPreviewActivity preview = openPreview("filters");
             Uri original = editing(preview);
-            preview.getBinding().editorTabs.getTabAt(EditorTab.LAYER.ordinal()).view.performClick();
-            View[] square = new View[1];
-            AppStart.idleUntil(() -> (square[0] = AppStart.findView(preview.findViewById(R.id.rv_template), TemplateMenuItemView.class,
-                    view -> view.isShown() && "plain-square".equals(view.getTemplate().getId()))) != null, 10_000);
-            square[0].performClick();
-
-            Intent[] removal = new Intent[1];
-            AppStart.idleUntil(() -> (removal[0] = shadowOf(preview).getNextStartedActivity()) != null, 5_000);
-            assertEquals(DetectAndRemoveBackgroundActivity.class.getName(), removal[0].getComponent().getClassName());
-            assertEquals(original, removal[0].getData());
-            Rect box = new Rect(0, 0, 48, 32);
-            shadowOf(preview).receiveResult(removal[0], Activity.RESULT_OK, new Intent().putExtra("data",
-                    new RemovedImageData(original, original, original, original, original, null, box, box)));
-
-            Intent layers = shadowOf(preview).getNextStartedActivity();
-            assertEquals(LayerEditorActivity.class.getName(), layers.getComponent().getClassName());
+            Intent layers = layerEditorIntent(preview, "plain-square");
             Template template = layers.getParcelableExtra("data");
             assertEquals("plain-square", template.getId());
             Bitmap composed = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
@@ -227,6 +212,33 @@ public class PreviewTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * Taps the template with this id in the preview's template tab and answers the background
+     * removal that opens with the whole picture as its cut-out: the layer editor's intent that the
+     * preview then sends.
+     */
+    static Intent layerEditorIntent(EditorPreviewActivity preview, String templateId) throws InterruptedException {
+        Uri original = editing(preview);
+        preview.getBinding().editorTabs.getTabAt(EditorTab.LAYER.ordinal()).view.performClick();
+        View[] item = new View[1];
+        AppStart.idleUntil(() -> (item[0] = AppStart.findView(preview.findViewById(R.id.rv_template), TemplateMenuItemView.class,
+                view -> view.isShown() && templateId.equals(view.getTemplate().getId()))) != null, 10_000);
+        item[0].performClick();
+
+        Intent[] removal = new Intent[1];
+        AppStart.idleUntil(() -> (removal[0] = shadowOf(preview).getNextStartedActivity()) != null, 5_000);
+        assertEquals(DetectAndRemoveBackgroundActivity.class.getName(), removal[0].getComponent().getClassName());
+        assertEquals(original, removal[0].getData());
+        Bitmap picture = BitmapFactory.decodeFile(original.getPath());
+        Rect box = new Rect(0, 0, picture.getWidth(), picture.getHeight());
+        shadowOf(preview).receiveResult(removal[0], Activity.RESULT_OK, new Intent().putExtra("data",
+                new RemovedImageData(original, original, original, original, original, null, box, box)));
+
+        Intent layers = shadowOf(preview).getNextStartedActivity();
+        assertEquals(LayerEditorActivity.class.getName(), layers.getComponent().getClassName());
+        return layers;
     }
 
     /** A free user's tap on a premium filter opens the plans and leaves the picture as it is. */

@@ -58,6 +58,8 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import androidx.activity.result.ActivityResult
 import itemext.copy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -225,6 +227,7 @@ class LayerEditorActivity : BaseToolActivity() {
         showLoadingDefault()
         lifecycleScope.launch {
             EditorLoadingJob(template, this@LayerEditorActivity).run(this)
+            intent.getParcelableExtra<RemovedImageData>("rmbg")?.let { placeCutout(it) }
             if (intent.getBooleanExtra("ARG_BACKGROUND_SELECTED", false)) {
                 selectLayer(previewView.backgroundId, false)
             }
@@ -232,6 +235,16 @@ class LayerEditorActivity : BaseToolActivity() {
                 openInsertLayer(InsertLayerTab.STOCK)
             }
         }
+    }
+
+    /**
+     * The cut-out the opener made of its picture (the preview's "rmbg") goes in place of the
+     * template's sample picture, as a cut-out from background removal does, or on top without one.
+     */
+    private fun placeCutout(data: RemovedImageData) {
+        replacingLayerId = layers.firstOrNull { it is EditorMenuImageItem && it.isReplaceable }?.layerId
+        EditorResultHandler(this, 1).onActivityResult(ActivityResult(RESULT_OK, Intent().putExtra("data", data)))
+        replacingLayerId = null
     }
 
     private fun setupToolbar() {

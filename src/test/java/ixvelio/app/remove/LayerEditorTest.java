@@ -1,0 +1,121 @@
+package ixvelio.app.remove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import editor.menu.callbacks.EditorItem;
+import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
+import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.BackendStandIn;
+
+/**
+ * The layer editor as the preview opens it for a template on the picture's cut-out (the catalogue's
+ * Card: a sample photo to replace and a caption over a white 1080 square).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LayerEditorTest {
+
+    /** The template's caption shows, and the user's cut-out takes the sample photo's place. */
+    @Test
+    public void templateOpensWithItsLayersAndTheCutOut() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EditorPreviewActivity preview = PreviewTest.openPreview("filters");
+            Uri picture = PreviewTest.editing(preview);
+            LayerEditorActivity editor = openCard(preview);
+
+            EditorMenuTextItem caption = (EditorMenuTextItem) editor.getLayers().stream()
+                    .filter(layer -> layer instanceof EditorMenuTextItem).findFirst().get();
+            assertEquals("Summer", caption.getTextItem().getText());
+            EditorMenuImageItem photo = (EditorMenuImageItem) editor.getLayers().stream()
+                    .filter(layer -> layer instanceof EditorMenuImageItem).findFirst().get();
+            assertEquals(picture, photo.getUri());
+            assertEquals(0.6f, photo.getTransformInfo().getCenterY(), 0.01f);
+            assertEquals(2, editor.getPreviewView().getLayerContainerView().getLayers().size());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The photo dragged down and a text added by the Text button both show in the saved picture. */
+    @Test
+    public void movedLayerAndAddedTextShowInTheSavedPicture() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            View canvas = editor.getPreviewView().getLayerContainerView();
+            float x = canvas.getWidth() / 2f;
+            float y = canvas.getHeight() * 0.6f;
+            drag(canvas, x, y, x, y); // a tap selects the photo
+            AppStart.idleUntil(() -> editor.getPreviewView().getMultiTouchListener().getTargetView() != null, 5_000);
+            drag(canvas, x, y, x, y + canvas.getHeight() * 0.2f);
+
+            editor.getBinding().mainMenu.getBinding().btnAddText.performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) AppStart.findView(dialog.getWindow().getDecorView(), EditText.class, view -> true)).setText("HELLO");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.idleUntil(() -> editor.getLayers().size() == 3, 5_000);
+
+            editor.findViewById(R.id.save_available).performClick();
+            PreviewTest.chooseStandardTier(editor, "TierSelectDialog");
+            AppStart.idleUntil(() -> GalleryStore.last() != null, 10_000);
+            Bitmap saved = BitmapFactory.decodeFile(GalleryStore.last().getPath());
+            assertEquals(1080, saved.getWidth());
+            // The photo, as wide as the canvas, went from 288-1008 down to 504-1224.
+            PickerTest.assertColor(Color.WHITE, saved.getPixel(540, 400));
+            assertTrue(PreviewTest.near(PreviewTest.PICTURE, saved.getPixel(540, 1050)));
+            assertTrue("the text's letters", dark(saved, 440, 500, 640, 580));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Whether a pixel in the box (left, top)-(right, bottom) is near black. */
+    static boolean dark(Bitmap bitmap, int left, int top, int right, int bottom) {
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) {
+                if (PreviewTest.near(Color.BLACK, bitmap.getPixel(x, y))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The layer editor that the preview opens for the Card template, its layers in place. */
+    static LayerEditorActivity openCard(EditorPreviewActivity preview) throws Exception {
+        LayerEditorActivity editor = Robolectric.buildActivity(LayerEditorActivity.class,
+                PreviewTest.layerEditorIntent(preview, "photo-card")).setup().get();
+        AppStart.idleUntil(() -> editor.getLayers().stream().anyMatch(layer -> layer.getWasReplaced()), 10_000);
+        return editor;
+    }
+
+    /** A finger down at (x, y), moved to (toX, toY) and lifted there. */
+    static void drag(View view, float x, float y, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+}
