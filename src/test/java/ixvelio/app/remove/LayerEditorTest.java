@@ -2,11 +2,15 @@ package ixvelio.app.remove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,21 +18,31 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import app.insertlayer.InsertLayerBottomSheet;
+import app.ui.epoxy.SnapImageModel;
 
 import editor.menu.callbacks.EditorItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryFragment;
+import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity;
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.BackendStandIn;
+
+import java.io.File;
 
 /**
  * The layer editor as the preview opens it for a template on the picture's cut-out (the catalogue's
@@ -88,6 +102,47 @@ public class LayerEditorTest {
             PickerTest.assertColor(Color.WHITE, saved.getPixel(540, 400));
             assertTrue(PreviewTest.near(PreviewTest.PICTURE, saved.getPixel(540, 1050)));
             assertTrue("the text's letters", dark(saved, 440, 500, 640, 580));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * A picture from the insert sheet's gallery goes through background removal (answered here as
+     * that screen does) and becomes a new layer of its cut-out.
+     */
+    @Test
+    public void insertedGalleryPictureBecomesALayer() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            Uri picture = PickerTest.galleryPicture("Camera");
+
+            editor.getBinding().mainMenu.getBinding().btnInsert.performClick();
+            AppStart.idleUntil(() -> editor.getSupportFragmentManager().findFragmentByTag(InsertLayerBottomSheet.RESULT_KEY_DEFAULT) != null, 5_000);
+            Fragment sheet = editor.getSupportFragmentManager().findFragmentByTag(InsertLayerBottomSheet.RESULT_KEY_DEFAULT);
+            AppStart.idleUntil(() -> sheet.getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof GalleryFragment && page.getView() != null), 5_000);
+            GalleryFragment gallery = (GalleryFragment) sheet.getChildFragmentManager().getFragments().stream()
+                    .filter(page -> page instanceof GalleryFragment).findFirst().get();
+            AppStart.epoxyItem(gallery.requireView().findViewById(R.id.rcv_list),
+                    model -> model instanceof SnapImageModel && picture.equals(((SnapImageModel) model).imageUri))
+                    .findViewById(R.id.ivImage).performClick();
+
+            Intent[] removal = new Intent[1];
+            AppStart.idleUntil(() -> (removal[0] = shadowOf(editor).getNextStartedActivity()) != null, 5_000);
+            assertEquals(DetectAndRemoveBackgroundActivity.class.getName(), removal[0].getComponent().getClassName());
+            assertEquals(picture, removal[0].getData());
+            File cutOut = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cut.png");
+            Bitmap object = Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888);
+            object.eraseColor(Color.RED);
+            PreviewTest.save(object, cutOut);
+            shadowOf(editor).receiveResult(removal[0], Activity.RESULT_OK, new Intent().putExtra("data", new RemovedImageData(
+                    picture, picture, picture, Uri.fromFile(cutOut), picture, null, new Rect(0, 0, 48, 32), new Rect(12, 8, 36, 24))));
+
+            AppStart.idleUntil(() -> editor.getLayers().size() == 3, 5_000);
+            EditorMenuImageItem layer = (EditorMenuImageItem) editor.getLayers().get(0);
+            assertEquals(Uri.fromFile(cutOut), layer.getUri());
+            assertEquals(540, layer.getTransformInfo().getImageWidth());
         } finally {
             backend.stop();
         }
