@@ -20,7 +20,10 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.slider.Slider;
+
 import app.insertlayer.InsertLayerBottomSheet;
+import app.layer.wrapper.LayerWrapperView;
 import app.ui.epoxy.SnapImageModel;
 
 import editor.menu.callbacks.EditorItem;
@@ -143,6 +146,32 @@ public class LayerEditorTest {
             EditorMenuImageItem layer = (EditorMenuImageItem) editor.getLayers().get(0);
             assertEquals(Uri.fromFile(cutOut), layer.getUri());
             assertEquals(540, layer.getTransformInfo().getImageWidth());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The adjust menu's opacity slider at its middle shows the selected photo half see-through. */
+    @Test
+    public void opacityChangesTheLayersPixels() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            View canvas = editor.getPreviewView().getLayerContainerView();
+            drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f);
+            AppStart.idleUntil(() -> editor.getBinding().imageMenu.isShown(), 5_000);
+            editor.getBinding().imageMenu.findViewById(R.id.option_adjust).performClick();
+            AppStart.idleUntil(() -> editor.getBinding().adjustMenu.isShown(), 5_000);
+
+            Slider slider = (Slider) editor.getBinding().adjustMenu.binding.slider;
+            AppStart.idleUntil(() -> slider.getWidth() > 0, 5_000);
+            PreviewTest.drag(slider, slider.getWidth() / 2f);
+
+            EditorItem item = editor.getLayers().stream().filter(layer -> layer instanceof EditorMenuImageItem).findFirst().get();
+            LayerWrapperView photo = canvas.findViewById(item.getLayerId());
+            AppStart.idleUntil(() -> Color.alpha(photo.getBitmap().getPixel(24, 16)) < 200, 5_000);
+            assertEquals(128, Color.alpha(photo.getBitmap().getPixel(24, 16)), 3);
+            PickerTest.assertColor(PreviewTest.PICTURE, photo.getBitmap().getPixel(24, 16) | 0xFF000000);
         } finally {
             backend.stop();
         }
