@@ -31,6 +31,8 @@ import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryFragment;
+import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity;
+import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeAspectItemViewModel;
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity;
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
@@ -96,10 +98,7 @@ public class LayerEditorTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppStart.idleUntil(() -> editor.getLayers().size() == 3, 5_000);
 
-            editor.findViewById(R.id.save_available).performClick();
-            PreviewTest.chooseStandardTier(editor, "TierSelectDialog");
-            AppStart.idleUntil(() -> GalleryStore.last() != null, 10_000);
-            Bitmap saved = BitmapFactory.decodeFile(GalleryStore.last().getPath());
+            Bitmap saved = save(editor);
             assertEquals(1080, saved.getWidth());
             // The photo, as wide as the canvas, went from 288-1008 down to 504-1224.
             PickerTest.assertColor(Color.WHITE, saved.getPixel(540, 400));
@@ -175,6 +174,36 @@ public class LayerEditorTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** Resize's Story size (9:16) chosen and done: the canvas, and the saved picture, take that size. */
+    @Test
+    public void resizeGivesTheNewSize() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            editor.getBinding().mainMenu.getBinding().btnResize.performClick();
+            ResizeActivity resize = (ResizeActivity) AppStart.awaitNextActivity(editor, 5_000);
+            AppStart.epoxyItem(resize.getBinding().rcvOptions, model -> model instanceof ResizeAspectItemViewModel
+                    && "resize_story".equals(((ResizeAspectItemViewModel) model).getItem().getId())).performClick();
+            resize.getBinding().tvDone.performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(resize).getResultCode());
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(resize).getResultIntent());
+
+            Bitmap saved = save(editor);
+            assertEquals(1080, saved.getWidth());
+            assertEquals(1920, saved.getHeight());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Saves through the tier popup's standard choice (a free user's): the saved picture in the gallery. */
+    static Bitmap save(LayerEditorActivity editor) throws InterruptedException {
+        editor.findViewById(R.id.save_available).performClick();
+        PreviewTest.chooseStandardTier(editor, "TierSelectDialog");
+        AppStart.idleUntil(() -> GalleryStore.last() != null, 10_000);
+        return BitmapFactory.decodeFile(GalleryStore.last().getPath());
     }
 
     /** Whether a pixel in the box (left, top)-(right, bottom) is near black. */
