@@ -198,6 +198,31 @@ public class LayerEditorTest {
         }
     }
 
+    /**
+     * The background's regenerate button (the Card's background names a generation style) has the
+     * backend generate a background around the cut-out in the style's colours, and the canvas takes it.
+     */
+    @Test
+    public void generatedBackgroundIsApplied() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            View canvas = editor.getPreviewView().getLayerContainerView();
+            drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.03f, canvas.getWidth() / 2f, canvas.getHeight() * 0.03f);
+            AppStart.idleUntil(() -> editor.getBinding().backgroundMenu.isShown(), 5_000);
+            View regenerate = editor.getBinding().backgroundMenu.findViewById(R.id.generate_background);
+            assertTrue(regenerate.isShown());
+            regenerate.performClick();
+            AppStart.idleUntil(() -> editor.getMenu().getBackgroundItem().getUri() != null, 10_000);
+
+            Bitmap saved = save(editor);
+            int style = "sunset".hashCode() | 0xFF000000;
+            PickerTest.assertColor(style, saved.getPixel(540, 2));
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** Saves through the tier popup's standard choice (a free user's): the saved picture in the gallery. */
     static Bitmap save(LayerEditorActivity editor) throws InterruptedException {
         editor.findViewById(R.id.save_available).performClick();
