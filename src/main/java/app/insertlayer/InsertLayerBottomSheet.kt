@@ -58,6 +58,7 @@ open class InsertLayerBottomSheet : BottomSheetDialogFragment() {
             // Tapping a tab is the only way pages change, because swiping is disabled below.
             setCallback { tab ->
                 setSelectedItem(tab)
+                viewModel.selectedTab.value = tab
                 binding.playerView.currentItem = getTabs().indexOf(tab)
             }
         }

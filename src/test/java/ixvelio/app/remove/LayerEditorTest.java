@@ -15,10 +15,12 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
 
@@ -27,15 +29,23 @@ import app.layer.wrapper.LayerWrapperView;
 import app.ui.epoxy.SnapImageModel;
 
 import editor.menu.callbacks.EditorItem;
+import ixvelio.app.remove.melvovan.customview.ColorItemModel;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryFragment;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicFragment;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicItemViewModel;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockFragment;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockPhotoItemModel;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerTab;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.TabItemView;
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity;
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeAspectItemViewModel;
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity;
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -221,6 +231,113 @@ public class LayerEditorTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * A stock photo found by the insert sheet's search and a graphic from its graphics tab each
+     * become a layer of their picture.
+     */
+    @Test
+    public void stockPhotoAndGraphicBecomeLayers() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            Fragment sheet = insertPage(editor, InsertLayerTab.STOCK);
+            StockFragment stock = page(sheet, StockFragment.class);
+            EditText search = stock.requireView().findViewById(R.id.edt_input);
+            search.setText("lake");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppStart.epoxyItem(stock.requireView().findViewById(R.id.rcv_photo), model -> model instanceof StockPhotoItemModel).performClick();
+            AppStart.idleUntil(() -> editor.getLayers().size() == 3, 5_000);
+            assertEquals("http://127.0.0.1:8080/art/photo-lake.png", ((EditorMenuImageItem) editor.getLayers().get(0)).getUri().toString());
+
+            graphic(insertPage(editor, InsertLayerTab.GRAPHIC), "graphic-star").performClick();
+            AppStart.idleUntil(() -> editor.getLayers().size() == 4, 5_000);
+            assertTrue(((EditorMenuImageItem) editor.getLayers().get(0)).getUri().toString().endsWith("art/graphic-star.png"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A free user's tap on a pro graphic opens the plans and adds no layer. */
+    @Test
+    public void proGraphicOpensThePlansForAFreeUser() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            graphic(insertPage(editor, InsertLayerTab.GRAPHIC), "graphic-badge").performClick();
+
+            Intent[] plans = new Intent[1];
+            AppStart.idleUntil(() -> (plans[0] = shadowOf(editor).getNextStartedActivity()) != null, 5_000);
+            assertEquals(PremiumPlanActivity.class.getName(), plans[0].getComponent().getClassName());
+            assertEquals(2, editor.getLayers().size());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The caption's outline switched on in red and its shadow in blue: both show in the saved picture. */
+    @Test
+    public void textOutlineAndShadowShowInTheSavedPicture() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            View canvas = editor.getPreviewView().getLayerContainerView();
+            drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.15f, canvas.getWidth() / 2f, canvas.getHeight() * 0.15f);
+            AppStart.idleUntil(() -> editor.getBinding().textMenu.isShown(), 5_000);
+            editor.getBinding().textMenu.findViewById(R.id.btn_outline).performClick();
+            AppStart.idleUntil(() -> editor.getBinding().outlineMenu.isShown(), 5_000);
+            editor.getBinding().outlineMenu.getBinding().getOutlineSwitch().getToggle().performClick();
+            colour(editor.getBinding().outlineMenu.getBinding().getRvColor(), "#FA3232").performClick();
+            editor.getBinding().outlineMenu.getBinding().getTopBar().getBtnDone().performClick();
+
+            AppStart.idleUntil(() -> editor.getBinding().textMenu.isShown(), 5_000);
+            editor.getBinding().textMenu.findViewById(R.id.btn_shadow).performClick();
+            AppStart.idleUntil(() -> editor.getBinding().shadowMenu.isShown(), 5_000);
+            editor.getBinding().shadowMenu.getBinding().getShadowSwitch().getToggle().performClick();
+            colour(editor.getBinding().shadowMenu.getBinding().getRvColor(), "#0000FF").performClick();
+
+            Bitmap saved = save(editor);
+            int red = 0, blue = 0;
+            for (int x = 380; x < 700; x++) {
+                for (int y = 90; y < 260; y++) {
+                    int pixel = saved.getPixel(x, y);
+                    if (Color.red(pixel) > Color.green(pixel) + 80 && Color.red(pixel) > Color.blue(pixel) + 80) red++;
+                    if (Color.blue(pixel) > Color.red(pixel) + 40 && Color.blue(pixel) > Color.green(pixel) + 40) blue++;
+                }
+            }
+            assertTrue("outline pixels: " + red, red > 200);
+            assertTrue("shadow pixels: " + blue, blue > 200);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    static View colour(RecyclerView list, String colour) throws InterruptedException {
+        return AppStart.epoxyItem(list, model -> model instanceof ColorItemModel && colour.equals(((ColorItemModel) model).color));
+    }
+
+    /** The insert sheet opened from the main menu's Insert, on the page of this tab. */
+    static Fragment insertPage(LayerEditorActivity editor, InsertLayerTab tab) throws InterruptedException {
+        editor.getBinding().mainMenu.getBinding().btnInsert.performClick();
+        Fragment[] sheet = new Fragment[1];
+        AppStart.idleUntil(() -> (sheet[0] = editor.getSupportFragmentManager().findFragmentByTag(InsertLayerBottomSheet.RESULT_KEY_DEFAULT)) != null
+                && sheet[0].getView() != null, 5_000);
+        TabItemView[] tabView = new TabItemView[1];
+        AppStart.idleUntil(() -> (tabView[0] = AppStart.findView(sheet[0].requireView(), TabItemView.class, view -> view.item == tab)) != null, 5_000);
+        tabView[0].performClick();
+        return sheet[0];
+    }
+
+    static <T extends Fragment> T page(Fragment sheet, Class<T> type) throws InterruptedException {
+        AppStart.idleUntil(() -> sheet.getChildFragmentManager().getFragments().stream().anyMatch(page -> type.isInstance(page) && page.getView() != null), 5_000);
+        return type.cast(sheet.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** The graphics page's item of the graphic with this id. */
+    static View graphic(Fragment sheet, String id) throws InterruptedException {
+        return AppStart.epoxyItem(page(sheet, GraphicFragment.class).requireView().findViewById(R.id.rcv_list),
+                model -> model instanceof GraphicItemViewModel && ((GraphicItemViewModel) model).url.contains(id));
     }
 
     /** Saves through the tier popup's standard choice (a free user's): the saved picture in the gallery. */
