@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
@@ -31,7 +32,10 @@ import app.billing.BitmapSaver;
 import app.ixvivel.IxviVelItemModel;
 import editor.EditorTab;
 import ixvelio.app.remove.melvovan.data.template.Template;
+import ixvelio.app.remove.base.ContainerFragmentActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateListViewModel;
+import ixvelio.app.remove.melvovan.screen.home.view.TemplateItemViewModel;
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity;
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 import ixvelio.app.remove.repository.room.IxveLioDatabase;
@@ -214,6 +218,32 @@ public class PreviewTest {
         }
     }
 
+    /** The template tab's More opens the template list; the Card chosen there opens the layer editor with it. */
+    @Test
+    public void templateChosenFromTheListOpensTheLayerEditor() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EditorPreviewActivity preview = openPreview("filters");
+            Uri original = editing(preview);
+            preview.getBinding().editorTabs.getTabAt(EditorTab.LAYER.ordinal()).view.performClick();
+            AppStart.idleUntil(() -> preview.findViewById(R.id.more_button).isShown(), 10_000);
+            preview.findViewById(R.id.more_button).performClick();
+            Intent list = shadowOf(preview).getNextStartedActivityForResult().intent;
+            ContainerFragmentActivity host = Robolectric.buildActivity(ContainerFragmentActivity.class, list).setup().get();
+            Fragment templates = host.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof TemplateListViewModel).findFirst().get();
+            AppStart.epoxyItem(templates.requireView().findViewById(R.id.rv_template), model -> model instanceof TemplateItemViewModel
+                    && "photo-card".equals(((TemplateItemViewModel) model).item.getId())).performClick();
+
+            assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+            shadowOf(preview).receiveResult(list, Activity.RESULT_OK, shadowOf(host).getResultIntent());
+            Intent layers = layerEditorAfterRemoval(preview, original);
+            assertEquals("photo-card", ((Template) layers.getParcelableExtra("data")).getId());
+        } finally {
+            backend.stop();
+        }
+    }
+
     /**
      * Taps the template with this id in the preview's template tab and answers the background
      * removal that opens with the whole picture as its cut-out: the layer editor's intent that the
@@ -226,7 +256,11 @@ public class PreviewTest {
         AppStart.idleUntil(() -> (item[0] = AppStart.findView(preview.findViewById(R.id.rv_template), TemplateMenuItemView.class,
                 view -> view.isShown() && templateId.equals(view.getTemplate().getId()))) != null, 10_000);
         item[0].performClick();
+        return layerEditorAfterRemoval(preview, original);
+    }
 
+    /** Answers the background removal the preview opens for a template: the layer editor's intent that follows. */
+    static Intent layerEditorAfterRemoval(EditorPreviewActivity preview, Uri original) throws InterruptedException {
         Intent[] removal = new Intent[1];
         AppStart.idleUntil(() -> (removal[0] = shadowOf(preview).getNextStartedActivity()) != null, 5_000);
         assertEquals(DetectAndRemoveBackgroundActivity.class.getName(), removal[0].getComponent().getClassName());
