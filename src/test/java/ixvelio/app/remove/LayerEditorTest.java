@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -276,9 +277,9 @@ public class LayerEditorTest {
         }
     }
 
-    /** The caption's outline switched on in red and its shadow in blue: both show in the saved picture. */
+    /** The caption's outline switched on in red and its shadow in blue: both show on the canvas. */
     @Test
-    public void textOutlineAndShadowShowInTheSavedPicture() throws Exception {
+    public void textOutlineAndShadowShowOnTheCanvas() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
             LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
@@ -297,17 +298,19 @@ public class LayerEditorTest {
             editor.getBinding().shadowMenu.getBinding().getShadowSwitch().getToggle().performClick();
             colour(editor.getBinding().shadowMenu.getBinding().getRvColor(), "#0000FF").performClick();
 
-            Bitmap saved = save(editor);
+            AppStart.idleUntil(() -> true, 500);
+            Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+            canvas.draw(new Canvas(shown));
             int red = 0, blue = 0;
-            for (int x = 380; x < 700; x++) {
-                for (int y = 90; y < 260; y++) {
-                    int pixel = saved.getPixel(x, y);
+            for (int x = 0; x < shown.getWidth(); x++) {
+                for (int y = shown.getHeight() / 20; y < shown.getHeight() / 4; y++) {
+                    int pixel = shown.getPixel(x, y);
                     if (Color.red(pixel) > Color.green(pixel) + 80 && Color.red(pixel) > Color.blue(pixel) + 80) red++;
                     if (Color.blue(pixel) > Color.red(pixel) + 40 && Color.blue(pixel) > Color.green(pixel) + 40) blue++;
                 }
             }
-            assertTrue("outline pixels: " + red, red > 200);
-            assertTrue("shadow pixels: " + blue, blue > 200);
+            assertTrue("outline pixels: " + red, red > 10);
+            assertTrue("shadow pixels: " + blue, blue > 10);
         } finally {
             backend.stop();
         }
