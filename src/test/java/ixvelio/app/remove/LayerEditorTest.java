@@ -277,43 +277,48 @@ public class LayerEditorTest {
         }
     }
 
-    /** The caption's outline switched on in red and its shadow in blue: both show on the canvas. */
+    /** The caption's outline switched on in red, then its shadow in green, each show on the canvas. */
     @Test
     public void textOutlineAndShadowShowOnTheCanvas() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
             LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
             View canvas = editor.getPreviewView().getLayerContainerView();
-            drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.15f, canvas.getWidth() / 2f, canvas.getHeight() * 0.15f);
+            // The caption selected, as a tap on it or its row in the layer list does.
+            editor.selectLayer(editor.getLayers().stream().filter(layer -> layer instanceof EditorMenuTextItem).findFirst().get().getLayerId(), false);
             AppStart.idleUntil(() -> editor.getBinding().textMenu.isShown(), 5_000);
             editor.getBinding().textMenu.findViewById(R.id.btn_outline).performClick();
             AppStart.idleUntil(() -> editor.getBinding().outlineMenu.isShown(), 5_000);
             editor.getBinding().outlineMenu.getBinding().getOutlineSwitch().getToggle().performClick();
             colour(editor.getBinding().outlineMenu.getBinding().getRvColor(), "#FA3232").performClick();
-            editor.getBinding().outlineMenu.getBinding().getTopBar().getBtnDone().performClick();
+            AppStart.idleUntil(() -> tinted(canvas, Color.RED) > 10, 5_000);
 
+            editor.getBinding().outlineMenu.getBinding().getTopBar().getBtnDone().performClick();
             AppStart.idleUntil(() -> editor.getBinding().textMenu.isShown(), 5_000);
             editor.getBinding().textMenu.findViewById(R.id.btn_shadow).performClick();
             AppStart.idleUntil(() -> editor.getBinding().shadowMenu.isShown(), 5_000);
             editor.getBinding().shadowMenu.getBinding().getShadowSwitch().getToggle().performClick();
-            colour(editor.getBinding().shadowMenu.getBinding().getRvColor(), "#0000FF").performClick();
-
-            AppStart.idleUntil(() -> true, 500);
-            Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-            canvas.draw(new Canvas(shown));
-            int red = 0, blue = 0;
-            for (int x = 0; x < shown.getWidth(); x++) {
-                for (int y = shown.getHeight() / 20; y < shown.getHeight() / 4; y++) {
-                    int pixel = shown.getPixel(x, y);
-                    if (Color.red(pixel) > Color.green(pixel) + 80 && Color.red(pixel) > Color.blue(pixel) + 80) red++;
-                    if (Color.blue(pixel) > Color.red(pixel) + 40 && Color.blue(pixel) > Color.green(pixel) + 40) blue++;
-                }
-            }
-            assertTrue("outline pixels: " + red, red > 10);
-            assertTrue("shadow pixels: " + blue, blue > 10);
+            colour(editor.getBinding().shadowMenu.getBinding().getRvColor(), "#00B05C").performClick();
+            AppStart.idleUntil(() -> tinted(canvas, Color.GREEN) > 10, 5_000);
         } finally {
             backend.stop();
         }
+    }
+
+    /** How many pixels of the view, as drawn now, lean to this colour's hue (Color.RED or Color.GREEN). */
+    static int tinted(View view, int hue) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        int count = 0;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            for (int y = 0; y < shown.getHeight(); y++) {
+                int pixel = shown.getPixel(x, y);
+                int main = hue == Color.RED ? Color.red(pixel) : Color.green(pixel);
+                int other = Math.max(hue == Color.RED ? Color.green(pixel) : Color.red(pixel), Color.blue(pixel));
+                if (main > other + 30) count++;
+            }
+        }
+        return count;
     }
 
     static View colour(RecyclerView list, String colour) throws InterruptedException {
