@@ -225,9 +225,10 @@ public class LayerEditorTest {
             assertTrue(regenerate.isShown());
             regenerate.performClick();
             AppStart.idleUntil(() -> editor.getMenu().getBackgroundItem().getUri() != null, 10_000);
+            int style = "sunset".hashCode() | 0xFF000000;
+            AppStart.idleUntil(() -> PreviewTest.near(style, drawn(canvas).getPixel(canvas.getWidth() / 2, 1)), 10_000);
 
             Bitmap saved = save(editor);
-            int style = "sunset".hashCode() | 0xFF000000;
             PickerTest.assertColor(style, saved.getPixel(540, 2));
         } finally {
             backend.stop();
@@ -307,8 +308,7 @@ public class LayerEditorTest {
 
     /** How many pixels of the view, as drawn now, lean to this colour's hue (Color.RED or Color.GREEN). */
     static int tinted(View view, int hue) {
-        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shown));
+        Bitmap shown = drawn(view);
         int count = 0;
         for (int x = 0; x < shown.getWidth(); x++) {
             for (int y = 0; y < shown.getHeight(); y++) {
@@ -319,6 +319,13 @@ public class LayerEditorTest {
             }
         }
         return count;
+    }
+
+    /** The view as it draws now. */
+    static Bitmap drawn(View view) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        return shown;
     }
 
     static View colour(RecyclerView list, String colour) throws InterruptedException {
