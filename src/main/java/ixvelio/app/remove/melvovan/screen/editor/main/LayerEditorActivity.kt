@@ -58,6 +58,8 @@ import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import androidx.activity.result.ActivityResult
 import itemext.copy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -132,9 +134,16 @@ class LayerEditorActivity : BaseToolActivity() {
     @JvmField
     var saveOptionClickAction: Function0<*>? = null
 
-    /** Ad events of the save flow, observed once per save. */
+    /**
+     * The standard save's ad: observed once per save (the tier popup's standard choice), it shows
+     * a rewarded ad and gives one event once the ad is over (at once when no ad can show).
+     */
     @JvmField
-    val eventState = MutableStateFlow<Any?>(null)
+    val eventState: kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.flow {
+        emit(kotlinx.coroutines.suspendCancellableCoroutine<Any?> { done ->
+            adManager.showAd({ if (done.isActive) done.resumeWith(Result.success(true)) }, true)
+        })
+    }
 
     /** The interstitial shown before a save. */
     val adManager = AdGate()
@@ -218,6 +227,7 @@ class LayerEditorActivity : BaseToolActivity() {
         showLoadingDefault()
         lifecycleScope.launch {
             EditorLoadingJob(template, this@LayerEditorActivity).run(this)
+            intent.getParcelableExtra<RemovedImageData>("rmbg")?.let { placeCutout(it) }
             if (intent.getBooleanExtra("ARG_BACKGROUND_SELECTED", false)) {
                 selectLayer(previewView.backgroundId, false)
             }
@@ -225,6 +235,16 @@ class LayerEditorActivity : BaseToolActivity() {
                 openInsertLayer(InsertLayerTab.STOCK)
             }
         }
+    }
+
+    /**
+     * The cut-out the opener made of its picture (the preview's "rmbg") goes in place of the
+     * template's sample picture, as a cut-out from background removal does, or on top without one.
+     */
+    private fun placeCutout(data: RemovedImageData) {
+        replacingLayerId = layers.firstOrNull { it is EditorMenuImageItem && it.isReplaceable }?.layerId
+        EditorResultHandler(this, 1).onActivityResult(ActivityResult(RESULT_OK, Intent().putExtra("data", data)))
+        replacingLayerId = null
     }
 
     private fun setupToolbar() {
