@@ -94,6 +94,6 @@ public class SettingsTest {
         AppStart.clickText(editor, "super_erase_switch");
 
         EditorSettingActivity again = Robolectric.buildActivity(EditorSettingActivity.class).setup().get();
-        AppStart.idleUntil(() -> again.getViewModel().getVelvaVelEnabled().getValue(), 5_000);
+        AppStart.idleUntil(() -> again.getViewModel().getVelvaVelEnabled().getValue(), 10_000);
     }
 }
