@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -131,6 +132,16 @@ public final class GalleryStore extends ContentProvider {
                 new String[]{"_data"}, null, null, "_id DESC")) {
             return row.moveToFirst() ? new File(row.getString(0)) : null;
         }
+    }
+
+    /** The picture put into the gallery after before (null: the gallery was empty), once its file decodes. */
+    static Bitmap awaitSaved(File before) throws InterruptedException {
+        Bitmap[] saved = new Bitmap[1];
+        AppStart.idleUntil(() -> {
+            File last = last();
+            return last != null && !last.equals(before) && (saved[0] = BitmapFactory.decodeFile(last.getPath())) != null;
+        }, 10_000);
+        return saved[0];
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -357,10 +356,10 @@ public class LayerEditorTest {
 
     /** Saves through the tier popup's standard choice (a free user's): the saved picture in the gallery. */
     static Bitmap save(LayerEditorActivity editor) throws InterruptedException {
+        File before = GalleryStore.last();
         editor.findViewById(R.id.save_available).performClick();
         PreviewTest.chooseStandardTier(editor, "TierSelectDialog");
-        AppStart.idleUntil(() -> GalleryStore.last() != null, 10_000);
-        return BitmapFactory.decodeFile(GalleryStore.last().getPath());
+        return GalleryStore.awaitSaved(before);
     }
 
     /** Whether a pixel in the box (left, top)-(right, bottom) is near black. */

@@ -75,8 +75,7 @@ public class PassportTest {
             File before = GalleryStore.last();
             photo.getBinding().btnSave.performClick();
             PreviewTest.chooseStandardTier(photo, "TierSelectDialog");
-            AppStart.idleUntil(() -> !before.equals(GalleryStore.last()), 10_000);
-            Bitmap saved = BitmapFactory.decodeFile(GalleryStore.last().getPath());
+            Bitmap saved = GalleryStore.awaitSaved(before);
             assertEquals(413, saved.getWidth());
             assertEquals(531, saved.getHeight());
             PickerTest.assertColor(Color.parseColor("#2F5F9E"), saved.getPixel(40, 265));
