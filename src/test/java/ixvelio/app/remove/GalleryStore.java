@@ -53,28 +53,24 @@ public final class GalleryStore extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, file.getPath());
-        values.put(MediaStore.MediaColumns.SIZE, file.length());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.MediaColumns.BUCKET_ID, String.valueOf(album.hashCode()));
-        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, album);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-        return RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file, "image/jpeg", album);
     }
 
     /** Puts the video file into the album (the videos' collection) and answers its MediaStore uri. */
     static Uri addVideo(File video, String album) {
+        return insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video, "video/mp4", album);
+    }
+
+    /** Puts the file into the album of the collection and answers its MediaStore uri. */
+    private static Uri insert(Uri collection, File file, String mimeType, String album) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, video.getPath());
-        values.put(MediaStore.MediaColumns.SIZE, video.length());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         values.put(MediaStore.MediaColumns.BUCKET_ID, String.valueOf(album.hashCode()));
         values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, album);
         values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-        return RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        return RuntimeEnvironment.getApplication().getContentResolver().insert(collection, values);
     }
 
     /** The table of the uri's collection: videos apart from pictures. */

@@ -150,18 +150,24 @@ public class PreviewTest {
         PickerTest.assertColor(FILTERED, centre(Uri.fromFile(BitmapSaver.getImageFile())));
     }
 
+    /** A picture of the ground colour with a word (short and low) and a wire (long and thin) in black. */
+    static Bitmap textAndWire(int ground) {
+        Bitmap picture = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(ground);
+        Canvas canvas = new Canvas(picture);
+        Paint ink = new Paint();
+        ink.setColor(Color.BLACK);
+        canvas.drawRect(40, 18, 56, 22, ink); // a word: short and low
+        canvas.drawRect(4, 46, 92, 48, ink); // a wire: long and thin
+        return picture;
+    }
+
     /** Text, then wires, found and removed in place through the backend: each is filled in from around it. */
     @Test
     public void textAndWiresAreRemovedInPlace() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            Bitmap picture = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(PICTURE);
-            Canvas canvas = new Canvas(picture);
-            Paint ink = new Paint();
-            ink.setColor(Color.BLACK);
-            canvas.drawRect(40, 18, 56, 22, ink); // a word: short and low
-            canvas.drawRect(4, 46, 92, 48, ink); // a wire: long and thin
+            Bitmap picture = textAndWire(PICTURE);
             EditorPreviewActivity preview = openPreview("filters", picture);
 
             tapTool(preview, R.string.auto_ai_tab_text);

@@ -178,13 +178,7 @@ public class RemoveObjectTest {
     public void textAndWireTilesFindAndEraseTheirShapes() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            Bitmap picture = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(GROUND);
-            Canvas canvas = new Canvas(picture);
-            Paint ink = new Paint();
-            ink.setColor(Color.BLACK);
-            canvas.drawRect(40, 18, 56, 22, ink); // a word: short and low
-            canvas.drawRect(4, 46, 92, 48, ink); // a wire: long and thin
+            Bitmap picture = PreviewTest.textAndWire(GROUND);
 
             for (int tile : new int[]{R.string.auto_ai_tab_text, R.string.auto_ai_tab_wire}) {
                 EditorPreviewActivity preview = (EditorPreviewActivity) openPreview(tile, picture);
