@@ -81,6 +81,8 @@ public class PassportTest {
             PickerTest.assertColor(Color.parseColor("#2F5F9E"), saved.getPixel(40, 265));
             PickerTest.assertColor(FIGURE, saved.getPixel(206, 265));
 
+            // The save is remembered just after its file is written; share reuses it from then on.
+            AppStart.idleUntil(() -> !photo.getViewModel().getSavedPicture().isEmpty(), 10_000);
             photo.getBinding().btnShare.performClick();
             Intent[] chooser = new Intent[1];
             AppStart.idleUntil(() -> (chooser[0] = shadowOf(photo).getNextStartedActivity()) != null, 10_000);
