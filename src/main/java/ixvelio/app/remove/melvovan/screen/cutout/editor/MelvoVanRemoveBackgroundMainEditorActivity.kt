@@ -3,12 +3,11 @@ package ixvelio.app.remove.melvovan.screen.cutout.editor
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import api.integrity.ApiService
-import app.billing.BitmapSaver
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.binding.RemoveBackgroundMainEditorBinding
 import app.brush.BrushMode
 import app.editor3.BaseToolActivity
@@ -18,7 +17,6 @@ import app.remove.editor.ObserveUiStateTask
 import com.google.android.material.tabs.TabLayout
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.home.MelvoVanRemoveBackgroundItem
-import ixvelio.app.remove.repository.SubscriptionRepository
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
@@ -32,7 +30,10 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { RemoveBackgroundMainEditorBinding.inflate(layoutInflater) }
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, Factory())[MelvoVanRemoveBackgroundMainEditorViewModel::class.java]
+        val factory = viewModelFactory {
+            initializer { MelvoVanRemoveBackgroundMainEditorViewModel(get(), get(), applicationContext, get()) }
+        }
+        ViewModelProvider(this, factory)[MelvoVanRemoveBackgroundMainEditorViewModel::class.java]
     }
 
     fun binding(): RemoveBackgroundMainEditorBinding = binding
@@ -92,16 +93,6 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseToolActivity() {
     fun submitResult(item: MelvoVanRemoveBackgroundItem) {
         setResult(RESULT_OK, Intent().putExtra(KEY_ITEM, item))
         finish()
-    }
-
-    private inner class Factory : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = MelvoVanRemoveBackgroundMainEditorViewModel(
-            get<BitmapSaver>(),
-            get<SubscriptionRepository>(),
-            applicationContext,
-            get<ApiService>(),
-        ) as T
     }
 
     companion object {
