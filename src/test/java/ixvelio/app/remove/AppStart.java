@@ -44,14 +44,23 @@ final class AppStart {
 
     /** The activity the manifest names for MAIN/LAUNCHER, set up through the real application. */
     static Activity launch() throws ClassNotFoundException {
+        return launch(null);
+    }
+
+    /** The launcher entry whose own label is `label` (null: the app's own entry, which has none of its own). */
+    static Activity launch(String label) throws ClassNotFoundException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(main, 0);
-        if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
-        Class<? extends Activity> type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, main.setClassName(found.get(0).activityInfo.packageName, type.getName()))
-                .setup().get();
+        for (ResolveInfo entry : found) {
+            int own = entry.activityInfo.labelRes;
+            if (!java.util.Objects.equals(label, own == 0 ? null : RuntimeEnvironment.getApplication().getString(own))) continue;
+            Class<? extends Activity> type = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, main.setClassName(entry.activityInfo.packageName, type.getName()))
+                    .setup().get();
+        }
+        throw new AssertionError("no launcher entry labelled " + label + " in the manifest");
     }
 
     /** Runs the main looper (and lets background work finish) until `from` starts an activity; sets that one up. */

@@ -31,8 +31,8 @@ import ixvelio.app.remove.screen.profilephoto.ProfilePhotoRatioViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -210,9 +210,10 @@ public class PassportTest {
         return picture;
     }
 
-    /** The passport maker's home, once it lists its templates. */
-    private static NorviTraHomeComposeActivity openHome() throws InterruptedException {
-        NorviTraHomeComposeActivity home = Robolectric.buildActivity(NorviTraHomeComposeActivity.class).setup().get();
+    /** The passport maker's home, started from its launcher entry, once it lists its templates. */
+    private static NorviTraHomeComposeActivity openHome() throws Exception {
+        NorviTraHomeComposeActivity home = (NorviTraHomeComposeActivity) AppStart.launch(
+                RuntimeEnvironment.getApplication().getString(R.string.home_all_tool_passport_maker));
         AppStart.idleUntil(() -> AppStart.composeTexts(home).contains(UK_PASSPORT), 10_000);
         return home;
     }
