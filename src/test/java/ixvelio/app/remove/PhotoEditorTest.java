@@ -177,6 +177,19 @@ public class PhotoEditorTest {
         PickerTest.assertColor(PreviewTest.PICTURE, saved.getPixel(2, 2));
     }
 
+    /** The text tool opens on the tab its code selects (Basic), with that tab's styles to tap. */
+    @Test
+    public void textToolOpensOnItsSelectedTab() throws Exception {
+        EditorActivity editor = openEditor();
+        openTool(editor, EditorTool.TEXT);
+        TextMenuView menu = editor.getToolMenuView().getMenuText();
+
+        tapItem(menu, model -> model instanceof TextItemViewModel && "basic_bold".equals(((TextItemViewModel) model).item_TextStyleBuilder.getId()));
+        TabLayout tabs = AppStart.findView(menu, TabLayout.class, view -> true);
+        assertEquals(editor.getString(R.string.editor_text_tab_basic), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        textDialog(editor);
+    }
+
     /** Undo after a filter brings the picture back as it was opened; redo puts the filter on again; compare shows it without. */
     @Test
     public void undoBringsThePictureBack() throws Exception {

@@ -134,7 +134,9 @@ class TextMenuView(
 
         (binding.videoView as ViewPager2).apply {
             this.adapter = this@TextMenuView.adapter
-            setCurrentItem(selectedTabIndex, true)
+            // At once, not smoothly: the menu is set up hidden and not laid out, where a smooth
+            // scroll ends on page 0; the pager takes the page when it is laid out.
+            setCurrentItem(selectedTabIndex, false)
         }
     }
 
