@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
@@ -131,8 +132,13 @@ public class PreviewTest {
 
     /** The standard (free) choice of the tier sheet shown under tag, once it is up. */
     static void chooseStandardTier(FragmentActivity activity, String tag) throws InterruptedException {
-        AppStart.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null, 5_000);
-        DialogFragment tiers = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        chooseStandardTier(activity.getSupportFragmentManager(), tag);
+    }
+
+    /** The same, for a sheet shown in fragments (a page's own, say). */
+    static void chooseStandardTier(FragmentManager fragments, String tag) throws InterruptedException {
+        AppStart.idleUntil(() -> fragments.findFragmentByTag(tag) != null, 5_000);
+        DialogFragment tiers = (DialogFragment) fragments.findFragmentByTag(tag);
         AppStart.idleUntil(() -> tiers.getView() != null, 5_000);
         tiers.requireView().findViewById(R.id.first_tier_button).performClick();
     }

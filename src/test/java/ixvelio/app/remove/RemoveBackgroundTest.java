@@ -135,10 +135,7 @@ public class RemoveBackgroundTest {
         Activity tool = openTool();
         shownCutOut(tool);
 
-        tool.findViewById(R.id.remove_bg_edit_background).performClick();
-        String white = "#FFFFFF";
-        AppStart.epoxyItem(awaitPage(tool, EditBackgroundFragment.class).requireView().findViewById(R.id.rv_background),
-                model -> model instanceof ColorItemViewModel && white.equals(((ColorItemViewModel) model).color)).performClick();
+        whiteBackground(tool);
 
         EditBackgroundView canvas = AppStart.findView(tool.getWindow().getDecorView(), EditBackgroundView.class, v -> true);
         AppStart.idleUntil(() -> true, 200);
@@ -158,10 +155,7 @@ public class RemoveBackgroundTest {
         RemoveBackgroundMainEditorFragment eraser = eraser(tool);
 
         tool.findViewById(R.id.save_button).findViewById(R.id.save_available).performClick();
-        DialogFragment[] tiers = new DialogFragment[1];
-        AppStart.idleUntil(() -> (tiers[0] = (DialogFragment) eraser.getChildFragmentManager()
-                .findFragmentByTag("DownloadEnhanceImageFragment")) != null && tiers[0].getView() != null, 5_000);
-        tiers[0].requireView().findViewById(R.id.first_tier_button).performClick();
+        PreviewTest.chooseStandardTier(eraser.getChildFragmentManager(), "DownloadEnhanceImageFragment");
 
         AppStart.idleUntil(() -> eraser.getViewModel().state.getValue().saveImageResult != null, 10_000);
         File file = GalleryStore.file(eraser.getViewModel().state.getValue().saveImageResult.getSavedUri());
@@ -171,6 +165,24 @@ public class RemoveBackgroundTest {
         assertEquals(0, Color.alpha(saved.getPixel(5, 5)));
         assertTrue(PreviewTest.near(SHAPE, saved.getPixel(30, 20)));
         assertEquals(255, Color.alpha(saved.getPixel(30, 20)));
+    }
+
+    /** Save from the background page, white chosen: the picture at its own size, white where the ground was, the shape over it. */
+    @Test
+    public void backgroundPageSavesThePictureWithItsBackground() throws Exception {
+        Activity tool = openTool();
+        shownCutOut(tool);
+        EditBackgroundFragment page = whiteBackground(tool);
+        File before = GalleryStore.last();
+
+        page.requireView().findViewById(R.id.save).findViewById(R.id.save_available).performClick();
+        PreviewTest.chooseStandardTier(page.getChildFragmentManager(), "DownloadEnhanceImageFragment");
+
+        Bitmap saved = GalleryStore.awaitSaved(before);
+        assertEquals(60, saved.getWidth());
+        assertEquals(40, saved.getHeight());
+        assertEquals(Color.WHITE, saved.getPixel(5, 5));
+        assertTrue(PreviewTest.near(SHAPE, saved.getPixel(30, 20)));
     }
 
     /** The cut-out call answered with an error: the screen shows the error and Retry cuts the picture out. */
@@ -300,6 +312,16 @@ public class RemoveBackgroundTest {
     static int at(BrushImageView view, Bitmap shown, int x, int y) {
         RectF bounds = view.getImageBounds();
         return shown.getPixel((int) (bounds.left + (x + 0.5f) * bounds.width() / 60), (int) (bounds.top + (y + 0.5f) * bounds.height() / 40));
+    }
+
+    /** The background page, opened from the eraser's Background button, with white chosen from its list. */
+    static EditBackgroundFragment whiteBackground(Activity tool) throws InterruptedException {
+        tool.findViewById(R.id.remove_bg_edit_background).performClick();
+        EditBackgroundFragment page = awaitPage(tool, EditBackgroundFragment.class);
+        String white = "#FFFFFF";
+        AppStart.epoxyItem(page.requireView().findViewById(R.id.rv_background),
+                model -> model instanceof ColorItemViewModel && white.equals(((ColorItemViewModel) model).color)).performClick();
+        return page;
     }
 
     /** The eraser page, which the tool opens on. */

@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.removebg.editbackground
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import androidx.lifecycle.lifecycleScope
 import errors.ErrorState
 import android.content.Intent
@@ -172,15 +173,23 @@ class EditBackgroundFragment : Fragment() {
 
     /**
      * Renders the picture as it shows (background and subject, without the subject's handles)
-     * and has the view model save it.
+     * at the picture's own size and has the view model save it. The frame is where the picture
+     * is laid out in the pad (the background covers it), before the subject's own moves.
      */
     fun saveEditedImage() {
         val canvasView = binding?.vSnapPad ?: return
         if (canvasView.width == 0 || canvasView.height == 0) return
         val layer = canvasView.objectLayerView
+        val picture = viewModel.uiState.value.editBitmap ?: return
+        val frame = Rect(0, 0, layer.imageView.width, layer.imageView.height)
+        if (frame.isEmpty) return
+        canvasView.offsetDescendantRectToMyCoords(layer.imageView, frame)
         layer.setBoundaryVisible(false)
-        val bitmap = Bitmap.createBitmap(canvasView.width, canvasView.height, Bitmap.Config.ARGB_8888)
-        canvasView.draw(Canvas(bitmap))
+        val bitmap = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.scale(picture.width / frame.width().toFloat(), picture.height / frame.height().toFloat())
+        canvas.translate(-frame.left.toFloat(), -frame.top.toFloat())
+        canvasView.draw(canvas)
         layer.setBoundaryVisible(true)
         viewModel.saveImage(bitmap)
     }
