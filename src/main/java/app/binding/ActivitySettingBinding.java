@@ -61,8 +61,9 @@ public final class ActivitySettingBinding implements ViewBinding {
         }
         ActivitySettingBinding binding = new ActivitySettingBinding(view);
         binding.editorView = required(view, R.id.editor_view);
-        binding.saveButton = required(view, R.id.save_button);
         binding.bottomBar = required(view, R.id.bottom_bar);
+        // The page's Save is its bottom bar's done button, which the page's code sets as both.
+        binding.saveButton = required(binding.bottomBar, R.id.done);
         binding.blockView = required(view, R.id.blockView);
         binding.btnRetry = required(view, R.id.btnRetry);
         binding.brushSize = required(view, R.id.brush_size);

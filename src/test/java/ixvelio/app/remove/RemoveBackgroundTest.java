@@ -147,14 +147,16 @@ public class RemoveBackgroundTest {
         assertTrue(PreviewTest.near(SHAPE, shown.getPixel((int) picture.centerX(), (int) picture.centerY())));
     }
 
-    /** A free user saves through the tier popup's standard choice: a PNG in the gallery, transparent where the ground was. */
+    /** A free user saves from the bar under the tool's title, through the tier popup's standard choice: a PNG in the gallery, transparent where the ground was. */
     @Test
     public void savedPngKeepsItsAlpha() throws Exception {
         Activity tool = openTool();
         shownCutOut(tool);
         RemoveBackgroundMainEditorFragment eraser = eraser(tool);
 
-        tool.findViewById(R.id.save_button).findViewById(R.id.save_available).performClick();
+        View bar = tool.findViewById(R.id.bottom_bar);
+        assertEquals(tool.getString(R.string.home_subtitle_remove_background), ((TextView) bar.findViewById(R.id.title)).getText().toString());
+        bar.findViewById(R.id.save_available).performClick();
         PreviewTest.chooseStandardTier(eraser.getChildFragmentManager(), "DownloadEnhanceImageFragment");
 
         AppStart.idleUntil(() -> eraser.getViewModel().state.getValue().saveImageResult != null, 10_000);

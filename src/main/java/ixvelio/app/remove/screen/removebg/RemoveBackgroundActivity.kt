@@ -41,6 +41,7 @@ class RemoveBackgroundActivity : EditorBaseActivity() {
     /** The eraser page's bottom bar, or null while that page shows no view. */
     override fun getBottomBar(): EditorBottomBar? = mainEditor()?.binding?.bottomBar as EditorBottomBar?
 
+    /** Sets up the eraser page's bottom bar (title and close); the page calls it once its view is made. */
     override fun setupViews() {
         getBottomBar()?.let { setupBottomBar(it, R.string.home_subtitle_remove_background) }
     }

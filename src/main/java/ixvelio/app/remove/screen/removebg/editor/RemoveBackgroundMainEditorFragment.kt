@@ -37,6 +37,7 @@ import app.brush.ToolbarClickListener
 import app.brush.copy
 import app.brush.BrushAction
 import app.editor3.BaseToolActivity
+import app.editor3.EditorBaseActivity
 import app.remove.process.RemoveBackgroundFlow
 import app.remove.process.SharedUiModel
 import api.integrity.ApiService
@@ -138,6 +139,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         view.requireViewById<View>(R.id.remove_bg_erase).setOnClickListener { setBrushMode(BrushMode.ERASE) }
         view.requireViewById<View>(R.id.remove_bg_restore).setOnClickListener { setBrushMode(BrushMode.RESTORE) }
         (binding.saveButton as SaveButton).setOnClick(EditorAction(this, 1))
+        // The screen sets up the bar it shows (title and close) now that the bar is there.
+        (activity as? EditorBaseActivity)?.setupViews()
         binding.btnRetry.setOnClickListener { retryRemoval() }
 
         val slider = view.requireViewById<Slider>(R.id.remove_bg_brush_slider)
