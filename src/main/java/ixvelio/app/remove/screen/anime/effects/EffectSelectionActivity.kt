@@ -95,7 +95,7 @@ class EffectSelectionActivity : BaseToolActivity() {
             val first = state.categories.firstOrNull()?.effects?.firstOrNull()
             if (first != null) showTutorial(first as ixvelio.app.remove.data.AnimeEffect)
         }
-        if (!state.showGuideline) tutorialBinding?.root?.visibility = View.GONE
+        if (!state.showGuideline) tutorialBinding?.getRoot()?.visibility = View.GONE
         if (state.showPremium) {
             effectViewModel.clearPendingSelection()
             EffectSelectionClickAction(this, 1).invoke()
