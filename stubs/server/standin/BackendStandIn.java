@@ -78,7 +78,8 @@ import org.jcodec.common.model.Picture;
  * <li>api/video/v1/tasks: a task that waits for its upload (PUT to its upload_signed_url), then
  * moves on by 40 each time the app asks, to 100 and a download_signed_url that gives back the
  * video uploaded (the stand-in decodes no video); POST api/video/v1/generate (image_id,
- * output_image_id): a video fading from one kept picture to the other, as a finished task's video.</li>
+ * output_image_id, style): a video fading from one kept picture to the other (the same id under
+ * both: to that picture's anime picture in the style), as a finished task's video.</li>
  * <li>GET api/subscription/v1/ID: the page to update the payment method of subscription ID; POST
  * api/apps/register_token.php (the device registration, fields deviceID and the rest): the device
  * registered.</li>
@@ -403,11 +404,13 @@ public final class BackendStandIn {
     /**
      * Video generation (api/video/v1/generate, image_id and output_image_id of kept pictures): a
      * second-long video, encoded with jcodec, that fades from the first picture to the second; it is
-     * answered as the output_video_url of a finished video task.
+     * answered as the output_video_url of a finished video task. The same id under both (the anime
+     * editor names its picture so) fades to the anime picture made of it in the field style.
      */
     private void generateVideo(HttpExchange exchange) throws IOException {
         Map<String, String> fields = form(exchange);
         BufferedImage from = kept(fields.get("image_id")), to = kept(fields.get("output_image_id"));
+        if (fields.get("image_id").equals(fields.get("output_image_id"))) to = posterize(from, fields.getOrDefault("style", ""));
         int w = from.getWidth() & ~1, h = from.getHeight() & ~1, frames = 10;
         java.io.File file = java.io.File.createTempFile("standin-video", ".mp4");
         try {
