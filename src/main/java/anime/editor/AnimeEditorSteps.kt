@@ -69,7 +69,7 @@ class AnimeSession(private val viewModel: AnimeEditorViewModel) {
     val request: Request
         get() = viewModel.editorRepository.session.let { Request(it.animeEffect, it.nResult) }
 
-    /** Copies the video file at path into the gallery's movies; returns the copy's location. */
+    /** Copies the video file at path into the gallery's movies; returns the copy's file path. */
     fun downloadImage(path: String): String {
         val source = File(path)
         require(source.exists()) { "No video at $path" }
@@ -84,6 +84,10 @@ class AnimeSession(private val viewModel: AnimeEditorViewModel) {
             val uri = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                 ?: throw IllegalStateException("The gallery refused the video")
             context.contentResolver.openOutputStream(uri)?.use { out -> source.inputStream().use { it.copyTo(out) } }
+            // The readers (share, the video tab's player) take a file path: the copy's file.
+            @Suppress("DEPRECATION")
+            context.contentResolver.query(uri, arrayOf(MediaStore.Video.Media.DATA), null, null, null)
+                ?.use { if (it.moveToFirst()) return it.getString(0) }
             return uri.toString()
         }
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: context.filesDir
