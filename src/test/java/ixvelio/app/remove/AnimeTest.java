@@ -5,31 +5,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.Player;
 
 import anime.editor.AnimeMediaResult;
+import anime.editor.AnimeVideoResultFragment;
 import app.billing.BitmapSaver;
 import app.common.ColorPickerDialogHelper;
 import app.popup.AlertDialogFragment;
 import app.suggest.EnhanceAnimeResultSheet;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import ixvelio.app.remove.screen.aiart.AiArtActivity;
 import ixvelio.app.remove.screen.aiart.AiArtStyleItemViewModel;
 import ixvelio.app.remove.screen.aiart.AiArtUiState;
+import ixvelio.app.remove.screen.anime.effects.AnimeEffectItemViewModel;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 import ixvelio.app.remove.data.SaveCounter;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.scale.ColorUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -136,7 +150,8 @@ public class AnimeTest {
     /**
      * The effect picker (nothing in the app opens it: opened by its manifest entry, on the picture an
      * anime pick prepares): the tutorial's sample style opens the result screen with the backend's
-     * picture; the video tab has a video made of it, which a free user's save puts in the gallery.
+     * picture; the video tab has a video made of it, ending on the anime picture, which a free user's
+     * save puts in the gallery; share sends the saved video, and the video tab opened again plays it.
      */
     @Test
     public void effectOpensTheResultWhoseVideoIsMadeAndSaved() throws Exception {
@@ -146,11 +161,54 @@ public class AnimeTest {
 
             result.getBinding().videoTab.performClick();
             AppStart.idleUntil(() -> current(result).videoInternalStoragePath.length() > 0, 20_000);
+            byte[] video = Files.readAllBytes(Paths.get(current(result).videoInternalStoragePath));
+            assertTrue(PreviewTest.near(PASTEL, lastFrameCentre(current(result).videoInternalStoragePath)));
             saveAsAFreeUser(result);
 
             AppStart.idleUntil(() -> current(result).videoGalleryPath.length() > 0, 10_000);
-            assertArrayEquals(Files.readAllBytes(Paths.get(current(result).videoInternalStoragePath)), Files.readAllBytes(GalleryStore.last(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).toPath()));
+            assertArrayEquals(video, Files.readAllBytes(GalleryStore.last(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).toPath()));
             AppStart.idleUntil(() -> result.getSupportFragmentManager().findFragmentByTag(ColorPickerDialogHelper.NoticeDialog.TAG) != null, 5_000);
+
+            result.getBinding().layerList.secondItem.performClick();
+            Intent[] chooser = new Intent[1];
+            AppStart.idleUntil(() -> (chooser[0] = shadowOf(result).getNextStartedActivity()) != null, 10_000);
+            assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+            Uri shared = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+            try (InputStream in = result.getContentResolver().openInputStream(shared)) {
+                assertArrayEquals(video, in.readAllBytes());
+            }
+
+            result.getBinding().imageTab.performClick();
+            AppStart.idleUntil(() -> result.getSupportFragmentManager().findFragmentByTag(AnimeVideoResultFragment.class.getName()) == null, 5_000);
+            result.getBinding().videoTab.performClick();
+            // A new player on the saved video: ready (or ended, the second played through), with no source error.
+            AnimeVideoResultFragment[] tab = new AnimeVideoResultFragment[1];
+            AppStart.idleUntil(() -> (tab[0] = (AnimeVideoResultFragment) result.getSupportFragmentManager()
+                    .findFragmentByTag(AnimeVideoResultFragment.class.getName())) != null && tab[0].player != null
+                    && (tab[0].player.getPlayerError() != null || tab[0].player.getPlaybackState() >= Player.STATE_READY), 10_000);
+            assertEquals(null, tab[0].player.getPlayerError());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The tutorial's Got it clears the screen, so a tap on an effect of the list chooses it. */
+    @Test
+    public void gotItLetsATapChooseAnEffect() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EffectSelectionActivity effects = openEffects();
+
+            effects.findViewById(R.id.btnTutorialAction).performClick();
+            View pastel = AppStart.epoxyItem(AppStart.findView(effects.findViewById(R.id.pager), EpoxyRecyclerView.class, list -> true),
+                    model -> model instanceof AnimeEffectItemViewModel && "pastel".equals(((AnimeEffectItemViewModel) model).effect.getStyleId()));
+            int[] at = new int[2];
+            pastel.getLocationInWindow(at);
+            float x = at[0] + pastel.getWidth() / 2f, y = at[1] + pastel.getHeight() / 2f;
+            // A finger's tap there, through the window, where an overlay left on the screen would take it.
+            LayerEditorTest.drag(effects.getWindow().getDecorView(), x, y, x, y);
+
+            awaitResult(effects);
         } finally {
             backend.stop();
         }
@@ -190,17 +248,28 @@ public class AnimeTest {
      * the effect picker's tutorial style opens, once it shows the backend's picture.
      */
     private static AnimeResultActivity openResult() throws Exception {
+        EffectSelectionActivity effects = openEffects();
+        effects.findViewById(R.id.effect_item).performClick();
+        return awaitResult(effects);
+    }
+
+    /** The app started, then the effect picker by its manifest entry, once its first visit's tutorial shows. */
+    private static EffectSelectionActivity openEffects() throws Exception {
         GalleryStore.install();
+        // Notifications allowed, so home asks nothing of the user.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppStart.awaitNextActivity(AppStart.launch(), 20_000);
         PreviewTest.save(RestoreRestyleTest.flat(PreviewTest.PICTURE), BitmapSaver.inputImageFile());
         EffectSelectionActivity effects = Robolectric.buildActivity(EffectSelectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EffectSelectionActivity.class)).setup().get();
         AppStart.idleUntil(() -> effects.tutorialBinding != null, 10_000);
-        effects.findViewById(R.id.effect_item).performClick();
+        return effects;
+    }
 
+    /** The result screen the picker opens, once it shows the backend's picture in the first style, pastel. */
+    private static AnimeResultActivity awaitResult(EffectSelectionActivity effects) throws Exception {
         AnimeResultActivity result = (AnimeResultActivity) AppStart.awaitNextActivity(effects, 10_000);
         AppStart.idleUntil(() -> current(result) != null, 20_000);
-        // The tutorial's style is the first of the list, pastel.
         PickerTest.assertColor(PASTEL, RestoreRestyleTest.centre(current(result).animeImagePath));
         return result;
     }
@@ -209,6 +278,18 @@ public class AnimeTest {
     private static void saveAsAFreeUser(AnimeResultActivity result) throws InterruptedException {
         result.getBinding().layerList.footerText.performClick();
         PreviewTest.chooseStandardTier(result, "DownloadEnhanceImageFragment");
+    }
+
+    /** The colour at the centre of the video's last frame (decoded with jcodec). */
+    private static int lastFrameCentre(String video) throws Exception {
+        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(new File(video)));
+        Picture last = null;
+        for (Picture frame; (frame = grab.getNativeFrame()) != null; ) last = frame;
+        Picture rgb = Picture.create(last.getWidth(), last.getHeight(), ColorSpace.RGB);
+        ColorUtil.getTransform(last.getColor(), ColorSpace.RGB).transform(last, rgb);
+        int p = (last.getCroppedHeight() / 2 * last.getWidth() + last.getCroppedWidth() / 2) * 3;
+        byte[] data = rgb.getPlaneData(0);
+        return Color.rgb(data[p] + 128, data[p + 1] + 128, data[p + 2] + 128);
     }
 
     private static AnimeMediaResult current(AnimeResultActivity result) {
