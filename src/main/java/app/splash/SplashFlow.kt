@@ -54,9 +54,8 @@ class SplashFlow(private val viewModel: SplashViewModel, private val activity: A
         if (adsManager.canShowAds()) {
             adsManager.appOpenAds.loadAd()
         }
-        // The stored flag is read, but onboarding is always treated as already shown.
-        AppPrefs.getBoolean(AppContextProvider.getContext(), "IS_ONBOARDING_SHOWN", false)
-        val isOnboardingShown = true
+        val isOnboardingShown =
+            AppPrefs.getBoolean(AppContextProvider.getContext(), "IS_ONBOARDING_SHOWN", false)
         if (!isOnboardingShown) {
             loading.value = false
             appState.value = OnboardingState.INSTANCE

@@ -191,7 +191,7 @@ public class AnimeTest {
      */
     private static AnimeResultActivity openResult() throws Exception {
         GalleryStore.install();
-        AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.home();
         PreviewTest.save(RestoreRestyleTest.flat(PreviewTest.PICTURE), BitmapSaver.inputImageFile());
         EffectSelectionActivity effects = Robolectric.buildActivity(EffectSelectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EffectSelectionActivity.class)).setup().get();

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -21,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
+
+import ixvelio.app.remove.screen.onboarding.OnboardingActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -32,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function0;
@@ -61,6 +67,35 @@ final class AppStart {
                     .setup().get();
         }
         throw new AssertionError("no launcher entry labelled " + label + " in the manifest");
+    }
+
+    /** Starts the app from the launcher and goes on to home as the user does (see home(reached)). */
+    static Activity home() throws Exception {
+        return home(screen -> { });
+    }
+
+    /**
+     * Starts the app from the launcher and goes on to home as the user does: on a first launch through
+     * the onboarding's pages (tapped through) and the plans it offers after them (closed). Each screen is
+     * handed to `reached` as it opens, home last.
+     */
+    static Activity home(Consumer<Activity> reached) throws Exception {
+        Activity shown = launch();
+        reached.accept(shown);
+        shown = awaitNextActivity(shown, 20_000);
+        reached.accept(shown);
+        if (shown instanceof OnboardingActivity) {
+            Button next = findView(shown.getWindow().getDecorView(), Button.class, view -> true);
+            while (!shown.isFinishing()) next.performClick();
+            shown = awaitNextActivity(shown, 10_000);
+            reached.accept(shown);
+            if (shown instanceof PremiumPlanActivity) {
+                shown.findViewById(R.id.premium_close).performClick();
+                shown = awaitNextActivity(shown, 10_000);
+                reached.accept(shown);
+            }
+        }
+        return shown;
     }
 
     /** Runs the main looper (and lets background work finish) until `from` starts an activity; sets that one up. */

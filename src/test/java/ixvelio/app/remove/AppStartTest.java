@@ -10,26 +10,28 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.sun.net.httpserver.HttpServer;
 
+import app.lifecycle.AppPrefs;
+
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
-import ixvelio.app.remove.screen.splash.SplashScreenActivity;
+import ixvelio.app.remove.screen.onboarding.OnboardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The app's start as a user meets it: the launcher's splash hands on to home. */
+/** The app's start as a user meets it: the launcher's splash hands on to home (on a first launch through the onboarding). */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    /** Through the onboarding of a first launch (OnboardingTest) to home, which shows the tools. */
     @Test
     public void launcherOpensHomeWithTheTools() throws Exception {
-        Activity splash = AppStart.launch();
-        assertEquals(SplashScreenActivity.class, splash.getClass());
+        Activity home = AppStart.home();
 
-        Activity home = AppStart.awaitNextActivity(splash, 20_000);
         assertEquals(HomeComposeActivity.class, home.getClass());
         List<String> texts = AppStart.composeTexts(home);
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.home_section_ai_tools)));
@@ -37,7 +39,7 @@ public class AppStartTest {
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.home_subtitle_remove_background)));
     }
 
-    /** A signed-in user whom the backend does not know is signed out and reaches home asked to go premium. */
+    /** On a later launch a signed-in user whom the backend does not know is signed out and reaches home asked to go premium. */
     @Test
     public void rejectedSessionReachesHomeWithThePremiumOffer() throws Exception {
         List<String> userInfoAuthorizations = new CopyOnWriteArrayList<>();
@@ -53,8 +55,10 @@ public class AppStartTest {
         try {
             FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"));
             auth.signInForTest("user-1", "user@example.com", "User", "google.com");
+            // An earlier launch went through the onboarding.
+            AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), OnboardingActivity.KEY_SHOWN, true);
 
-            Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+            Activity home = AppStart.home();
 
             assertEquals(HomeComposeActivity.class, home.getClass());
             assertTrue(home.getIntent().getBooleanExtra("bundle_should_open_premium", false));

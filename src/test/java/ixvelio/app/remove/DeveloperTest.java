@@ -28,7 +28,7 @@ public class DeveloperTest {
     /** After a start, the screen shows the app's log lines; its menu copies them and clears the stored preferences. */
     @Test
     public void menuCopiesTheLogsAndClearsThePreferences() throws Exception {
-        AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.home();
         AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "IS_SUPER_ERASE_ONBOARDING_SHOWN", true);
 
         DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class,

@@ -173,7 +173,7 @@ public class EnhanceTest {
 
     /** Home's tile, the picker's picture (in the test's gallery), and the preview it opens. */
     static EditorPreviewActivity pick(int tile, Uri picture) throws Exception {
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
         AppStart.clickText(home, home.getString(tile));
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
         PickerTest.tapPicture(picker, picture);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Button;
 
 import app.lifecycle.AppPrefs;
@@ -12,21 +11,26 @@ import app.lifecycle.AppPrefs;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.onboarding.OnboardingActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import ixvelio.app.remove.screen.splash.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The introduction, opened as the splash's onboarding route opens it. */
+/** The introduction that a first launch opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
-    /** Paging through to the start marks onboarding shown and offers the plans, whose close goes on to home. */
+    /**
+     * The launcher's splash opens the onboarding on a first launch; paging through to the start marks it
+     * shown and offers the plans, whose close goes on to home.
+     */
     @Test
-    public void finishingOnboardingOffersThePlansThenHome() throws Exception {
-        Activity onboarding = Robolectric.buildActivity(OnboardingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OnboardingActivity.class)).setup().get();
+    public void firstLaunchOnboardsThenOffersThePlansThenHome() throws Exception {
+        Activity splash = AppStart.launch();
+        assertEquals(SplashScreenActivity.class, splash.getClass());
+        Activity onboarding = AppStart.awaitNextActivity(splash, 20_000);
+        assertEquals(OnboardingActivity.class, onboarding.getClass());
+
         Button next = AppStart.findView(onboarding.getWindow().getDecorView(), Button.class, view -> true);
 
         next.performClick();

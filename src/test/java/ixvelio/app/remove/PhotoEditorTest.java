@@ -283,7 +283,7 @@ public class PhotoEditorTest {
     static EditorActivity openEditor() throws Exception {
         GalleryStore.install();
         Uri picture = PickerTest.galleryPicture("Camera");
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
         AppStart.clickText(home, "Start Editing");
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
         PickerTest.tapPicture(picker, picture);

@@ -135,7 +135,7 @@ public class PickerTest {
         // Today's counter as the app stores it after three object removals (the bundled limit).
         saveCounter(new SaveCounter(System.currentTimeMillis(), 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
         try {
-            FragmentActivity home = (FragmentActivity) AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+            FragmentActivity home = (FragmentActivity) AppStart.home();
             AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
 
             AppStart.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("DailyLimitDialog") != null, 5_000);
@@ -223,7 +223,7 @@ public class PickerTest {
 
     /** Starts the app and opens the picker from home's object removal tile. */
     static Activity openPicker() throws Exception {
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
         AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
         return AppStart.awaitNextActivity(home, 10_000);
     }

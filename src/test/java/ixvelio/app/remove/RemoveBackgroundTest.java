@@ -321,7 +321,7 @@ public class RemoveBackgroundTest {
     static Activity openTool() throws Exception {
         GalleryStore.install();
         Uri uri = GalleryStore.add(picture(), "Camera");
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
         AppStart.clickText(home, home.getString(R.string.home_subtitle_remove_background));
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
         PickerTest.tapPicture(picker, uri);

@@ -364,7 +364,7 @@ public class RemoveObjectTest {
     static Activity openPreview(int tile, Bitmap picture) throws Exception {
         GalleryStore.install();
         Uri inGallery = GalleryStore.add(picture, "Camera");
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
         if (!AppStart.composeTexts(home).contains(home.getString(tile))) AppStart.scroll(home, 2_000); // down to the later tiles
         AppStart.clickText(home, home.getString(tile));
         Activity picker = AppStart.awaitNextActivity(home, 10_000);

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static Activity openSettings() throws Exception {
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
         AppStart.clickText(home, home.getString(R.string.home_content_description_settings));
         Activity settings = AppStart.awaitNextActivity(home, 10_000);
         assertEquals(SettingActivity.class, settings.getClass());

@@ -141,7 +141,7 @@ public class VideoEnhancerTest {
         GalleryStore.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Uri video = GalleryStore.addVideo(clip, "Camera");
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
         AppStart.clickText(home, home.getString(R.string.video_enhancer_title));
         Activity picker = AppStart.awaitNextActivity(home, 10_000);
 
