@@ -865,7 +865,7 @@ public abstract class BaseToolActivity extends AppCompatActivity {
                     }
                     if (message == null) {
                         Object[] formatArgs = new Object[1];
-                        String latestAppVersion = AppConfig.getRemoteConfig().getLatestAppVersion();
+                        String latestAppVersion = updateConfig.getLatestAppVersion();
                         // A missing latest version is formatted as an empty string.
                         formatArgs[0] = latestAppVersion == null ? "" : latestAppVersion;
                         message = HtmlCompat.fromHtml(getString(R.string.popup_update_available_body, formatArgs), 63);

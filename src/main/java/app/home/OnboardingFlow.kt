@@ -1,5 +1,6 @@
 package app.home
 
+import app.billing.AppConfig
 import app.context.AppContextProvider
 import app.lifecycle.AppPrefs
 import extensions.orFalse
@@ -7,6 +8,8 @@ import kotlinx.coroutines.delay
 
 class OnboardingFlow(private val viewModel: LimitedDealViewModel) {
     suspend fun run() {
+        // Nothing opens over the forced update (BaseToolActivity's dialog that can't be passed).
+        if (AppConfig.getVersionConfig()?.isForceUpdate() == true) return
         // On first launch only the premium popup can appear. It needs the saved-state flag, and
         // the user must not already be premium.
         if (AppPrefs.readBoolean(AppContextProvider.context(), "first_launch", true)) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.billing.AppConfig;
 import app.billing.BitmapSaver;
 import app.lifecycle.AppPrefs;
 import com.android.billingclient.api.BillingTestStore;
@@ -32,6 +32,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeComposeActivity;
+import ixvelio.app.remove.screen.onboarding.OnboardingActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
@@ -54,8 +55,6 @@ import premium.ScreenMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -64,7 +63,7 @@ import kotlin.jvm.JvmClassMappingKt;
 public class HomeTest {
     @Test
     public void toolTileOpensThePickerForThatTool() throws Exception {
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
 
         AppStart.clickText(home, home.getString(R.string.home_subtitle_remove));
 
@@ -94,7 +93,7 @@ public class HomeTest {
 
     @Test
     public void proButtonOpensThePremiumPlans() throws Exception {
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
 
         AppStart.clickText(home, "PRO");
 
@@ -141,7 +140,7 @@ public class HomeTest {
     public void unpaidPurchaseLeavesTheUserFree() throws Exception {
         BillingTestStore.putProductForTest("{\"productId\":\"ixvelio.premium.lifetime\",\"type\":\"inapp\",\"name\":\"Lifetime\","
                 + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$9.99\",\"priceAmountMicros\":9990000,\"priceCurrencyCode\":\"USD\"}}");
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
         AppStart.clickText(home, "PRO");
         Activity premium = AppStart.awaitNextActivity(home, 10_000);
         AppStart.idleUntil(() -> ((RadioGroup) premium.findViewById(R.id.premium_plans)).getChildCount() > 0, 10_000);
@@ -251,7 +250,7 @@ public class HomeTest {
     /** Home asks for the notification permission that its push messages need. */
     @Test
     public void homeAsksForNotifications() throws Exception {
-        Activity home = AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        Activity home = AppStart.home();
 
         Intent request = shadowOf(home).getNextStartedActivity();
         assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
@@ -278,30 +277,58 @@ public class HomeTest {
         assertEquals("home_limited_deal_popup", premium.getIntent().getStringExtra("source"));
     }
 
-    /** The config names a newer version: home offers the update, whose button opens the store page. */
+    /** The config server names a newer version: home offers the update, naming that version; its button opens the store page. */
     @Test
     public void newerVersionInTheConfigOffersTheUpdate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        AppConfig.applyDefaults();
-        Map<String, Object> config = new HashMap<>(AppConfig.bundledDefaults());
-        config.put("VERSION_CONFIG", "{\"min_suggested_app_version\": \"6.9.0\", \"url\": \"http://127.0.0.1:8080/store\"}");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        FirebaseRemoteConfig.publishForTest("VERSION_CONFIG", "{\"min_suggested_app_version\": \"6.9.0\", "
+                + "\"latest_app_version\": \"6.10.3\", \"url\": \"http://127.0.0.1:8080/store\"}");
         try {
-            FragmentActivity home = Robolectric.buildActivity(HomeComposeActivity.class).setup().get();
+            FragmentActivity home = (FragmentActivity) AppStart.home();
 
-            AppStart.idleUntil(() -> true, 100);
-            DialogFragment update = (DialogFragment) home.getSupportFragmentManager().getFragments().stream()
-                    .filter(fragment -> fragment instanceof MessageDialog).findFirst().get();
-            View dialog = update.requireDialog().getWindow().getDecorView();
+            View dialog = messageDialog(home);
             assertEquals(home.getString(R.string.popup_update_available_title),
                     ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
+            assertEquals(home.getString(R.string.popup_update_available_body, "6.10.3"),
+                    ((TextView) dialog.findViewById(R.id.message_dialog_message)).getText().toString().trim());
             dialog.findViewById(R.id.message_dialog_positive).performClick();
             Intent store = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals(Uri.parse("http://127.0.0.1:8080/store"), store.getData());
         } finally {
-            // Firebase's apps outlive a test: the next ones get the bundled config back.
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>(AppConfig.bundledDefaults()));
+            FirebaseRemoteConfig.publishForTest("VERSION_CONFIG", null);
         }
+    }
+
+    /** On a later launch the config server forces an update: nothing opens over it, neither home's popups nor the notification request. */
+    @Test
+    public void nothingOpensOverTheForcedUpdate() throws Exception {
+        AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), OnboardingActivity.KEY_SHOWN, true);
+        AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "first_launch", false);
+        FirebaseRemoteConfig.publishForTest("VERSION_CONFIG", "{\"min_force_update_app_version\": \"99.0\"}");
+        try {
+            FragmentActivity home = (FragmentActivity) AppStart.home();
+
+            View dialog = messageDialog(home);
+            assertEquals(home.getString(R.string.popup_force_update_title),
+                    ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
+            // Longer than home's load and the second its launch popups wait.
+            long end = System.currentTimeMillis() + 3_000;
+            AppStart.idleUntil(() -> System.currentTimeMillis() > end, 10_000);
+            assertEquals(dialog, ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            FirebaseRemoteConfig.publishForTest("VERSION_CONFIG", null);
+        }
+    }
+
+    /** The window of the message dialog (MessageDialog) that home shows. */
+    private static View messageDialog(FragmentActivity home) throws InterruptedException {
+        AppStart.idleUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof MessageDialog), 10_000);
+        DialogFragment shown = (DialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MessageDialog).findFirst().get();
+        return shown.requireDialog().getWindow().getDecorView();
     }
 }

@@ -63,7 +63,8 @@ class HomeComposeActivity : BaseToolActivity() {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // Nothing opens over the forced update (BaseToolActivity's dialog), this request neither.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && AppConfig.getVersionConfig()?.isForceUpdate() != true) {
             if (ContextCompat.checkSelfPermission(
                     activityResultHolder.activity,
                     Manifest.permission.POST_NOTIFICATIONS
