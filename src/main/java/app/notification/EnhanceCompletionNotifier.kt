@@ -63,7 +63,7 @@ class EnhanceCompletionNotifier(
         val notifyId = melroTiaTask.taskId.hashCode()
         val pendingIntent = PendingIntent.getActivity(
             service,
-            0,
+            notifyId,
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )
