@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import ixvelio.app.remove.screen.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ public class SignInTest {
         Activity login = AppStart.awaitNextActivity(settings, 10_000);
         assertEquals(LoginActivity.class, login.getClass());
         return login;
+    }
+
+    /** Firebase's apps outlive a test: the next one starts with nobody signed in, as a new install does. */
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).signOut();
     }
 
     /** Google's sign-in, with no Google account on the device, comes back cancelled: the screen says it failed. */
