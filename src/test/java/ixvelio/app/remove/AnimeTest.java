@@ -258,7 +258,7 @@ public class AnimeTest {
         GalleryStore.install();
         // Notifications allowed, so home asks nothing of the user.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        AppStart.awaitNextActivity(AppStart.launch(), 20_000);
+        AppStart.home();
         PreviewTest.save(RestoreRestyleTest.flat(PreviewTest.PICTURE), BitmapSaver.inputImageFile());
         EffectSelectionActivity effects = Robolectric.buildActivity(EffectSelectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EffectSelectionActivity.class)).setup().get();
