@@ -51,15 +51,17 @@ import org.jcodec.common.model.Picture;
  * bounds under "box" (left, top, right, bottom).</li>
  * <li>POST api/object_removal/v7/auto_suggest (part original_preview_image, or session_id of a
  * picture sent before): each separate shape that differs from the border colour as one detected
- * object (box left, top, right, bottom in pixels; mask as base64 PNG the picture's size; a mask_id, a number within the session,
+ * object (box left, top, right, bottom in pixels; mask as base64 PNG the picture's size, opaque white on the object and
+ * transparent elsewhere, as are the text, wire and erase masks; a mask_id, a number within the session,
  * that later erase calls may name), the largest suggested; a session_id that keeps the picture.</li>
  * <li>POST api/object_removal/v5/text_detection and v6/wire_detection (same parts): the mask of
  * the thin shapes, short ones for text, long ones (a third of the picture or more) for wires.</li>
  * <li>POST api/object_removal/v5/erase (original_image or session_id; mask_base, the picture as the
  * app has it now, which the erase then goes on; masks mask_brush as PNG, mask_text and mask_wire
- * as base64 PNG, mask_objects as a JSON list of mask ids or of {box, mask}): the picture with the
- * union of the masks filled in from the pixels around it, layer by layer; the result is kept under
- * result_session_id.</li>
+ * as base64 PNG, mask_objects as a JSON list of mask ids, of the scan's session original_session_id
+ * when sent, or of {box, mask}): the picture with the union of the masks filled in from the pixels
+ * around it, layer by layer; the result is kept under result_session_id and becomes the picture of
+ * the session erased in.</li>
  * <li>POST api/enhance/v2, v2/pro and v1/bg (input_image, zoom_factor): the picture scaled up
  * by the zoom factor (2 when not a number), bicubic, under "output_images".</li>
  * <li>GET api/users/v1/userInfo (Authorization: Bearer + the user's ID token): the user the
@@ -517,7 +519,8 @@ public final class BackendStandIn {
     }
 
     private static final class Session {
-        final BufferedImage picture;
+        /** The picture the session holds: the one sent, then the last result answered in it. */
+        volatile BufferedImage picture;
         final Map<String, int[]> masks = new ConcurrentHashMap<>();
 
         Session(BufferedImage picture) {
@@ -603,12 +606,17 @@ public final class BackendStandIn {
         String sessionId = session(parts, "original_image");
         Session session = sessions.get(sessionId);
         BufferedImage picture = session.picture;
+        // Mask ids name the objects of the scan's session: original_session_id when sent (the app
+        // erases again in the result's session), else the session itself.
+        byte[] original = parts.get("original_session_id");
+        String scannedId = original == null || original.length == 0 ? sessionId : session(Map.of("session_id", original), "original_image");
+        Session scanned = sessions.get(scannedId);
         // mask_base is the picture as the app has it now (after its own erases, undos and redos): the erase goes on it.
         byte[] base = parts.get("mask_base");
         if (base != null && base.length > 0) picture = maskPart(base, "mask_base");
         int w = picture.getWidth(), h = picture.getHeight();
         boolean[] mask = new boolean[w * h];
-        boolean[] objectMask = new boolean[session.picture.getWidth() * session.picture.getHeight()];
+        boolean[] objectMask = new boolean[scanned.picture.getWidth() * scanned.picture.getHeight()];
         for (String name : new String[]{"mask_brush", "mask_text", "mask_wire"}) {
             byte[] bytes = parts.get(name);
             if (bytes != null && bytes.length > 0) addMask(mask, maskPart(bytes, name), w, h);
@@ -624,8 +632,8 @@ public final class BackendStandIn {
             if (!list.isJsonArray()) throw new BadRequest(400, "mask_objects is not a JSON list");
             for (JsonElement item : list.getAsJsonArray()) {
                 if (item.isJsonPrimitive()) {
-                    int[] points = session.masks.get(item.getAsString());
-                    if (points == null) throw new BadRequest(400, "No object " + item.getAsString() + " in " + sessionId);
+                    int[] points = scanned.masks.get(item.getAsString());
+                    if (points == null) throw new BadRequest(400, "No object " + item.getAsString() + " in " + scannedId);
                     for (int p : points) objectMask[p] = true;
                 } else {
                     String encoded = item.getAsJsonObject().has("mask") ? item.getAsJsonObject().get("mask").getAsString() : "";
@@ -633,12 +641,13 @@ public final class BackendStandIn {
                 }
             }
         }
-        addMask(mask, maskImage(objectMask, session.picture.getWidth(), session.picture.getHeight()), w, h);
+        addMask(mask, maskImage(objectMask, scanned.picture.getWidth(), scanned.picture.getHeight()), w, h);
         int masked = 0;
         for (boolean m : mask) if (m) masked++;
         if (masked == 0) throw new BadRequest(400, "Nothing to erase: every mask is empty");
         if (masked == mask.length) throw new BadRequest(400, "The mask covers the whole picture");
         BufferedImage edited = fill(picture, mask);
+        session.picture = edited; // a later detection or erase in this session goes on from it
         String resultId = newSession(edited);
         JsonObject image = new JsonObject();
         image.addProperty("image_id", resultId);
@@ -853,10 +862,11 @@ public final class BackendStandIn {
         return ((c >>> 24) & 0xff) >= 128 && light >= 128;
     }
 
+    /** A mask as the app draws it: opaque white where set, transparent elsewhere. */
     private static BufferedImage maskImage(boolean[] mask, int w, int h) {
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_GRAY);
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         for (int p = 0; p < mask.length; p++) {
-            if (mask[p]) image.getRaster().setSample(p % w, p / w, 0, 255);
+            if (mask[p]) image.setRGB(p % w, p / w, 0xffffffff);
         }
         return image;
     }

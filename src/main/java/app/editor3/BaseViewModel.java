@@ -206,7 +206,7 @@ public class BaseViewModel extends ViewModel {
     /**
      * Counts one use of the service and tells whether that used up its saves for today.
      */
-    public final boolean checkUsageLimit(String service) {
+    public boolean checkUsageLimit(String service) {
         Integer left = savesLeft(service);
         countSave(service);
         return left != null && left.intValue() - 1 <= 0;

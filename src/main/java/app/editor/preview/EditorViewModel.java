@@ -405,6 +405,19 @@ public final class EditorViewModel extends BaseViewModel {
         }
     }
 
+    /** Counts the use as the base does; whether it used up today's uses becomes the state's reachLimit. */
+    @Override
+    public boolean checkUsageLimit(String service) {
+        boolean reached = super.checkUsageLimit(service);
+        EditorUiState current;
+        // 14335 is 0x3FFF without 0x800: only reachLimit is replaced.
+        do {
+            current = editorState.getValue();
+        } while (!editorState.compareAndSet(current, EditorUiState.copy(current, null, null, null, null, null,
+                null, null, null, null, false, false, reached, null, null, 14335)));
+        return reached;
+    }
+
     /**
      * True only when reachLimit is set, the service is listed in the limit config, and the service
      * is text or wire removal.

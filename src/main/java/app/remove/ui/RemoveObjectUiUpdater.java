@@ -74,6 +74,8 @@ public final class RemoveObjectUiUpdater extends SuspendLambda implements Functi
             ixveLioPadView.setDetectedObjects(list);
             List list2 = removeObjectUiModel.suggestedObjectIds;
             ixveLioPadView.setSuggestedObjects(list2, true);
+            // Selected as a tap selects: Remove follows the marks.
+            removeObjectActivity.refreshMaskState();
             AutoAiToolView autoAiToolView = removeObjectActivity.getBinding().aiToolView;
             autoAiToolView.getClass();
             ArrayList arrayList = autoAiToolView.pendingObjects;

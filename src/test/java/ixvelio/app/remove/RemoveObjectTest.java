@@ -56,15 +56,43 @@ public class RemoveObjectTest {
             assertNull("the scan's loading ends", remover.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment"));
             // The larger (red) shape comes suggested and selected; the user takes it back and picks the black one.
             assertEquals("[0]", remover.getBinding().padView.selectedIds().toString());
+            // Drawn selected: tinted on the red shape, and clear over the ground and the black one.
+            View marks = remover.getBinding().padView.binding.drawingView;
+            Bitmap drawn = Bitmap.createBitmap(marks.getWidth(), marks.getHeight(), Bitmap.Config.ARGB_8888);
+            marks.draw(new Canvas(drawn));
+            float scale = marks.getWidth() / 60f;
+            assertTrue(Color.alpha(drawn.getPixel((int) (44 * scale), (int) (24 * scale))) > 0);
+            assertEquals(0, Color.alpha(drawn.getPixel((int) (28 * scale), (int) (4 * scale))));
+            assertEquals(0, Color.alpha(drawn.getPixel((int) (14 * scale), (int) (14 * scale))));
             tap(remover, 44, 24);
             tap(remover, 14, 14);
             assertEquals("[1]", remover.getBinding().padView.selectedIds().toString());
 
-            remover.getBinding().vRemove.performClick();
+            tapRemove(remover);
 
             Bitmap shown = awaitErase(remover, 1);
             assertTrue(ground(shown.getPixel(14, 14)));
             assertTrue(PreviewTest.near(Color.RED, shown.getPixel(44, 24)));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Remove, tapped as the scan leaves it, erases the suggested shape; a shape tapped after that is erased too. */
+    @Test
+    public void suggestedShapeAndThenATappedOneAreRemoved() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            RemoveObjectActivity remover = openRemover(shapes());
+            removeSuggested(remover);
+            assertTrue(ground(showing(remover).getPixel(44, 24)));
+
+            tap(remover, 14, 14);
+            tapRemove(remover);
+
+            Bitmap shown = awaitErase(remover, 2);
+            assertTrue(ground(shown.getPixel(14, 14)));
+            assertTrue(ground(shown.getPixel(44, 24)));
         } finally {
             backend.stop();
         }
@@ -108,7 +136,7 @@ public class RemoveObjectTest {
         }
     }
 
-    /** The brush, at the size the slider gives it, marks an area by hand; Remove erases it. */
+    /** The brush panel draws; its slider dragged to the end, the brush marks at that size, and Remove erases what it covered. */
     @Test
     public void brushedAreaIsErased() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
@@ -116,16 +144,17 @@ public class RemoveObjectTest {
             RemoveObjectActivity remover = openRemover(shapes());
             awaitScan(remover);
             remover.getBinding().toolMenu.menuBinding.brushToolIcon.performClick();
+            AppStart.picture(remover, "remover-brush");
             Slider size = remover.getBinding().vEditor.findViewById(R.id.slider);
-            size.setValue(size.getValueTo());
+            PreviewTest.drag(size, size.getWidth() - 1);
             assertEquals(size.getValueTo(), remover.getBinding().padView.getBrushSize(), 0.5f);
 
-            drag(remover, 38, 24, 50, 24); // across the red square
-            remover.getBinding().vRemove.performClick();
+            drag(remover, 2, 14, 26, 14); // through the black square's middle, at the slider's size over all of it
+            tapRemove(remover);
 
             Bitmap shown = awaitErase(remover, 1);
-            assertTrue(ground(shown.getPixel(44, 24)));
-            assertTrue("the black square stays", PreviewTest.near(Color.BLACK, shown.getPixel(14, 14)));
+            assertTrue(ground(shown.getPixel(14, 9)));
+            assertTrue(ground(shown.getPixel(14, 19)));
         } finally {
             backend.stop();
         }
@@ -191,9 +220,40 @@ public class RemoveObjectTest {
                 boolean text = tile == R.string.auto_ai_tab_text;
                 assertEquals(text, PreviewTest.near(GROUND, word));
                 assertEquals(!text, PreviewTest.near(GROUND, wire));
+                if (!text) continue;
+                // Then the Wire tool: the wire goes, and the words stay gone.
+                PreviewTest.tapTool(preview, R.string.auto_ai_tab_wire);
+                AppStart.idleUntil(() -> preview.getBinding().removeButton.isShown(), 10_000);
+                preview.getBinding().removeButton.performClick();
+                AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 2, 10_000);
+                edited = BitmapFactory.decodeFile(PreviewTest.editing(preview).getPath());
+                assertTrue(PreviewTest.near(GROUND, edited.getPixel(edited.getWidth() / 2, edited.getHeight() * 20 / 64)));
+                assertTrue(PreviewTest.near(GROUND, edited.getPixel(edited.getWidth() / 4, edited.getHeight() * 47 / 64)));
             }
         } finally {
             backend.stop();
+        }
+    }
+
+    /** The preview's text and wire uses count for the day: after the last one, the Wire tool shows the daily-limit sheet and does not run. */
+    @Test
+    public void wireToolAfterTheDaysLastTextRemovalShowsTheLimit() throws Exception {
+        // Two of the day's three text and wire removals used (the bundled editor_preview limit).
+        PickerTest.saveCounter(new SaveCounter(System.currentTimeMillis(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0));
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            EditorPreviewActivity preview = (EditorPreviewActivity) openPreview(R.string.auto_ai_tab_text, PreviewTest.textAndWire(GROUND));
+            AppStart.idleUntil(() -> preview.getBinding().removeButton.isShown(), 10_000);
+            preview.getBinding().removeButton.performClick();
+            AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
+
+            PreviewTest.tapTool(preview, R.string.auto_ai_tab_wire);
+
+            AppStart.idleUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("DailyLimitDialog") != null, 5_000);
+            assertEquals("remove_text", preview.getViewModel().editorState.getValue().selectedService);
+        } finally {
+            backend.stop();
+            PickerTest.saveCounter(new SaveCounter(System.currentTimeMillis(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
         }
     }
 
@@ -232,6 +292,7 @@ public class RemoveObjectTest {
 
             AppStart.idleUntil(() -> remover.savedImageDialog != null && remover.savedImageDialog.getView() != null, 10_000);
             Uri saved = remover.savedImageDialog.savedUri;
+            assertNull("each tool chip shows a title", shows(remover.savedImageDialog.requireView(), "one_touch"));
             Bitmap inGallery = BitmapFactory.decodeFile(GalleryStore.file(saved).getPath());
             assertEquals(60, inGallery.getWidth());
             assertTrue(ground(inGallery.getPixel(44, 24)));
@@ -256,7 +317,7 @@ public class RemoveObjectTest {
             awaitScan(remover);
             backend.limit("/api/object_removal/v5/erase");
 
-            remover.getBinding().vRemove.performClick();
+            tapRemove(remover);
 
             DialogFragment[] error = new DialogFragment[1];
             AppStart.idleUntil(() -> (error[0] = errorDialog(remover)) != null && error[0].getView() != null, 10_000);
@@ -291,8 +352,14 @@ public class RemoveObjectTest {
     /** The scan's suggested shape (the red one) removed as it comes selected. */
     static void removeSuggested(RemoveObjectActivity remover) throws InterruptedException {
         awaitScan(remover);
-        remover.getBinding().vRemove.performClick();
+        tapRemove(remover);
         awaitErase(remover, 1);
+    }
+
+    /** A finger on Remove and off it again: a disabled Remove does nothing. */
+    static void tapRemove(RemoveObjectActivity remover) throws InterruptedException {
+        press(remover.getBinding().vRemove, MotionEvent.ACTION_DOWN);
+        press(remover.getBinding().vRemove, MotionEvent.ACTION_UP);
     }
 
     /** Waits for the erase history to reach size; the picture the pad then holds. */
