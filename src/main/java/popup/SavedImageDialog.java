@@ -78,9 +78,14 @@ public class SavedImageDialog extends DialogFragment {
         List<SnapService> services = AppConfig.getServices();
         boolean anyTool = false;
         for (String tool : tools) {
+            // A tool the services list doesn't offer gets no button (its id is no title).
+            String title = toolTitle(services, tool);
+            if (title == null) {
+                continue;
+            }
             Button button = new Button(requireContext());
             button.setAllCaps(false);
-            button.setText(toolTitle(services, tool));
+            button.setText(title);
             button.setOnClickListener(v -> {
                 dismissAllowingStateLoss();
                 if (onToolAction != null) {
@@ -121,7 +126,7 @@ public class SavedImageDialog extends DialogFragment {
                 return getString(service.titleRes);
             }
         }
-        return tool;
+        return null;
     }
 
     @Override

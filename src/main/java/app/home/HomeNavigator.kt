@@ -100,7 +100,6 @@ class HomeNavigator(
         val IMAGE_TOOLS = setOf(
             "remove_object", "remove_text", "remove_wire", "remove_background", "enhance_image",
             "anime", "restyle", "sky_wizard", "passport_maker", "restoration", "editor", "filters",
-            "one_touch",
         )
 
         /**

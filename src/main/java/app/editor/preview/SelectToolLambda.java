@@ -66,7 +66,6 @@ public final class SelectToolLambda extends SuspendLambda implements Function2<O
         // This branch launches a task on Dispatchers.IO instead of calling an open method.
         BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveObjectTask(editorViewModel, uri, null));
         break;
-      case "one_touch":
       case "remove_object":
         editorViewModel.openRemoveObject(uri);
         break;
