@@ -454,9 +454,14 @@ public class BaseViewModel extends ViewModel {
 
     /** Reports a failed API call with the server's message when it sent one. */
     public void handleError(CustomResult.Error error) {
+        handleError(error, null);
+    }
+
+    /** Reports a failed API call, as handleError does, with retry as the error dialog's retry action. */
+    public void handleError(CustomResult.Error error, Object retry) {
         CustomResult.ErrorMessage body = error.getErrorMessage();
         String message = body != null ? body.getMessage() : null;
-        postError(new RequestError(ErrorType.fromCode(error.getErrorCode()), message, null));
+        postError(new RequestError(ErrorType.fromCode(error.getErrorCode()), message, retry));
     }
 
     /** Ends the error: the screen closes its dialogs. */

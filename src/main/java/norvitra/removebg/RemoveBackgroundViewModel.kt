@@ -10,6 +10,7 @@ import app.editor3.BaseViewModel
 import errors.ErrorState
 import errors.ErrorType
 import errors.RequestError
+import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 import ixvelio.app.remove.repository.SubscriptionRepository
@@ -50,8 +51,12 @@ class RemoveBackgroundViewModel(
 
     private var job: Job? = null
 
+    /** The photo and template of the last removal, which the error dialog's Retry sends again. */
+    private var request: Pair<Uri, PassportTemplate>? = null
+
     /** Starts the removal for [imageUri], framed for [template]; a running one is cancelled. */
     fun removeBackground(imageUri: Uri, template: PassportTemplate) {
+        request = imageUri to template
         job?.cancel()
         showErrorGroup.value = false
         removedImageState.value = null
@@ -61,6 +66,11 @@ class RemoveBackgroundViewModel(
 
     fun finishProcessing() {
         processing.value = false
+    }
+
+    /** A refused removal is reported with its Retry: the same photo sent again for the same template. */
+    override fun handleError(error: CustomResult.Error) {
+        handleError(error, { request?.let { (uri, template) -> removeBackground(uri, template) } })
     }
 }
 

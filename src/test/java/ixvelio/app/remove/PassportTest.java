@@ -54,9 +54,10 @@ public class PassportTest {
     private static final String UK_PASSPORT = "Passport · 35 x 45 mm";
 
     /**
-     * The backend cuts the figure out of the picture; with a colour and a size chosen, save puts the
-     * photo in the gallery at that size (3.5 x 4.5 cm at 118 px a cm) on that colour, share hands the
-     * saved photo on, and Done hands the photo to the preview.
+     * The backend cuts the figure out of the picture; with a colour and a size chosen, the screen
+     * shows the figure over that colour, save puts the photo in the gallery at that size (3.5 x 4.5
+     * cm at 118 px a cm) on that colour, share hands the saved photo on, and Done hands the photo to
+     * the preview.
      */
     @Test
     public void profilePhotoPutsTheCutOutFigureOnTheChosenColourAndSize() throws Exception {
@@ -72,6 +73,9 @@ public class PassportTest {
             AppStart.epoxyItem(photo.getBinding().rvColor, m -> m instanceof ColorItemModel && "#2F5F9E".equals(((ColorItemModel) m).getColor())).performClick();
             AppStart.epoxyItem(photo.getBinding().rvSize, m -> m instanceof ProfilePhotoRatioViewModel
                     && "3.5x4.5 cm".equals(((ProfilePhotoRatioViewModel) m).getItem().getText())).performClick();
+            // The screen shows the figure over the chosen colour.
+            View card = photo.getBinding().imBackground;
+            AppStart.idleUntil(() -> PhotoEditorTest.shows(onScreen(card), FIGURE) && PhotoEditorTest.shows(onScreen(card), Color.parseColor("#2F5F9E")), 10_000);
             File before = GalleryStore.last();
             photo.getBinding().btnSave.performClick();
             PreviewTest.chooseStandardTier(photo, "TierSelectDialog");
@@ -117,13 +121,17 @@ public class PassportTest {
     /**
      * The cut-out keeps the figure, with the ground cleared, framed at the template's ratio by the
      * box the backend answers: its top at the template's head-to-top ratio and its height the
-     * template's face height ratio. The preview's auto light is the backend's retouch.
+     * template's face height ratio. The preview opens showing it, the guide lines on; its auto
+     * light is the backend's retouch.
      */
     @Test
     public void cutOutKeepsTheFigureFramedForTheTemplate() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
             NorviTraEditorPreviewActivity preview = openCutOutPreview();
+            // It opens showing the framed figure, with the guide lines on.
+            AppStart.idleUntil(() -> PhotoEditorTest.shows(onScreen(preview.getBinding().previewContainer), FIGURE), 10_000);
+            assertTrue(preview.getBinding().switchGuideline.isChecked());
             Uri removed = ((NorviTraRemovedImageData) preview.getIntent().getParcelableExtra(NorviTraRemoveBackgroundActivity.KEY_REMOVE_DATA)).getRemovedImage();
             Bitmap cut = BitmapFactory.decodeFile(removed.getPath());
             PassportTemplate uk = preview.getIntent().getParcelableExtra("KEY_TEMPLATE");
@@ -186,9 +194,9 @@ public class PassportTest {
         }
     }
 
-    /** The backend's refusal of the cut-out shows the app's error dialog, and the screen offers another try. */
+    /** The backend's refusal of the cut-out shows the app's error dialog, whose Retry sends the photo again and goes on to the preview. */
     @Test
-    public void refusedCutOutShowsTheError() throws Exception {
+    public void refusedCutOutShowsTheErrorAndRetryGoesOn() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
             backend.limit("/api/passport/v2");
@@ -197,9 +205,20 @@ public class PassportTest {
             View dialog = EnhanceTest.errorDialog(removal);
             assertEquals(removal.getString(R.string.popup_error_unknown_title),
                     ((TextView) dialog.findViewById(R.id.message_dialog_title)).getText().toString());
+
+            dialog.findViewById(R.id.message_dialog_positive).performClick();
+            assertTrue(AppStart.awaitNextActivity(removal, 20_000) instanceof NorviTraEditorPreviewActivity);
         } finally {
             backend.stop();
         }
+    }
+
+    /** The window as drawn, cut to where the view is on it. */
+    private static Bitmap onScreen(View view) {
+        Bitmap window = LayerEditorTest.drawn(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return Bitmap.createBitmap(window, at[0], at[1], view.getWidth(), view.getHeight());
     }
 
     /** A 40x60 picture: a figure on a plain ground. */

@@ -108,6 +108,8 @@ class NorviTraEditorPreviewActivity : BaseToolActivity() {
         val previewConfig = AppConfig.passportPreviewConfig.value
         // A null config value is treated as false. The switch can change visibility later.
         binding.guideline.isVisible = previewConfig.showGuideline.orFalse()
+        // The switch opens showing whether the guide lines show.
+        binding.switchGuideline.isChecked = binding.guideline.isVisible
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
