@@ -42,7 +42,7 @@ class EditorClickAction(val activity: LayerEditorActivity, val kind: Int) : Func
                     activity.saveImage()
                 } else if (UsageLimits.isLimitReached(activity.getViewModel(), "snap_bg")) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    AppContextProvider.showDailyLimitDialog(supportFragmentManager, "sky_wizard")
+                    AppContextProvider.showDailyLimitDialog(supportFragmentManager, "snap_bg")
                 } else {
                     val supportFragmentManager2 = activity.supportFragmentManager
                     AppContextProvider.showTierSelectDialog(supportFragmentManager2, "snap_bg", PopupLauncher(activity, 3))

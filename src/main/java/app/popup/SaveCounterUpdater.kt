@@ -30,7 +30,7 @@ class SaveCounterUpdater(
             if (service == "passport_maker") 0 else counter.norviTra,
             if (service == "editor") 0 else counter.editor,
             if (service == "editor_preview") 0 else counter.editorPreview,
-            if (service == "snap_bg") 0 else counter.editor,
+            if (service == "snap_bg") 0 else counter.melvoVan,
             if (service == "enhance_video") 0 else counter.enhanceVideo
         )
         AppPrefs.saveCounter(updated)

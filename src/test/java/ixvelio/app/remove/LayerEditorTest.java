@@ -26,9 +26,11 @@ import com.google.android.material.slider.Slider;
 
 import app.insertlayer.InsertLayerBottomSheet;
 import app.layer.wrapper.LayerWrapperView;
+import app.popup.DailyLimitDialog;
 import app.ui.epoxy.SnapImageModel;
 
 import editor.menu.callbacks.EditorItem;
+import ixvelio.app.remove.data.SaveCounter;
 import ixvelio.app.remove.melvovan.customview.ColorItemModel;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem;
@@ -302,6 +304,75 @@ public class LayerEditorTest {
             AppStart.idleUntil(() -> tinted(canvas, Color.GREEN) > 10, 5_000);
         } finally {
             backend.stop();
+        }
+    }
+
+    /**
+     * A tap on the photo selects it, and the selection frame is drawn round it: what the frame adds
+     * to the editor's view spans the photo's box, to within a few dp of it.
+     */
+    @Test
+    public void selectionFrameSurroundsTheSelectedLayer() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            View preview = editor.getPreviewView();
+            View canvas = editor.getPreviewView().getLayerContainerView();
+            View frame = editor.getPreviewView().getBoundaryView();
+            drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f);
+            AppStart.idleUntil(() -> frame.isShown() && frame.getWidth() > 0, 5_000);
+
+            EditorItem item = editor.getLayers().stream().filter(layer -> layer instanceof EditorMenuImageItem).findFirst().get();
+            View photo = ((LayerWrapperView) canvas.findViewById(item.getLayerId())).getMainView();
+            int[] origin = new int[2], at = new int[2];
+            preview.getLocationInWindow(origin);
+            photo.getLocationInWindow(at);
+            Rect box = new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + Math.round(photo.getWidth() * photo.getScaleX()),
+                    at[1] - origin[1] + Math.round(photo.getHeight() * photo.getScaleY()));
+
+            Bitmap shown = drawn(preview);
+            frame.setVisibility(View.GONE);
+            Bitmap plain = drawn(preview);
+            Rect drawnFrame = new Rect(shown.getWidth(), shown.getHeight(), 0, 0);
+            for (int y = 0; y < shown.getHeight(); y++) {
+                for (int x = 0; x < shown.getWidth(); x++) {
+                    if (shown.getPixel(x, y) != plain.getPixel(x, y)) {
+                        drawnFrame.set(Math.min(drawnFrame.left, x), Math.min(drawnFrame.top, y), Math.max(drawnFrame.right, x + 1), Math.max(drawnFrame.bottom, y + 1));
+                    }
+                }
+            }
+            Rect near = new Rect(box);
+            int slack = Math.round(8 * preview.getResources().getDisplayMetrics().density);
+            near.inset(-slack, -slack);
+            assertTrue(drawnFrame + " round " + box, drawnFrame.contains(box) && near.contains(drawnFrame));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * A free user past today's layer-editor saves gets the daily-limit sheet from save; its reward
+     * (given at once, as no ad can show) lets the editor save.
+     */
+    @Test
+    public void limitSheetsRewardLetsTheEditorSave() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            // Today's counter after three layer-editor saves (the bundled limit) and three photo-editor saves.
+            PickerTest.saveCounter(new SaveCounter(System.currentTimeMillis(), 0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 3, 0));
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            AppStart.idleUntil(() -> Integer.valueOf(0).equals(editor.getViewModel().savesLeft("snap_bg")), 5_000);
+            editor.findViewById(R.id.save_available).performClick();
+            DailyLimitDialog[] sheet = new DailyLimitDialog[1];
+            AppStart.idleUntil(() -> (sheet[0] = (DailyLimitDialog) editor.getSupportFragmentManager().findFragmentByTag("DailyLimitDialog")) != null
+                    && sheet[0].getView() != null && sheet[0].getViewModel().saveCounter != null, 5_000);
+            sheet[0].requireView().findViewById(R.id.watch_ads).performClick();
+
+            AppStart.idleUntil(() -> editor.getViewModel().savesLeft("snap_bg") > 0, 5_000);
+            assertEquals(1080, save(editor).getWidth());
+        } finally {
+            backend.stop();
+            PickerTest.saveCounter(new SaveCounter(System.currentTimeMillis(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
         }
     }
 

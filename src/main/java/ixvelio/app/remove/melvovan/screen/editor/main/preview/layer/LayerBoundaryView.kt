@@ -76,10 +76,10 @@ class LayerBoundaryView(context: Context, attributeSet: AttributeSet?) :
      */
     fun updateDrawingRect() {
         drawingRect = RectF(
-            x + spacing,
-            y + spacing,
-            x + width - spacing,
-            y + height - spacing
+            spacing,
+            spacing,
+            width - spacing,
+            height - spacing
         )
     }
 
