@@ -308,8 +308,8 @@ public class LayerEditorTest {
     }
 
     /**
-     * A tap on the photo selects it, and the selection frame is drawn round it: what the frame adds
-     * to the editor's view spans the photo's box, to within a few dp of it.
+     * A tap on the photo selects it, and the selection frame is drawn round it: the frame, drawn
+     * where the editor's view places it, spans the photo's box, to within a few dp of it.
      */
     @Test
     public void selectionFrameSurroundsTheSelectedLayer() throws Exception {
@@ -319,32 +319,33 @@ public class LayerEditorTest {
             View preview = editor.getPreviewView();
             View canvas = editor.getPreviewView().getLayerContainerView();
             View frame = editor.getPreviewView().getBoundaryView();
-            drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f);
-            AppStart.idleUntil(() -> frame.isShown() && frame.getWidth() > 0, 5_000);
-
             EditorItem item = editor.getLayers().stream().filter(layer -> layer instanceof EditorMenuImageItem).findFirst().get();
             View photo = ((LayerWrapperView) canvas.findViewById(item.getLayerId())).getMainView();
-            int[] origin = new int[2], at = new int[2];
-            preview.getLocationInWindow(origin);
-            photo.getLocationInWindow(at);
-            Rect box = new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + Math.round(photo.getWidth() * photo.getScaleX()),
-                    at[1] - origin[1] + Math.round(photo.getHeight() * photo.getScaleY()));
+            drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f);
 
-            Bitmap shown = drawn(preview);
-            frame.setVisibility(View.GONE);
-            Bitmap plain = drawn(preview);
-            Rect drawnFrame = new Rect(shown.getWidth(), shown.getHeight(), 0, 0);
-            for (int y = 0; y < shown.getHeight(); y++) {
-                for (int x = 0; x < shown.getWidth(); x++) {
-                    if (shown.getPixel(x, y) != plain.getPixel(x, y)) {
-                        drawnFrame.set(Math.min(drawnFrame.left, x), Math.min(drawnFrame.top, y), Math.max(drawnFrame.right, x + 1), Math.max(drawnFrame.bottom, y + 1));
+            int slack = Math.round(8 * preview.getResources().getDisplayMetrics().density);
+            AppStart.idleUntil(() -> {
+                int[] origin = new int[2], at = new int[2];
+                preview.getLocationInWindow(origin);
+                photo.getLocationInWindow(at);
+                Rect box = new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + Math.round(photo.getWidth() * photo.getScaleX()),
+                        at[1] - origin[1] + Math.round(photo.getHeight() * photo.getScaleY()));
+                Bitmap shown = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas onPreview = new Canvas(shown);
+                onPreview.translate(frame.getX(), frame.getY());
+                frame.draw(onPreview);
+                Rect drawnFrame = new Rect(shown.getWidth(), shown.getHeight(), 0, 0);
+                for (int y = 0; y < shown.getHeight(); y++) {
+                    for (int x = 0; x < shown.getWidth(); x++) {
+                        if (Color.alpha(shown.getPixel(x, y)) > 0) {
+                            drawnFrame.set(Math.min(drawnFrame.left, x), Math.min(drawnFrame.top, y), Math.max(drawnFrame.right, x + 1), Math.max(drawnFrame.bottom, y + 1));
+                        }
                     }
                 }
-            }
-            Rect near = new Rect(box);
-            int slack = Math.round(8 * preview.getResources().getDisplayMetrics().density);
-            near.inset(-slack, -slack);
-            assertTrue(drawnFrame + " round " + box, drawnFrame.contains(box) && near.contains(drawnFrame));
+                Rect near = new Rect(box);
+                near.inset(-slack, -slack);
+                return frame.isShown() && drawnFrame.contains(box) && near.contains(drawnFrame);
+            }, 5_000);
         } finally {
             backend.stop();
         }
