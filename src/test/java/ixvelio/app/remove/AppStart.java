@@ -101,7 +101,8 @@ final class AppStart {
     /** Runs the main looper (and lets background work finish) until `from` starts an activity; sets that one up. */
     static Activity awaitNextActivity(Activity from, long timeoutMillis) throws Exception {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMillis,
+        // intents that name no screen of the app (a permission request, a chooser) are passed over
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null, timeoutMillis,
                 from.getClass().getSimpleName() + " opened no activity");
         Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next[0]).setup().get();
