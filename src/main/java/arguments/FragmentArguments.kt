@@ -11,3 +11,8 @@ import kotlin.properties.ReadWriteProperty
 @Suppress("UNCHECKED_CAST")
 fun <T> fragmentArgument(defaultValue: T, key: String? = null): ReadWriteProperty<Fragment, T> =
     FragmentArgumentDelegate(key, defaultValue) as ReadWriteProperty<Fragment, T>
+
+/** [fragmentArgument] in the form that names the key first. */
+@Suppress("FunctionName")
+fun <T> FragmentArgument(key: String?, defaultValue: T): ReadWriteProperty<Fragment, T> =
+    fragmentArgument(defaultValue, key)

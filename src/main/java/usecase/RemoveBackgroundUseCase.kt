@@ -41,8 +41,28 @@ class RemoveBackgroundUseCase(
         val response = result.data as RemoveBackgroundResponse
         val maskData = response.outputImage ?: return failure("No mask")
         val mask = Bitmap.createScaledBitmap(maskData.toBitmap(), origin.width, origin.height, true)
+        return cutOut(origin, originUri, mask, response.box)
+    }
+
+    /**
+     * The cut-out of uri by a mask of its own (maskUri, light where the object is), as the cut-out
+     * editor refines it; no call to the service.
+     */
+    suspend operator fun invoke(uri: Uri, maskUri: Uri): CustomResult<RemovedImageData> {
+        val origin = bitmapSaver.loadBitmap(uri)
+            ?: return failure("The picture can't be read")
+        val maskBitmap = bitmapSaver.loadBitmap(maskUri)
+            ?: return failure("The mask can't be read")
+        val originUri = bitmapSaver.saveBitmap(sourceBitmap = origin)
+            ?: return failure("The picture can't be saved")
+        val mask = Bitmap.createScaledBitmap(maskBitmap, origin.width, origin.height, true)
+        return cutOut(origin, originUri, mask, null)
+    }
+
+    /** The picture cut by mask, and its object's box (boxHint, else the mask's bounds), saved. */
+    private fun cutOut(origin: Bitmap, originUri: Uri, mask: Bitmap, boxHint: List<Int>?): CustomResult<RemovedImageData> {
         val cutout = applyMask(origin, mask)
-        val box = objectBox(response.box, mask)
+        val box = objectBox(boxHint, mask)
             ?: return failure("No object found")
         val objectBitmap = Bitmap.createBitmap(cutout, box.left, box.top, box.width(), box.height())
         val objectMask = Bitmap.createBitmap(mask, box.left, box.top, box.width(), box.height())

@@ -238,6 +238,10 @@ class LogGroupSetup private constructor(private val group: Int) : (Module) -> Un
             ViewModelFactory.sixteen.invoke(this, it) as app.ui.background.BackgroundViewModel
         }
         viewModel<TemplateListViewModel2> { ViewModelFactory.seventeen.invoke(this, it) as TemplateListViewModel2 }
+        // The template home asks for its view model by the base class (StockViewModelLazy's kind 4).
+        viewModel<background.TemplateViewModel> {
+            background.BackgroundViewModel(get(), get(), get(), get(), androidContext(), get())
+        }
         viewModel<LoaderViewModel> { ViewModelFactory.eighteen.invoke(this, it) as LoaderViewModel }
         viewModel<RemoverViewModel> { ViewModelFactory.nineteen.invoke(this, it) as RemoverViewModel }
         viewModel<LimitedDealViewModel> { ViewModelFactory.twenty.invoke(this, it) as LimitedDealViewModel }

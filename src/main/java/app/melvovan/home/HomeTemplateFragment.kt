@@ -33,6 +33,8 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
 import ixvelio.app.remove.melvovan.screen.home.MelvoVanRemoveBackgroundItem
 import ixvelio.app.remove.melvovan.screen.home.view.HomeCutoutEpoxyController
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import store.ViewStore
 import templatecategory.TemplateCategoryContainer
 import ui.setOnSingleClickListener
@@ -45,7 +47,7 @@ class HomeTemplateFragment : TemplateBaseFragment() {
      */
     override val viewModel: BackgroundViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        StockViewModelLazy(this, ActivityProvider(8, this), 4)
+        { StockViewModelLazy(this, ActivityProvider(8, this), 4)() as BackgroundViewModel }
     )
     private val cutoutViewModel by lazy(
         LazyThreadSafetyMode.NONE,
@@ -123,6 +125,9 @@ class HomeTemplateFragment : TemplateBaseFragment() {
         // Cutout button click listener.
         binding.icCutout.setOnSingleClickListener(HomeClickListener(this, 8))
 
+        // The list (rcv_home_service) shows the controller's models.
+        (binding.cutoutImage as EpoxyRecyclerView).setController(controller)
+
         // Prepare for activity result.
         cropLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SimpleImagePickerActionHandler(this, 0))
@@ -136,7 +141,7 @@ class HomeTemplateFragment : TemplateBaseFragment() {
 
     override fun showItems(items: List<*>) {
         // With no selected image nothing is rebuilt and the controller keeps its previous items.
-        val data = viewModel.selected.flow.value as RemovedImageData? ?: return
+        val data = viewModel.selected.value as RemovedImageData? ?: return
         controller.setItems(AppTimber.buildCutoutItems(items, data))
     }
 
@@ -216,6 +221,39 @@ class HomeTemplateFragment : TemplateBaseFragment() {
     }
 
     companion object {
+        /** The picker, for another picture; it comes back through colorLauncher. */
+        fun pickImage(fragment: HomeTemplateFragment) {
+            val intent = Intent(fragment.requireContext(), ImagePickerActivity::class.java)
+                .putExtra("FEATURE", "remove_background")
+                .putExtra("SHOULD_SEND_RESULT", true)
+            fragment.colorLauncher.launch(intent)
+        }
+
+        /**
+         * The cut-out editor on the selected cut-out's picture and mask; the refined one comes back
+         * through cropLauncher.
+         */
+        fun editCutout(fragment: HomeTemplateFragment) {
+            val data = fragment.viewModel.selected.value as RemovedImageData? ?: return
+            val box = data.objectBox
+            val item = MelvoVanRemoveBackgroundItem(data.originUri, data.maskUri, listOf(box.left, box.top, box.right, box.bottom), data.label)
+            val intent = Intent(fragment.requireContext(), MelvoVanRemoveBackgroundMainEditorActivity::class.java)
+                .putExtra(MelvoVanRemoveBackgroundMainEditorActivity.KEY_ITEM, item)
+            fragment.cropLauncher.launch(intent)
+        }
+
+        /** A new cut-out: its object at the top, and the rows drawn again with it. */
+        fun showCutout(fragment: HomeTemplateFragment, data: RemovedImageData?) {
+            data ?: return
+            (fragment.binding.actionText as ImageView).setImageURI(data.objecturi)
+            fragment.showItems(fragment.viewModel.categories.value as List<*>)
+        }
+
+        /** The cut-out the list's controller shows. */
+        fun listCutout(fragment: HomeTemplateFragment, data: RemovedImageData?) {
+            fragment.controller.setCutout(data)
+        }
+
         fun launchTemplateCategory(
             fragment: HomeTemplateFragment,
             templateCategory: MelvoVanHomeTemplateCategory,
@@ -223,7 +261,7 @@ class HomeTemplateFragment : TemplateBaseFragment() {
             // Throws if the fragment is not attached.
             val context = fragment.requireContext()
             // The image may be null and is then put into the bundle as null.
-            val image = fragment.viewModel.selected.flow.value as RemovedImageData?
+            val image = fragment.viewModel.selected.value as RemovedImageData?
             val intent =
                 ContainerIntents.newIntent(
                     context,

@@ -35,7 +35,9 @@ import vt.BaseFragment
  * returns it to the opener ("selectedTemplate") and closes.
  *
  * Arguments: "rmbg" (the user's cut-out), "selectedCategory" (the category to open at, or none)
- * and "categories" (the categories to show; with none, the catalogue is loaded page by page).
+ * and "categories" (the categories to show; with none, the catalogue is loaded page by page). The
+ * template home opens it as TemplateCategoryContainer, naming the cut-out KEY_IMAGE and the
+ * category KEY_CATEGORY.
  */
 class TemplateListViewModel : BaseFragment() {
 
@@ -161,12 +163,16 @@ class TemplateListViewModel : BaseFragment() {
     }
 
     private companion object {
+        const val KEY_IMAGE = "KEY_IMAGE"
+        const val KEY_CATEGORY = "KEY_CATEGORY"
+
         @Suppress("DEPRECATION")
-        fun readParcelable(args: Bundle, key: String): RemovedImageData? = args.get(key) as? RemovedImageData
+        fun readParcelable(args: Bundle, key: String): RemovedImageData? =
+            (args.get(key) ?: args.get(KEY_IMAGE)) as? RemovedImageData
 
         @Suppress("DEPRECATION")
         fun readSelectedCategory(args: Bundle): MelvoVanHomeTemplateCategory? =
-            args.get("selectedCategory") as? MelvoVanHomeTemplateCategory
+            (args.get("selectedCategory") ?: args.get(KEY_CATEGORY)) as? MelvoVanHomeTemplateCategory
 
         @Suppress("DEPRECATION")
         fun readCategories(args: Bundle): List<MelvoVanHomeTemplateCategory> =
