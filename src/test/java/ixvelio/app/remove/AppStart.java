@@ -112,7 +112,7 @@ final class AppStart {
         return null;
     }
 
-    /** The item view of the first model in an Epoxy list that passes the test, once the list has laid it out. */
+    /** The item view of the first model in an Epoxy list that passes the test, once the list has laid it out (scrolled to). */
     static View epoxyItem(RecyclerView list, Predicate<EpoxyModel<?>> test) throws InterruptedException {
         View[] item = new View[1];
         idleUntil(() -> {
@@ -122,6 +122,8 @@ final class AppStart {
                 if (test.test(models.get(i))) {
                     RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
                     item[0] = holder == null ? null : holder.itemView;
+                    // A model further down than the list shows is scrolled to, as the user would.
+                    if (holder == null) list.scrollToPosition(i);
                     return item[0] != null;
                 }
             }

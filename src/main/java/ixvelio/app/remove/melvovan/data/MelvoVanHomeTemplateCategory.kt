@@ -2,6 +2,8 @@ package ixvelio.app.remove.melvovan.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import ixvelio.app.remove.melvovan.data.template.JsonParcelCreator
+import ixvelio.app.remove.melvovan.data.template.JsonParcelable
 import ixvelio.app.remove.melvovan.data.template.Template
 
 /**
@@ -23,4 +25,10 @@ data class MelvoVanHomeTemplateCategory(
     val badge: String? = null,
     @SerializedName("items")
     val items: List<Template>? = null,
-)
+) : JsonParcelable() {
+    companion object {
+        /** A category travels in a bundle (the template home hands one to the template list). */
+        @JvmField
+        val CREATOR = JsonParcelCreator(MelvoVanHomeTemplateCategory::class.java)
+    }
+}
