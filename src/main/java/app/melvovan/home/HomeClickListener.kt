@@ -20,8 +20,9 @@ import premium.ScreenMode
  * 1 See all and 2 a title's more icon: the category's templates (launchTemplateCategory).
  * 3 the colour button: the layer editor with the cut-out on a white canvas of its picture's size,
  * its background selected (its colours).
- * 4 the top action: its stock library button opens that editor with the background's stock photos;
- * its other button, or either one before there is a cut-out, the picker for another picture.
+ * 4 the top action: its add-background button opens that editor with the background's stock
+ * photos; its library button, or either one before there is a cut-out, the picker for another
+ * picture.
  * 5 a new cut-out (the view model's selection): shown at the top and in the rows.
  * 6 close: the screen closes.
  * 7 the generate-background card: the background generation styles for the cut-out.
@@ -41,7 +42,7 @@ class HomeClickListener(
             0 -> openTemplate(value as Template)
             1, 2 -> HomeTemplateFragment.launchTemplateCategory(fragment, value as MelvoVanHomeTemplateCategory)
             3 -> openCanvas(backgroundSelected = true, stockOpen = false)
-            4 -> if ((value as View).id == R.id.btn_stock_library && cutout != null) {
+            4 -> if ((value as View).id == R.id.btn_add_bg && cutout != null) {
                 openCanvas(backgroundSelected = false, stockOpen = true)
             } else {
                 HomeTemplateFragment.pickImage(fragment)

@@ -46,12 +46,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 
 import standin.BackendStandIn;
-import storage.StorageUtils;
 
 /**
  * The template home, started from its own launcher entry (Templates) on RemoveBackgroundTest's
@@ -93,13 +92,11 @@ public class TemplateHomeTest {
         AppStart.epoxyItem(row, model -> model instanceof HomeTemplateSeeAllItemViewModel);
 
         TemplateItemView square = (TemplateItemView) cell(row, "plain-square");
-        File drawn = StorageUtils.cacheFile(square.getItem().getCacheThumbnailName());
-        AppStart.idleUntil(() -> drawn.exists() && square.getBinding().viewThumbnail.getDrawable() != null
-                && square.getBinding().viewThumbnail.getDrawable().getIntrinsicWidth() > 100, 20_000);
-        Bitmap thumbnail = BitmapFactory.decodeFile(drawn.getPath());
+        AppStart.idleUntil(() -> square.getBinding().progress.getVisibility() == View.GONE, 20_000);
+        Bitmap thumbnail = RemoveBackgroundTest.drawn(square.getBinding().previewWithThumbnail);
         int middle = thumbnail.getPixel(thumbnail.getWidth() / 2, thumbnail.getHeight() / 2);
         assertTrue(Integer.toHexString(middle), PreviewTest.near(RemoveBackgroundTest.SHAPE, middle));
-        PickerTest.assertColor(Color.WHITE, thumbnail.getPixel(5, 5));
+        PickerTest.assertColor(Color.WHITE, thumbnail.getPixel(thumbnail.getWidth() / 6, thumbnail.getHeight() / 6));
     }
 
     /** A template opens the layer editor with it (as the catalogue has it) and the home's cut-out. */
@@ -155,10 +152,10 @@ public class TemplateHomeTest {
 
     /**
      * The colour button opens the layer editor on the cut-out with the background selected; the top
-     * action's stock library opens it with the background's stock photos.
+     * action's add-background button opens it with the background's stock photos.
      */
     @Test
-    public void colourButtonAndStockLibraryOpenTheCutOutOnACanvas() throws Exception {
+    public void colourAndAddBackgroundOpenTheCutOutOnACanvas() throws Exception {
         HomeTemplateFragment home = openHome();
         Activity activity = home.requireActivity();
         activity.findViewById(R.id.ic_color).performClick();
@@ -168,7 +165,7 @@ public class TemplateHomeTest {
         assertEquals(cutout(home), colour.getParcelableExtra("rmbg"));
         assertEquals(60, ((Template) colour.getParcelableExtra("data")).getAspectRatio().getWidth());
 
-        topAction(home).findViewById(R.id.btn_stock_library).performClick();
+        topAction(home).findViewById(R.id.btn_add_bg).performClick();
         Intent stock = shadowOf(activity).getNextStartedActivity();
         assertTrue(stock.getBooleanExtra("ARG_BACKGROUND_STOCK_OPEN", false));
         assertEquals(cutout(home), stock.getParcelableExtra("rmbg"));
@@ -222,22 +219,38 @@ public class TemplateHomeTest {
         assertTrue(PreviewTest.near(RemoveBackgroundTest.SHAPE, refined.getPixel(30, 12)));
     }
 
-    /**
-     * The home from its launcher entry; the top action's button opens the picker, whose picture
-     * (RemoveBackgroundTest's) comes back to the home and is cut out by the backend.
-     */
+    /** A picture the backend refuses to cut out leaves the home without a cut-out and shows why. */
+    @Test
+    public void refusedCutOutShowsTheError() throws Exception {
+        backend.limit("/api/rmbg/v1");
+        HomeTemplateFragment home = pickPicture();
+        AppStart.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 20_000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Too many requests"));
+        assertEquals(null, cutout(home));
+    }
+
+    /** The home with its picture picked (openHome), once the backend has cut it out. */
     private static HomeTemplateFragment openHome() throws Exception {
+        HomeTemplateFragment home = pickPicture();
+        AppStart.idleUntil(() -> cutout(home) != null, 20_000);
+        return home;
+    }
+
+    /**
+     * The home from its launcher entry; the top action's library button opens the picker, whose
+     * picture (RemoveBackgroundTest's) comes back to the home.
+     */
+    private static HomeTemplateFragment pickPicture() throws Exception {
         GalleryStore.install();
         Uri picture = GalleryStore.add(RemoveBackgroundTest.picture(), "Camera");
         Activity start = AppStart.launch(RuntimeEnvironment.getApplication().getString(R.string.template_list_title));
         HomeTemplateFragment home = (HomeTemplateFragment) ((FragmentActivity) start).getSupportFragmentManager().getFragments().get(0);
-        topAction(home).findViewById(R.id.btn_add_bg).performClick();
+        topAction(home).findViewById(R.id.btn_stock_library).performClick();
 
         Activity picker = AppStart.awaitNextActivity(start, 10_000);
         PickerTest.tapPicture(picker, picture);
         AppStart.idleUntil(picker::isFinishing, 10_000);
         shadowOf(start).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppStart.idleUntil(() -> cutout(home) != null, 20_000);
         return home;
     }
 
