@@ -57,7 +57,7 @@ public class RemoveObjectTest {
             // The larger (red) shape comes suggested and selected; the user takes it back and picks the black one.
             assertEquals("[0]", remover.getBinding().padView.selectedIds().toString());
             // Drawn selected: tinted on the red shape, and clear over the ground and the black one.
-            Bitmap drawn = drawn(remover.getBinding().padView.binding.drawingView);
+            Bitmap drawn = RemoveBackgroundTest.drawn(remover.getBinding().padView.binding.drawingView);
             float scale = drawn.getWidth() / 60f;
             assertTrue(Color.alpha(drawn.getPixel((int) (44 * scale), (int) (24 * scale))) > 0);
             assertEquals(0, Color.alpha(drawn.getPixel((int) (28 * scale), (int) (4 * scale))));
@@ -211,7 +211,7 @@ public class RemoveObjectTest {
                 EditorPreviewActivity preview = (EditorPreviewActivity) openPreview(tile, picture);
                 AppStart.idleUntil(() -> preview.getBinding().removeButton.isShown(), 10_000);
                 // What was found is marked over the picture; the rest of the picture shows through.
-                Bitmap found = drawn(preview.getBinding().canvas.findViewById(R.id.mask));
+                Bitmap found = RemoveBackgroundTest.drawn(preview.getBinding().canvas.findViewById(R.id.mask));
                 assertEquals(0, Color.alpha(found.getPixel(found.getWidth() / 2, found.getHeight() / 2)));
                 preview.getBinding().removeButton.performClick();
                 AppStart.idleUntil(() -> preview.getViewModel().history.undoStack.size() == 1, 10_000);
@@ -377,13 +377,6 @@ public class RemoveObjectTest {
         DialogFragment tiers = (DialogFragment) remover.getSupportFragmentManager().findFragmentByTag("TierSelectDialog");
         AppStart.idleUntil(() -> tiers.getView() != null, 5_000);
         tiers.requireView().findViewById(R.id.first_tier_button).performClick();
-    }
-
-    /** The view drawn alone, at its size. */
-    static Bitmap drawn(View view) {
-        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(drawn));
-        return drawn;
     }
 
     /** What the pad's picture shows now. */
