@@ -321,6 +321,8 @@ public class LayerEditorTest {
             View frame = editor.getPreviewView().getBoundaryView();
             EditorItem item = editor.getLayers().stream().filter(layer -> layer instanceof EditorMenuImageItem).findFirst().get();
             View photo = ((LayerWrapperView) canvas.findViewById(item.getLayerId())).getMainView();
+            // The tap comes once the photo is laid out where it shows, as a user taps what they see.
+            AppStart.idleUntil(() -> photo.isLaidOut() && !photo.isLayoutRequested() && !canvas.isLayoutRequested(), 5_000);
             drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f);
 
             int slack = Math.round(8 * preview.getResources().getDisplayMetrics().density);
