@@ -10,10 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.melvovan.home.HomeTemplateFragment;
 import ixvelio.app.remove.base.ContainerFragmentActivity;
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeTemplateCategory;
+import ixvelio.app.remove.melvovan.data.template.Background;
+import ixvelio.app.remove.melvovan.data.template.Image;
 import ixvelio.app.remove.melvovan.data.template.Template;
 import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationActivity;
+import ixvelio.app.remove.melvovan.screen.backgroundgeneration.GenerateBackgroundItemViewModel;
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity;
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.remove.melvovan.screen.home.MelvoVanRemoveBackgroundItem;
@@ -49,6 +54,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.BackendStandIn;
 
@@ -179,17 +187,43 @@ public class TemplateHomeTest {
         assertTrue(home.requireActivity().isFinishing());
     }
 
-    /** The generate-background card opens the background generation styles for the cut-out. */
+    /**
+     * The generate-background card opens the bundled background styles for the cut-out (no config
+     * published); a style's background comes from the backend around the cut-out, and Try now on
+     * it enhances it and opens it in the layer editor.
+     */
     @Test
-    public void generateBackgroundOpensTheStylesForTheCutOut() throws Exception {
+    public void generateBackgroundListsTheStylesAndTheChosenOneOpensInTheLayerEditor() throws Exception {
         HomeTemplateFragment home = openHome();
-        View card = AppStart.epoxyItem(home.requireView().findViewById(R.id.rcv_home_service), model -> model instanceof TemplateGenerateBackgroundViewModel);
-        // The card's layout, inside the item view, takes the tap.
-        ((ViewGroup) card).getChildAt(0).performClick();
+        BackgroundGenerationActivity styles = openStyles(home);
+        assertEquals(Arrays.asList("sunny_beach", "city_street", "studio_light", "marble_hall"), styleIds(styles));
+        AppStart.idleUntil(() -> generated(styles, "sunny_beach") != null, 20_000);
+        Image background = generated(styles, "sunny_beach");
+        Bitmap generated = BitmapFactory.decodeFile(Uri.parse(background.getPath()).getPath());
+        assertTrue(PreviewTest.near(RemoveBackgroundTest.SHAPE, generated.getPixel(generated.getWidth() / 2, generated.getHeight() / 2)));
 
-        Intent styles = shadowOf(home.requireActivity()).getNextStartedActivity();
-        assertEquals(BackgroundGenerationActivity.class.getName(), styles.getComponent().getClassName());
-        assertEquals(cutout(home), styles.getParcelableExtra("data"));
+        styleCell(styles, "sunny_beach").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) styles.getSupportFragmentManager().getFragments().get(0);
+        sheet.requireView().findViewById(R.id.btn_try_now).performClick();
+
+        Activity editor = AppStart.awaitNextActivity(styles, 20_000);
+        assertEquals(LayerEditorActivity.class, editor.getClass());
+        Background opened = ((Template) editor.getIntent().getParcelableExtra("data")).getBackground();
+        assertEquals("sunny_beach", opened.getBackgroundId());
+        Bitmap enhanced = BitmapFactory.decodeFile(Uri.parse(opened.getImage().getPath()).getPath());
+        assertEquals(generated.getWidth() * 4, enhanced.getWidth());
+    }
+
+    /** A free user's tap on the premium style opens the plans, not the confirm sheet. */
+    @Test
+    public void premiumStyleOpensThePlansForAFreeUser() throws Exception {
+        BackgroundGenerationActivity styles = openStyles(openHome());
+        styleCell(styles, "marble_hall").performClick();
+
+        Intent plans = shadowOf(styles).getNextStartedActivity();
+        assertEquals(PremiumPlanActivity.class.getName(), plans.getComponent().getClassName());
+        assertTrue(styles.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     /**
@@ -271,5 +305,38 @@ public class TemplateHomeTest {
     private static View cell(RecyclerView row, String id) throws InterruptedException {
         return AppStart.epoxyItem(row, model -> model instanceof HomeTemplateItemViewModel
                 && id.equals(((HomeTemplateItemViewModel) model).item.getId()));
+    }
+    /** The background styles, opened by the home's generate-background card on its cut-out. */
+    private static BackgroundGenerationActivity openStyles(HomeTemplateFragment home) throws Exception {
+        View card = AppStart.epoxyItem(home.requireView().findViewById(R.id.rcv_home_service), model -> model instanceof TemplateGenerateBackgroundViewModel);
+        // The card's layout, inside the item view, takes the tap.
+        ((ViewGroup) card).getChildAt(0).performClick();
+        Activity styles = AppStart.awaitNextActivity(home.requireActivity(), 10_000);
+        assertEquals(cutout(home), styles.getIntent().getParcelableExtra("data"));
+        return (BackgroundGenerationActivity) styles;
+    }
+
+    /** The style ids of the templates the styles screen lists, once it lists them. */
+    private static List<String> styleIds(BackgroundGenerationActivity styles) throws InterruptedException {
+        AppStart.idleUntil(() -> styles.getViewModel().getLatestItems() != null, 10_000);
+        List<String> ids = new ArrayList<>();
+        for (Template template : styles.getViewModel().getLatestItems()) ids.add(template.getBackground().getBackgroundId());
+        return ids;
+    }
+
+    /** The background generated for a style, or null while it is on its way. */
+    private static Image generated(BackgroundGenerationActivity styles, String style) {
+        List<Template> templates = styles.getViewModel().getLatestItems();
+        if (templates == null) return null;
+        for (Template template : templates) {
+            if (style.equals(template.getBackground().getBackgroundId())) return template.getBackground().getImage().getPath() == null ? null : template.getBackground().getImage();
+        }
+        return null;
+    }
+
+    /** The cell of a style on the styles screen. */
+    private static View styleCell(BackgroundGenerationActivity styles, String style) throws InterruptedException {
+        return AppStart.epoxyItem(styles.getBinding().rcvList, model -> model instanceof GenerateBackgroundItemViewModel
+                && style.equals(((GenerateBackgroundItemViewModel) model).getItem().getBackground().getBackgroundId()));
     }
 }
