@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,7 +45,6 @@ import org.jcodec.common.model.Picture;
 import org.jcodec.scale.ColorUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -148,8 +148,8 @@ public class AnimeTest {
     }
 
     /**
-     * The effect picker (nothing in the app opens it: opened by its manifest entry, on the picture an
-     * anime pick prepares): the tutorial's sample style opens the result screen with the backend's
+     * The effect picker (from its launcher entry, on the picture an anime pick prepares): the
+     * tutorial's sample style opens the result screen with the backend's
      * picture; the video tab has a video made of it, ending on the anime picture, which a free user's
      * save puts in the gallery; share sends the saved video, and the video tab opened again plays it.
      */
@@ -192,12 +192,16 @@ public class AnimeTest {
         }
     }
 
-    /** The tutorial's Got it clears the screen, so a tap on an effect of the list chooses it. */
+    /**
+     * With no photo picked yet, Got it clears the screen, a tap on an effect of the list chooses it
+     * and opens the picker, and the picture picked there goes to the result screen in that effect.
+     */
     @Test
-    public void gotItLetsATapChooseAnEffect() throws Exception {
+    public void gotItLetsATapChooseAnEffectWhosePickedPictureGoesToTheResult() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            EffectSelectionActivity effects = openEffects();
+            EffectSelectionActivity effects = openEffects(false);
+            Uri picture = GalleryStore.add(RestoreRestyleTest.flat(PreviewTest.PICTURE), "Camera");
 
             effects.findViewById(R.id.btnTutorialAction).performClick();
             View pastel = AppStart.epoxyItem(AppStart.findView(effects.findViewById(R.id.pager), EpoxyRecyclerView.class, list -> true),
@@ -208,6 +212,10 @@ public class AnimeTest {
             // A finger's tap there, through the window, where an overlay left on the screen would take it.
             LayerEditorTest.drag(effects.getWindow().getDecorView(), x, y, x, y);
 
+            Activity picker = AppStart.awaitNextActivity(effects, 10_000);
+            PickerTest.tapPicture(picker, picture);
+            AppStart.idleUntil(picker::isFinishing, 10_000);
+            shadowOf(effects).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             awaitResult(effects);
         } finally {
             backend.stop();
@@ -248,20 +256,22 @@ public class AnimeTest {
      * the effect picker's tutorial style opens, once it shows the backend's picture.
      */
     private static AnimeResultActivity openResult() throws Exception {
-        EffectSelectionActivity effects = openEffects();
+        EffectSelectionActivity effects = openEffects(true);
         effects.findViewById(R.id.effect_item).performClick();
         return awaitResult(effects);
     }
 
-    /** The app started, then the effect picker by its manifest entry, once its first visit's tutorial shows. */
-    private static EffectSelectionActivity openEffects() throws Exception {
+    /**
+     * The app started, then the effect picker from its launcher entry (on the picture an anime pick
+     * prepares, when `photoPrepared`), once its first visit's tutorial shows.
+     */
+    private static EffectSelectionActivity openEffects(boolean photoPrepared) throws Exception {
         GalleryStore.install();
         // Notifications allowed, so home asks nothing of the user.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppStart.home();
-        PreviewTest.save(RestoreRestyleTest.flat(PreviewTest.PICTURE), BitmapSaver.inputImageFile());
-        EffectSelectionActivity effects = Robolectric.buildActivity(EffectSelectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EffectSelectionActivity.class)).setup().get();
+        if (photoPrepared) PreviewTest.save(RestoreRestyleTest.flat(PreviewTest.PICTURE), BitmapSaver.inputImageFile());
+        EffectSelectionActivity effects = (EffectSelectionActivity) AppStart.launch(RuntimeEnvironment.getApplication().getString(R.string.anime_effects_title));
         AppStart.idleUntil(() -> effects.tutorialBinding != null, 10_000);
         return effects;
     }

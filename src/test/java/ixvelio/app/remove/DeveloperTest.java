@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import app.lifecycle.AppPrefs;
@@ -15,14 +14,13 @@ import ixvelio.app.remove.screen.developer.DeveloperActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** The developer screen (no screen of the app links to it; it is opened by its name). */
+/** The developer screen, started from its own launcher entry (no screen of the app links to it). */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperTest {
     /** After a start, the screen shows the app's log lines; its menu copies them and clears the stored preferences. */
@@ -31,8 +29,7 @@ public class DeveloperTest {
         AppStart.home();
         AppPrefs.putBoolean(RuntimeEnvironment.getApplication(), "IS_SUPER_ERASE_ONBOARDING_SHOWN", true);
 
-        DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DeveloperActivity.class)).setup().get();
+        DeveloperActivity developer = (DeveloperActivity) AppStart.launch(RuntimeEnvironment.getApplication().getString(R.string.developer_title));
         String logs = AppStart.findView(developer.getWindow().getDecorView(), TextView.class, view -> view.length() > 0)
                 .getText().toString();
         RoboMenu menu = new RoboMenu(developer);

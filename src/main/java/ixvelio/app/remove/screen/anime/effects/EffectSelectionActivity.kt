@@ -1,12 +1,14 @@
 package ixvelio.app.remove.screen.anime.effects
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import app.billing.AppConfig
 import app.billing.BitmapSaver
 import app.binding.EditorLayoutBinding
 import app.editor3.BaseToolActivity
@@ -17,8 +19,10 @@ import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.IntentFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.launchOnLifecycle
 
@@ -52,11 +56,16 @@ class EffectSelectionActivity : BaseToolActivity() {
         }
     }
 
-    /** The photo picker; a picked photo goes on to the result screen with the chosen style. */
+    /** The photo picker; a picked photo becomes the input picture and goes on to the result screen with the chosen style. */
     private val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            effectViewModel.markPhotoPicked()
-            openResult()
+            lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    BitmapSaver.saveUriToFile(result.data?.data, AppConfig.processDimension(), BitmapSaver.inputImageFile(), Bitmap.CompressFormat.JPEG, false)
+                }
+                effectViewModel.markPhotoPicked()
+                openResult()
+            }
         } else {
             effectViewModel.clearPendingSelection()
         }
@@ -104,7 +113,7 @@ class EffectSelectionActivity : BaseToolActivity() {
         if (state.selectedEffect != null) {
             if (state.showImagePicker) {
                 effectViewModel.clearPendingSelection()
-                photoPickerLauncher.launch(IntentFactory.createImagePickerIntent(this, "anime"))
+                photoPickerLauncher.launch(IntentFactory.createImagePickerIntent(this, "anime").putExtra("SHOULD_SEND_RESULT", true))
             } else if (state.isPhotoPicked) {
                 effectViewModel.clearPendingSelection()
                 openResult()
