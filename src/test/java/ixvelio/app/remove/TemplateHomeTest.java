@@ -223,6 +223,8 @@ public class TemplateHomeTest {
 
         Intent plans = shadowOf(styles).getNextStartedActivity();
         assertEquals(PremiumPlanActivity.class.getName(), plans.getComponent().getClassName());
+        // A sheet shown would be added once the main looper runs.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(styles.getSupportFragmentManager().getFragments().isEmpty());
     }
 
@@ -306,6 +308,7 @@ public class TemplateHomeTest {
         return AppStart.epoxyItem(row, model -> model instanceof HomeTemplateItemViewModel
                 && id.equals(((HomeTemplateItemViewModel) model).item.getId()));
     }
+
     /** The background styles, opened by the home's generate-background card on its cut-out. */
     private static BackgroundGenerationActivity openStyles(HomeTemplateFragment home) throws Exception {
         View card = AppStart.epoxyItem(home.requireView().findViewById(R.id.rcv_home_service), model -> model instanceof TemplateGenerateBackgroundViewModel);
@@ -329,7 +332,8 @@ public class TemplateHomeTest {
         List<Template> templates = styles.getViewModel().getLatestItems();
         if (templates == null) return null;
         for (Template template : templates) {
-            if (style.equals(template.getBackground().getBackgroundId())) return template.getBackground().getImage().getPath() == null ? null : template.getBackground().getImage();
+            Image image = template.getBackground().getImage();
+            if (style.equals(template.getBackground().getBackgroundId()) && image.getPath() != null) return image;
         }
         return null;
     }
