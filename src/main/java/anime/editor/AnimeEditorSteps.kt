@@ -1,6 +1,7 @@
 package anime.editor
 
 import android.content.ContentValues
+import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -90,9 +91,11 @@ class AnimeSession(private val viewModel: AnimeEditorViewModel) {
                 ?.use { if (it.moveToFirst()) return it.getString(0) }
             return uri.toString()
         }
-        val dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: context.filesDir
+        @Suppress("DEPRECATION")
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
         val target = File(dir, name)
         source.copyTo(target, overwrite = true)
+        MediaScannerConnection.scanFile(context, arrayOf(target.absolutePath), arrayOf("video/mp4"), null)
         return target.absolutePath
     }
 }
