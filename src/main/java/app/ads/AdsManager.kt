@@ -128,7 +128,7 @@ class AdsManager(
             val adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(bannerAds.context, (metrics.widthPixels / metrics.density).toInt())
             setAdSize(adaptiveSize)
             adUnitId = "YOUR_BANNER_AD_UNIT_ID"
-            AdRequest.Builder().build()
+            loadAd(AdRequest.Builder().build())
         }
     }
 
