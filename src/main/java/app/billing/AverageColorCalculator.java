@@ -45,10 +45,10 @@ public final class AverageColorCalculator extends SuspendLambda implements Funct
         int pixelCount = width * height;
         int[] pixels = new int[pixelCount];
         copy.getPixels(pixels, 0, width, 0, 0, width, height);
-        int red = 0;
+        long red = 0;
         int sampleCount = 0;
-        int green = 0;
-        int blue = 0;
+        long green = 0;
+        long blue = 0;
         // Sample every step-th pixel
         for (int index = 0; index < pixelCount; index += this.step) {
             int pixel = pixels[index];
@@ -58,8 +58,8 @@ public final class AverageColorCalculator extends SuspendLambda implements Funct
             sampleCount++;
         }
         copy.recycle();
-        // An empty bitmap leaves sampleCount at 0. The sums are ints, so more than about 8.4
-        // million full-intensity samples exceed their range.
-        return new Integer(Color.rgb(red / sampleCount, green / sampleCount, blue / sampleCount));
+        // An empty bitmap leaves sampleCount at 0. The sums are longs, so they hold any int
+        // number of full-intensity samples.
+        return new Integer(Color.rgb((int) (red / sampleCount), (int) (green / sampleCount), (int) (blue / sampleCount)));
     }
 }
