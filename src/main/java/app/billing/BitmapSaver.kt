@@ -464,7 +464,12 @@ class BitmapSaver(context: Context) {
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, "${Environment.DIRECTORY_PICTURES}/$folder")
                     values.put(MediaStore.Images.Media.IS_PENDING, 1)
                     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
-                    val written = resolver.openOutputStream(uri)?.use { bitmap.compress(format, quality, it) } ?: false
+                    val written = try {
+                        resolver.openOutputStream(uri)?.use { bitmap.compress(format, quality, it) } ?: false
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                        false
+                    }
                     if (!written) {
                         resolver.delete(uri, null, null)
                         return null
