@@ -11,6 +11,7 @@ import com.karumi.dexter.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import app.media.ImageSaver;
@@ -82,13 +83,27 @@ public final class SaveImageToGallery extends SuspendLambda implements Function2
                     // the flag to publish it.
                     values.put("is_pending", Boolean.TRUE);
                     Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    // When insert returns null, nothing is copied and the source file stays, but
-                    // the path below is still built and returned.
+                    // When insert returns null, nothing is copied, the source file stays and the
+                    // save fails.
+                    if (uri == null) {
+                        throw new IOException("MediaStore insert returned no uri");
+                    }
                     if (uri != null) {
                         OutputStream stream = context.getContentResolver().openOutputStream(uri);
                         File file = new File(filePath);
-                        if (stream != null) {
-                            ImageSaver.copyFile(stream, file);
+                        try {
+                            if (stream != null) {
+                                ImageSaver.copyFile(stream, file);
+                            }
+                        } catch (Throwable e) {
+                            if (stream != null) {
+                                try {
+                                    stream.close();
+                                } catch (Throwable ignored) {
+                                }
+                            }
+                            context.getContentResolver().delete(uri, null, null);
+                            throw e;
                         }
                         if (stream != null) {
                             stream.close();
@@ -117,8 +132,11 @@ public final class SaveImageToGallery extends SuspendLambda implements Function2
                     File sourceFile = new File(filePath);
                     File targetFile = new File(directory, fileName);
                     FileOutputStream stream = new FileOutputStream(targetFile);
-                    ImageSaver.copyFile(stream, sourceFile);
-                    stream.close();
+                    try {
+                        ImageSaver.copyFile(stream, sourceFile);
+                    } finally {
+                        stream.close();
+                    }
                     ContentValues values = new ContentValues();
                     values.put("mime_type", "image/jpg");
                     values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
