@@ -9,6 +9,7 @@ import app.home.TimeProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
@@ -90,7 +91,7 @@ class SubscriptionSyncer(
         return withTimeout(TIMEOUT_MS) {
             // The listener is scoped to the activity. The result is true only when the Firebase
             // task succeeds.
-            suspendCoroutine { cont ->
+            suspendCancellableCoroutine { cont ->
                 val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
                 auth.currentUser
                     ?.reauthenticate(credential)
@@ -101,6 +102,7 @@ class SubscriptionSyncer(
                             cont.resume(false)
                         }
                     }
+                    ?: cont.resume(false)
             }
         }
     }
@@ -137,7 +139,7 @@ class SubscriptionSyncer(
      */
     suspend fun awaitTimeout(): String? =
         withTimeout(TIMEOUT_MS) {
-            suspendCoroutine { cont ->
+            suspendCancellableCoroutine { cont ->
                 FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).currentUser
                     ?.getIdToken(true)
                     ?.addOnCompleteListener { task ->
