@@ -44,11 +44,11 @@ public final class CustomTabLayoutBinding implements ViewBinding, Disposable {
     boolean condition;
     synchronized (holder) {
       condition = this != holder.currentDisposable;
+      if (condition) {
+        return;
+      }
+      holder.dispose();
     }
-    if (condition) {
-      return;
-    }
-    ViewDisposables.holderFor(rootView).dispose();
   }
 
   @Override
