@@ -69,7 +69,7 @@ public final class EditorMenuItemBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.thumbnail = thumbnail;
         this.innerBinding = innerBinding;
-        this.layerItemView = secondLayerItem;
+        this.layerItemView = layerItemView;
         this.thumbnailView = thumbnailView;
         this.scrollView = scrollView;
         this.footerText = footerText;
