@@ -89,7 +89,7 @@ public final class LayerPanelBinding2 implements ViewBinding {
     this.itemsLayout = itemsLayout;
     this.innerBinding = innerBinding;
     this.fourthLayerItem = fourthLayerItem;
-    this.fifthLayerItem = thirdLayerItem2;
+    this.fifthLayerItem = fifthLayerItem;
     this.thumbnailView = thumbnailView;
     // layersRecyclerView is filled from the recyclerView parameter.
     this.layersRecyclerView = recyclerView;
