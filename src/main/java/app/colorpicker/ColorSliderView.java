@@ -144,7 +144,7 @@ public abstract class ColorSliderView extends FrameLayout {
         // Down, up and move events drag the selector. All other events return false and release
         // the pressed state.
         if (actionMasked == 0 || actionMasked == 1 || actionMasked == 2) {
-            selector.setPressed(true);
+            selector.setPressed(actionMasked != 1);
             if (this.colorPickerView != null) {
                 int size = getSelectorSize();
                 // The track leaves out one selector width at each end. With width 200, size 20 and
