@@ -205,8 +205,12 @@ public final class ByteStringUtils {
         byte[] bytes = new byte[length];
         for (int i = 0; i < length; i++) {
             int pos = i * 2;
-            int high = Character.digit(str.charAt(pos), 16) << 4;
-            bytes[i] = (byte) (Character.digit(str.charAt(pos + 1), 16) + high);
+            int high = Character.digit(str.charAt(pos), 16);
+            int low = Character.digit(str.charAt(pos + 1), 16);
+            if (high < 0 || low < 0) {
+                throw new IllegalArgumentException("Unexpected hex string: ".concat(str).toString());
+            }
+            bytes[i] = (byte) ((high << 4) + low);
         }
         return new ByteString(bytes);
     }
