@@ -99,7 +99,7 @@ object CoroutineScopeProvider {
     /** Runs [action] on the view's thread after [delayMillis], unless the view is gone by then. */
     @JvmStatic
     fun postDelayed(view: View, delayMillis: Long, action: () -> Any?) {
-        view.postDelayed({ action() }, delayMillis)
+        view.postDelayed({ if (view.isAttachedToWindow) action() }, delayMillis)
     }
 
     @JvmStatic
