@@ -220,7 +220,7 @@ public final class LoggingEventListener extends EventListener {
     @Override
     public final void responseHeadersEnd(Call realCall, Response httpResponse) {
         Intrinsics.checkNotNullParameter(realCall, "call");
-        AppLogger.logger.log("Request cacheHit");
+        AppLogger.logger.log("Request responseHeadersEnd");
     }
 
     @Override
