@@ -828,10 +828,10 @@ public final class SwitchCallback implements ValueConsumer, ValueFunction, Value
                 c.x = bundle.getCharSequence(MediaMetadataValue.KEY_WRITER);
                 c.y = bundle.getCharSequence(MediaMetadataValue.KEY_COMPOSER);
                 c.z = bundle.getCharSequence(MediaMetadataValue.KEY_CONDUCTOR);
-                remote.C = bundle.getCharSequence(MediaMetadataValue.KEY_GENRE);
-                remote.D = bundle.getCharSequence(MediaMetadataValue.KEY_COMPILATION);
-                remote.E = bundle.getCharSequence(MediaMetadataValue.KEY_STATION);
-                remote.G = bundle.getBundle(MediaMetadataValue.KEY_EXTRAS);
+                c.C = bundle.getCharSequence(MediaMetadataValue.KEY_GENRE);
+                c.D = bundle.getCharSequence(MediaMetadataValue.KEY_COMPILATION);
+                c.E = bundle.getCharSequence(MediaMetadataValue.KEY_STATION);
+                c.G = bundle.getBundle(MediaMetadataValue.KEY_EXTRAS);
                 String userRatingKey = MediaMetadataValue.KEY_USER_RATING;
                 // A rating is read only when its key is present and holds a non-null bundle.
                 // Otherwise it stays unset.
@@ -894,15 +894,15 @@ public final class SwitchCallback implements ValueConsumer, ValueFunction, Value
                 }
                 String discNumberKey = MediaMetadataValue.KEY_DISC_NUMBER;
                 if (bundle.containsKey(discNumberKey)) {
-                    remote.A = bundle.getInt(discNumberKey);
+                    c.A = bundle.getInt(discNumberKey);
                 }
                 String totalDiscsKey = MediaMetadataValue.KEY_TOTAL_DISC_COUNT;
                 if (bundle.containsKey(totalDiscsKey)) {
-                    remote.B = bundle.getInt(totalDiscsKey);
+                    c.B = bundle.getInt(totalDiscsKey);
                 }
                 String mediaTypeKey = MediaMetadataValue.KEY_MEDIA_TYPE;
                 if (bundle.containsKey(mediaTypeKey)) {
-                    remote.F = bundle.getInt(mediaTypeKey);
+                    c.F = bundle.getInt(mediaTypeKey);
                 }
 
                 yield new MediaMetadataValue(c);
