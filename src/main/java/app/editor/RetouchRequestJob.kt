@@ -33,11 +33,12 @@ class RetouchRequestJob(
                 ) }
 
 
-                // uri stays null when decoding or saveBitmap fails, yet SuccessState is still emitted.
+                // uri stays null when decoding or saveBitmap fails; ErrorState is emitted then.
                 val uri = result?.let { viewModel.resolveUri(Uri.parse(it)) }
                 viewModel.uiState.update {
                     // requestId lets observers match a result to its request.
-                    SuccessState(uri, requestId)
+                    if (uri == null) ErrorState(requestId, IllegalStateException("Image could not be decoded or saved"))
+                    else SuccessState(uri, requestId)
                 }
             }
             .onFailure { e ->
