@@ -12,7 +12,10 @@ class SetBackgroundFromUriJob(
     suspend fun run() {
         activity.editorViewModel().showLoading(false)
         // If the uri cannot be resolved the job stops here and the background is left unchanged.
-        val absolutionUri = activity.editorViewModel().resolveUri(uri) ?: return
+        val absolutionUri = activity.editorViewModel().resolveUri(uri) ?: run {
+            activity.editorViewModel().hideLoading()
+            return
+        }
         // The new background copies the current item but starts from a fresh default transform.
         val backgroundItem: EditorMenuBackgroundItem =
             activity.editorState().backgroundItem.copy(
