@@ -194,7 +194,9 @@ public final class EditorViewModel extends BaseViewModel {
             // removed again below.
             filterTabs.add(LUTItemFactory.INSTANCE.createDividerItem(category));
         }
-        CollectionsKt.removeLast(filterTabs);
+        if (!filterTabs.isEmpty()) {
+            CollectionsKt.removeLast(filterTabs);
+        }
         MutableStateFlow state;
         Object current;
         // 8191 is 0x1FFF, every bit except 0x2000, so only filterTabs is replaced.
