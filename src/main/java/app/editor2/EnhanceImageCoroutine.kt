@@ -112,7 +112,7 @@ class EnhanceImageCoroutine(
         val data = success.data
         // Without any non-null output URL, the input image itself is used as the result.
         val bitmap = if ((data.outputImages ?: emptyList()).filterNotNull().isNotEmpty()) {
-            (data.outputImages ?: emptyList()).firstOrNull()?.let { NetworkUtils.loadBitmap(viewModel.context, it) }
+            (data.outputImages ?: emptyList()).filterNotNull().firstOrNull()?.let { NetworkUtils.loadBitmap(viewModel.context, it) }
         } else {
             viewModel.bitmapSaver.decodeBitmap(viewModel.imagePath ?: "")
         }
