@@ -22,6 +22,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loading.LoadingState
@@ -131,8 +133,10 @@ class EnhanceImageViewModel(
     val shouldConfirmBack: Boolean
         get() = isEnhanced
 
-    /** Composed pictures per (model, mode), so switching back and forth does not redo them. */
+    /** Composed pictures per (model, server picture), so switching back and forth does not redo them. */
     private val composed = mutableMapOf<String, String>()
+
+    private var renderJob: Job? = null
 
     init {
         loadImage()
@@ -210,7 +214,8 @@ class EnhanceImageViewModel(
     }
 
     private fun render() {
-        viewModelScope.launch(Dispatchers.IO) {
+        renderJob?.cancel()
+        renderJob = viewModelScope.launch(Dispatchers.IO) {
             val target = selection
             if (target is FaceId) renderFace(target.id) else renderImage()
         }
@@ -236,6 +241,7 @@ class EnhanceImageViewModel(
         val after = enhanced?.let { crop(it, box, scaleFactor) }
         enhanced?.recycle()
         val afterPath = after?.let { bitmapSaver.saveBitmap(it) }
+        currentCoroutineContext().ensureActive()
         if (beforePath != null) originalImageFlow.emit(beforePath)
         if (afterPath != null) enhancedImageFlow.emit(afterPath)
     }
@@ -255,9 +261,10 @@ class EnhanceImageViewModel(
         val result = if (index <= 0 || faces.isEmpty()) {
             output
         } else {
-            val key = "$mode:$index"
+            val key = "$output:$index"
             composed[key] ?: composeFaces(faces.associate { (it.faceId ?: -1) to (index - 1) })?.also { composed[key] = it }
         }
+        currentCoroutineContext().ensureActive()
         resultState.savedPath.value = result
         return result
     }
