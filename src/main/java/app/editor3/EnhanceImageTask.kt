@@ -28,8 +28,11 @@ internal class EnhanceImageTask(private val viewModel: BaseViewModel, private va
                 AppConfig.config().standardMaxSupportedImageSize
             val baseMax = baseMaxFallback ?: 3000
 
-            // If the dimensions cannot be read, this returns without a done or failed event.
-            val dims = viewModel.bitmapSaver().loadDimensions(uri) ?: return
+            // If the dimensions cannot be read, this emits the failed event and returns.
+            val dims = viewModel.bitmapSaver().loadDimensions(uri) ?: run {
+                viewModel.stateEvents.emit(ProcessPickFailed)
+                return
+            }
             // With the defaults, 4000 px becomes 3000, 2000 px becomes 1200, and 800 px stays 800.
             val imageMax = maxOf(dims.first, dims.second)
 
