@@ -50,7 +50,7 @@ class HomeNavigator(
     fun openDeepLink(link: String?) {
         if (link.isNullOrBlank()) return
         val uri = Uri.parse(link)
-        val service = uri.getQueryParameter("open_service")
+        val service = uri.takeIf { it.isHierarchical }?.getQueryParameter("open_service")
             ?: link.takeIf { it in IMAGE_TOOLS || it == ENHANCE_VIDEO }
         when {
             service != null -> onServiceClick(service)
