@@ -333,7 +333,7 @@ class DispatchLambda(
                     if (view is ViewGroup) {
                         // Each child is expanded by a fresh case-23 lambda, so the walk recurses
                         // through the whole subtree lazily.
-                        k1_2(adapter, view).flatMap(DispatchLambda(adapter, 23) as (View) -> Sequence<View>) + view
+                        k1_2(adapter, view).flatMap(DispatchLambda(adapter, 23) as (View) -> Sequence<View>)
                     } else {
                         sequenceOf(view)
                     }
