@@ -304,8 +304,10 @@ abstract class LayerWrapperView(
                     bitmap,
                     null,
                     { mask: OutlineMask ->
-                        if (outlineMasks.none { it.size == mask.size }) {
-                            outlineMasks.add(mask)
+                        post {
+                            if (outlineMasks.none { it.size == mask.size }) {
+                                outlineMasks.add(mask)
+                            }
                         }
                     },
                     layerOutline,
