@@ -39,8 +39,9 @@ public final class VideoDurationLoader extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this.$context, this.$uri);
             // 9 is METADATA_KEY_DURATION (milliseconds).
             String contentURI = retriever.extractMetadata(9);
@@ -50,6 +51,12 @@ public final class VideoDurationLoader extends kotlin.coroutines.jvm.internal.Su
             // result of 0 therefore means unknown as well as empty.
             return duration != null ? duration : Long.valueOf(0);
         } catch (Exception e) {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
             return 0L;
         }
     }
