@@ -53,10 +53,11 @@ public final class FrameExtractionJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             TimeLineView timeLineView = this.timeLineView;
             mediaMetadataRetriever.setDataSource(timeLineView.getContext(), timeLineView.videoUri);
             // Duration in milliseconds
@@ -84,12 +85,19 @@ public final class FrameExtractionJob extends SuspendLambda implements Function2
                         }
                     }
                 }
-                mediaMetadataRetriever.release();
             }
             return Unit.INSTANCE;
         } catch (Throwable th) {
             // Passes checked exceptions through unchanged, since invokeSuspend declares none.
             throw sneakyThrow(th);
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    AppLogger.INSTANCE.error(e);
+                }
+            }
         }
     }
 
