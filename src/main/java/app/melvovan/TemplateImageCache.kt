@@ -38,7 +38,7 @@ class TemplateImageCache(
             val firstDir: File = File(path)
             // The root is created before the sub-folder because mkdir creates only one level.
             if (!firstDir.exists()) {
-                firstDir.mkdir()
+                firstDir.mkdirs()
             }
             val secondPath: String = appContext.filesDir.absolutePath + "/" + dirName + folderName + "/"
             val secondDir: File = File(secondPath)
