@@ -51,7 +51,7 @@ public final class AiDetectedData {
     public final int hashCode() {
         // Folds the fields in declaration order with factor 31, and a null mask adds 0. Any field
         // added to equals must also be added here, or equal objects could hash differently.
-        int hashList = (this.suggestedObjectIds.hashCode() + (this.detectedObjects.hashCode() + this.sessionId.hashCode() * 31) * 31) * 31;
+        int hashList = ((this.suggestedObjectIds == null ? 0 : this.suggestedObjectIds.hashCode()) + ((this.detectedObjects == null ? 0 : this.detectedObjects.hashCode()) + this.sessionId.hashCode() * 31) * 31) * 31;
         String str = this.mask;
         return Boolean.hashCode(this.isObjectDetected) + ((hashList + (str == null ? 0 : str.hashCode())) * 31);
     }
