@@ -54,7 +54,7 @@ public final class AnimatedImageBanner extends Banner {
         String str = this.processingImageUrl;
         int iA = (iHashString + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.resultImageUrl;
-        int iA2 = (this.deeplink.hashCode() + (iA + (str2 != null ? str2.hashCode() : 0)) * 31) * 31;
+        int iA2 = ((this.deeplink != null ? this.deeplink.hashCode() : 0) + (iA + (str2 != null ? str2.hashCode() : 0)) * 31) * 31;
         HeadlineOption headlineOption = this.headlineOption;
         return iA2 + (headlineOption != null ? headlineOption.hashCode() : 0);
     }
