@@ -52,7 +52,7 @@ public final class ErasedData {
     public final int hashCode() {
         // Hashes response, then ids, then bitmap, with factor 31. A null bitmap adds 0 and is not
         // multiplied.
-        int iHashCode = (this.selectedObjectIds.hashCode() + this.response.hashCode() * 31) * 31;
+        int iHashCode = ((this.selectedObjectIds == null ? 0 : this.selectedObjectIds.hashCode()) + this.response.hashCode() * 31) * 31;
         Bitmap bitmap = this.editingBitmap;
         return iHashCode + (bitmap == null ? 0 : bitmap.hashCode());
     }
