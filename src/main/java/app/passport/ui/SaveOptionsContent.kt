@@ -18,7 +18,7 @@ internal fun SaveOptionsContent(fragment: SaveOptionsSheet) {
     val template = uiState.template
     // Sample results handed over by the caller under "demo"
     val demoImages =
-        ((fragment.arguments?.getParcelableArray("demo") ?: arrayOf<Parcelable>()) as Array<SaveImageResult>).toList()
+        (fragment.arguments?.getParcelableArray("demo") ?: arrayOf<Parcelable>()).filterIsInstance<SaveImageResult>()
     // Missing "demo" arguments give an empty list, so the screen always receives a list.
     SaveOptionsScreen(
         template,
