@@ -96,6 +96,8 @@ class RemoveBackgroundFlow(
                             )
                         }
                     }
+                } else {
+                    viewModel.state.update { state -> (state as SharedUiModel).copy(cutoutState = null) }
                 }
             }
 
