@@ -53,7 +53,11 @@ public final class TextClassifier {
             // read-only, from the asset's offset for its declared length.
             AssetFileDescriptor openFd = this.context.getAssets().openFd(str);
             Intrinsics.checkNotNullExpressionValue(openFd, "openFd(...)");
-            mappedByteBuffer = new FileInputStream(openFd.getFileDescriptor()).getChannel().map(FileChannel.MapMode.READ_ONLY, openFd.getStartOffset(), openFd.getDeclaredLength());
+            try (FileInputStream fileInputStream = new FileInputStream(openFd.getFileDescriptor())) {
+                mappedByteBuffer = fileInputStream.getChannel().map(FileChannel.MapMode.READ_ONLY, openFd.getStartOffset(), openFd.getDeclaredLength());
+            } finally {
+                openFd.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             mappedByteBuffer = null;
