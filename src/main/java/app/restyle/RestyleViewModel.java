@@ -74,7 +74,7 @@ public final class RestyleViewModel extends EditorScreenViewModel {
     public final void selectStyle(String styleId) {
         RestyleUiState state = (RestyleUiState) uiState.getValue();
         if (styleId == null || styleId.length() == 0) {
-            setState(RestyleUiState.copy(state, null, "", "", null, null, false, false, null, null, 1017));
+            updateState("", "", 1017);
             return;
         }
         if (state.originalImagePath.length() == 0) {
@@ -83,7 +83,7 @@ public final class RestyleViewModel extends EditorScreenViewModel {
         }
         String cached = (String) cache.get(styleId);
         if (cached != null) {
-            setState(RestyleUiState.copy(state, null, cached, styleId, null, null, false, false, null, null, 1017));
+            updateState(cached, styleId, 1017);
             return;
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestyleStyleCoroutine(this, styleId));
@@ -101,7 +101,7 @@ public final class RestyleViewModel extends EditorScreenViewModel {
     public final void onSaveResultShown() {
         RestyleUiState state = (RestyleUiState) uiState.getValue();
         // Mask 1007 takes only saveResult (cleared); saved stays as it is.
-        setState(RestyleUiState.copy(state, null, null, null, null, null, false, false, null, null, 1007));
+        updateState(null, null, 1007);
     }
 
     /** Whether the shown picture is a restyle that has not been saved yet. */
@@ -114,6 +114,15 @@ public final class RestyleViewModel extends EditorScreenViewModel {
         Object value;
         do {
             value = uiState.getValue();
+        } while (!uiState.compareAndSet(value, next));
+    }
+
+    private void updateState(String restyled, String style, int mask) {
+        Object value;
+        RestyleUiState next;
+        do {
+            value = uiState.getValue();
+            next = RestyleUiState.copy((RestyleUiState) value, null, restyled, style, null, null, false, false, null, null, mask);
         } while (!uiState.compareAndSet(value, next));
     }
 
