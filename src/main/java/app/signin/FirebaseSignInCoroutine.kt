@@ -6,6 +6,9 @@ import com.google.firebase.FirebaseApp
 
 import com.google.firebase.auth.FirebaseAuth
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
 
@@ -16,14 +19,12 @@ class FirebaseSignInCoroutine(
     suspend fun run() {
         try {
             val firebase = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
-            // Nothing to do while a pending sign-in result is still available.
-            if (firebase.pendingAuthResult?.result != null) {
-                return
-            }
+            // A pending sign-in result, when present, is awaited instead of starting a new attempt.
+            val pending = firebase.pendingAuthResult
             val firebase1 = FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
             val callbackManager = owner.callbackFactory
             // A new provider is built from the shared builder on each attempt.
-            val result = firebase1.startActivityForSignInWithProvider(host, callbackManager.value.build()).await()
+            val result = pending?.await() ?: firebase1.startActivityForSignInWithProvider(host, callbackManager.value.build()).await()
             // A null user ends the flow through signOut.
             if (result.user == null) {
                 owner.signOut()
@@ -38,8 +39,12 @@ class FirebaseSignInCoroutine(
             } else {
                 owner.signOut()
             }
+        } catch (e: CancellationException) {
+            // Only a cancelled job stops here; a timed-out token wait still ends in signOut.
+            currentCoroutineContext().ensureActive()
+            owner.signOut()
         } catch (e: Exception) {
-            // Any thrown failure, including an aborted provider flow, ends in signOut.
+            // Any other thrown failure, including an aborted provider flow, ends in signOut.
             owner.signOut()
         }
     }
