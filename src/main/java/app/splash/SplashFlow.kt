@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.AuthStateReloadListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.context.AppContextProvider
@@ -32,6 +33,14 @@ class SplashFlow(private val viewModel: SplashViewModel, private val activity: A
                 FirebaseApp.getInstance("sign_in_firebase")
             )
             firebaseAuth2.addAuthStateListener(authStateReloadListener)
+            // The listener lives as long as the view model and is removed when it is cleared.
+            viewModel.viewModelScope.launch {
+                try {
+                    awaitCancellation()
+                } finally {
+                    firebaseAuth2.removeAuthStateListener(authStateReloadListener)
+                }
+            }
         }
         // Waits for both the config load and the sign-in wait to finish or time out.
         coroutineScope {
