@@ -420,11 +420,11 @@ class SwitchLambda(
                 // gives x = 3 and y = -1.
                 val offset = (node.offset.invoke(second as MeasureScope) as IntOffset).packed
                 if (node.rtlAware) {
-                    PlacementScope.placeRelative(scope, third as Placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
-                } else {
                     PlacementScope.placeRelativeWithLayer(
                         scope, third as Placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12
                     )
+                } else {
+                    PlacementScope.placeWithLayer(scope, third as Placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
                 }
             }
 
