@@ -54,9 +54,9 @@ public final class ServiceEpoxyModel extends EpoxyModelWithHolder implements Gen
         // MEDIUM uses the long title over two lines in a horizontal row. Every other style uses
         // the short title on one line in a vertical stack.
         if (this.style == ServiceStyle.MEDIUM) {
-            holder.getTitleView().setText(this.getService().longTitleRes);
-            holder.getTitleView().setTextAppearance(R.style.text_bold);
-            holder.getTitleView().setMaxLines(2);
+            holder.getTitle().setText(this.getService().longTitleRes);
+            holder.getTitle().setTextAppearance(R.style.text_bold);
+            holder.getTitle().setMaxLines(2);
             container = holder.container;
             if (container == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("container");
@@ -64,9 +64,9 @@ public final class ServiceEpoxyModel extends EpoxyModelWithHolder implements Gen
             }
             ((LinearLayout) container).setOrientation(LinearLayout.HORIZONTAL);
         } else {
-            holder.getTitleView().setTextAppearance(R.style.text_bold_small);
-            holder.getTitleView().setText(this.getService().titleRes);
-            holder.getTitleView().setMaxLines(1);
+            holder.getTitle().setTextAppearance(R.style.text_bold_small);
+            holder.getTitle().setText(this.getService().titleRes);
+            holder.getTitle().setMaxLines(1);
             container = holder.container;
             if (container == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("container");
@@ -89,7 +89,7 @@ public final class ServiceEpoxyModel extends EpoxyModelWithHolder implements Gen
             titleTextColor = R.color.brand;
         }
 
-        TextView titleView = holder.getTitleView();
+        TextView titleView = holder.getTitle();
         container = holder.container;
         if (container == null) {
             Intrinsics.throwUninitializedPropertyAccessException("container");
