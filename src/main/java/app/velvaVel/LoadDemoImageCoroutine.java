@@ -50,9 +50,11 @@ public final class LoadDemoImageCoroutine extends SuspendLambda implements Funct
         try {
             // Index 3 opens velvavel/images/super_earse_demo_3.webp. A missing asset throws
             // IOException, and the result is null.
-            InputStream inputStream = velvaVelDeps.context.getAssets().open("velvavel/images/super_earse_demo_" + this.index + ".webp");
-            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-            Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream);
+            Bitmap decodedBitmap;
+            try (InputStream inputStream = velvaVelDeps.context.getAssets().open("velvavel/images/super_earse_demo_" + this.index + ".webp")) {
+                Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
+                decodedBitmap = BitmapFactory.decodeStream(inputStream);
+            }
             // Throws if imageProcessor is null, even though scaleDown is called statically.
             velvaVelDeps.imageProcessor.getClass();
             scaledBitmap = BitmapSaver.scaleDown(decodedBitmap, 1200);
