@@ -52,6 +52,7 @@ public final class LoadResultImageCoroutine extends SuspendLambda implements Fun
             InputStream inputStream = velvaVelDeps.context.getAssets().open("velvavel/images/super_earse_result_" + this.index + ".webp");
             Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
             Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             // Fails with an exception when imageProcessor is null, although the scaling call below
             // is static.
             velvaVelDeps.imageProcessor.getClass();
