@@ -33,10 +33,12 @@ class ScanObjectCoroutine(
         delay(2000L)
 
         // request the detected objects
-        val showScanObjectResult = withContext(Dispatchers.IO) { viewModel.repository.scanObjects(objectId) } ?: return
+        val showScanObjectResult = withContext(Dispatchers.IO) { viewModel.repository.scanObjects(objectId) }
+            ?: return viewModel.uiState.update { it.copy(isScanning = false) }
 
-        // If the scan result is null or no bitmap is held, this returns and isScanning stays true.
-        val sourceBitmap = viewModel.uiState.value.bitmap ?: return
+        // If the scan result is null or no bitmap is held, this returns and isScanning is cleared.
+        val sourceBitmap = viewModel.uiState.value.bitmap
+            ?: return viewModel.uiState.update { it.copy(isScanning = false) }
 
         val objects = showScanObjectResult.objects
         val suggestObjectIds = showScanObjectResult.suggestObjectIds
