@@ -10,6 +10,7 @@ import java.util.ListIterator;
 public final class ListIteratorImpl implements ListIterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final List list;
     public int cursor;
+    public int lastIndex = -1;
 
     public ListIteratorImpl(List list, int index) {
         this.list = list;
@@ -23,6 +24,7 @@ public final class ListIteratorImpl implements ListIterator, kotlin.jvm.internal
 
     @Override
     public Object next() {
+        this.lastIndex = this.cursor;
         return this.list.get(this.cursor++);
     }
 
@@ -33,7 +35,7 @@ public final class ListIteratorImpl implements ListIterator, kotlin.jvm.internal
 
     @Override
     public Object previous() {
-        return this.list.get(--this.cursor);
+        return this.list.get(this.lastIndex = --this.cursor);
     }
 
     @Override
@@ -48,13 +50,16 @@ public final class ListIteratorImpl implements ListIterator, kotlin.jvm.internal
 
     @Override
     public void remove() {
-        // Removes the element just before the cursor and steps the cursor back onto its slot.
-        this.list.remove(--this.cursor);
+        // Removes the element that next() or previous() returned last; the cursor steps back when it was before it.
+        this.list.remove(this.lastIndex);
+        if (this.lastIndex < this.cursor) {
+            this.cursor--;
+        }
     }
 
     @Override
     public void set(Object element) {
-        this.list.set(this.cursor, element);
+        this.list.set(this.lastIndex, element);
     }
 
     @Override
