@@ -25,6 +25,7 @@ class ImageReloader(
         val uriChanged = state.uri != viewModel.currentUri()
         if (viewModel.cachedBitmap == null || uriChanged) {
             // Up to three attempts, waiting a second after each failure
+            if (uriChanged) viewModel.cachedBitmap = null
             for (attempt in 0 until 3) {
                 try {
                     viewModel.cachedBitmap = viewModel.imageStorage.loadBitmap(state.uri.path ?: "")
@@ -34,8 +35,8 @@ class ImageReloader(
                 }
             }
         }
-        // Published even when every attempt failed, in which case the earlier cachedBitmap stays
-        // in place.
+        // Published even when every attempt failed, in which case cachedBitmap stays null rather
+        // than holding another uri's image.
         viewModel.uiState.update { EditorStateUpdate(state, pushToHistory) }
         if (uriChanged) {
             Runtime.getRuntime().gc()
