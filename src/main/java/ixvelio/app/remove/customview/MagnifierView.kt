@@ -65,10 +65,9 @@ class MagnifierView(context: Context, attributeSet: AttributeSet?) :
         // transform.
         if (showLoupe && sourceView != null) {
             val radius = loupeRadius
-            // Both coordinates use the smaller side, so on a 300x200 view the circle sits at (100,
-            // 100), not at the view's centre.
+            // The circle sits at half width and half height, where the magnified point is drawn.
             val center = Math.min(canvas.width, canvas.height) / 2f
-            val point = PointF(center, center)
+            val point = PointF(width, height)
             canvas.drawCircle(point.x, point.y, radius, fillPaint)
             canvas.drawCircle(point.x, point.y, radius, borderPaint)
         }
