@@ -102,7 +102,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         val isVisible = visibility == View.VISIBLE
-        if (isVisible && autoAnimate) {
+        if (isVisible && autoAnimate && isAttachedToWindow) {
             animator.start()
         } else {
             animator.cancel()
