@@ -44,8 +44,9 @@ class UnSeekableSeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekB
 
             MotionEvent.ACTION_UP -> {
                 // Cleared before the check, so the next gesture starts fresh.
+                val wasThumbTouched = thumbTouched
                 thumbTouched = false
-                if (isTouchOnThumb(event)) {
+                if (wasThumbTouched || isTouchOnThumb(event)) {
                     super.onTouchEvent(event)
                 } else {
                     true
