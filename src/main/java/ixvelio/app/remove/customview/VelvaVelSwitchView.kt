@@ -39,15 +39,15 @@ class VelvaVelSwitchView @JvmOverloads constructor(
     }
 
     /**
-     * The listener goes on the switch only. Row taps just flip isChecked, which does not fire the
-     * switch's click listener, so the caller hears only direct switch taps. Each call replaces the
-     * row's click handler.
+     * The listener goes on the switch. Row taps perform a click on the switch, which toggles it and
+     * fires the switch's click listener, so the caller hears both row and switch taps. Each call
+     * replaces the row's click handler.
      */
     fun setOnSwitchClickListener(listener: View.OnClickListener) {
         (binding.secondView as SwitchCompat).setOnClickListener(listener)
         setOnClickListener {
             val velvaVelSwitch = binding.secondView as SwitchCompat
-            velvaVelSwitch.isChecked = !velvaVelSwitch.isChecked
+            velvaVelSwitch.performClick()
         }
     }
 
