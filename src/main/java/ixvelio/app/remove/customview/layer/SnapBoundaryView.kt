@@ -128,8 +128,8 @@ class SnapBoundaryView(context: Context, attrs: AttributeSet?) : View(context, a
 
     private fun updateDrawingRect() {
         drawingRect = RectF(
-            x + spacing, y + spacing,
-            x + width - spacing, y + height - spacing
+            spacing, spacing,
+            width - spacing, height - spacing
         )
     }
 
