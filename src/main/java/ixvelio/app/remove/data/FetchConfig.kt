@@ -59,6 +59,8 @@ data class FetchConfig(
     @SerializedName("task_check_interval")
     val taskCheckInterval: Int? = null,
 ) {
+    private constructor() : this(null, null, null, null, null, null, null, null, null, null)
+
     /** A copy of the values in force now, safe to hand out or serialize. */
     fun snapshot(): FetchConfig = copy()
 
