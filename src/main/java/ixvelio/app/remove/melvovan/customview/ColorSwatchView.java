@@ -75,5 +75,6 @@ public final class ColorSwatchView extends CardView {
      */
     public final void setItemSelected(boolean selected) {
         this.selected = selected;
+        this.itemSelected = selected;
     }
 }
