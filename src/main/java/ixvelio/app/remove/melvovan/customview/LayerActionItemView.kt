@@ -54,7 +54,9 @@ class LayerActionItemView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 }
 
                 val textColor = typedArray.getColor(1, 0)
-                if (textColor <= 0) typedArray.getResourceId(1, 0).let {
+                if (typedArray.hasValue(1) && typedArray.getResourceId(1, 0) == 0) {
+                    title.setTextColor(textColor)
+                } else if (textColor <= 0) typedArray.getResourceId(1, 0).let {
                     if (it > 0) title.setTextColor(ContextCompat.getColor(context, it))
                 }
             }
