@@ -22,14 +22,22 @@ open class SnapSlider @JvmOverloads constructor(
     val touchListeners: MutableList<BaseOnSliderTouchListener<*>> = ArrayList()
     val changeListeners: MutableList<BaseOnChangeListener<*>> = ArrayList()
 
+    private var snapping = false
+
     init {
         addOnChangeListener { _, value, fromUser ->
+            if (snapping) return@addOnChangeListener
             val range = valueTo - valueFrom
             if (fromUser && range > 0 && value != offset && offset in valueFrom..valueTo &&
                 abs(value - offset) < range * SNAP_FRACTION
             ) {
-                // Snapping sets the value again, which reports the snapped value.
-                this.value = offset
+                // Snapping sets the value again; that nested report is skipped and the snapped value reported once below.
+                snapping = true
+                try {
+                    this.value = offset
+                } finally {
+                    snapping = false
+                }
                 @Suppress("UNCHECKED_CAST")
                 changeListeners.toList().forEach { (it as BaseOnChangeListener<Slider>).onValueChange(this, offset, true) }
                 return@addOnChangeListener
