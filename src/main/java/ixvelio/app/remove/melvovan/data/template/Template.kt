@@ -95,6 +95,8 @@ data class Template @JvmOverloads constructor(
                 true
             } catch (e: IllegalArgumentException) {
                 false
+            } catch (e: IndexOutOfBoundsException) {
+                false
             }
         } ?: false
 
