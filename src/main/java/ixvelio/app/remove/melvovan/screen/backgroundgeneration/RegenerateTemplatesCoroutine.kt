@@ -24,7 +24,7 @@ suspend fun RegenerateTemplatesCoroutine(
             imgPath.width.toInt(),
             imgPath.height.toInt(),
             model.removeImageData.objectMaskUri
-        ) ?: return
+        ) ?: return@forEachIndexed
         // A fresh id so the regenerated template is treated as a new item
         val id = item.id + System.currentTimeMillis()
         val customizedItem = item.copy(
