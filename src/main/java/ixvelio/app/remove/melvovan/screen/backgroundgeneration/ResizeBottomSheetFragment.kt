@@ -94,6 +94,7 @@ class ResizeBottomSheetFragment : BottomSheetDialogFragment() {
         (binding.thumbnailBackground as EpoxyRecyclerView).setItemSpacingDp(12)
         val templates = TemplateRepository.getTemplates().filter { !TemplateRules.isOriginalSize(it) }
         val item = templates.toMutableList()
+        item.add(0, template)
         val thumbnailBG = binding.thumbnailBackground as EpoxyRecyclerView
         thumbnailBG.setController(controller)
         controller.apply {
