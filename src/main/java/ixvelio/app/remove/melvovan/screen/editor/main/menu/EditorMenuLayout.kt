@@ -95,6 +95,14 @@ class EditorMenuLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
         return super.onInterceptTouchEvent(ev)
     }
 
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (dragEnabled) {
+            onInterceptTouchEvent(event)
+            if (touchInBounds) return true
+        }
+        return super.onTouchEvent(event)
+    }
+
     fun animateHeightTo(newHeight: Int) {
         val oldHeight = height
         val animator = ValueAnimator.ofInt(oldHeight, newHeight)
