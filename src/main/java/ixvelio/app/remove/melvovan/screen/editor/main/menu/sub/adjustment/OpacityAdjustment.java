@@ -10,9 +10,9 @@ public final class OpacityAdjustment extends ixvelio.app.remove.melvovan.screen.
 
     @Override
     public final void applyLevel(int level) {
-        // The cast makes this a whole-number value held to the range 0 to 1. The overlay value is
+        // The level is scaled to a fraction held to the range 0 to 1. The overlay value is
         // always 0.45 above it.
-        float v = clamp(100 - level, 0.0f, 1.0f);
+        float v = clamp((100 - level) / 100.0f, 0.0f, 1.0f);
         float overlay = 0.45f + v;
         // The cast requires target to be an EditorViewModel. Any other type throws
         // ClassCastException.
