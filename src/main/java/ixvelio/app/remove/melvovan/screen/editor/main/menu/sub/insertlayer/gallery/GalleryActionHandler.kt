@@ -50,7 +50,7 @@ class GalleryActionHandler(
                     if (fragment.helper?.isActive == true) {
                         fragment.helper?.cancel()
                     }
-                    fragment.lifecycleScope.launch {
+                    fragment.helper = fragment.lifecycleScope.launch {
                         // Collection runs only while the fragment is at least STARTED;
                         // collectLatest drops an unfinished submit when newer paging data arrives.
                         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
