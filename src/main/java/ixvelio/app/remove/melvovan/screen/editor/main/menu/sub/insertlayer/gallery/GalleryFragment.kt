@@ -87,7 +87,7 @@ class GalleryFragment : BaseFragment(),
             permissionChecker.requestImagePermission({ granted ->
                 if (granted == true) binding.llPermission.visibility = View.GONE
             }, false)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Suspends until the first true emission.
                 permissionChecker.permissionGranted.first { it }
                 binding.llPermission.visibility = View.GONE
