@@ -37,7 +37,7 @@ abstract class BaseGraphicPickerFragment<Category: PickerCategory, Item: PickerI
             if (lastIndex != null && firstIndex != null) {
                 // Aims one row above the middle of the category. For items 30..41 with 3 spans,
                 // (30+41)/2-3 = 32.
-                val index = (firstIndex + lastIndex) / 2 - spanCount
+                val index = ((firstIndex + lastIndex) / 2 - spanCount).coerceAtLeast(0)
                 abs(clickIndex - selectedIndex).let {
                     // A jump to a neighbouring category animates; longer jumps snap into place.
                     if (it <= 1) itemRecyclerView().smoothScrollToPosition(index) else itemRecyclerView().scrollToPosition(
