@@ -110,7 +110,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                             int[] findFirstCompletelyVisibleItemPositions = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null);
                             Intrinsics.checkNotNullExpressionValue(findFirstCompletelyVisibleItemPositions, "findFirstCompletelyVisibleItemPositions(...)");
                             Integer num = findFirstCompletelyVisibleItemPositions.length == 0 ? null :
-                                    findFirstCompletelyVisibleItemPositions[findFirstCompletelyVisibleItemPositions.length - 1];
+                                    findFirstCompletelyVisibleItemPositions[0];
                             if (num == null) {
                                 return;
                             }
