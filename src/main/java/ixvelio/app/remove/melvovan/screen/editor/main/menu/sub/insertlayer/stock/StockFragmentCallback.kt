@@ -21,7 +21,7 @@ class StockFragmentCallback(
     private fun updateItems(list: List<*>) {
         when (kind) {
             3 -> fragment.collectionController.items = list as List<StockCollectionItem>
-            else -> if (list.isNotEmpty()) {
+            else -> {
                 fragment.photoController.items = list as List<StockPhotoItem>
             }
         }
