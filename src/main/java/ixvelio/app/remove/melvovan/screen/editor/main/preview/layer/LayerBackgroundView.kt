@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.view.View
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import extensions.captureBitmap
@@ -34,6 +35,7 @@ class LayerBackgroundView @JvmOverloads constructor(
 
     private var backgroundItem: EditorMenuBackgroundItem? = null
     private var imageBitmap: Bitmap? = null
+    private var imageRequestDisposable: Disposable? = null
 
     override val transformInfo: LayerTransformInfo
         get() = readTransform()
@@ -51,6 +53,8 @@ class LayerBackgroundView @JvmOverloads constructor(
      * this layer while the new one loads.
      */
     fun setData(backgroundItem: EditorMenuBackgroundItem) {
+        imageRequestDisposable?.dispose()
+        imageRequestDisposable = null
         rotation = 0f
         translationX = 0f
         translationY = 0f
@@ -69,7 +73,7 @@ class LayerBackgroundView @JvmOverloads constructor(
                         imageBitmap = (result as? BitmapDrawable)?.bitmap
                         setImageDrawable(result)
                     }.build()
-            context.imageLoader.enqueue(imageRequest)
+            imageRequestDisposable = context.imageLoader.enqueue(imageRequest)
         } else if (backgroundItem.color != null) {
             setBackgroundColor(backgroundItem.color.parseColor())
         }
