@@ -59,6 +59,7 @@ open class LayerImageView(context: Context, attrs: AttributeSet?) : View(context
     fun setImageBitmap(bitmap: Bitmap?) {
         // The previous source bitmap is recycled here, so callers must not reuse a bitmap once
         // they have replaced it.
+        filterJob?.cancel()
         sourceBitmap.recycleBitmap()
         sourceBitmap = bitmap
         this.bitmap = bitmap
