@@ -184,7 +184,7 @@ class ResizeAspectItemViewModel : EpoxyModel<ResizeItemView>(), GeneratedModel<R
                         }.build()
                     )
                 }
-            }
+            } ?: holder.binding.imageThumbnail.setImageDrawable(null)
         }
         // The title falls back from the localized name to the raw title, then to an empty string.
         val txtTitle = holder.context.getTemplateNameByIdName(holder.item.titleIdName)
