@@ -102,7 +102,10 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
     CoroutineScopeProvider.setOnClick(root, new Function1() {
        @Override
        public final Object invoke(Object clicked) {
-          homeTemplateSeeAllView.getClickListener().onClick(homeTemplateSeeAllView);
+          View.OnClickListener listener = homeTemplateSeeAllView.getClickListener();
+          if (listener != null) {
+             listener.onClick(homeTemplateSeeAllView);
+          }
           return null;
        }
     });
