@@ -196,7 +196,10 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     CoroutineScopeProvider.setOnClick(imageView, new Function1() {
        @Override
        public final Object invoke(Object clicked) {
-          homeTemplateTitleView.getClickListener().onClick(homeTemplateTitleView);
+          View.OnClickListener clickListener = homeTemplateTitleView.getClickListener();
+          if (clickListener != null) {
+             clickListener.onClick(homeTemplateTitleView);
+          }
           return null;
        }
     });
