@@ -27,7 +27,8 @@ class HomeThumbnailJob(
         val bitmap = repository.renderTemplate(context, template, width) as? Bitmap ?: return null
         file.parentFile?.mkdirs()
         val part = File.createTempFile(file.name, ".part", file.parentFile)
-        FileOutputStream(part).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val written = FileOutputStream(part).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        if (!written) { part.delete(); return null }
         if (!part.renameTo(file)) return null
         return Uri.fromFile(file)
     }
