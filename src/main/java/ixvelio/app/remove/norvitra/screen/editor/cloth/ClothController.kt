@@ -35,7 +35,7 @@ class ClothController : BaseListEpoxyController<ClothItem>() {
     private fun onItemSelected(item: ClothItem, index: Int) {
         // A second tap on the selected item clears the selection. The callback still gets the
         // tapped item and its index, which is -1 for the "none" tile.
-        selectedItem = if (item == selectedItem) null else item
+        selectedItem = if (item == selectedItem || item == ClothItem.EMPTY) null else item
         callback?.invoke(item, index)
     }
 }
