@@ -80,9 +80,24 @@ class NorviTraHomeComposeActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selectedTemplate = restoreSelectedTemplate(savedInstanceState)
         loadTemplates()
         setContent { NorviTraHome(this) }
         Firebase.analytics.logEvent("PASSPORT_MAKER_HOMEPAGE_LAUNCH", Bundle())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        selectedTemplate?.let {
+            outState.putBundle(KEY_SELECTED_TEMPLATE, Intent().putExtra(KEY_SELECTED_TEMPLATE, it).extras)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun restoreSelectedTemplate(savedInstanceState: Bundle?): PassportTemplate? {
+        val bundle = savedInstanceState?.getBundle(KEY_SELECTED_TEMPLATE) ?: return null
+        bundle.classLoader = classLoader
+        return bundle.get(KEY_SELECTED_TEMPLATE) as? PassportTemplate
     }
 
     /**
@@ -118,6 +133,9 @@ class NorviTraHomeComposeActivity : ComponentActivity() {
     companion object {
         /** The result code of the removal step's "choose another photo". */
         const val RESULT_CHOOSE_ANOTHER = 2
+
+        /** The saved state's key of the chosen template. */
+        private const val KEY_SELECTED_TEMPLATE = "selected_template"
 
         /** Makes [template] the chosen one and opens the photo picker for it. */
         @JvmStatic
