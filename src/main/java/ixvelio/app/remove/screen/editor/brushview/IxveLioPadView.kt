@@ -107,6 +107,10 @@ class IxveLioPadView @JvmOverloads constructor(
     fun showOriginal(show: Boolean) {
         image.setImageBitmap(if (show) originalBitmap ?: shownBitmap else shownBitmap)
         drawing.visibility = if (show) INVISIBLE else VISIBLE
+        val overlayAlpha = if (show) 0f else 1f
+        restore.alpha = overlayAlpha
+        textMaskView.alpha = overlayAlpha
+        wireMaskView.alpha = overlayAlpha
     }
 
     /** The pad's size changes as the tools under it show and hide: the picture fits again, whole. */
