@@ -66,7 +66,7 @@ class SnapDrawingView @JvmOverloads constructor(
         for (item in objects) {
             val id = item.requiredMaskId
             // The object's own mask; maskImageBase64 is the list's thumbnail, a crop of the picture.
-            val encoded = item.mask.ifEmpty { item.maskImageBase64 }
+            val encoded = item.mask
             decodeBitmap(encoded)?.let { objectMasks[id] = it }
         }
         invalidate()
