@@ -99,7 +99,7 @@ class FilterMenuView(context: Context, attrs: AttributeSet?) :
 
   fun setFilterMenu(menu: FilterMenu) {
     filterMenu = menu
-    currentTabIndex = currentTabIndex.coerceAtMost(tabs.size)
+    currentTabIndex = currentTabIndex.coerceAtMost(tabs.size - 1)
     with(binding.rvTab) {
       removeAllTabs()
       tabs.forEach {
