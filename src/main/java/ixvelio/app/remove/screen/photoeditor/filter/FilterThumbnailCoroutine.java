@@ -89,11 +89,11 @@ public final class FilterThumbnailCoroutine extends SuspendLambda implements Fun
             Context context = editorFilterViewModel.context;
             Intrinsics.checkNotNullParameter(context, "context");
             // The file name comes from the localised filter title, for example
-            // "temp_editor_filter_thumb_Vivid". Filters with the same title therefore write to the
-            // same name.
+            // "temp_editor_filter_thumb_Vivid", followed by the title resource id so that filters
+            // with the same localised title write to different names.
             String string = context.getString(filterItem.titleRes);
             Intrinsics.checkNotNullExpressionValue(string, MiscStringConstants.getStringPlaceholder);
-            String path = BitmapSaver.saveBitmapDefault(bitmapSaver, bitmap, "temp_editor_filter_thumb_".concat(string), null, 4);
+            String path = BitmapSaver.saveBitmapDefault(bitmapSaver, bitmap, "temp_editor_filter_thumb_".concat(string) + "_" + filterItem.titleRes, null, 4);
             // A null path means saving failed, and the result stays null.
             if (path != null) {
                 uri = Uri.fromFile(new File(path));
