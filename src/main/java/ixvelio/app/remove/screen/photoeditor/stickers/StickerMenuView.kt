@@ -63,7 +63,7 @@ class StickerMenuView(context: Context, attrs: AttributeSet?): ConstraintLayout(
         // Removing first keeps each sticker in the list at most once, so a repeat pick just moves
         // it to the front.
         recentItems.remove(sticker)
-        if (recentItems.size > maxRecentItems) {
+        if (recentItems.size >= maxRecentItems) {
             // Drops the oldest entry, which sits at the end.
             recentItems.removeAt(recentItems.lastIndex)
         }
@@ -81,9 +81,9 @@ class StickerMenuView(context: Context, attrs: AttributeSet?): ConstraintLayout(
         if (tabData != null) return
 
         tabData = data
-        selectedTabIndex = min(selectedTabIndex, tabs.size - 1)
+        selectedTabIndex = min(selectedTabIndex, tabs.size - 1).coerceAtLeast(0)
         tabEpoxyController.items = tabs
-        tabEpoxyController.selectedItem = tabs[selectedTabIndex]
+        tabs.getOrNull(selectedTabIndex)?.let { tabEpoxyController.selectedItem = it }
 
         // The view must live in a FragmentActivity; any other context fails this cast.
         adapter = StickerPagerAdapter(context as FragmentActivity, tabs) { sticker ->
