@@ -21,10 +21,10 @@ class StickerItemEpoxyController : EpoxyController() {
             model.requiredFields.set(0)
             model.markChanged()
             model.item = item
-            // The listener captures this row's item, so the callback gets the sticker that was
-            // clicked.
+            // The listener reads the item from the clicked model, so the callback gets the sticker
+            // that was clicked.
             val clickListener = OnModelClickListener<StickerItemModel, StickerItemView> { clickedModel, itemView, view, index ->
-                onStickerClicked(this, item, clickedModel, itemView, view, index)
+                onStickerClicked(this, clickedModel.item, clickedModel, itemView, view, index)
             }
             model.markChanged()
             model.clickListener_ModelClickListener = WrappedEpoxyModelClickListener(clickListener)
