@@ -68,7 +68,7 @@ class TextMenuView(
             // Removing first moves a style that is used again to the front instead of adding it
             // twice. This relies on TextStyleBuilder equality.
             recentItems.remove(item)
-            if (recentItems.size > maxRecentItems) {
+            if (recentItems.size >= maxRecentItems) {
                 recentItems.remove(recentItems.last())
             }
             // Newest first.
