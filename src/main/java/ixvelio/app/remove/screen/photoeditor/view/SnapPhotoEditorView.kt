@@ -103,8 +103,8 @@ class SnapPhotoEditorView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val rendered = if (source == null || source.isRecycled) null else withContext(Dispatchers.Default) {
             FilterRenderer.render(source, filter)
         }
-        // A newer filter set meanwhile wins.
-        if (currentFilter === filter) setRendered(rendered)
+        // A newer filter or photo set meanwhile wins.
+        if (currentFilter === filter && previewSource === source) setRendered(rendered)
     }
 
     private fun setRendered(rendered: Bitmap?) {
