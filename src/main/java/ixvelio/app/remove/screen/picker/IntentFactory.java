@@ -28,7 +28,7 @@ public final class IntentFactory {
 
     public IntentFactory(int i, int i2) {
         // Kinds without a variant of their own fall back to 0.
-        this((i >= 1 && i <= 4) || (i >= 8 && i <= 20) ? i : 0);
+        this((i >= 1 && i <= 5) || (i >= 8 && i <= 20) ? i : 0);
     }
 
     public static Intent createResultIntent(Uri uri, String str) {
