@@ -114,7 +114,6 @@ class IxviVelMenuView(
                     if (position == -1) return
                     scrollEnabled = false
                     recyclerView.smoothScrollToPosition(position)
-                    scrollEnabled = true
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -126,6 +125,12 @@ class IxviVelMenuView(
             recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
                 syncCategoryToCenter()
             }
+            // Tab syncing resumes once a code-started scroll settles or the user drags the list.
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+                    if (newState != RecyclerView.SCROLL_STATE_SETTLING) scrollEnabled = true
+                }
+            })
         }
     }
 
@@ -168,7 +173,6 @@ class IxviVelMenuView(
             val smoothScroller = CenterSmoothScroller(filterItemsView.context)
             smoothScroller.targetPosition = index
             filterItemsView.layoutManager?.startSmoothScroll(smoothScroller)
-            scrollEnabled = true
         }
     }
 
