@@ -80,6 +80,10 @@ public final class ExportPhotoToUriJob extends SuspendLambda implements Function
             } while (!mutableStateFlow.compareAndSet(value, SaveGalleryUiModel.copy$default(value, uri, null, 14)));
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
+            MutableStateFlow<SaveGalleryUiModel> failedStateFlow = this.this$0.uiState;
+            do {
+                value = failedStateFlow.getValue();
+            } while (!failedStateFlow.compareAndSet(value, SaveGalleryUiModel.copy$default(value, (Uri) null, null, 14)));
         }
         return Unit.INSTANCE;
     }
