@@ -109,7 +109,7 @@ class ProfilePhotoActivity : EditorBaseActivity() {
         viewModel.uiState.collectIn(this, ProfilePhotoActionLambda(this, 1))
         viewModel.isInternetAvailable.collectIn(this, ProfilePhotoActionLambda(this, 2))
         viewModel.credits.collectIn(this, ProfilePhotoActionLambda(this, 3))
-        binding.retryLayout.setOnClickListener(ProfilePhotoActionLambda(this, 5))
+        binding.retryLayout.setOnClickListener { viewModel.updateColors() }
         viewModel.colors.collectIn(this) { colors ->
             colorController.colors = colors
         }
