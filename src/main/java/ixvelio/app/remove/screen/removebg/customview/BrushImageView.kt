@@ -126,9 +126,9 @@ constructor(
             val stroke = BrushAction(brushMode, ArrayList<Shape>(), brushSize)
             currentStroke = stroke
             strokeHistory.add(stroke)
+            // Starting a new action clears the undo stack.
+            if (undoStack.isNotEmpty()) undoStack.clear()
         }
-        // The undo stack is cleared only when history holds exactly one action after this call.
-        if (strokeHistory.size == 1 && undoStack.isNotEmpty()) undoStack.clear()
     }
 
     fun addTouchPoint(
