@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -227,15 +228,20 @@ internal class EditBackgroundView(
         val imageView = objectLayerView.imageView
         imageView.setImageBitmap(bitmap)
         // If the image view is already laid out, it matches now. Otherwise it waits for layout.
-        // The listener is never removed, so every later layout repeats the match.
+        // The listener removes itself after the first layout.
         if (
             ViewCompat.isLaidOut(imageView) && !imageView.isLayoutRequested
         ) {
             matchBackgroundToImage()
         } else {
-            imageView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                matchBackgroundToImage()
-            }
+            imageView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int
+                ) {
+                    v.removeOnLayoutChangeListener(this)
+                    matchBackgroundToImage()
+                }
+            })
         }
     }
 
@@ -255,7 +261,7 @@ internal class EditBackgroundView(
         params.height = imageView.height
         container.layoutParams = params
 
-        resizeTransparentBackground(null)
+        resizeTransparentBackground((binding.thumbnail as ImageView).drawable)
         binding.thumbnail.isVisible = true
     }
 
