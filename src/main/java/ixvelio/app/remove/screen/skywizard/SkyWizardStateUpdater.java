@@ -102,6 +102,7 @@ public final class SkyWizardStateUpdater extends SuspendLambda implements Functi
             }
         } else {
             ((SkyWizardImageView) editorView.binding.imageView).setImageDrawable(null);
+            editorView.currentUrl = null;
         }
         // Both alphas are percentages. For example, 75 becomes view alpha 0.75 and label text
         // "75". The label truncates, so 42.9 shows "42".
