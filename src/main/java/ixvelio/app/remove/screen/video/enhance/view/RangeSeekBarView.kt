@@ -122,14 +122,14 @@ class RangeSeekBarView @JvmOverloads constructor(
     /**
      * Keeps the span between the thumbs within maxRange by dragging the other thumb along. It runs
      * before the moved thumb's position is updated. Example: left=100, right=400, maxRange=250,
-     * shift=-20 gives 400-20-100=280 > 250, so right becomes 100-20+250=330.
+     * shift=-20 gives 400-(100-20)=320 > 250, so right becomes 100-20+250=330.
      */
     fun shiftOtherThumb(
         shift: Int, isLeftThumb: Boolean
     ) {
         if (isLeftThumb) {
             if (shift < 0) {
-                if (rightThumb.position + shift - leftThumb.position > maxRange) {
+                if (rightThumb.position - (leftThumb.position + shift) > maxRange) {
                     rightThumb.position = leftThumb.position + shift + maxRange
                 }
             }
@@ -340,7 +340,7 @@ class RangeSeekBarView @JvmOverloads constructor(
                 true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val handled = pressedThumb != null
                 pressedThumb = null
                 handled
