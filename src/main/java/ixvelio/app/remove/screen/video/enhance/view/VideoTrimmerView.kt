@@ -37,6 +37,7 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     @JvmField var videoUri: Uri? = null
     private var isPreparing = true
+    private var listenersAttached = false
     var showToolTip = false
     var maxTrimDuration = 15000L
     var trimStart = 0L
@@ -59,9 +60,9 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         binding.rangeSeekBar.observers.add(TrimmerHolder(this))
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
-                // This runs on every change into STATE_READY, not only the first one, so each run
-                // resets the trim range.
-                if (playbackState == Player.STATE_READY) {
+                // This runs on the first change into STATE_READY only, so later seeks keep the
+                // trim range.
+                if (playbackState == Player.STATE_READY && isPreparing) {
                     onPlayerUpdate()
                 }
             }
@@ -81,6 +82,8 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     private fun setupListeners() {
+        if (listenersAttached) return
+        listenersAttached = true
         with(binding.rangeSeekBar) {
             listeners.add(object : DurationChangeListener {
                 override fun onDurationChanged(rangeSeekBar: RangeSeekBarView, left: Float) {
