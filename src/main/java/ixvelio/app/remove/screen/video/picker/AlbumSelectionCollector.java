@@ -80,7 +80,7 @@ public final class AlbumSelectionCollector extends SuspendLambda implements Func
 
             // A new loader is launched on every emission with a selected album, even when it is
             // the same album as before.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoPickerActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPickerLifecycleCollector(videoPickerActivity2, selectedAlbum, null));
+            videoPickerActivity2.sharedState = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoPickerActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPickerLifecycleCollector(videoPickerActivity2, selectedAlbum, null));
         }
         return Unit.INSTANCE;
     }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 
 /**
- * Starts collecting the album's videos in the given scope. The job is stored in
- * activity.sharedState, the field AlbumSelectionCollector checks before starting another load.
+ * Starts collecting the album's videos in the given scope. The job is a child of the one that
+ * AlbumSelectionCollector keeps in activity.sharedState, so cancelling that one stops it too.
  */
 public final class VideoLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -50,9 +50,7 @@ public final class VideoLoadLauncher extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         VideoPickerActivity videoPickerActivity = this.activity;
         VideoPickerActivity videoPickerActivity2 = this.activity;
-        // Replaces any earlier job reference. Cancelling the old job is left to the code that
-        // reads sharedState.
-        videoPickerActivity.sharedState = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPickerAlbumCollector(videoPickerActivity2, this.album, null));
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPickerAlbumCollector(videoPickerActivity2, this.album, null));
         return Unit.INSTANCE;
     }
 }
