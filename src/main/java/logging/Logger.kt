@@ -10,23 +10,22 @@ import timber.log.Timber
  */
 open class Logger {
 
-    @Volatile
-    private var nextTag: String? = null
+    private val nextTag = ThreadLocal<String?>()
 
     /** Sets the tag of the next line only. */
     fun tag(tag: String): Logger {
-        nextTag = tag
+        nextTag.set(tag)
         return this
     }
 
     /** Same as [tag], in the form Java callers read as a setter. */
     fun setTag(tag: String) {
-        nextTag = tag
+        nextTag.set(tag)
     }
 
     private fun tree(): Timber.Tree {
-        val tag = nextTag ?: DEFAULT_TAG
-        nextTag = null
+        val tag = nextTag.get() ?: DEFAULT_TAG
+        nextTag.remove()
         return Timber.tag(tag)
     }
 
