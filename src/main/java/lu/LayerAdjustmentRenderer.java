@@ -121,7 +121,7 @@ public final class LayerAdjustmentRenderer extends SuspendLambda implements Func
                 SliderAdjustment opacity = (SliderAdjustment) match;
                 // Opacity is a percentage scaled to 0–255 and truncated by intValue. For example,
                 // 50 gives 127.5, which is drawn as 127.
-                Number number = opacity != null ? (Number) Float.valueOf((opacity.value * 255) / 100) : Integer.valueOf(1);
+                Number number = opacity != null ? (Number) Float.valueOf((opacity.value * 255) / 100) : Integer.valueOf(255);
                 // The result is a fresh ARGB_8888 bitmap of the input's size. The input is never
                 // drawn into.
                 Bitmap layerBitmap = Bitmap.createBitmap(current.getWidth(), current.getHeight(), Bitmap.Config.ARGB_8888);
