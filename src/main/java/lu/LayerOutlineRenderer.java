@@ -150,7 +150,7 @@ public final class LayerOutlineRenderer extends SuspendLambda implements Functio
                 // collector received.
                 Bitmap cacheBitmap = expanded.copy(config, false);
                 Intrinsics.checkNotNull(cacheBitmap);
-                OutlineMask outlineMask = new OutlineMask(cacheBitmap, step, offset);
+                OutlineMask outlineMask = new OutlineMask(cacheBitmap, step, updatedOffset);
                 collector.invoke(outlineMask);
             }
             step++;
