@@ -47,7 +47,7 @@ class SaveClickAction(private val activity: VideoEnhancerActivity, private val a
                         } else {
                             DialogLauncher.showTierSelectDialog(
                                 activity.supportFragmentManager,
-                                "snap_bg",
+                                "enhance_video",
                                 PickerLaunchAction(
                                     activity,
                                     SaveClickAction(activity, 0),
