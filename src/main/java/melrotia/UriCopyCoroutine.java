@@ -63,6 +63,7 @@ public final class UriCopyCoroutine extends SuspendLambda implements Function2<O
                     fileOutputStream.close();
                 } catch (Throwable th) {
                     CloseableKt.closeFinally(fileOutputStream, th);
+                    CloseableKt.closeFinally(openInputStream, th);
                     throw th;
                 }
                 CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
