@@ -39,19 +39,25 @@ class MultiTouchListener(
             }
 
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
-                startSpan = span(event)
-                startAngle = angle(event)
+                val parent = toParent(view, event)
+                startSpan = span(parent)
+                startAngle = angle(parent)
+                parent.recycle()
                 startScale = view.scaleX
                 startRotation = view.rotation
             }
 
             MotionEvent.ACTION_MOVE -> if (event.pointerCount >= 2) {
+                val parent = toParent(view, event)
+                val currentSpan = span(parent)
+                val currentAngle = angle(parent)
+                parent.recycle()
                 if (startSpan > 0f) {
-                    val scale = (startScale * span(event) / startSpan).coerceIn(minScale, maxScale)
+                    val scale = (startScale * currentSpan / startSpan).coerceIn(minScale, maxScale)
                     view.scaleX = scale
                     view.scaleY = scale
                 }
-                view.rotation = startRotation + angle(event) - startAngle
+                view.rotation = startRotation + currentAngle - startAngle
                 moved = true
             } else if (event.findPointerIndex(activePointerId) == 0) {
                 // Raw coordinates, because the view's own coordinates move with the view.
@@ -75,7 +81,10 @@ class MultiTouchListener(
                     lastRawX = event.rawX
                     lastRawY = event.rawY
                 } else {
-                    activePointerId = MotionEvent.INVALID_POINTER_ID
+                    val parent = toParent(view, event)
+                    lastRawX = event.rawX + parent.getX(staying) - parent.getX(0)
+                    lastRawY = event.rawY + parent.getY(staying) - parent.getY(0)
+                    parent.recycle()
                 }
             }
 
@@ -89,6 +98,9 @@ class MultiTouchListener(
         }
         return true
     }
+
+    private fun toParent(view: View, event: MotionEvent): MotionEvent =
+        MotionEvent.obtain(event).apply { transform(view.matrix) }
 
     private fun span(event: MotionEvent): Float =
         hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0))
