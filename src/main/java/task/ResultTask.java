@@ -38,6 +38,9 @@ public final class ResultTask implements Function0<Unit> {
         bundle.putString("session_id", sessionId != null ? sessionId : "");
         bundle.putString("image_id", imageId != null ? imageId : "");
         if (kind == 3) {
+            if (uri == null) {
+                return Unit.INSTANCE;
+            }
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SAVED_IMAGE_CLICK_SHARE", bundle);
             activity.shareImage(uri);
         } else if (uri != null) {
