@@ -27,7 +27,7 @@ public final class NnApiDelegateHolder implements Delegate, AutoCloseable {
         if (nnApiDelegateImpl != null) {
             return nnApiDelegateImpl.getNativeHandle();
         }
-        // The message depends on the closed flag, which this class never sets itself.
+        // The message depends on the closed flag, which close() sets.
         throw new IllegalStateException(this.closed ? "Should not access delegate after delegate has been closed." : "Should not access delegate before interpreter has been constructed.");
     }
 
@@ -38,6 +38,7 @@ public final class NnApiDelegateHolder implements Delegate, AutoCloseable {
             closeable.close();
             // Clearing the reference makes a second close a no-op.
             this.delegateImpl = null;
+            this.closed = true;
         }
     }
 }
