@@ -33,8 +33,8 @@ public final class ConscryptSocketAdapterFactory implements SocketAdapterFactory
 
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
-        // Matches when the socket's class name ends with "." followed by packageName.
-        return StringsKt.endsWith(sslSocket.getClass().getName(), Intrinsics.stringPlus(".", this.packageName), false);
+        // Matches when the socket's class name starts with packageName followed by ".".
+        return StringsKt.startsWith(sslSocket.getClass().getName(), Intrinsics.stringPlus(this.packageName, "."), false);
     }
 
     public ConscryptSocketAdapterFactory(int variant) {
@@ -56,7 +56,7 @@ public final class ConscryptSocketAdapterFactory implements SocketAdapterFactory
         while (!Intrinsics.areEqual(cls.getSimpleName(), "OpenSSLSocketImpl")) {
             cls = cls.getSuperclass();
             if (cls == null) {
-                throw new AssertionError(Intrinsics.stringPlus(sslSocket.getClass(), "No OpenSSLSocketImpl superclass of socket of type "));
+                throw new AssertionError(Intrinsics.stringPlus("No OpenSSLSocketImpl superclass of socket of type ", sslSocket.getClass()));
             }
         }
 
