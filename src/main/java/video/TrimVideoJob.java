@@ -71,9 +71,9 @@ public final class TrimVideoJob extends SuspendLambda implements Function2<Objec
             commandTemplate = null;
         }
         if (commandTemplate == null) {
-            // The paths go in unquoted, so a space in either path splits it into separate
-            // arguments.
-            commandTemplate = "-y -ss %s -to %s -noaccurate_seek -i %s -c:v libx264 -codec copy -avoid_negative_ts 1 %s";
+            // The paths go in double-quoted, so a space in either path stays within one
+            // argument.
+            commandTemplate = "-y -ss %s -to %s -noaccurate_seek -i \"%s\" -c:v libx264 -codec copy -avoid_negative_ts 1 \"%s\"";
         }
 
         String command = String.format(commandTemplate, new Object[]{startTime, endTime, inputPath, outputPath});
