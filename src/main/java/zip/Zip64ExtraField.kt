@@ -53,10 +53,10 @@ class Zip64ExtraField(
         ) {
           source.readLongLe()
         } else {
-          0L
+          compressedSize.element
         }
       localHeaderOffset.element =
-        if (localHeaderOffset.element == 4294967295L) source.readLongLe() else 0L
+        if (localHeaderOffset.element == 4294967295L) source.readLongLe() else localHeaderOffset.element
     }
   }
 }
