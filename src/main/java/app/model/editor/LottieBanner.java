@@ -44,7 +44,7 @@ public final class LottieBanner extends Banner {
     public final int hashCode() {
         // The URL hash is multiplied by 31 before the deeplink is folded in. The headline is added
         // last, and a null headline adds 0.
-        int iHashString = (this.deeplink.hashCode() + this.lottieUrl.hashCode() * 31) * 31;
+        int iHashString = ((this.deeplink != null ? this.deeplink.hashCode() : 0) + this.lottieUrl.hashCode() * 31) * 31;
         HeadlineOption headlineOption = this.headlineOption;
         return iHashString + (headlineOption == null ? 0 : headlineOption.hashCode());
     }
