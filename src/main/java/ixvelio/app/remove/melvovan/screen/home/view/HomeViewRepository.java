@@ -372,7 +372,7 @@ public final class HomeViewRepository {
         }
         try {
             return Color.parseColor(value);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             return null;
         }
     }
