@@ -111,7 +111,7 @@ class HomeComposeActivity : BaseToolActivity() {
 
         if (fromAI == null) {
             val result = intent?.getStringExtra("open_service") ?: (
-                    intent?.data?.getQueryParameter("open_service")) ?: return
+                    intent?.data?.takeIf { it.isHierarchical }?.getQueryParameter("open_service")) ?: return
             homeNavigator.onServiceClick(result)
         } else {
             val toolName = intent?.getStringExtra("open_service")
