@@ -104,7 +104,7 @@ class SkyWizardActivity : EditorBaseActivity() {
         slider.valueFrom = 0f
         slider.valueTo = 100f
         slider.addOnChangeListener { changed, value, fromUser -> listener.onValueChange(changed, value, fromUser) }
-        val touchListener = SkyWizardSliderListener2(touchKind)
+        val touchListener = SkyWizardSliderTouchListener(touchKind)
         slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) = touchListener.onStartTrackingTouch(slider)
 

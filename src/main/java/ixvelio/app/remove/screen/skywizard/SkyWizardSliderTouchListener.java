@@ -12,10 +12,10 @@ import androidx.core.os.BundleKt;
  * type picks the analytics event. On drag start, 0 logs the sky-setting event and 1 logs the
  * filter-setting event. Any other type logs only on stop.
  */
-public final class SkyWizardSliderListener2 implements com.google.android.material.slider.BaseOnSliderTouchListener {
+public final class SkyWizardSliderTouchListener implements com.google.android.material.slider.BaseOnSliderTouchListener {
     public final int type;
 
-    public SkyWizardSliderListener2(int i10) {
+    public SkyWizardSliderTouchListener(int i10) {
         this.type = i10;
     }
 
