@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import app.binding.LayerPanelBinding2
+import app.binding.EditorMenuImageBinding
 import app.data.CoroutineScopeProvider
 import coil.load
 import editor.menu.callbacks.ColorControllerCallbacks
@@ -21,7 +21,7 @@ import ixvelio.app.remove.melvovan.customview.LayerActionItemView
 
 class EditorMenuImageView(context: Context, attrs: AttributeSet?) : EditorMenuView2(context, attrs) {
 
-  val binding: LayerPanelBinding2
+  val binding: EditorMenuImageBinding
 
   /**
    * Created on first use, which is the callback setup in init.
@@ -49,7 +49,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : EditorMenuVi
     // The layout must be attached to this view before bind can find its children, and binding has
     // to be set in init because the overridden getters read it.
     LayoutInflater.from(context).inflate(R.layout.editor_menu_image, this)
-    binding = LayerPanelBinding2.bind(this)
+    binding = EditorMenuImageBinding.bind(this)
     // The number selects which action the handler performs for the clicked view
     CoroutineScopeProvider.bindClick(
       binding.btnAutoLight,

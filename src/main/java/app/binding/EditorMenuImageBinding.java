@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * All fields are final and set once in the constructor. This binding never inflates or looks up
  * views itself.
  */
-public final class LayerPanelBinding2 implements ViewBinding {
+public final class EditorMenuImageBinding implements ViewBinding {
   public final LayerActionItemView firstLayerItem;
 
   public final TextView headerText;
@@ -72,7 +72,7 @@ public final class LayerPanelBinding2 implements ViewBinding {
    * Eleven parameters share the LayerActionItemView type, so a reordered call still compiles.
    * Match arguments by position against this signature.
    */
-  public LayerPanelBinding2(View rootView, LayerActionItemView firstLayerItem, TextView headerText,
+  public EditorMenuImageBinding(View rootView, LayerActionItemView firstLayerItem, TextView headerText,
       LayerActionItemView secondLayerItem, LayerActionItemView firstLayerItem2,
       ImageView currentThumbnailView, LayerActionItemView secondLayerItem2,
       LayerActionItemView thirdLayerItem, LinearLayout itemsLayout, IncludedBinding innerBinding,
@@ -103,8 +103,8 @@ public final class LayerPanelBinding2 implements ViewBinding {
   }
 
   /** The image layer's menu (layout editor_menu_image), inflated into root. */
-  public static LayerPanelBinding2 bind(View root) {
-    LayerPanelBinding2 binding = new LayerPanelBinding2(root,
+  public static EditorMenuImageBinding bind(View root) {
+    EditorMenuImageBinding binding = new EditorMenuImageBinding(root,
         ActivitySettingBinding.<LayerActionItemView>required(root, R.id.btn_auto_light),
         ActivitySettingBinding.<TextView>required(root, R.id.btn_done),
         ActivitySettingBinding.<LayerActionItemView>required(root, R.id.btn_outline),
