@@ -66,7 +66,6 @@ class MagnifierView(context: Context, attributeSet: AttributeSet?) :
         if (showLoupe && sourceView != null) {
             val radius = loupeRadius
             // The circle sits at half width and half height, where the magnified point is drawn.
-            val center = Math.min(canvas.width, canvas.height) / 2f
             val point = PointF(width, height)
             canvas.drawCircle(point.x, point.y, radius, fillPaint)
             canvas.drawCircle(point.x, point.y, radius, borderPaint)
