@@ -300,6 +300,28 @@ public class HomeTest {
         }
     }
 
+    /** A use case of the config whose deep link is a mail link (no query to read): home offers the link to the apps that view it. */
+    @Test
+    public void mailLinkUseCaseOffersTheLinkToOtherApps() throws Exception {
+        FirebaseRemoteConfig.publishForTest("HOME_USECASES_CONFIG", "{\"services\": [{\"id\": \"contact\", \"title\": \"Contact\", "
+                + "\"items\": [{\"id\": \"mail\", \"title\": \"Write to us\", \"deep_link\": \"mailto:a@b.c\"}]}]}");
+        try {
+            Activity home = AppStart.home();
+            AppStart.idleUntil(() -> AppStart.composeTexts(home).contains(home.getString(R.string.home_subtitle_remove)), 10_000);
+            AppStart.scroll(home, 5_000); // down to the use cases, under the tools
+            shadowOf(home).clearNextStartedActivities();
+
+            AppStart.clickText(home, "Write to us");
+
+            Intent mail = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, mail.getAction());
+            assertEquals(Uri.parse("mailto:a@b.c"), mail.getData());
+            assertFalse(home.isFinishing());
+        } finally {
+            FirebaseRemoteConfig.publishForTest("HOME_USECASES_CONFIG", null);
+        }
+    }
+
     /** On a later launch the config server forces an update: nothing opens over it, neither home's popups nor the notification request. */
     @Test
     public void nothingOpensOverTheForcedUpdate() throws Exception {

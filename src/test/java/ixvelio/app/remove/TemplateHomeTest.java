@@ -215,6 +215,24 @@ public class TemplateHomeTest {
         assertEquals(generated.getWidth() * 4, enhanced.getWidth());
     }
 
+    /**
+     * When the backend refuses the first style's background (a rate limit), the styles after it
+     * still get theirs; the refused one stays without.
+     */
+    @Test
+    public void refusedStyleBackgroundLeavesTheLaterStylesGenerated() throws Exception {
+        HomeTemplateFragment home = openHome();
+        backend.limit("/api/bgen/v1");
+        BackgroundGenerationActivity styles = openStyles(home);
+        assertEquals(Arrays.asList("sunny_beach", "city_street", "studio_light", "marble_hall"), styleIds(styles));
+
+        AppStart.idleUntil(() -> generated(styles, "city_street") != null, 20_000);
+        Image background = generated(styles, "city_street");
+        Bitmap generated = BitmapFactory.decodeFile(Uri.parse(background.getPath()).getPath());
+        assertTrue(PreviewTest.near(RemoveBackgroundTest.SHAPE, generated.getPixel(generated.getWidth() / 2, generated.getHeight() / 2)));
+        assertEquals(null, generated(styles, "sunny_beach"));
+    }
+
     /** A free user's tap on the premium style opens the plans, not the confirm sheet. */
     @Test
     public void premiumStyleOpensThePlansForAFreeUser() throws Exception {
