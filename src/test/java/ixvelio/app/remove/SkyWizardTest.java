@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.widget.ImageView;
 
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import ixvelio.app.remove.screen.skywizard.SkyBackgroundItemViewModel;
@@ -55,6 +56,31 @@ public class SkyWizardTest {
             }
             PickerTest.assertColor(clear, result.getPixel(24, 10));
             assertTrue(Integer.toHexString(result.getPixel(24, 28)), !PreviewTest.near(clear, result.getPixel(24, 28)));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Undo back past the only chosen sky clears it; redo brings that same sky back into the picture. */
+    @Test
+    public void redoAfterUndoingTheOnlySkyShowsItAgain() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            Bitmap picture = RestoreRestyleTest.flat(SKY);
+            for (int y = 16; y < 32; y++) for (int x = 0; x < 48; x++) picture.setPixel(x, y, GROUND);
+            EditorPreviewActivity preview = RestoreRestyleTest.openTool(R.string.home_subtitle_sky_wizard, picture);
+            SkyWizardActivity sky = (SkyWizardActivity) AppStart.awaitNextActivity(preview, 10_000);
+
+            AppStart.idleUntil(() -> sky.getViewModel().uiState.getValue().maskBitmap != null, 20_000);
+            AppStart.epoxyItem(sky.getBinding().rvBackground, model -> model instanceof SkyBackgroundItemViewModel
+                    && "Clear".equals(((SkyBackgroundItemViewModel) model).photoBackground.getName())).performClick();
+            ImageView skyImage = sky.getBinding().editorView.binding.imageView;
+            AppStart.idleUntil(() -> skyImage.getDrawable() != null, 10_000);
+
+            sky.getBinding().undo.performClick();
+            AppStart.idleUntil(() -> skyImage.getDrawable() == null, 5_000);
+            sky.getBinding().redo.performClick();
+            AppStart.idleUntil(() -> skyImage.getDrawable() != null, 10_000);
         } finally {
             backend.stop();
         }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.android.billingclient.api.BillingTestStore;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity;
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity;
+import ixvelio.app.remove.screen.video.enhance.view.RangeSeekBarView;
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView;
 import melrotia.VideoUploadingDialog;
 
@@ -75,6 +77,28 @@ public class VideoEnhancerTest {
         editor.getBinding().actionButton.performClick();
         Intent plans = shadowOf(editor).getNextStartedActivity();
         assertEquals(PremiumPlanActivity.class.getName(), plans.getComponent().getClassName());
+    }
+
+    /** A trim range the user dragged stays as it was when the player seeks to it and plays from its start. */
+    @Test
+    public void draggedTrimRangeOutlastsSeekAndPlay() throws Exception {
+        VideoEnhancerEditorActivity editor = openEditor(clip(20));
+
+        VideoTrimmerView trimmer = editor.getBinding().videoTrimmerView;
+        AppStart.idleUntil(() -> trimmer.getTrimEnd() > 0, 10_000);
+        // The left thumb dragged a fifth of the track to the right.
+        RangeSeekBarView bar = trimmer.binding.rangeSeekBar;
+        int from = bar.getLeftThumb().position + 1, to = from + bar.getWidth() / 5;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, to, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to, 10, 0));
+        long start = trimmer.getTrimStart(), end = trimmer.getTrimEnd();
+        assertTrue("trim start " + start, start > 0);
+
+        trimmer.binding.iconVideoPlay.performClick();
+        AppStart.idleUntil(() -> trimmer.getPlayerV().isPlaying(), 10_000);
+        assertEquals(start, trimmer.getTrimStart());
+        assertEquals(end, trimmer.getTrimEnd());
     }
 
     /**
