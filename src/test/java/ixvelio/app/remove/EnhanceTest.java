@@ -2,6 +2,7 @@ package ixvelio.app.remove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,19 +24,28 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.editor2.EnhanceImageViewModel;
 import app.lifecycle.AppPrefs;
+import app.popup.ErrorDialogFragment;
 import com.android.billingclient.api.BillingTestStore;
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.home.HomeComposeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.preview.EditorPreviewActivity;
 import popup.MessageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.BackendStandIn;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -163,6 +173,30 @@ public class EnhanceTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * Another app shares a file that is no picture and Enhance is chosen on the share screen: home
+     * closes its loading and shows the error dialog.
+     */
+    @Test
+    public void sharedFileThatIsNoPictureShowsTheErrorDialog() throws Exception {
+        File shared = new File(RuntimeEnvironment.getApplication().getFilesDir(), "not-a-picture.jpg");
+        Files.write(shared.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+        ActivityController<HomeComposeActivity> home = Robolectric.buildActivity(HomeComposeActivity.class, share).setup();
+
+        Activity shareScreen = AppStart.awaitNextActivity(home.get(), 10_000);
+        String enhanceTitle = shareScreen.getString(R.string.home_subtitle_enhance);
+        AppStart.findView(shareScreen.findViewById(R.id.rvServices), TextView.class,
+                view -> view.getText().toString().equals(enhanceTitle)).performClick();
+        // The share screen hands the picture back to home, which opens Enhance with it.
+        home.newIntent(shadowOf(shareScreen).getNextStartedActivity());
+
+        View dialog = shownDialog(home.get(), ErrorDialogFragment.class, 10_000).getWindow().getDecorView();
+        assertEquals(home.get().getString(R.string.popup_error_unknown_title),
+                ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertNull("the loading is closed", home.get().getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment"));
     }
 
     /** Home's Enhance tile, the picker's picture (48x32), and the preview it opens, which opens the enhance screen. */

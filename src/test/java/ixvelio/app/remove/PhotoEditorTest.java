@@ -2,6 +2,7 @@ package ixvelio.app.remove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,6 +44,7 @@ import ixvelio.app.remove.screen.photoeditor.text.pager.TextItemViewModel;
 import graphicview.StickerView;
 import graphicview.TextGraphicView;
 
+import java.io.File;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -236,6 +238,19 @@ public class PhotoEditorTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** A new picture whose file cannot be loaded: once the editor's retries end it holds no picture, not the one before. */
+    @Test
+    public void unloadableNewPictureKeepsNotThePictureBefore() throws Exception {
+        EditorActivity editor = openEditor();
+        AppStart.idleUntil(() -> editor.getViewModel().getSourceBitmap() != null, 10_000);
+
+        Uri missing = Uri.fromFile(new File(editor.getCacheDir(), "gone.jpg"));
+        editor.getViewModel().onImageUriSelected(missing);
+        // Three attempts a second apart, then the new uri is the current one.
+        AppStart.idleUntil(() -> missing.equals(editor.getViewModel().currentUri()), 10_000);
+        assertNull("the picture before, held for the new uri", editor.getViewModel().getSourceBitmap());
     }
 
     /** The text dialog on show, once it has its views. */
