@@ -34,15 +34,8 @@ public class SkyWizardTest {
     public void chosenSkyReplacesTheSkyOnly() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            Bitmap picture = RestoreRestyleTest.flat(SKY);
-            for (int y = 16; y < 32; y++) for (int x = 0; x < 48; x++) picture.setPixel(x, y, GROUND);
-            EditorPreviewActivity preview = RestoreRestyleTest.openTool(R.string.home_subtitle_sky_wizard, picture);
-            SkyWizardActivity sky = (SkyWizardActivity) AppStart.awaitNextActivity(preview, 10_000);
-
-            AppStart.idleUntil(() -> sky.getViewModel().uiState.getValue().maskBitmap != null, 20_000);
-            AppStart.epoxyItem(sky.getBinding().rvBackground, model -> model instanceof SkyBackgroundItemViewModel
-                    && "Clear".equals(((SkyBackgroundItemViewModel) model).photoBackground.getName())).performClick();
-            AppStart.idleUntil(() -> sky.getBinding().editorView.binding.imageView.getDrawable() != null, 10_000);
+            EditorPreviewActivity preview = openPreview();
+            SkyWizardActivity sky = chooseClearSky(preview);
             sky.getBinding().bottomBar.findViewById(R.id.save_available).performClick();
 
             AppStart.idleUntil(sky::isFinishing, 20_000);
@@ -66,16 +59,8 @@ public class SkyWizardTest {
     public void redoAfterUndoingTheOnlySkyShowsItAgain() throws Exception {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
-            Bitmap picture = RestoreRestyleTest.flat(SKY);
-            for (int y = 16; y < 32; y++) for (int x = 0; x < 48; x++) picture.setPixel(x, y, GROUND);
-            EditorPreviewActivity preview = RestoreRestyleTest.openTool(R.string.home_subtitle_sky_wizard, picture);
-            SkyWizardActivity sky = (SkyWizardActivity) AppStart.awaitNextActivity(preview, 10_000);
-
-            AppStart.idleUntil(() -> sky.getViewModel().uiState.getValue().maskBitmap != null, 20_000);
-            AppStart.epoxyItem(sky.getBinding().rvBackground, model -> model instanceof SkyBackgroundItemViewModel
-                    && "Clear".equals(((SkyBackgroundItemViewModel) model).photoBackground.getName())).performClick();
+            SkyWizardActivity sky = chooseClearSky(openPreview());
             ImageView skyImage = sky.getBinding().editorView.binding.imageView;
-            AppStart.idleUntil(() -> skyImage.getDrawable() != null, 10_000);
 
             sky.getBinding().undo.performClick();
             AppStart.idleUntil(() -> skyImage.getDrawable() == null, 5_000);
@@ -84,5 +69,22 @@ public class SkyWizardTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** The preview of a picture whose top is sky and whose lower part is ground, opened for the sky wizard. */
+    private static EditorPreviewActivity openPreview() throws Exception {
+        Bitmap picture = RestoreRestyleTest.flat(SKY);
+        for (int y = 16; y < 32; y++) for (int x = 0; x < 48; x++) picture.setPixel(x, y, GROUND);
+        return RestoreRestyleTest.openTool(R.string.home_subtitle_sky_wizard, picture);
+    }
+
+    /** The sky wizard that the preview opens, once the backend's sky mask is in and the "Clear" sky is chosen and shown. */
+    private static SkyWizardActivity chooseClearSky(EditorPreviewActivity preview) throws Exception {
+        SkyWizardActivity sky = (SkyWizardActivity) AppStart.awaitNextActivity(preview, 10_000);
+        AppStart.idleUntil(() -> sky.getViewModel().uiState.getValue().maskBitmap != null, 20_000);
+        AppStart.epoxyItem(sky.getBinding().rvBackground, model -> model instanceof SkyBackgroundItemViewModel
+                && "Clear".equals(((SkyBackgroundItemViewModel) model).photoBackground.getName())).performClick();
+        AppStart.idleUntil(() -> sky.getBinding().editorView.binding.imageView.getDrawable() != null, 10_000);
+        return sky;
     }
 }

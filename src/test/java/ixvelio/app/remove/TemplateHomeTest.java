@@ -197,9 +197,7 @@ public class TemplateHomeTest {
         HomeTemplateFragment home = openHome();
         BackgroundGenerationActivity styles = openStyles(home);
         assertEquals(Arrays.asList("sunny_beach", "city_street", "studio_light", "marble_hall"), styleIds(styles));
-        AppStart.idleUntil(() -> generated(styles, "sunny_beach") != null, 20_000);
-        Image background = generated(styles, "sunny_beach");
-        Bitmap generated = BitmapFactory.decodeFile(Uri.parse(background.getPath()).getPath());
+        Bitmap generated = awaitGenerated(styles, "sunny_beach");
         assertTrue(PreviewTest.near(RemoveBackgroundTest.SHAPE, generated.getPixel(generated.getWidth() / 2, generated.getHeight() / 2)));
 
         styleCell(styles, "sunny_beach").performClick();
@@ -226,9 +224,7 @@ public class TemplateHomeTest {
         BackgroundGenerationActivity styles = openStyles(home);
         assertEquals(Arrays.asList("sunny_beach", "city_street", "studio_light", "marble_hall"), styleIds(styles));
 
-        AppStart.idleUntil(() -> generated(styles, "city_street") != null, 20_000);
-        Image background = generated(styles, "city_street");
-        Bitmap generated = BitmapFactory.decodeFile(Uri.parse(background.getPath()).getPath());
+        Bitmap generated = awaitGenerated(styles, "city_street");
         assertTrue(PreviewTest.near(RemoveBackgroundTest.SHAPE, generated.getPixel(generated.getWidth() / 2, generated.getHeight() / 2)));
         assertEquals(null, generated(styles, "sunny_beach"));
     }
@@ -354,6 +350,12 @@ public class TemplateHomeTest {
             if (style.equals(template.getBackground().getBackgroundId()) && image.getPath() != null) return image;
         }
         return null;
+    }
+
+    /** The background generated for a style, decoded once the backend's answer is in. */
+    private static Bitmap awaitGenerated(BackgroundGenerationActivity styles, String style) throws Exception {
+        AppStart.idleUntil(() -> generated(styles, style) != null, 20_000);
+        return BitmapFactory.decodeFile(Uri.parse(generated(styles, style).getPath()).getPath());
     }
 
     /** The cell of a style on the styles screen. */
