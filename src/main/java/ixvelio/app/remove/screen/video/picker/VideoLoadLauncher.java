@@ -48,7 +48,6 @@ public final class VideoLoadLauncher extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        VideoPickerActivity videoPickerActivity = this.activity;
         VideoPickerActivity videoPickerActivity2 = this.activity;
         BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPickerAlbumCollector(videoPickerActivity2, this.album, null));
         return Unit.INSTANCE;
