@@ -320,9 +320,12 @@ public class LayerEditorTest {
             View canvas = editor.getPreviewView().getLayerContainerView();
             View frame = editor.getPreviewView().getBoundaryView();
             EditorItem item = editor.getLayers().stream().filter(layer -> layer instanceof EditorMenuImageItem).findFirst().get();
-            View photo = ((LayerWrapperView) canvas.findViewById(item.getLayerId())).getMainView();
-            // The tap comes once the photo is laid out where it shows, as a user taps what they see.
-            AppStart.idleUntil(() -> photo.isLaidOut() && !photo.isLayoutRequested() && !canvas.isLayoutRequested(), 5_000);
+            LayerWrapperView layer = canvas.findViewById(item.getLayerId());
+            View photo = layer.getMainView();
+            // The tap comes once the photo shows the picked picture in place of the card's sample (each
+            // loads off the main thread and sizes the view) and is laid out to it, as a user taps what they see.
+            AppStart.idleUntil(() -> layer.getBitmap() != null && PreviewTest.near(PreviewTest.PICTURE, layer.getBitmap().getPixel(0, 0))
+                    && photo.isLaidOut() && !photo.isLayoutRequested() && !canvas.isLayoutRequested(), 5_000);
             drag(canvas, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f, canvas.getWidth() / 2f, canvas.getHeight() * 0.6f);
 
             int slack = Math.round(8 * preview.getResources().getDisplayMetrics().density);
