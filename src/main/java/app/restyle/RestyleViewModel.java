@@ -99,7 +99,6 @@ public final class RestyleViewModel extends EditorScreenViewModel {
 
     /** The saved-picture popup was shown: it is not shown again for this save. */
     public final void onSaveResultShown() {
-        RestyleUiState state = (RestyleUiState) uiState.getValue();
         // Mask 1007 takes only saveResult (cleared); saved stays as it is.
         updateState(null, null, 1007);
     }
@@ -108,13 +107,6 @@ public final class RestyleViewModel extends EditorScreenViewModel {
     public final boolean hasUnsavedResult() {
         RestyleUiState state = (RestyleUiState) uiState.getValue();
         return state.restyledImagePath.length() > 0 && !state.saved;
-    }
-
-    private void setState(RestyleUiState next) {
-        Object value;
-        do {
-            value = uiState.getValue();
-        } while (!uiState.compareAndSet(value, next));
     }
 
     private void updateState(String restyled, String style, int mask) {
