@@ -23,6 +23,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
+
+import java.io.File;
 
 import kotlin.text.StringsKt;
 
@@ -119,7 +122,10 @@ public final class TrimVideoJob extends SuspendLambda implements Function2<Objec
         }
         FFmpegSession task = FFmpegSession.create((String[]) arrayList.toArray(new String[0]));
         FFmpegKitConfig.ffmpegExecute(task);
-        // The Uri is built from outputPath alone, whatever the task did.
+        // A failed run leaves no output behind, so the caller finds no video at the Uri.
+        if (!ReturnCode.isSuccess(task.getReturnCode())) {
+            new File(outputPath).delete();
+        }
         return Uri.parse(outputPath);
     }
 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import disposal.Disposable;
 import disposal.DisposableHolder;
 import ixvelio.app.remove.R;
@@ -20,8 +18,8 @@ public final class CustomTabLayoutBinding implements ViewBinding, Disposable {
   }
 
   public static CustomTabLayoutBinding bind(View rootView) {
-    // bind requires the root to be a ConstraintLayout. Any other root throws ClassCastException.
-    ConstraintLayout root = (ConstraintLayout) rootView;
+    // The layout's root is a TextView, as inflate reads it.
+    TextView root = (TextView) rootView;
     return new CustomTabLayoutBinding(root);
   }
 

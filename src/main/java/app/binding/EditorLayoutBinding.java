@@ -310,10 +310,10 @@ public final class EditorLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Returns the layout root for the current variant. Every branch casts, so a stored view that
-     * is not a ConstraintLayout throws ClassCastException.
+     * Returns the layout root for the current variant. Variants 0 to 5 hold a ConstraintLayout;
+     * variants 6 to 9 hand back root as it is (variant 9's is an ImageView).
      */
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         switch (this.variant) {
             case 0:
                 return (ConstraintLayout)this.root;
@@ -330,7 +330,7 @@ public final class EditorLayoutBinding implements ViewBinding {
                 return (ConstraintLayout)this.cutoutTitle;
             // Variants 6 to 9 all reach this branch and read root.
             default:
-                return (ConstraintLayout)this.root;
+                return this.root;
         }
     }
 

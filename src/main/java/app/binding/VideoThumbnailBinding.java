@@ -148,10 +148,10 @@ public final class VideoThumbnailBinding implements ViewBinding {
   }
 
   /**
-   * Every layoutKind casts root to ConstraintLayout, so this succeeds only when root really is
-   * one.
+   * Kinds 0, 2, 3 and 13 hold a ConstraintLayout; every other kind hands back root as it is
+   * (the recycler-view constructor's is a recycler view).
    */
-  public final ConstraintLayout getRoot() {
+  public final View getRoot() {
     switch (layoutKind) {
       case 0 -> {
         ConstraintLayout root = (ConstraintLayout) this.root;
@@ -174,7 +174,7 @@ public final class VideoThumbnailBinding implements ViewBinding {
       }
     }
 
-    ConstraintLayout root = (ConstraintLayout) this.root;
+    View root = this.root;
     return root;
   }
 }

@@ -32,12 +32,12 @@ public final class BrushAction {
     }
 
     // Each set bit in the mask takes that value from the source action instead of the argument.
-    public static BrushAction copy$default(BrushAction brushAction, ArrayList list, float brushSize, Path path, ArrayList list2, int i) {
+    public static BrushAction copy$default(BrushAction brushAction, BrushType type, ArrayList list, float brushSize, Path path, ArrayList list2, int i) {
         BrushType brushType;
         if ((i & 1) != 0) {
             brushType = brushAction.brushType;
         } else {
-            brushType = null;
+            brushType = type;
         }
         List list3 = (i & 2) != 0 ? brushAction.brushShapes : list;
         float brushSize2 = (i & 4) != 0 ? brushAction.brushSize : brushSize;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CacheFileSource implements Source {
 
     public final BufferedSource source;
-    public final CacheEditor editor;
+    public final CacheRequest editor;
     public boolean closed;
     public final BufferedSink sink;
 

@@ -135,10 +135,7 @@ class RatingDialogFragment : DialogFragment() {
                 onExitListener?.invoke()
                 dismissAllowingStateLoss()
             }
-            startGuide.setOnClickListener {
-                onRateListener?.invoke()
-                dismissAllowingStateLoss()
-            }
+            startGuide.setOnClickListener(RatingPopupClickListener(this@RatingDialogFragment, 2))
             iconView.setOnClickListener { setRating(1) }
             thumbView.setOnClickListener { setRating(2) }
             endGuide.setOnClickListener { setRating(3) }

@@ -55,7 +55,7 @@ public final class RestyleViewModel extends EditorScreenViewModel {
     }
 
     public final void saveRestyledImage() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveImageCoroutine(this, null));
     }
 
     @Override

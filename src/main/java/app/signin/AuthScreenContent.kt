@@ -11,8 +11,8 @@ class AuthScreenContent(
     fun renderContent() {
         // Variant 0 shows the login screen; any other value shows the preview content.
         when (variant) {
-            0 -> g0_2.l(ClearStateAction(owner, 1), content = LoginComposables.screenLambda1)
-            else -> g0_2.l(ClearStateAction(owner, 3), content = LoginPreviewComposables.previewLambda1)
+            0 -> g0_2.l(ClearStateAction(owner, 1), content = LoginComposables.lambda1)
+            else -> g0_2.l(ClearStateAction(owner, 3), content = LoginPreviewComposables.lambda1)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.splash;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
 
 import app.ui.actions.CallbackAction;
 
@@ -81,7 +81,7 @@ public final class NavigationCollector extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout layout = binding.getRoot();
+            View layout = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
             // Navigation is posted on the root view with a 300 ms delay rather than run inside the
             // collector. All three branches use the same delay.
@@ -92,7 +92,7 @@ public final class NavigationCollector extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout layout = binding.getRoot();
+            View layout = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
             // The two SplashNavigator branches differ only in this argument: 1 for Premium and 0
             // for Onboarding.
@@ -103,7 +103,7 @@ public final class NavigationCollector extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout layout = binding.getRoot();
+            View layout = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
             CoroutineScopeProvider.postDelayed(layout, 300L, new SplashNavigator(activity, 0));
         }

@@ -195,10 +195,10 @@ abstract class LayerWrapperView(
         } else {
             transform.imageWidth
         }
-        // Both axes are divided by aspectWidth, converting the shadow distance into the same units
-        // as centerX/centerY.
+        // The distance is in canvas pixels: over aspectWidth it is a fraction of the width, and the
+        // vertical one is scaled by this view's width over its height into a fraction of the height.
         val screenDistanceX = currentShadow.distanceX / transform.aspectWidth
-        val screenDistanceY = currentShadow.distanceY / transform.aspectWidth
+        val screenDistanceY = currentShadow.distanceY / transform.aspectWidth * (if (height > 0) width.toFloat() / height else 1f)
         val shadowTransform = transform.copy(
             centerX = transform.centerX + screenDistanceX,
             centerY = transform.centerY + screenDistanceY,

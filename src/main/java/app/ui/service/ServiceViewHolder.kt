@@ -16,14 +16,14 @@ class ServiceViewHolder : ViewHolderBase() {
     private val badge: TextView by viewById(R.id.tvNewBadge)
     
     // 公开属性供外部使用
-    lateinit var rootView: View
+    lateinit var container: View
     
     /**
-     * rootView is lateinit, so reading it before bind throws UninitializedPropertyAccessException.
+     * container is lateinit, so reading it before bind throws UninitializedPropertyAccessException.
      */
     override fun bind(itemView: View) {
         // 设置父类的 itemView
         this.itemView = itemView
-        rootView = itemView
+        container = itemView
     }
 }

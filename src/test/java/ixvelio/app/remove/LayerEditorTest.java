@@ -42,6 +42,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockPhotoItemModel;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerTab;
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.TabItemView;
+import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow;
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity;
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeAspectItemViewModel;
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity;
@@ -194,13 +195,7 @@ public class LayerEditorTest {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
             LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
-            editor.getBinding().mainMenu.getBinding().btnResize.performClick();
-            ResizeActivity resize = (ResizeActivity) AppStart.awaitNextActivity(editor, 5_000);
-            AppStart.epoxyItem(resize.getBinding().rcvOptions, model -> model instanceof ResizeAspectItemViewModel
-                    && "resize_story".equals(((ResizeAspectItemViewModel) model).getItem().getId())).performClick();
-            resize.getBinding().tvDone.performClick();
-            assertEquals(Activity.RESULT_OK, shadowOf(resize).getResultCode());
-            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(resize).getResultIntent());
+            resizeToStory(editor);
 
             Bitmap saved = save(editor);
             assertEquals(1080, saved.getWidth());
@@ -208,6 +203,40 @@ public class LayerEditorTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** On the story canvas (1080 px wide) the photo's shadow below lies its distance, in canvas pixels, under it. */
+    @Test
+    public void shadowBelowKeepsItsDistanceOnATallCanvas() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            LayerEditorActivity editor = openCard(PreviewTest.openPreview("filters"));
+            resizeToStory(editor);
+            EditorItem item = editor.getLayers().stream().filter(layer -> layer instanceof EditorMenuImageItem).findFirst().get();
+            editor.selectLayer(item.getLayerId(), false);
+            AppStart.idleUntil(() -> editor.getBinding().imageMenu.isShown(), 5_000);
+            editor.getBinding().imageMenu.findViewById(R.id.btn_shadow).performClick();
+            AppStart.idleUntil(() -> editor.getBinding().shadowMenu.isShown(), 5_000);
+            editor.getBinding().shadowMenu.getBinding().getShadowSwitch().getToggle().performClick();
+
+            LayerWrapperView layer = editor.getPreviewView().getLayerContainerView().findViewById(item.getLayerId());
+            View photo = layer.getMainView(), shadow = layer.getShadowView();
+            float below = LayerShadow.Below.getDistanceY() * layer.getWidth() / 1080;
+            AppStart.idleUntil(() -> Math.abs(shadow.getY() + shadow.getHeight() / 2f - photo.getY() - photo.getHeight() / 2f - below) < 0.1f, 5_000);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Resize's story format (1080 x 1920) handed back to the editor, as the Resize button does. */
+    static void resizeToStory(LayerEditorActivity editor) throws Exception {
+        editor.getBinding().mainMenu.getBinding().btnResize.performClick();
+        ResizeActivity resize = (ResizeActivity) AppStart.awaitNextActivity(editor, 5_000);
+        AppStart.epoxyItem(resize.getBinding().rcvOptions, model -> model instanceof ResizeAspectItemViewModel
+                && "resize_story".equals(((ResizeAspectItemViewModel) model).getItem().getId())).performClick();
+        resize.getBinding().tvDone.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(resize).getResultCode());
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(resize).getResultIntent());
     }
 
     /**
