@@ -3,6 +3,8 @@ package gesture
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
+import transform.pointerAngle
+import transform.pointerDistance
 import kotlin.math.atan2
 import kotlin.math.hypot
 
@@ -57,8 +59,8 @@ class GestureTouchListener(
             }
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
                 mode = Mode.PINCH
-                startDistance = spacing(event)
-                startAngle = angle(event)
+                startDistance = pointerDistance(view, event)
+                startAngle = pointerAngle(view, event)
                 startScale = view.scaleX
                 startRotation = view.rotation
             }
@@ -76,8 +78,8 @@ class GestureTouchListener(
                         }
                     }
                     Mode.PINCH -> if (event.pointerCount >= 2 && startDistance > 0f) {
-                        setScale(view, startScale * spacing(event) / startDistance)
-                        view.rotation = startRotation + (angle(event) - startAngle)
+                        setScale(view, startScale * pointerDistance(view, event) / startDistance)
+                        view.rotation = startRotation + (pointerAngle(view, event) - startAngle)
                         changed = true
                     }
                     Mode.ROTATE_HANDLE, Mode.RESIZE_HANDLE -> {
@@ -138,10 +140,4 @@ class GestureTouchListener(
         return x >= location[0] && x <= location[0] + handle.width * 1f &&
             y >= location[1] && y <= location[1] + handle.height * 1f
     }
-
-    private fun spacing(event: MotionEvent): Float =
-        hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1))
-
-    private fun angle(event: MotionEvent): Float =
-        Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
 }

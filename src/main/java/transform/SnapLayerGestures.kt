@@ -51,8 +51,8 @@ class ImageTouchListener(
             }
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
                 mode = Mode.PINCH
-                startDistance = pointerDistance(event).coerceAtLeast(1f)
-                startAngle = pointerAngle(event)
+                startDistance = pointerDistance(v, event).coerceAtLeast(1f)
+                startAngle = pointerAngle(v, event)
                 startScale = v.scaleX
                 startRotation = v.rotation
             }
@@ -68,8 +68,8 @@ class ImageTouchListener(
                     }
                     Mode.PINCH -> if (event.pointerCount >= 2) {
                         current(v).copy(
-                            scale = (startScale * pointerDistance(event) / startDistance).coerceIn(MIN_SCALE, MAX_SCALE),
-                            rotation = startRotation + pointerAngle(event) - startAngle,
+                            scale = (startScale * pointerDistance(v, event) / startDistance).coerceIn(MIN_SCALE, MAX_SCALE),
+                            rotation = startRotation + pointerAngle(v, event) - startAngle,
                         )
                     } else null
                     Mode.ROTATE -> current(v).copy(rotation = startRotation + angleFromCentre(v, event) - startAngle)
@@ -86,8 +86,9 @@ class ImageTouchListener(
                 // The remaining finger drags on from where it is.
                 mode = Mode.DRAG
                 val index = if (event.actionIndex == 0) 1 else 0
-                lastX = event.getX(index) + (event.rawX - event.x)
-                lastY = event.getY(index) + (event.rawY - event.y)
+                val p = inParent(v, event)
+                lastX = event.rawX + p[2 * index] - p[0]
+                lastY = event.rawY + p[2 * index + 1] - p[1]
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (moved) actionHandler(current(v))
@@ -137,17 +138,27 @@ class ImageTouchListener(
         return Math.toDegrees(atan2((event.rawY - cy).toDouble(), (event.rawX - cx).toDouble())).toFloat()
     }
 
-    private fun pointerDistance(event: MotionEvent): Float =
-        hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0))
-
-    private fun pointerAngle(event: MotionEvent): Float =
-        Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
-
     private companion object {
         const val MIN_SCALE = 0.1f
         const val MAX_SCALE = 10f
     }
 }
+
+/** The distance between the first two pointers, in v's parent's space. */
+internal fun pointerDistance(v: View, event: MotionEvent): Float {
+    val p = inParent(v, event)
+    return hypot(p[2] - p[0], p[3] - p[1])
+}
+
+/** The angle in degrees from the first pointer to the second, in v's parent's space. */
+internal fun pointerAngle(v: View, event: MotionEvent): Float {
+    val p = inParent(v, event)
+    return Math.toDegrees(atan2((p[3] - p[1]).toDouble(), (p[2] - p[0]).toDouble())).toFloat()
+}
+
+/** The first two pointers in v's parent's space, where v's own scale and rotation don't move them. */
+private fun inParent(v: View, event: MotionEvent): FloatArray =
+    floatArrayOf(event.getX(0), event.getY(0), event.getX(1), event.getY(1)).also { v.matrix.mapPoints(it) }
 
 /** Applies a gesture's transform to the layer (its picture and its boundary together). */
 class SnapLayerGestureCallback(

@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -266,5 +268,38 @@ final class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Two fingers put on layer, side by side d apart around its centre (the right one first), then
+     * spread to 2d and turned a quarter anticlockwise, and held there for one more move: the layer
+     * should be scaled twice and turned -90 degrees. The touches go through its parent. Returns the
+     * down time.
+     */
+    static long pinch(View layer, float d) {
+        View parent = (View) layer.getParent();
+        float x = layer.getLeft() + layer.getPivotX() + layer.getTranslationX();
+        float y = layer.getTop() + layer.getPivotY() + layer.getTranslationY();
+        long down = SystemClock.uptimeMillis();
+        touch(parent, down, MotionEvent.ACTION_DOWN, 0, x + d / 2, y);
+        touch(parent, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, x + d / 2, y, x - d / 2, y);
+        for (int i = 0; i < 2; i++) touch(parent, down, MotionEvent.ACTION_MOVE, 0, x, y - d, x, y + d);
+        return down;
+    }
+
+    /** One touch event to view, its pointers (ids from firstId on) at the given x, y pairs. */
+    static void touch(View view, long down, int action, int firstId, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = firstId + i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 }

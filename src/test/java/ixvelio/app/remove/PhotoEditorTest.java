@@ -126,20 +126,28 @@ public class PhotoEditorTest {
         BackendStandIn backend = BackendStandIn.start(8080);
         try {
             EditorActivity editor = openEditor();
-            openTool(editor, EditorTool.STICKER);
-            tapItem(editor.getToolMenuView().getMenuSticker(), model -> model instanceof StickerTabModel
-                    && ((StickerTabModel) model).getItem().iconUrl.endsWith("/art/stickers-signs.png"));
-
-            tapItem(editor.getToolMenuView().getMenuSticker(), model -> model instanceof StickerItemModel
-                    && ((StickerItemModel) model).item.url.endsWith("/art/sticker-arrow.png"));
-            FrameLayout layers = editor.getMainView().getGraphicView().getGraphicContainer();
-            AppStart.idleUntil(() -> layers.getChildCount() == 1, 10_000);
-            Bitmap sticker = ((StickerView) layers.getChildAt(0)).getBitmap();
+            Bitmap sticker = addSticker(editor).getBitmap();
 
             assertEquals("a free user's watermark", View.VISIBLE, editor.findViewById(R.id.watermark_container).getVisibility());
             Bitmap saved = BitmapFactory.decodeFile(GalleryStore.file(saveThroughTierPopup(editor)).getPath());
             PickerTest.assertColor(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2), saved.getPixel(24, 16));
             PickerTest.assertColor(PreviewTest.PICTURE, saved.getPixel(2, 2));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Two fingers on a sticker, spread to twice their distance and turned a quarter, scale it twice and turn it a quarter, and it stays so while they rest there. */
+    @Test
+    public void pinchScalesAndTurnsTheStickerWithTheFingers() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(8080);
+        try {
+            StickerView sticker = addSticker(openEditor());
+            float scale = sticker.getScaleX();
+            float rotation = sticker.getRotation();
+            AppStart.pinch(sticker, Math.min(sticker.getWidth(), sticker.getHeight()) / 4f);
+            assertEquals(scale * 2, sticker.getScaleX(), 0.05f);
+            assertEquals(rotation - 90, sticker.getRotation(), 1f);
         } finally {
             backend.stop();
         }
@@ -251,6 +259,18 @@ public class PhotoEditorTest {
         // Three attempts a second apart, then the new uri is the current one.
         AppStart.idleUntil(() -> missing.equals(editor.getViewModel().currentUri()), 10_000);
         assertNull("the picture before, held for the new uri", editor.getViewModel().getSourceBitmap());
+    }
+
+    /** The sticker tool's arrow from the stickers endpoint's second tab, put on the picture: its layer, once shown. */
+    static StickerView addSticker(EditorActivity editor) throws InterruptedException {
+        openTool(editor, EditorTool.STICKER);
+        tapItem(editor.getToolMenuView().getMenuSticker(), model -> model instanceof StickerTabModel
+                && ((StickerTabModel) model).getItem().iconUrl.endsWith("/art/stickers-signs.png"));
+        tapItem(editor.getToolMenuView().getMenuSticker(), model -> model instanceof StickerItemModel
+                && ((StickerItemModel) model).item.url.endsWith("/art/sticker-arrow.png"));
+        FrameLayout layers = editor.getMainView().getGraphicView().getGraphicContainer();
+        AppStart.idleUntil(() -> layers.getChildCount() == 1, 10_000);
+        return (StickerView) layers.getChildAt(0);
     }
 
     /** The text dialog on show, once it has its views. */

@@ -28,6 +28,7 @@ import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackground
 import ixvelio.app.remove.melvovan.screen.home.MelvoVanRemoveBackgroundItem;
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity;
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
+import ixvelio.app.remove.customview.layer.SnapLayerImageView;
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity;
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.remove.screen.removebg.crop.RatioEpoxyController;
@@ -185,6 +186,36 @@ public class RemoveBackgroundTest {
         assertEquals(40, saved.getHeight());
         assertEquals(Color.WHITE, saved.getPixel(5, 5));
         assertTrue(PreviewTest.near(SHAPE, saved.getPixel(30, 20)));
+    }
+
+    /**
+     * On the background page, two fingers on the cut-out spread to twice their distance and turned
+     * a quarter scale it twice and turn it a quarter; the finger left after the first lifts drags it
+     * by its own move.
+     */
+    @Test
+    public void pinchAndTheFingerLeftMoveTheCutOutWithTheFingers() throws Exception {
+        Activity tool = openTool();
+        shownCutOut(tool);
+        View boundary = AppStart.findView(whiteBackground(tool).requireView(), SnapLayerImageView.class, view -> true)
+                .findViewById(R.id.boundaryContainer);
+        AppStart.idleUntil(() -> boundary.getWidth() > 0, 5_000);
+        float d = Math.min(boundary.getWidth(), boundary.getHeight()) / 4f;
+        float x = boundary.getLeft() + boundary.getPivotX() + boundary.getTranslationX();
+        float y = boundary.getTop() + boundary.getPivotY() + boundary.getTranslationY();
+        float translationX = boundary.getTranslationX();
+        float translationY = boundary.getTranslationY();
+        float scale = boundary.getScaleX();
+        float rotation = boundary.getRotation();
+        long down = AppStart.pinch(boundary, d);
+        assertEquals(scale * 2, boundary.getScaleX(), 0.05f);
+        assertEquals(rotation - 90, boundary.getRotation(), 1f);
+
+        View parent = (View) boundary.getParent();
+        AppStart.touch(parent, down, MotionEvent.ACTION_POINTER_UP, 0, x, y - d, x, y + d);
+        AppStart.touch(parent, down, MotionEvent.ACTION_MOVE, 1, x + 10, y + d + 10);
+        assertEquals(translationX + 10, boundary.getTranslationX(), 0.5f);
+        assertEquals(translationY + 10, boundary.getTranslationY(), 0.5f);
     }
 
     /** The cut-out call answered with an error: the screen shows the error and Retry cuts the picture out. */
