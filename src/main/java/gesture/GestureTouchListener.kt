@@ -3,8 +3,9 @@ package gesture
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
-import transform.pointerAngle
-import transform.pointerDistance
+import multitouch.pointerAngle
+import multitouch.pointerDistance
+import multitouch.pointersInParent
 import kotlin.math.atan2
 import kotlin.math.hypot
 
@@ -59,8 +60,9 @@ class GestureTouchListener(
             }
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
                 mode = Mode.PINCH
-                startDistance = pointerDistance(view, event)
-                startAngle = pointerAngle(view, event)
+                val p = pointersInParent(view, event)
+                startDistance = pointerDistance(p)
+                startAngle = pointerAngle(p)
                 startScale = view.scaleX
                 startRotation = view.rotation
             }
@@ -78,8 +80,9 @@ class GestureTouchListener(
                         }
                     }
                     Mode.PINCH -> if (event.pointerCount >= 2 && startDistance > 0f) {
-                        setScale(view, startScale * pointerDistance(view, event) / startDistance)
-                        view.rotation = startRotation + (pointerAngle(view, event) - startAngle)
+                        val p = pointersInParent(view, event)
+                        setScale(view, startScale * pointerDistance(p) / startDistance)
+                        view.rotation = startRotation + (pointerAngle(p) - startAngle)
                         changed = true
                     }
                     Mode.ROTATE_HANDLE, Mode.RESIZE_HANDLE -> {

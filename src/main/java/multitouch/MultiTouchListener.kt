@@ -39,19 +39,17 @@ class MultiTouchListener(
             }
 
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
-                val parent = toParent(view, event)
-                startSpan = span(parent)
-                startAngle = angle(parent)
-                parent.recycle()
+                val parent = pointersInParent(view, event)
+                startSpan = pointerDistance(parent)
+                startAngle = pointerAngle(parent)
                 startScale = view.scaleX
                 startRotation = view.rotation
             }
 
             MotionEvent.ACTION_MOVE -> if (event.pointerCount >= 2) {
-                val parent = toParent(view, event)
-                val currentSpan = span(parent)
-                val currentAngle = angle(parent)
-                parent.recycle()
+                val parent = pointersInParent(view, event)
+                val currentSpan = pointerDistance(parent)
+                val currentAngle = pointerAngle(parent)
                 if (startSpan > 0f) {
                     val scale = (startScale * currentSpan / startSpan).coerceIn(minScale, maxScale)
                     view.scaleX = scale
@@ -81,10 +79,9 @@ class MultiTouchListener(
                     lastRawX = event.rawX
                     lastRawY = event.rawY
                 } else {
-                    val parent = toParent(view, event)
-                    lastRawX = event.rawX + parent.getX(staying) - parent.getX(0)
-                    lastRawY = event.rawY + parent.getY(staying) - parent.getY(0)
-                    parent.recycle()
+                    val parent = pointersInParent(view, event)
+                    lastRawX = event.rawX + parent[2 * staying] - parent[0]
+                    lastRawY = event.rawY + parent[2 * staying + 1] - parent[1]
                 }
             }
 
@@ -98,14 +95,18 @@ class MultiTouchListener(
         }
         return true
     }
-
-    private fun toParent(view: View, event: MotionEvent): MotionEvent =
-        MotionEvent.obtain(event).apply { transform(view.matrix) }
-
-    private fun span(event: MotionEvent): Float =
-        hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0))
-
-    private fun angle(event: MotionEvent): Float = Math.toDegrees(
-        atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())
-    ).toFloat()
 }
+
+/**
+ * The first two pointers of event as x0, y0, x1, y1 in view's parent's space, where the view's own
+ * scale and rotation don't move them.
+ */
+internal fun pointersInParent(view: View, event: MotionEvent): FloatArray =
+    floatArrayOf(event.getX(0), event.getY(0), event.getX(1), event.getY(1)).also { view.matrix.mapPoints(it) }
+
+/** The distance between the two pointers that [pointersInParent] gives. */
+internal fun pointerDistance(p: FloatArray): Float = hypot(p[2] - p[0], p[3] - p[1])
+
+/** The angle in degrees from the first pointer to the second that [pointersInParent] gives. */
+internal fun pointerAngle(p: FloatArray): Float =
+    Math.toDegrees(atan2((p[3] - p[1]).toDouble(), (p[2] - p[0]).toDouble())).toFloat()

@@ -6,6 +6,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import ixvelio.app.remove.customview.layer.SnapLayerImageView
+import multitouch.pointerAngle
+import multitouch.pointerDistance
+import multitouch.pointersInParent
 import kotlin.math.atan2
 import kotlin.math.hypot
 
@@ -51,8 +54,9 @@ class ImageTouchListener(
             }
             MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
                 mode = Mode.PINCH
-                startDistance = pointerDistance(v, event).coerceAtLeast(1f)
-                startAngle = pointerAngle(v, event)
+                val p = pointersInParent(v, event)
+                startDistance = pointerDistance(p).coerceAtLeast(1f)
+                startAngle = pointerAngle(p)
                 startScale = v.scaleX
                 startRotation = v.rotation
             }
@@ -67,9 +71,10 @@ class ImageTouchListener(
                         current(v).copy(translationX = v.translationX + dx, translationY = v.translationY + dy)
                     }
                     Mode.PINCH -> if (event.pointerCount >= 2) {
+                        val p = pointersInParent(v, event)
                         current(v).copy(
-                            scale = (startScale * pointerDistance(v, event) / startDistance).coerceIn(MIN_SCALE, MAX_SCALE),
-                            rotation = startRotation + pointerAngle(v, event) - startAngle,
+                            scale = (startScale * pointerDistance(p) / startDistance).coerceIn(MIN_SCALE, MAX_SCALE),
+                            rotation = startRotation + pointerAngle(p) - startAngle,
                         )
                     } else null
                     Mode.ROTATE -> current(v).copy(rotation = startRotation + angleFromCentre(v, event) - startAngle)
@@ -86,7 +91,7 @@ class ImageTouchListener(
                 // The remaining finger drags on from where it is.
                 mode = Mode.DRAG
                 val index = if (event.actionIndex == 0) 1 else 0
-                val p = inParent(v, event)
+                val p = pointersInParent(v, event)
                 lastX = event.rawX + p[2 * index] - p[0]
                 lastY = event.rawY + p[2 * index + 1] - p[1]
             }
@@ -143,22 +148,6 @@ class ImageTouchListener(
         const val MAX_SCALE = 10f
     }
 }
-
-/** The distance between the first two pointers, in v's parent's space. */
-internal fun pointerDistance(v: View, event: MotionEvent): Float {
-    val p = inParent(v, event)
-    return hypot(p[2] - p[0], p[3] - p[1])
-}
-
-/** The angle in degrees from the first pointer to the second, in v's parent's space. */
-internal fun pointerAngle(v: View, event: MotionEvent): Float {
-    val p = inParent(v, event)
-    return Math.toDegrees(atan2((p[3] - p[1]).toDouble(), (p[2] - p[0]).toDouble())).toFloat()
-}
-
-/** The first two pointers in v's parent's space, where v's own scale and rotation don't move them. */
-private fun inParent(v: View, event: MotionEvent): FloatArray =
-    floatArrayOf(event.getX(0), event.getY(0), event.getX(1), event.getY(1)).also { v.matrix.mapPoints(it) }
 
 /** Applies a gesture's transform to the layer (its picture and its boundary together). */
 class SnapLayerGestureCallback(
